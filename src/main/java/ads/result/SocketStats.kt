@@ -1,0 +1,58 @@
+package ads.result
+
+import app.energy4.EnergyFlowProvider
+
+import app.shared.ui.ContentUpdateRunner
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SocketStats
+    constructor(
+        socketsNetworkRepository: EnergyFlowProvider,
+        ioDispatcher: CoroutineDispatcher,
+    ) {
+        private val repository = socketsNetworkRepository
+
+        @JvmField
+        val openConnections: MutableStateFlow<Int> = MutableStateFlow(0)
+        @JvmField
+        val pendingCount: MutableStateFlow<Int> = MutableStateFlow(0)
+        @JvmField
+        val errorCount: MutableStateFlow<Int> = MutableStateFlow(0)
+        @JvmField
+        val backoffCount: MutableStateFlow<Int> = MutableStateFlow(0)
+
+        fun getOpenConnections(): Int = openConnections.value
+
+        fun getPendingCount(): Int = pendingCount.value
+
+        init {
+            val scope = ContentUpdateRunner.createScope(ioDispatcher)
+            scope.launch {
+                // Connection and log states set their counter to 1 rather than adding to it, each
+                // error state adds one, and any other state is ignored.
+                repository.energyFlow.collect { state ->
+                    when (state) {
+                        is ShortConnectionCard -> openConnections.value = 1
+                        is SocketLogsResponse -> pendingCount.value = 1
+                        is SocketErrorState -> errorCount.value++
+                        else -> {}
+                    }
+                }
+            }
+            // Counts the backoff down by one every second.
+            scope.launch {
+                while (true) {
+                    delay(1000)
+                    val count = backoffCount.value
+                    // No update is made once the count reaches zero, and coerceAtLeast keeps the
+                    // stored value from going below zero.
+                    if (count > 0) backoffCount.update { (count - 1).coerceAtLeast(0) }
+                }
+            }
+        }
+    }

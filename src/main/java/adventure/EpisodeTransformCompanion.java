@@ -1,0 +1,12 @@
+package adventure;
+
+import p40.KSerializer;
+
+public final class EpisodeTransformCompanion {
+    /**
+     * Every call returns the same static EpisodeTransformSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return EpisodeTransformSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package adventure;
+
+import p40.KSerializer;
+
+public final class SceneTransformNetworkCompanion {
+    /**
+     * Every call returns the same static SceneTransformNetworkSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return SceneTransformNetworkSerializer.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package adventure;
+
+import p40.KSerializer;
+
+public final class SeasonNetworkCompanion {
+    /**
+     * Every call returns the same static SeasonNetworkSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return SeasonNetworkSerializer.instance;
+    }
+}

@@ -1,0 +1,60 @@
+package adventure.display
+
+import app.quiz.frames.SceneRewardedPracticeCompletion
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.scene.state2.PracticeCompletion
+import app.scene.state2.Stateful
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
+
+/**
+ * Reports practice completion. On success, the callback receives the combo, coin and experience
+ * counts from the response.
+ */
+internal suspend fun SceneDisplayViewModel.fetchSceneResult(
+    sceneMetadata: PracticePartScenario,
+    words: List<Any?>,
+    languageId: Int,
+    callback: (Any?) -> Unit
+) {
+    isSceneLoading.value = true
+
+    val scene = sceneMetadata.sceneData
+    // The cast to Stateful throws if the scene's completion value has any other type.
+    val payload = PracticeCompletion(
+        sceneId = scene.sceneId,
+        chapterId = scene.chapterId,
+        seasonId = scene.seasonId,
+        isCompletedByUser = (scene.sceneCompletion.value as Stateful).state.isCompleted,
+        completedFrames = mapPracticeItems(words),
+        practiceCount = languageId
+    )
+
+    // On failure the callback is not called here. DeferredSceneAction replays the request through
+    // startPracticeAttempt with the same words and count.
+    when (val apiResult = audioPlayerController.requestPracticeEventProcessing(payload)) {
+        is RemoteErrorResult -> handleLoadFailure(
+            apiError = apiResult.error,
+            retryContext = DeferredSceneAction(
+                viewModel = this,
+                sceneInfo = sceneMetadata,
+                completedFrames = words,
+                practiceCount = languageId,
+                callback = callback
+            )
+        )
+        is RemoteSuccessResult -> {
+            val response = apiResult.data
+            callback(
+                SceneRewardedPracticeCompletion(
+                    combo = response.comboCount,
+                    coins = response.coinsCount,
+                    experience = response.experienceCount
+                )
+            )
+        }
+    }
+
+    // Cleared after both the success and the failure branch.
+    isSceneLoading.value = false
+}

@@ -1,0 +1,51 @@
+package adventure.display
+
+import app.navigation2.ChapterScreenDestination
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.scene.state2.TheoryCompletion
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Completes the item's theory scene and then navigates to the chapter screen. On failure, it
+ * passes the error to the view model with a retry that runs this load again.
+ */
+internal class LoadSceneCoroutine(
+    private val viewModel: SceneDisplayViewModel,
+    private val item: ChapterCompletionStatus,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Indicate scene loading has started to show a loader UI
+        viewModel.isLoading.value = true
+
+        // Extract relevant details from the selected item
+        val sceneData = item.sceneData
+        // The replay flag is read from the completion state at the moment the load starts.
+        val replay = sceneData.sceneCompletion.value.state.replay
+
+        val result =
+            viewModel.sceneRouteResolver.completeScene(
+                TheoryCompletion(
+                    sceneData.sceneId,
+                    sceneData.chapterId,
+                    sceneData.seasonId,
+                    replay,
+                ),
+            )
+
+        when (result) {
+            is RemoteErrorResult -> {
+                viewModel.handleLoadFailure(result.error, LaunchDialogueFlow(viewModel, item))
+            }
+
+            is RemoteSuccessResult -> {
+                viewModel.homeNavigationManager.events.tryEmit(ChapterScreenDestination)
+                viewModel.trackSceneMode()
+            }
+        }
+
+        // The loader is cleared after either outcome, so it also hides after a failure.
+        viewModel.isLoading.value = false
+    }
+}

@@ -1,0 +1,38 @@
+package adventure.scene.model
+
+import app.adventure.db.EruditeGameDb
+import app.adventure.db.InsertNumbersGameDb
+import app.adventure.db.ElneTecGameDb
+import app.adventure.db.InsertWordsGameDb
+import app.adventure.db.DalleRioGameDb
+import app.adventure.db.MakeASentenceGameDb
+import app.adventure.db.MillionaireGameDb
+import app.adventure.db.RemoveWordsGameDb
+import app.adventure.db.TrueFalseGameDb
+import app.adventure.db.TypeWordsGameDb
+import app.adventure.db.TypeWordsGameQuestionDb
+import app.serial.PracticeInfoDb
+import app.taskdata.TaskDataDb
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import practice2.PracticeFrameDb
+import gamedescription.GameDescriptionDb
+
+@Serializable
+data class PracticeModelDb(
+    val practiceInfo: PracticeInfoDb,
+    val practiceFrames: List<@Contextual PracticeFrameDb>,
+    val descriptions: List<@Contextual GameDescriptionDb>,
+    val tasks: TaskDataDb,
+    val eruditeGamesData: List<@Contextual EruditeGameDb>,
+    val millionaireGamesData: List<@Contextual MillionaireGameDb>,
+    val dalleRioGamesData: List<@Contextual DalleRioGameDb>,
+    val typeAnswerGamesData: List<@Contextual TypeWordsGameQuestionDb>,
+    val makeASentenceGamesData: List<@Contextual MakeASentenceGameDb>,
+    val insertWordsGamesData: List<@Contextual InsertWordsGameDb>,
+    val typeWordGamesData: List<@Contextual TypeWordsGameDb>,
+    val insertSymbolGamesData: List<@Contextual ElneTecGameDb>,
+    val insertNumbersGamesData: List<@Contextual InsertNumbersGameDb>,
+    val trueFalseGamesData: List<@Contextual TrueFalseGameDb>,
+    val removeWordsGamesData: List<@Contextual RemoveWordsGameDb>,
+)

@@ -1,0 +1,15 @@
+package alert
+
+import app.config2.PaywallAction
+
+/**
+ * Not dismissible by default; sharing defaults to PaywallAction.deleteAccountRetry unless
+ * supplied.
+ */
+data class ReceiveStatusAlert(
+    val alertType: AlertType = AlertType.STATUS,
+    val positiveAction: () -> Unit,
+    val dismissible: Boolean = false,
+    val shareAction: () -> Unit = PaywallAction.deleteAccountRetry,
+    val status: Status,
+) : Alert

@@ -1,0 +1,53 @@
+package alert.network;
+
+import app.support.interop.ComposeSupport;
+import p40.j_2;
+
+@j_2
+public final class UseAlertNetworkModel {
+    public static final UseAlertNetworkModelCompanion Companion = new UseAlertNetworkModelCompanion();
+
+    public final int alertId;
+
+    public UseAlertNetworkModel(int alertId) {
+        this.alertId = alertId;
+    }
+
+    /**
+     * Deserialization path: bit 0 of seen2 marks alertId as present. Without that bit,
+     * construction fails through throwMissingFieldsException; for example, seen2 = 2 fails, while
+     * 1 or 3 passes.
+     */
+    public UseAlertNetworkModel(int seen2, int i) {
+        if (1 != (seen2 & 1)) {
+            ComposeSupport.throwMissingFieldsException(seen2, 1, UseAlertNetworkModelSerializer.descriptor);
+            throw null;
+        }
+        this.alertId = i;
+    }
+
+    @Override
+    public boolean equals(Object p0) {
+        if (this == p0) {
+            return true;
+        }
+        if (!(p0 instanceof UseAlertNetworkModel)) {
+            return false;
+        }
+        UseAlertNetworkModel generateTicketNetworkModel = (UseAlertNetworkModel) p0;
+        return this.alertId == generateTicketNetworkModel.alertId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.alertId);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sbV = new StringBuilder("UseAlertNetworkModel(alertId=");
+        sbV.append(this.alertId);
+        sbV.append(')');
+        return sbV.toString();
+    }
+}

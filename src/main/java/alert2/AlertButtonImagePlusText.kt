@@ -1,0 +1,11 @@
+package alert2
+
+import app.quiz.ui.AppUtils
+
+/**
+ * Button content pairing text with an image, which defaults to plus_btn_icon.
+ */
+data class AlertButtonImagePlusText(
+    val buttonText: String,
+    val buttonImage: Int = R.drawable.plus_btn_icon,
+) : AppUtils()

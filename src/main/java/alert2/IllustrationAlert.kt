@@ -1,0 +1,16 @@
+package alert2
+
+import alert.AlertType
+import app.foreground.util.DialogAction
+
+/**
+ * A single-button image alert where the close action is required, not nullable.
+ */
+data class IllustrationAlert(
+    override val alert: AlertType,
+    override val dismissible: Boolean,
+    val alertImgId: Int,
+    val alertButton: AlertButton,
+    val closeButtonAction: DialogAction,
+    val alertText: String
+) : ActionState

@@ -1,0 +1,10 @@
+package alert2
+
+import content.AlertContent
+
+/**
+ * Alert content holding a single text string and nothing else.
+ */
+data class TextContent(
+    val text: String,
+) : AlertContent()

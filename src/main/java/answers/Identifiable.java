@@ -1,0 +1,8 @@
+package answers;
+
+/**
+ * Implemented by anything that exposes an integer id through getId.
+ */
+public interface Identifiable {
+   int getId();
+}

@@ -1,0 +1,10 @@
+package answers
+
+/**
+ * Holds one alert text together with its color and listenable flag.
+ */
+data class MistakeAlertConstructorItem(
+    val text: String,
+    val listenable: Boolean,
+    val color: AlertColor,
+)

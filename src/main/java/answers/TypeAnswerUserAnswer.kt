@@ -1,0 +1,8 @@
+package answers
+
+/**
+ * Each entry pairs a string with a Boolean flag, kept in order.
+ */
+data class TypeAnswerUserAnswer(
+    val userAnswer: List<Pair<String, Boolean>>
+) : AnswerValue

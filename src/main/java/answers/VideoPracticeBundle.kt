@@ -1,0 +1,15 @@
+package answers
+
+import com.prinolix.ed.domain.model.scene.practice.VideoPracticeTask
+
+data class VideoPracticeBundle(
+    val practiceFrames: List<Frame>,
+    val videoPracticeTask: VideoPracticeTask
+) : AnswerListProvider {
+    /**
+     * Only the frames are answer items; videoPracticeTask is never returned.
+     */
+    override fun getItems(): List<Any?> {
+        return practiceFrames
+    }
+}

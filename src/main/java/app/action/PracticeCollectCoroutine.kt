@@ -1,0 +1,28 @@
+package app.action
+
+import app.lazy.pager.TextStateHolder
+import app.util.AppUtils
+import collector.CollectPracticeTask
+import holder.ActionHolder
+import kotlin.jvm.internal.o_2
+
+suspend fun collectPractice(
+    name: TextStateHolder,
+    refreshTrigger: ActionHolder,
+    selectedName: TextStateHolder,
+    selectedType: TextStateHolder,
+    setEditingName: (String?) -> Unit
+) {
+    // Each tracked value of name.textState goes to CollectPracticeTask with mode 2. No practices
+    // list or progress is involved.
+    AppUtils.trackChanges(o_2.I { name.textState.value }).collect(
+        CollectPracticeTask(
+            refreshTrigger,
+            setEditingName,
+            selectedName,
+            selectedType,
+            name,
+            2
+        )
+    )
+}

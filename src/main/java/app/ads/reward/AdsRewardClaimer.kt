@@ -1,0 +1,34 @@
+package app.ads.reward
+
+import app.analytics.AnalyticsReporter
+import app.result.RemoteSuccessResult
+import app.result.Result
+import app.shared.ui.mapExceptionToError
+import javax.inject.Inject
+
+class AdsRewardClaimer
+    @Inject
+    constructor(
+        private val adsRewardApi: AdsRewardApi,
+        private val developerAnalytics: AnalyticsReporter,
+    ) {
+        // Success carries Unit. Any Exception from the request becomes a mapped error result, and
+        // its code and message are logged first.
+        suspend fun claimAdsReward(): Result {
+            return try {
+                adsRewardApi.fetchEnergyForAdvertising()
+                RemoteSuccessResult(Unit)
+            } catch (exception: Exception) {
+                // Logging runs inside also, so the mapped error is returned unchanged.
+                mapExceptionToError(exception).also { errorResult ->
+                    val errorModel = errorResult.error
+                    val errorMessage = errorModel.errorMessage()
+                    val errorCode = errorModel.errorCode()
+                    developerAnalytics.logServerRewardFromAdsRequestError(
+                        errorCode = errorCode,
+                        errorMessage = errorMessage,
+                    )
+                }
+            }
+        }
+    }

@@ -1,0 +1,26 @@
+package app.adventure.db
+
+import app.adventure.db.common.GameLinkedTheoryDb
+import gamedb.GameLinkedTheoryDbSerializer
+
+/**
+ * Answers of the game "Insert words". Contain the linked theory, the clues and the answers.
+ */
+@Suppress("unused", "CanSealedSubClassBeObject")
+@kotlinx.serialization.Serializable
+data class InsertWordsGameAnswerDb(
+    val linkedTheory: List<GameLinkedTheoryDb>,
+    val clues: String?,
+    val answers: String?
+) {
+    companion object {
+        /**
+         * One entry per property, in declaration order. Neither clues nor answers has an entry.
+         */
+        val childSerializers: Array<p40.c_2<*>?> = arrayOf(
+            t40.d_2(GameLinkedTheoryDbSerializer, 0),
+            null,
+            null
+        )
+    }
+}

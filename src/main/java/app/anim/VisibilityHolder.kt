@@ -1,0 +1,13 @@
+package app.anim
+
+import kotlin.jvm.internal.StateFunctions
+
+/**
+ * Holds the "visible" state; the initial value is `false`.
+ */
+class VisibilityHolder {
+    /**
+     * Starts as false, so AlphaAnimationJob animates toward 0f until this is set to true.
+     */
+    val visible1 = StateFunctions.createState(false)
+}

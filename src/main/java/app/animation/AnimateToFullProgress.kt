@@ -1,0 +1,13 @@
+package app.animation
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+
+suspend fun AnimateToFullProgress(animatable: Animatable<Float, AnimationVector1D>){
+    // Suspends until progress reaches 1 over 250 ms, or until cancelled.
+    animatable.animateTo(
+        targetValue = 1f,
+        animationSpec = tween(250)
+    )
+}

@@ -1,0 +1,27 @@
+package app.animation2
+
+import alert2.RateAlert
+import kotlin.jvm.internal.o_2
+import presenter.BasePresenter
+
+class RateAppViewModel constructor(val repository: RateAlert) :
+    BasePresenter<RateAlert>(repository) {
+
+    val starRating = o_2.E(0)
+
+    fun rateAppButtonClick() {
+        // Zero means no star chosen; the button does nothing until selectStar sets a positive
+        // index.
+        if (starRating.value > 0) {
+            repository.positiveAction?.invoke(starRating.value)
+        }
+    }
+
+    fun cancelButtonClick() {
+        repository.negativeAction?.invoke()
+    }
+
+    fun selectStar(index: Int) {
+        starRating.value = index
+    }
+}

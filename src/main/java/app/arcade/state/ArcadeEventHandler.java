@@ -1,0 +1,84 @@
+package app.arcade.state;
+
+import com.prinolix.ed.arcade.ArcadeBaseFrameViewModel;
+import arcade2.ArcadeData;
+import app.events3.Priority;
+import game.FindWordsViewModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import lifecycle.ViewModels;
+import app.result.NoConnectionError;
+import app.result.RemoteErrorResult;
+import app.result.RemoteSuccessResult;
+import result.Result;
+import support.KotlinxSupport;
+
+/**
+ * Collects Result values from a flow and moves the arcade screen into the matching error or
+ * running state.
+ */
+public final class ArcadeEventHandler implements FlowCollector {
+    public final int mode;
+    public final ArcadeBaseFrameViewModel model;
+
+    public ArcadeEventHandler(ArcadeBaseFrameViewModel model, int mode) {
+        this.mode = mode;
+        this.model = model;
+    }
+
+    @Override
+    public final Object emit(Object result, Continuation switchingJob) {
+        return handleEvent((Result) result, switchingJob);
+    }
+
+    /**
+     * Results that are neither remote errors nor successes are ignored. Unit is always returned,
+     * so this collector never suspends.
+     */
+    public final Object handleEvent(Result result, Continuation switchingJob) {
+        if (result instanceof RemoteErrorResult) {
+            // Only a missing connection gets its own message; every other remote error falls back
+            // to the generic one.
+            if (((RemoteErrorResult) result).error instanceof NoConnectionError) {
+                ArcadeBaseFrameViewModel.showNoInternetError(model);
+            } else {
+                ArcadeBaseFrameViewModel.showUnknownError(model);
+            }
+        } else if (result instanceof RemoteSuccessResult) {
+            // GameRunning is set before the content and game setup, on both mode paths.
+            model.loadingState.setValue(GameRunning.INSTANCE);
+            RemoteSuccessResult successResult = (RemoteSuccessResult) result;
+            String path = ((ArcadeData) successResult.data).splashBackgroundFilePath;
+            // A null splash path is passed on as an empty string.
+            model.homeContentOrchestrator.setContent(path != null ? path : "", false, Priority.LOW);
+
+            ArcadeData arcadeData = (ArcadeData) successResult.data;
+            // mode 0 builds the game model here; any other mode hands the data to a coroutine
+            if (mode == 0) {
+                FindWordsViewModel findWordsViewModel = new FindWordsViewModel(
+                        model.localizationService,
+                        model.appForegroundService,
+                        model.homeContent,
+                        model.arcadeState,
+                        model.navigationManager,
+                        arcadeData,
+                        model.homeContentOrchestrator,
+                        model.arcadeCacheA,
+                        model.arcadeCacheB,
+                        model.arcadeEvents,
+                        model.arcadeStore,
+                        model.toolbarOrchestrator,
+                        model.arcadeConfig);
+
+                model.errorState.setValue(findWordsViewModel);
+            } else {
+                // StartGameLambda runs in the model's view model scope, so handleEvent returns
+                // before the game has started.
+                KotlinxSupport.launch(ViewModels.getViewModelScope(model), null, 0,
+                        new StartGameLambda(model, arcadeData, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

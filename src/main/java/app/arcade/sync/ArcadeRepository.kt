@@ -1,0 +1,219 @@
+package app.arcade.sync
+
+import app.analytics.DeveloperAnalyticsRepository
+import app.arcade.database.ArcadeDatabaseRepository
+import app.arcade.model.ArcadeGameType
+import app.arcade.network.ArcadeNetworkRepository
+import app.arcade.preferences.ArcadeSharedPreferencesRepository
+import app.db.replay.ArcadeDataDb
+import app.db.replay.ArcadeGameDataDb
+import app.db.replay.ArcadeGameResultDialogueFrames
+import app.db.replay.ArcadeReplayCharacter
+import app.dialogue3.DialogueDefaultFrameDataDb
+import app.di.IODispatcher
+import app.downloads.AnalyticsApiRepository
+import app.lambda2.Results
+import app.mediafile.toUiModel
+import app.preferences2.AppSharedPreferencesRepository
+import app.remoteconfig.RemoteConfigRepository
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.result.Result
+import app.result.UnknownError
+import app.serialization.provideJson
+import app.sockets.SocketsNetworkRepository
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+import app.telemetry.AnalyticsTracker
+import app.ui.util.UiHelpers
+import arcade.ArcadeDataNetwork
+import com.prinolix.ed.database.arcade.model.ArcadeEntity
+import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+@Singleton
+class ArcadeRepository @Inject constructor(
+    @IODispatcher ioDispatcher: CoroutineDispatcher,
+    private val arcadeNetworkRepository: ArcadeNetworkRepository,
+    private val arcadeDatabaseRepository: ArcadeDatabaseRepository,
+    private val developerAnalyticsRepository: DeveloperAnalyticsRepository,
+    private val arcadeSharedPreferencesRepository: ArcadeSharedPreferencesRepository,
+    private val remoteConfigRepository: RemoteConfigRepository,
+    private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
+    private val analyticsApiRepository: AnalyticsApiRepository,
+    private val socketsNetworkRepository: SocketsNetworkRepository,
+) {
+    private val pendingRequests = MutableStateFlow(0)
+    val remainingPolls = MutableStateFlow(0)
+    private val activeSubscribers = MutableStateFlow(0)
+    /**
+     * This class never cancels this scope, so coroutines launched here run for the singleton's
+     * lifetime.
+     */
+    private val scope = CoroutineScope(ioDispatcher)
+
+    /** Keeps track of the active flows. */
+    val flowsByGameType = ConcurrentHashMap<SceneContentRepository, MutableSharedFlow<Result>>()
+
+    /** Initializes repository. */
+    init {
+        scope.launch {
+            // Every value is discarded; collecting only keeps the energy flow's upstream running.
+            socketsNetworkRepository.getEnergyFlow().collect { }
+        }
+    }
+
+    /**
+     * Saves the data received from the network.
+     *
+     * @param result the [Result] result received from network.
+     * @param gameType the [SceneContentRepository] type to which we have subscribed to the flow.
+     */
+    private suspend fun storeArcadeData(result: Result, gameType: SceneContentRepository): Result {
+        // Only these two result kinds are handled.
+        return when (result) {
+            is RemoteSuccessResult<*> -> {
+                // A payload of any other type throws here; in collectFlowFor that surfaces as an
+                // error result.
+                val data = result.data as ArcadeDataNetwork
+                // Runs before the database insert, so a failure here means nothing is stored.
+                reportGameSession(data)
+                with (data) {
+                    val replayCharacter = data.gameData.replayCharacter?.let {
+                        with (it) {
+                            ArcadeReplayCharacter(
+                                id = id,
+                                pos = position,
+                                emotionId = emotionId,
+                            )
+                        }
+                    }
+
+                    val gameDataList =
+                        when (if (this.gameType == 0) ArcadeGameType.TYPE_FAST else ArcadeGameType.FIND_WORDS) {
+                            ArcadeGameType.TYPE_FAST -> data.gameData.typeFastData?.data?.map {
+                                with(it) {
+                                    ArcadeGameDataDb(
+                                        roundId = roundId,
+                                        title = title,
+                                        words = words,
+                                    )
+                                }
+                            }
+                            ArcadeGameType.FIND_WORDS -> data.gameData.findWordsData?.data?.map {
+                                with(it) {
+                                    ArcadeGameDataDb(
+                                        roundId = roundId,
+                                        title = title,
+                                        words = words,
+                                    )
+                                }
+                            }
+                        }
+                    val arcadeData =
+                        ArcadeDataDb(
+                            gameType = this.gameType,
+                            splashBackground = this.splashBackground?.toUiModel(),
+                            defaultBackground = this.defaultBackground?.toUiModel(),
+                            introduction = this.introduction?.let { UiHelpers.mapSection(it) },
+                            notification = DialogueDefaultFrameDataDb(
+                                default = this.notification?.defaultNotification?.let { UiHelpers.mapSection(it) },
+                                tutorial = this.notification?.defaultNotification?.let { UiHelpers.mapSection(it) },
+                            ),
+                            gameEnd = this.gameEnd?.let { UiHelpers.mapSection(it) },
+                            gameResult = ArcadeGameResultDialogueFrames(
+                                default = this.gameResult?.defaultGameResult?.map { UiHelpers.mapSection(it) },
+                                tutorial = this.gameResult?.tutorialGameResult?.map { UiHelpers.mapSection(it) },
+                            ),
+                            gameData = gameDataList,
+                            replayCharacter = replayCharacter,
+                        )
+                    val serializedData =
+                        provideJson().encodeToString(ArcadeDataDb.serializer(), arcadeData)
+                    // Stored as one JSON string keyed by the game type.
+                    val entity = ArcadeEntity(this.gameType, serializedData)
+
+                    arcadeDatabaseRepository.arcadeDao.insert(entity)
+                    // The version is saved only after the insert returns, so a failed insert keeps
+                    // the previous version.
+                    arcadeSharedPreferencesRepository.saveArcadeDataVersion(remoteConfigRepository.getArcadeDataVersion())
+                }
+                Results.emptySuccess()
+            }
+            is RemoteErrorResult -> {
+                val type: String = gameType.toString()
+                AnalyticsTracker.trackEvent(
+                    AnalyticsEvent.onTypeFastEmptyNetworkData,
+                    AnalyticsParam.arcadeType to type,
+                )
+                // The remote error is replaced by an UnknownError, so callers cannot see the
+                // original cause.
+                RemoteErrorResult(UnknownError())
+            }
+        }
+    }
+
+    private suspend fun reportGameSession(data: ArcadeDataNetwork) {
+        with(data) {
+            // A missing background still triggers a download, with an empty URL and the version
+            // string "null".
+            analyticsApiRepository.downloadFile(
+                fileUrl = this.defaultBackground?.fileUrl.orEmpty(),
+                cachedKey = UiHelpers.buildCacheFileName(this.defaultBackground?.fileUrl.orEmpty()),
+                localPath = "",
+                version = this.defaultBackground?.fileVersion.toString(),
+            )
+            analyticsApiRepository.downloadFile(
+                fileUrl = this.splashBackground?.fileUrl.orEmpty(),
+                cachedKey = UiHelpers.buildCacheFileName(this.splashBackground?.fileUrl.orEmpty()),
+                localPath = "",
+                version = this.splashBackground?.fileVersion.toString(),
+            )
+        }
+    }
+
+    /**
+     * Loads the data of the game type from the network into a shared flow, unless one is
+     * already registered.
+     *
+     * @param gameType the [SceneContentRepository] type to which we have subscribed to the flow.
+     */
+    fun collectFlowFor(gameType: SceneContentRepository) {
+        // Only the first call for a game type starts a request; later calls reuse the registered
+        // flow.
+        if (!flowsByGameType.containsKey(gameType)) {
+            // No replay: a result emitted before anyone subscribes is lost.
+            val sharedFlow = MutableSharedFlow<Result>()
+            val flow = flow {
+                // Falls back to English when no app language is stored.
+                val locale = appSharedPreferencesRepository.appLanguage ?: "en"
+                val result = arcadeNetworkRepository.getTypeFastData(
+                    arcadeType = gameType.id.toString(),
+                    appLanguage = locale,
+                )
+                // Emits exactly one result per request.
+                emit(storeArcadeData(result, gameType))
+            }.onEach {
+                sharedFlow.emit(it)
+            }.catch {
+                // Also catches failures from storeArcadeData and onEach. The error goes through
+                // the map entry, so it reaches subscribers only once that entry is set.
+                flowsByGameType[gameType]?.emit(RemoteErrorResult(UnknownError()))
+            }
+            flow.launchIn(scope)
+            // Nothing in this class removes the entry, so each game type is requested at most once
+            // per repository instance.
+            flowsByGameType[gameType] = sharedFlow
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.async
+
+import options.DevModeOptions
+
+class DeveloperSettingsHandler(
+    private val developerSettingsService: DevModeOptions,
+    private val mode: Int
+) {
+    /**
+     * Mode 3 and every other value run the same two accesses.
+     */
+    fun applyMode() {
+        // Only touches the option classes; the values are not used
+        when (mode) {
+            3 -> {
+                xh.DeveloperEnvironment.Companion
+                yh.DeveloperEnvironmentType.values()
+            }
+
+            else -> {
+                xh.DeveloperEnvironment.Companion
+                yh.DeveloperEnvironmentType.values()
+            }
+        }
+    }
+}

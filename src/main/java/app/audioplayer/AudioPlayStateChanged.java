@@ -1,0 +1,37 @@
+package app.audioplayer;
+
+import app.text3.d0_2;
+
+/**
+ * Value-style event: equality and hash depend only on isPlaying.
+ */
+public final class AudioPlayStateChanged extends PlayerEvent {
+    public final boolean isPlaying;
+
+    public AudioPlayStateChanged(boolean isPlaying) {
+        this.isPlaying = isPlaying;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AudioPlayStateChanged)) {
+            return false;
+        }
+        AudioPlayStateChanged audioPlayStateChanged = (AudioPlayStateChanged) obj;
+        return this.isPlaying == audioPlayStateChanged.isPlaying;
+    }
+
+    @Override
+    public int hashCode() {
+        return Boolean.hashCode(this.isPlaying);
+    }
+
+    @Override
+    public String toString() {
+        // The printed name starts with On, which the class name lacks.
+        return d0_2.n(new StringBuilder("OnAudioPlayStateChanged(isPlaying="), this.isPlaying, ")");
+    }
+}

@@ -1,0 +1,37 @@
+package app.audioplayer;
+
+import app.text3.d0_2;
+
+/**
+ * Value-style command: two rewinds to the same newPosition are equal and hash alike.
+ */
+public final class AudioRewindRequired extends PlayerCommand {
+    public final int newPosition;
+
+    public AudioRewindRequired(int newPosition) {
+        this.newPosition = newPosition;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AudioRewindRequired)) {
+            return false;
+        }
+        AudioRewindRequired audioRewindRequired = (AudioRewindRequired) obj;
+        return this.newPosition == audioRewindRequired.newPosition;
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.newPosition);
+    }
+
+    @Override
+    public String toString() {
+        // The printed name starts with On, which the class name lacks.
+        return d0_2.k(new StringBuilder("OnAudioRewindRequired(newPosition="), this.newPosition, ")");
+    }
+}

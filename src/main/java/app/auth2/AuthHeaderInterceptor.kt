@@ -1,0 +1,18 @@
+package app.auth2
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class AuthHeaderInterceptor(
+    private val authTokenHolder: AuthTokenHolder,
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        // The token is read on every request, so a refreshed token applies to the next call.
+        val requestBuilder = request
+            .newBuilder()
+            .header("Authorization", "Bearer ${authTokenHolder.getAccessToken()}")
+        return chain.proceed(requestBuilder.build())
+    }
+}

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * The renew value is nullable, so an Active status may carry no renewal value.
+ */
+data class Active(val renew: Long?) : SubscriptionStatus

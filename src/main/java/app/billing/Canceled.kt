@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * The expire value is nullable; callers must handle a Canceled status without one.
+ */
+data class Canceled(val expire: Long?) : SubscriptionStatus

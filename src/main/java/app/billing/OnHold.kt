@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * OnHold also keeps a nullable cancel value, like GracePeriod.
+ */
+data class OnHold(val cancel: Long?) : SubscriptionStatus

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * The paused value is nullable; a Paused status may carry no value.
+ */
+data class Paused(val paused: Long?) : SubscriptionStatus

@@ -1,0 +1,26 @@
+package app.chapter.db
+
+import app.mediafile.MediaFileModelDb
+import p40.j_2
+
+@j_2
+data class IntroductionChapterModelDb(
+    val chapterId: Int,
+    val seasonId: Int,
+    val episodeId: Int,
+    override val order: Int,
+    val description: String,
+    val chapterTransform: IntroChapterTransformDb?,
+    val chapterImage: MediaFileModelDb?
+) : OrderedItem {
+    /**
+     * startIndex, endIndex and weight mirror chapterId, seasonId and episodeId directly.
+     */
+    override val startIndex: Int
+        get() = chapterId
+    override val endIndex: Int
+        get() = seasonId
+    override val weight: Int
+        get() = episodeId
+    companion object
+}

@@ -1,0 +1,42 @@
+package app.character
+
+import app.characters.CharacterDao
+import app.preferences2.AppSharedPreferencesRepository
+import app.quiz.ui.AppUtils
+import app.support.interop.SceneContentRepositoryInterface
+import com.prinolix.ed.database.characters.model.CharacterModelDb
+import dialogue2.CharacterPosition
+import dialogue2.DialogueCharacter
+
+/**
+ * Maps stored characters to dialogue characters in the user's language.
+ */
+class CharacterCardMapper(
+    private val characterDatabaseRepository: CharacterDao,
+    private val appSharedPreferencesRepository: AppSharedPreferencesRepository
+
+) : SceneContentRepositoryInterface {
+    /**
+     * Returns null when no character has this id.
+     */
+    suspend fun mapCharacter(characterId: Int, emotionType: Int, side: Int): DialogueCharacter? {
+val characterDb = characterDatabaseRepository.findCharacter(characterId) as CharacterModelDb?
+
+        if (characterDb == null) return null
+
+        return DialogueCharacter(
+            id = characterDb.id,
+            name = characterDb.name.find { it.lcid == (appSharedPreferencesRepository.getLanguageCode() ?: "en") }?.value
+                ?: "",
+            fullName = characterDb.name.find { it.lcid == (appSharedPreferencesRepository.getLanguageCode() ?: "en") }?.value
+                ?: "",
+            isRtl = true,
+            position = if (side == 0) if (AppUtils.isArabicUae(appSharedPreferencesRepository.getLanguageCode() ?: "en")) CharacterPosition.RIGHT else CharacterPosition.LEFT else if (AppUtils.isArabicUae(
+                    appSharedPreferencesRepository.getLanguageCode() ?: "en"
+                )
+            ) CharacterPosition.LEFT else CharacterPosition.RIGHT,
+            previewUrl = characterDb.defaultEmotions.find { it.type == emotionType }?.characterImage?.filePath,
+            url = characterDb.defaultEmotions.find { it.type == emotionType }?.characterImage?.fileUrl
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.clicksound
+
+import android.content.Context
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.platform.j3_2
+import app.sound.SoundPlayer
+
+internal class ClickSoundLoader(
+    private val soundData: ClickableSoundData,
+    private val context: Context,
+    private val soundStore: MutableInteractionSource
+) {
+    suspend operator fun invoke() {
+        SoundPlayer.soundPool
+        // Preloads the sound before collecting, so the first interaction finds it ready.
+        SoundPlayer.preload(
+            id = soundData.sound.resourceId(),
+            context = context
+        )
+        // Suspends for as long as the interaction source is collected.
+        soundStore.interactions.collect(
+            j3_2(soundData, 9)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.collector
+
+import app.analytics.AnalyticsReporter
+import app.result.RemoteSuccessResult
+import app.result.Result
+import app.shared.ui.mapExceptionToError
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+
+class EnergyInfoFetcher(
+    private val energyAppInfoApi: EnergyAppInfoApi,
+    private val developerAnalyticsRepository: AnalyticsReporter
+) {
+    /**
+     * This never throws an Exception to the caller. A failure is mapped, reported to analytics
+     * with its code and message, and returned as the error result.
+     */
+    suspend fun fetchEnergyInfo(): Result {
+        return try {
+            RemoteSuccessResult(energyAppInfoApi.getEnergyInfo())
+        } catch (e: Exception) {
+            val error = mapExceptionToError(e)
+            developerAnalyticsRepository.analytics.trackEvent(
+                AnalyticsEvent.onGetDailyRewardDataError,
+                Pair(AnalyticsParam.errorCode, error.info.code.toString()),
+                Pair(AnalyticsParam.errorMessage, error.info.message)
+            )
+            error
+        }
+    }
+}

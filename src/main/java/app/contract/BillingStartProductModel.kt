@@ -1,0 +1,8 @@
+package app.contract
+
+data class BillingStartProductModel(val productId: String) : KeyedItem {
+    /**
+     * Keyed by productId, so two models with one productId share a key.
+     */
+    override val key: String get() = productId
+}

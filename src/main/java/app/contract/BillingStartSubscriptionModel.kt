@@ -1,0 +1,12 @@
+package app.contract
+
+/**
+ * Предназначена для представления данных, необходимых для инициации покупки подписки на уровне Billing.
+ * Содержит productId и basePlanId.
+ */
+data class BillingStartSubscriptionModel(val productId: String, val basePlanId: String) : KeyedItem {
+    /**
+     * The key ignores basePlanId, so two plans of one product share a key.
+     */
+    override val key: String get() = productId
+}

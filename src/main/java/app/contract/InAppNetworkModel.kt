@@ -1,0 +1,12 @@
+package app.contract
+
+data class InAppNetworkModel(
+    val productId: String,
+    val price: String
+) : TitledItem {
+    /**
+     * As a titled item, the title is productId and the description is price.
+     */
+    override val title: String get() = productId
+    override val description: String get() = price
+}

@@ -1,0 +1,25 @@
+package app.data.loader;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FourthStepContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final StoryRepository owner;
+
+    public FourthStepContinuation(StoryRepository owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so getSeasonModels continues from the saved label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return owner.getSeasonModels(this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.devsettings.scenes
+
+import app.sceneitem.SceneEvent
+
+/**
+ * Shares DisplayAll's shape, so callers must match on the type to distinguish them.
+ */
+data class DisplayFiltered(
+    val displayedList: List<SceneEvent>
+) : DisplayList()

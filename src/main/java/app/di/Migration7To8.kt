@@ -1,0 +1,49 @@
+package app.di
+
+import android.content.Context
+import androidx.navigation.compose.o_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+/**
+ * Moves the schema from version 7 to 8 by dropping and recreating both tables, so no row stored in
+ * them before the migration survives.
+ */
+class Migration7To8(context: Context) : l4.a_2(7, 8) {
+
+    val resetCallback: Function0<*> = o_2(3, context)
+
+    override fun a(db: SupportSQLiteDatabase) {
+        resetCallback()
+        
+        // Existing episode rows are discarded, not copied into the new table.
+        db.execSQL("DROP TABLE 'EpisodeEntity'")
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS 'EpisodeEntity' (" +
+                    "'episodeId' INTEGER NOT NULL PRIMARY KEY default 0, " +
+                    "'seasonId' INTEGER not null default 0, " +
+                    "'description' TEXT, " +
+                    "'backgroundImage' TEXT, " +
+                    "'order' INTEGER not null default 0, " +
+                    "'episodeTransform' TEXT not null default '' " +
+                    ")"
+        )
+        db.execSQL("DROP TABLE 'SceneContentEntity'")
+        // 'shouldUpdateContent' defaults to 1, so a row inserted without it is marked as needing a
+        // content update.
+        db.execSQL(
+            "CREATE TABLE IF NOT EXISTS 'SceneContentEntity' (" +
+                    "'sceneId' INTEGER NOT NULL PRIMARY KEY default 0, " +
+                    "'info' TEXT, " +
+                    "'summary' TEXT, " +
+                    "'introduction' TEXT, " +
+                    "'welcome' TEXT, " +
+                    "'practice' TEXT, " +
+                    "'motivation' TEXT, " +
+                    "'dialogue' TEXT, " +
+                    "'sceneContentVersion' INTEGER not null default 0, " +
+                    "'shouldUpdateContent' INTEGER not null default 1 " +
+                    ")"
+        )
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.di2
+
+import android.app.Activity
+import app.billing.InAppProductData
+import app.billing.ProductModel
+import app.billing.SubscriptionProductData
+import app.billing.purchase.BillingStoreRepository
+import app.contract.BillingStartProductModel
+import app.contract.BillingStartSubscriptionModel
+import app.contract.KeyedItem
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+import app.telemetry.AnalyticsTracker
+import com.prinolix.ed.MainActivityViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class MainActivityPurchaseCoroutine(
+    val model: MainActivityViewModel,
+    val activity: Activity,
+    val product: ProductModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Assumes the billing service is a BillingStoreRepository; any other implementation throws
+        // ClassCastException.
+        val repository = model.repository.billingDomainService as BillingStoreRepository
+        // Tracked before the launch, so the event is recorded even if launching fails.
+        AnalyticsTracker.trackEvent(
+            event = AnalyticsEvent.onBillingStartFlow,
+            pairs = arrayOf(
+                AnalyticsParam.productId to product.kind.getProductId(),
+            ),
+        )
+        // A subscription also needs its base plan id; an in-app product needs only its product id.
+        val item: KeyedItem = when (val kind = product.kind) {
+            is InAppProductData -> BillingStartProductModel(
+                productID = kind.getProductId(),
+            )
+            is SubscriptionProductData -> BillingStartSubscriptionModel(
+                productID = kind.getProductId(),
+                basePlanId = kind.basePlanId,
+            )
+        }
+        // obsId is the stored "USER_ID" as text, or "-1" when none is stored.
+        repository.api.store.launchPurchase(
+            activity = activity,
+            keyedItem = item,
+            obsId = repository.settings.prefs.preferences().getInt(
+                "USER_ID",
+                -1,
+            ).toString(),
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.dialogue.frame;
+
+import p40.KSerializer;
+
+public final class DialogueFrameCharacterNetworkCompanion {
+    /**
+     * Every call returns the same static DialogueFrameCharacterNetworkSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return DialogueFrameCharacterNetworkSerializer.INSTANCE;
+    }
+}

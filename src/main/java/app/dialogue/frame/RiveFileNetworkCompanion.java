@@ -1,0 +1,12 @@
+package app.dialogue.frame;
+
+import p40.KSerializer;
+
+public final class RiveFileNetworkCompanion {
+    /**
+     * Every call returns the same static RiveFileNetworkSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return RiveFileNetworkSerializer.INSTANCE;
+    }
+}

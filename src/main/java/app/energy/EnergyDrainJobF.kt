@@ -1,0 +1,28 @@
+package app.energy
+
+import com.prinolix.ed.domain.internal.energy.EnergyController
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs until the calling coroutine is cancelled, which takes effect at a delay.
+ */
+suspend fun energyDrainJobF(energy: EnergyController) {
+    // Wait one second before starting the drain job.
+    delay(1000)
+
+    while (true) {
+        // Read the current count.
+        val beforeValue = energy.energyRegenCount.value
+        // A count at or below zero gets no write; 3 reaches 0 after three ticks.
+        if (beforeValue > 0) {
+            // Count down by one from the value read above, never below zero.
+            energy.energyRegenCount.update {
+                val newValue = beforeValue - 1
+                if (newValue < 0) 0 else newValue
+            }
+        }
+        // Wait one second before the next tick.
+        delay(1000)
+    }
+}

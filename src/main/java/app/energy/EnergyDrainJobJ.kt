@@ -1,0 +1,31 @@
+package app.energy
+
+import com.prinolix.ed.domain.internal.energy.EnergyController
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs until the calling coroutine is cancelled, which takes effect at either delay.
+ */
+suspend fun energyDrainJobJ(energy: EnergyController) {
+    // Wait one second before starting the drain job.
+    delay(
+        1000
+    )
+    while (true) {
+        // Read the current count.
+        val beforeValue = energy.typeFastBonus.value
+        // A count at or below zero gets no write; 5 reaches 0 after five ticks.
+        if (beforeValue > 0) {
+            // Count down by one from the value read above, never below zero.
+            energy.typeFastBonus.update {
+                val newValue = beforeValue - 1
+                if (newValue < 0) 0 else newValue
+            }
+        }
+        // Wait one second before the next tick.
+        delay(
+            1000
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.energy2
+
+import com.prinolix.ed.domain.internal.energy.EnergyController
+
+class EnergyStatReader(
+    val energyDomainService: EnergyController,
+    val kind: Int
+) {
+    // kind selects which energy stat is read
+    fun readValue() = when (kind) {
+        // Kind 1 and any kind other than 0 or 2 read gameMistakeCost.
+        0 -> energyDomainService.energyRegenCount.value
+        2 -> energyDomainService.gameMistakesCount.value
+        else -> energyDomainService.gameMistakeCost.value
+    }
+        .toInt()
+
+}

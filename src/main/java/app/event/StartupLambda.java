@@ -1,0 +1,45 @@
+package app.event;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.support.interop.ComposeSupport;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Two-argument suspend lambda that starts socket connection work in the owner's scope.
+ */
+public final class StartupLambda extends SuspendLambda implements Function2 {
+    public final EnergySocketManager owner;
+
+    public StartupLambda(EnergySocketManager networkSocketService, Continuation continuation) {
+        super(2, continuation);
+        this.owner = networkSocketService;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation cont) {
+        return new StartupLambda(this.owner, cont);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // The scope argument is only cast and then ignored; each invoke gets a fresh instance with
+        // its own state.
+        return ((StartupLambda)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        EnergySocketManager networkSocketService = this.owner;
+        // Launches in the owner's scope instead of running inline, so this returns at once and
+        // never suspends.
+        ComposeSupport.launch(networkSocketService.scope, null, 0, new SocketConnectionStarter(networkSocketService, null), 3);
+        return Unit.INSTANCE;
+    }
+}

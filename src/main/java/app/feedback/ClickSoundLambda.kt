@@ -1,0 +1,41 @@
+package app.feedback
+
+import app.sound.SoundPlayer
+import kotlin.jvm.internal.Lambda
+import sounds.SoundEffect
+
+/**
+ * Function1 whose behaviour is chosen by [case].
+ */
+class ClickSoundLambda(
+    val state: ClickFeedbackState,
+    val case: Int
+) : Lambda<Any?>(1), (Any?) -> Any? {
+
+    /**
+     * Case 0 records every position in lastOffset, but startOffset changes only while it still
+     * equals d1.c_2.b, so the first position sticks.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (case) {
+            0 -> {
+                val coordinates = p1 as r1.q_2
+                val position = androidx.compose.ui.layout.a_2.m(coordinates)
+                state.lastOffset = position
+                if (d1.c_2.a(state.startOffset, d1.c_2.b)) {
+                    state.startOffset = position
+                }
+                return Unit
+            }
+            else -> {
+                // The flag is cleared before playing, so repeat calls stay silent until the next
+                // click sets it again.
+                if (state.clickPending) {
+                    state.clickPending = false
+                    SoundPlayer.play(SoundEffect.LETTER_ANIM_END.clip())
+                }
+                return Unit
+            }
+        }
+    }
+}

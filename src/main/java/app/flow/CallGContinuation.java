@@ -1,0 +1,30 @@
+package app.flow;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class CallGContinuation extends ContinuationImpl {
+    /** Holds the incoming resume value of the suspended call site. */
+    public Object result;
+    /** State-machine label; the sign bit marks a resumed call. */
+    public int label;
+    /** The receiver of the enclosing suspend function at the time of the call site. */
+    public final StatusSync outer;
+    /**
+     * These fields keep the call site's values across suspension; invokeSuspend never reads or
+     * writes them.
+     */
+    public StatusSync statusSync;
+    public int categoryIndex;
+    public int statusIndex;
+    public Integer categoryId;
+    public Integer statusId;
+    public CallGContinuation(StatusSync receiver, Continuation completion) { super(completion); outer = receiver; }
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // OR keeps the saved label bits, so label 2 becomes 0x80000002.
+        this.label |= 0x80000000;
+        return StatusSync.saveStatusCategory(outer, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class CallKContinuation extends ContinuationImpl {
+    /** Holds the incoming resume value of the suspended call site. */
+    public Object result;
+    /** State-machine label; the sign bit marks a resumed call. */
+    public int label;
+    /** The receiver of the enclosing suspend function at the time of the call site. */
+    public final StatusSync outer;
+    /**
+     * Receiver is kept across suspension; invokeSuspend does not read it.
+     */
+    public StatusSync statusSync;
+    public CallKContinuation(StatusSync receiver, Continuation completion) { super(completion); outer = receiver; }
+    /**
+     * Result and flag must be set before syncStatuses receives this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // OR keeps the saved label bits, so label 2 becomes 0x80000002.
+        this.label |= 0x80000000;
+        return outer.syncStatuses(this);
+    }
+}

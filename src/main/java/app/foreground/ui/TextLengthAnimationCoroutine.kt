@@ -1,0 +1,29 @@
+package app.foreground.ui
+
+import app.animation.AnimatedValue
+import app.animation.Easings
+import app.animation.TweenAnimationSpec
+
+class TextLengthAnimationCoroutine(
+    val animate: Boolean,
+    val controller: AnimatedValue,
+    val text: String,
+    val offset: Int,
+    val from: Int,
+    val to: Int,
+) {
+    suspend fun run() {
+        // The target is text length plus offset; "hello" with offset 2 gives 7f.
+        val current = text.length.toFloat() + offset
+        if (animate) {
+            controller
+                .animateTo(
+                    targetValue = current,
+                    animationSpec = TweenAnimationSpec(from, to, Easings.standard),
+                )
+        } else {
+            // The value jumps straight to the target; from and to only matter when animating.
+            controller.snapTo(current)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.frame
+
+import app.dialogue.ui.PronunciationViewModel
+
+/**
+ * Data class equality holds only when both viewModel values are equal.
+ */
+data class PronunciationImprovementFrame(val viewModel : PronunciationViewModel) : FrameContent

@@ -1,0 +1,10 @@
+package app.fsm
+
+/**
+ * Definitions are keyed by state class; initialState may be null.
+ */
+data class Graph<out S : Any, E : Any>(
+    val initialState: S?,
+    val stateDefinitions: Map<Class<out S>, Any?>,
+    val onTransitionListeners: List<TransitionListener<S, E>>
+)

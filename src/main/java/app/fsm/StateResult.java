@@ -1,0 +1,6 @@
+package app.fsm;
+
+public abstract class StateResult {
+
+    public abstract Object getStateValue();
+}

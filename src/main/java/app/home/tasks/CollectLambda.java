@@ -1,0 +1,56 @@
+package app.home.tasks;
+
+import app.ui.systembars.SystemBarsController;
+
+import com.prinolix.ed.home.HomeScreenViewModel;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+import runners.ActionRunner;
+
+import scopes.CoroutineScope;
+
+public final class CollectLambda extends SuspendLambda implements Function2 {
+    public final ActionRunner source;
+    public final HomeScreenViewModel viewModel;
+    public final SystemBarsController controller;
+
+    /**
+     * Argument names don't match their roles: value is the runner, frame is the system bars
+     * controller, completion is the continuation.
+     */
+    public CollectLambda(ActionRunner value, HomeScreenViewModel viewModel, SystemBarsController frame, Continuation completion) {
+        super(2, completion);
+        this.source = value;
+        this.viewModel = viewModel;
+        this.controller = frame;
+    }
+
+    @Override
+    public final Continuation create(Object p1, Continuation p2) {
+        // The scope argument is ignored. Only the captured runner, view model and controller carry
+        // over.
+        return new CollectLambda(source, viewModel, controller, p2);
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        return ((CollectLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        // Each run hands the runner a new navigation listener.
+        source.execute(new HomeNavigationListener(viewModel, controller));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.tasks
+
+import com.prinolix.ed.home.HomeScreenViewModel
+
+suspend fun HomeScreenViewModel.collectBanner() {
+    // Suspends while collecting banners, each handled by collector kind 9.
+    bannerRepository.store.banners.collect(HomeFlowCollector(this, 9))
+}

@@ -1,0 +1,22 @@
+package app.home.tasks
+
+import com.prinolix.ed.home.HomeScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class HomeCollectorLauncher(
+    private val viewModel: HomeScreenViewModel
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+
+        // kind 0 casts each status value as a nullable GiftAlert, so any other non-null type
+        // throws.
+        viewModel.statusRepository
+            .statusFlow()
+            .collect(
+                HomeStateCollector2(
+                    viewModel,
+                    kind = 0
+                )
+            )
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.tasks
+
+import app.adventure2.AdventureRepository
+import com.prinolix.ed.home.HomeScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects the repository's active tutorial flow into the shared home state collector.
+ */
+class HomeScreenFlowCollector(private val viewModel: HomeScreenViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The cast throws ClassCastException if the interactor's repository is not an
+        // AdventureRepository.
+        val repository = viewModel.adventureInteractor.repository as AdventureRepository
+        val activeTutorial = repository.activeTutorial
+        activeTutorial.collect(HomeStateCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,14 @@
+package app.home.tasks
+
+import com.prinolix.ed.home.HomeScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class HomeSuspendCollector(private val viewModel: HomeScreenViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val suspendCoinFlow = viewModel.coinRepository
+        // Collection suspends until the coin flow completes or this coroutine is cancelled.
+        val flow = suspendCoinFlow.coinFlow()
+        flow.collect(HomeStateCollector(viewModel, 5))
+    }
+}

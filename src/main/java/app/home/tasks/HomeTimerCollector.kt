@@ -1,0 +1,8 @@
+package app.home.tasks
+
+import com.prinolix.ed.home.HomeScreenViewModel
+
+suspend fun HomeScreenViewModel.collectTimer() {
+    // Suspends while collecting timer ticks, each handled by collector kind 10.
+    timerRepository.store.ticks.collect(HomeFlowCollector(this, 10))
+}

@@ -1,0 +1,50 @@
+package app.home.tasks;
+
+import com.prinolix.ed.home.HomeScreenViewModel;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import results.ResultKt;
+
+/**
+ * Triggers a home screen refresh when it receives true. False does nothing.
+ */
+public final class RefreshOnToggleLambda extends SuspendLambda implements Function2 {
+    public boolean Z$0;
+    public final HomeScreenViewModel viewModel;
+
+    public RefreshOnToggleLambda(HomeScreenViewModel viewModel, Continuation frame) {
+        super(2, frame);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation frame) {
+        RefreshOnToggleLambda lambda = new RefreshOnToggleLambda(viewModel, frame);
+        // The flag lives on the new instance, so each invocation keeps its own value.
+        lambda.Z$0 = ((Boolean) value).booleanValue();
+        return lambda;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        boolean value = ((Boolean) p1).booleanValue();
+        // A non-Boolean p1 fails here with ClassCastException before any refresh.
+        return ((RefreshOnToggleLambda) create(Boolean.valueOf(value), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        if (Z$0) {
+            viewModel.refresher.refresh();
+        }
+        return Unit.INSTANCE;
+    }
+}

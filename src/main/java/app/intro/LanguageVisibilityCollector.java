@@ -1,0 +1,70 @@
+package app.intro;
+
+import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel;
+
+import d10.ResultKt;
+
+import h10.Continuation;
+
+import h40.CoroutineScope;
+
+import i10.CoroutineSingletons;
+
+import j10.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import v.e_2;
+
+import app.support.interop.ComposeSupport;
+
+/**
+ * Reads isLoading once. If it is true, starts the fade-out and fade-in animations in the captured
+ * scope.
+ */
+public final class LanguageVisibilityCollector extends SuspendLambda implements Function2 {
+
+    public final SplashLanguagesScreenViewModel viewModel;
+
+    public final CoroutineScope scope;
+
+    public final e_2 onLanguageChange;
+
+    public final e_2 onNavigate;
+
+    public LanguageVisibilityCollector(SplashLanguagesScreenViewModel viewModel, CoroutineScope scope, e_2 onLanguageChange, e_2 onNavigate, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.onLanguageChange = onLanguageChange;
+        this.onNavigate = onNavigate;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The scope argument is ignored. Every run gets a fresh instance built from the same
+        // captured fields.
+        return new LanguageVisibilityCollector(this.viewModel, this.scope, this.onLanguageChange, this.onNavigate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((LanguageVisibilityCollector) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        // A later change of isLoading does not start the animations from this run.
+        if (((Boolean) this.viewModel.isLoading.getValue()).booleanValue()) {
+            FadeOutAnimation fadeOutAnimation = new FadeOutAnimation(this.onLanguageChange, null);
+            CoroutineScope coroutineScope = this.scope;
+            ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, fadeOutAnimation, 3);
+            // Neither launch is awaited, so this body returns right after starting both.
+            ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, new FadeInAnimation(this.onNavigate, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

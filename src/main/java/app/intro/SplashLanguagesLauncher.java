@@ -1,0 +1,64 @@
+package app.intro;
+
+import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel;
+
+import d10.ResultKt;
+
+import h10.Continuation;
+
+import h40.CoroutineScope;
+
+import i10.CoroutineSingletons;
+
+import j10.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import v.e_2;
+
+import app.quiz.ui.AnrUtils;
+import app.support.interop.ComposeSupport;
+
+/**
+ * Starts LanguageVisibilityCollector in the view model's scope, while the collector launches its
+ * animations in the captured scope.
+ */
+public final class SplashLanguagesLauncher extends SuspendLambda implements Function2 {
+
+    public final SplashLanguagesScreenViewModel viewModel;
+
+    public final CoroutineScope scope;
+
+    public final e_2 onLanguageChange;
+
+    public final e_2 onNavigate;
+
+    public SplashLanguagesLauncher(SplashLanguagesScreenViewModel viewModel, CoroutineScope scope, e_2 onLanguageChange, e_2 onNavigate, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.onLanguageChange = onLanguageChange;
+        this.onNavigate = onNavigate;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SplashLanguagesLauncher(this.viewModel, this.scope, this.onLanguageChange, this.onNavigate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Each invoke builds a new instance and runs it at once with Unit as input.
+        return ((SplashLanguagesLauncher) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        // Not awaited, so this body finishes before the collector runs.
+        ComposeSupport.startCoroutineWithContext(AnrUtils.scopeOf(this.viewModel), null, 0, new LanguageVisibilityCollector(this.viewModel, this.scope, this.onLanguageChange, this.onNavigate, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.language2;
+
+import language.LanguageNetwork;
+
+public final class SyncContinuation extends j10.c_2 {
+    public final LanguageSaver target;
+    public LanguageSaver owner;
+    public LanguageNetwork syncHandle;
+    public Object syncResult;
+    public int syncState;
+
+    public SyncContinuation(LanguageSaver target, h10.a_2 completion) {
+        super(completion);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.syncResult = obj;
+        // Sets the top bit and leaves the lower bits of syncState as they were. Control then goes
+        // back into saveLanguage with this continuation.
+        this.syncState |= Integer.MIN_VALUE;
+        return LanguageSaver.saveLanguage(this.target, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.letter
+
+import game2.OnOptionItemClick
+
+class PlaybackStartLambda(
+    val letterState: LetterState,
+    val branch: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return when (branch) {
+            0 -> {
+                // Set before notifying subject so PlaybackStopOnErrorLambda later plays the end
+                // sound exactly once.
+                letterState.soundPlaying = true
+                letterState.subject.f(OnOptionItemClick(letterState))
+                Unit
+            }
+            else -> letterState.visibilityState.value as OffsetBase
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.loading;
+
+import results.ResultKt;
+
+import coroutines.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import launching.Launcher;
+
+import gesture.WordSearchViewModel;
+
+import state.MutableFloatState;
+
+import animation.Animatable;
+
+/**
+ * Launches one CountdownAnimation in the receiving scope and completes immediately.
+ */
+public final class LoadJob extends SuspendLambda implements Function2 {
+    public final Animatable first;
+    public final WordSearchViewModel model;
+    public final MutableFloatState holder;
+    public Object scope;
+
+    public LoadJob(Animatable animatable, WordSearchViewModel wordSearchViewModel, MutableFloatState mutableFloatState, Continuation continuation) {
+        super(2, continuation);
+        this.first = animatable;
+        this.model = wordSearchViewModel;
+        this.holder = mutableFloatState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        WordSearchViewModel wordSearchViewModel = this.model;
+        MutableFloatState mutableFloatState = this.holder;
+        // Each invocation gets a fresh copy that shares first, model and holder. Only the scope
+        // differs per copy.
+        LoadJob loadJob = new LoadJob(this.first, wordSearchViewModel, mutableFloatState, continuation);
+        loadJob.scope = obj;
+        return loadJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The launched coroutine outlives this job and is cancelled only with the scope.
+        Launcher.launch((CoroutineScope) this.scope, null, 0, new CountdownAnimation(this.first, this.model, this.holder, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,66 @@
+package app.loading;
+
+import results.ResultKt;
+
+import coroutines.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import launching.Launcher;
+
+import animation.Animatable;
+
+/**
+ * Starts four independent animations in the receiving scope and returns at once without waiting
+ * for any of them.
+ */
+public final class ParallelLaunchJob extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final Animatable first;
+    public final int index;
+    public final Animatable second;
+    public final Animatable third;
+
+    public ParallelLaunchJob(Animatable first, int index, Animatable second, Animatable third, Continuation continuation) {
+        super(2, continuation);
+        this.first = first;
+        this.index = index;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ParallelLaunchJob job = new ParallelLaunchJob(this.first, this.index, this.second, this.third, continuation);
+        // The scope is set only here, and invokeSuspend casts it back, so a job built by the
+        // constructor alone has a null scope.
+        job.scope = obj;
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ParallelLaunchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before anything is launched.
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        Launcher.launch(coroutineScope, null, 0, new FadeInOutAnimation(this.first, this.index, null), 3);
+        Launcher.launch(coroutineScope, null, 0, new OffsetAnimation(this.second, this.index, null), 3);
+        // third drives two animations, ScaleAnimation and HalfFadeAnimation, at the same time.
+        Launcher.launch(coroutineScope, null, 0, new ScaleAnimation(this.third, this.index, null), 3);
+        Launcher.launch(coroutineScope, null, 0, new HalfFadeAnimation(this.third, this.index, null), 3);
+        return Unit.INSTANCE;
+    }
+}

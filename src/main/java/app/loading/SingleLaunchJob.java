@@ -1,0 +1,54 @@
+package app.loading;
+
+import results.ResultKt;
+
+import coroutines.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import launching.Launcher;
+
+import animation.Animatable;
+
+/**
+ * Launches a single EasedAnimation on source in the receiving scope and finishes without
+ * suspending.
+ */
+public final class SingleLaunchJob extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final Animatable source;
+
+    public SingleLaunchJob(Animatable animatable, Continuation continuation) {
+        super(2, continuation);
+        this.source = animatable;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SingleLaunchJob job = new SingleLaunchJob(this.source, continuation);
+        // The scope is null unless the instance came from create, and invokeSuspend casts it
+        // directly.
+        job.scope = obj;
+        return job;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SingleLaunchJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Launcher.launch((CoroutineScope) this.scope, null, 0, new EasedAnimation(this.source, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.localization
+
+import app.localization.LocalizationDataSource
+import app.localization.LocalizationDatabase
+
+class LocalizationRepository(
+    private val database: LocalizationDatabase
+) : LocalizationDataSource {
+    /**
+     * A missing row and any thrown exception both return null, so callers cannot tell them apart.
+     */
+    suspend fun getLocalization(key: String?, lcid: String?): LocalizationModelDb? {
+        return try {
+            database
+                .getLocalization(key, lcid)
+                ?.toLocalizationModelDb()
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

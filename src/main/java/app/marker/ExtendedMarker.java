@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Adds nothing beyond Contract; it only groups implementing types.
+ */
+public interface ExtendedMarker extends contracts.Contract {
+}

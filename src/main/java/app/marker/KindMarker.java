@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Parent of ObjectMarker and MapMarker; it holds no state.
+ */
+public abstract class KindMarker {
+}

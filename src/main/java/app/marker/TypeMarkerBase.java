@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Abstract base with no members; it constrains nothing in subclasses.
+ */
+public abstract class TypeMarkerBase {
+}

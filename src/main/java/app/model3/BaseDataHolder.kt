@@ -1,0 +1,9 @@
+package app.model3
+
+import payload.InputData
+
+/**
+ * Base class whose constructor only requires non-null data.
+ */
+@Suppress("UNUSED_PARAMETER")
+abstract class BaseDataHolder(data: InputData)

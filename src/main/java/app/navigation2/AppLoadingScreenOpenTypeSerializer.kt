@@ -1,0 +1,27 @@
+package app.navigation2
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+
+/**
+ * Sealed serializer for AppLoadingScreenOpenType. The subclass array and the serializer array are
+ * matched by position, so both must keep the same order and length. The object serial names
+ * identify each case in stored output.
+ */
+internal object AppLoadingScreenOpenTypeSerializer {
+    public fun serializer(): KSerializer<AppLoadingScreenOpenType> = SealedClassSerializer(
+        "com.prinolix.ed.navigation.NavigationArgs.AppLoadingScreenArgs.OpenType",
+        AppLoadingScreenOpenType::class,
+        arrayOf(
+            AppLoadingScreenOpenType.LoadingScreen::class,
+            AppLoadingScreenOpenType.LoadingWithIntro::class),
+        arrayOf(
+            ObjectSerializer(
+                "com.prinolix.ed.navigation.NavigationArgs.AppLoadingScreenArgs.OpenType.LoadingScreen",
+                AppLoadingScreenOpenType.LoadingScreen),
+            ObjectSerializer(
+                "com.prinolix.ed.navigation.NavigationArgs.AppLoadingScreenArgs.OpenType.LoadingWithIntro",
+                AppLoadingScreenOpenType.LoadingWithIntro))
+    )
+}

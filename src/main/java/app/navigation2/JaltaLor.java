@@ -1,0 +1,51 @@
+package app.navigation2;
+
+import p40.j_2;
+
+@j_2
+public final class JaltaLor implements SceneTarget {
+    public static final JaltaLorSerializers Companion = new JaltaLorSerializers();
+
+    public final int jaltaLorId;
+
+    public JaltaLor(int jaltaLorId) {
+        this.jaltaLorId = jaltaLorId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // A null argument fails this instanceof test and returns false.
+        if (!(obj instanceof JaltaLor)) {
+            return false;
+        }
+        return this.jaltaLorId == ((JaltaLor) obj).jaltaLorId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is the id itself: jaltaLorId 12 hashes to 12.
+        return Integer.hashCode(this.jaltaLorId);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("JaltaLor(jaltaLorId=");
+        return l.d0_2.k(sb, this.jaltaLorId, ")");
+    }
+
+    // Used by the generated serializer; fails when a required field is missing.
+    public JaltaLor(int seen, int jaltaLorId) {
+        // Bit 0 of seen must be set, and higher bits are ignored.
+        if (1 != (seen & 1)) {
+            la.g_2.z0(seen, 1, JaltaLorSerializer.descriptor);
+            // This is reached only if the call above returns, and it still aborts with a
+            // NullPointerException.
+            throw null;
+        }
+        this.jaltaLorId = jaltaLorId;
+    }
+}

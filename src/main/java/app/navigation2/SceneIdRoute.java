@@ -1,0 +1,38 @@
+package app.navigation2;
+
+import app.text3.AppUtils;
+
+@p40.j_2
+public final class SceneIdRoute implements RouteType {
+	public static final SceneIdRouteCompanion Companion = new SceneIdRouteCompanion();
+	public final int sceneId;
+
+	public SceneIdRoute(final int sceneId) {
+		this.sceneId = sceneId;
+	}
+
+	public final boolean equals(final Object o) {
+		// Only sceneId is compared; equal ids mean equal routes and equal hashes.
+		return this == o || (o instanceof SceneIdRoute) && this.sceneId == ((SceneIdRoute) o).sceneId;
+	}
+
+	public final int hashCode() {
+		return Integer.hashCode(this.sceneId);
+	}
+
+	public final String toString() {
+		return AppUtils.appendIntString(new StringBuilder("SceneById(sceneId="), this.sceneId, ")");
+	}
+
+	// Deserialization constructor; the mask marks which fields were present.
+	public SceneIdRoute(final int mask, final int sceneId) {
+		if (0x1 == (mask & 0x1)) {
+			this.sceneId = sceneId;
+			return;
+		}
+		// Without bit 0x1 no route is returned; throw null raises NullPointerException if z0
+		// returns.
+		la.g_2.z0(mask, 0x1, SceneDisplayByIdSerializer.descriptor);
+		throw null;
+	}
+}

@@ -1,0 +1,15 @@
+package app.picker
+
+import androidx.compose.runtime.snapshotFlow
+import w6.k0_2
+
+internal class StatusMonitorLauncher(
+    private val owner: LanguageSelectionState
+) {
+    suspend fun run() {
+        // Observes isLoading (kind 1) and passes each value to StatusCollector kind 0.
+        val snapshotFlow = snapshotFlow(FlagGetter(owner, 1))
+        val flow = k0_2.L(snapshotFlow)
+        flow.collect(StatusCollector(owner, 0))
+    }
+}

@@ -1,0 +1,22 @@
+package app.placeholder
+
+import androidx.compose.animation.core.Animatable
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.o_2
+import w6.k0_2
+
+class CollectStatusCoroutine(
+    val holder: UiStateHolder,
+    val firstAnimator: Animatable<Float, *>,
+    val secondAnimator: Animatable<Float, *>,
+    val thirdAnimator: Animatable<Float, *>,
+    val fourthAnimator: Animatable<Float, *>,
+) {
+    // Steps through the sections one after another as each animation finishes.
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val flow = k0_2.L(o_2.I(StateValueLambda(holder, 1)))
+        // StatusCollector writes currentSection itself, so this single collection drives the whole
+        // chain; IMAGE stops it.
+        flow.collect(StatusCollector(firstAnimator, holder, secondAnimator, thirdAnimator, fourthAnimator))
+    }
+}

@@ -1,0 +1,48 @@
+package app.player
+
+import app.audio2.Recording
+import app.recording.Evaluating
+import app.recording.PronunciationOutcome
+import app.recording.PronunciationSuccess
+import app.recording.RecordingState
+import app.recording.RecordingVolume
+import kotlinx.coroutines.launch
+
+class EventHandlerCoroutine(
+    private val owner: SpeakingDialogueViewModel,
+    private val event: PronunciationOutcome,
+) {
+
+    suspend fun run() {
+        // The when covers every PronunciationOutcome, so handler is always assigned before it
+        // runs.
+        val handler: () -> Unit
+        owner.apply {
+            // On success, CompletedState is never replaced by SaveRecordState, the result block
+            // runs in its own coroutine, and the tutorial completes only while isTutorialDone is
+            // false.
+            when (val s = event) {
+                is RecordingVolume ->
+                    handler = { recordingState.value = Recording(s.speakingVolume) }
+
+                is RecordingState ->
+                    handler = { recordingState.value = Recording.LEFT }
+
+                is Evaluating ->
+                    handler = {
+                        recordingState.value = Recording.RIGHT
+                    }
+
+                is PronunciationSuccess ->
+                    handler = {
+                        if (pronunciationState.value != CompletedState)
+                            pronunciationState.value = SaveRecordState
+                        scope.launch { ResultBlock(owner, s.result).run() }
+                        if (!isTutorialDone) onSpeakingTutorialCompleted()
+                    }
+            }
+            handler()
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.practice2;
+
+// Companion entry point that hands out the generated serializer.
+public final class SerializerProvider {
+    /**
+     * Always hands back the one shared PracticeFrameNetworkSerializer instance.
+     */
+    public final p40.c_2 serializer() {
+        return PracticeFrameNetworkSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.probe;
+
+public interface QuizFrame {
+    /**
+     * Each frame exposes its probe result through this single accessor.
+     */
+    ja.a_2 getProbeResult();
+}

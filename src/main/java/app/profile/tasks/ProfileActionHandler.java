@@ -1,0 +1,71 @@
+package app.profile.tasks;
+
+import com.prinolix.ed.profile.ProfileScreenViewModel;
+
+import auth.AuthState;
+import auth.DefaultSink;
+import auth.SignedIn;
+import auth.SilentSink;
+import app.premium.PremiumStatusSource;
+import h10.a_2;
+import k40.g_2;
+import kotlin.Unit;
+import localization.StringTable;
+import m0.v2_2;
+import ui.subscription.PrivilegeCard;
+
+public final class ProfileActionHandler implements g_2 {
+    public final int kind;
+    public final ProfileScreenViewModel model;
+
+
+    public ProfileActionHandler(ProfileScreenViewModel profileScreenViewModel, int i) {
+        this.kind = i;
+        this.model = profileScreenViewModel;
+    }
+
+    @Override // k40.g_2
+    public final Object a(Object obj, a_2 continuation) {
+        // Kind 0 handles AuthState values; any other kind treats the value as a
+        // PremiumStatusSource.
+        switch (this.kind) {
+            case 0: {
+                AuthState authState = (AuthState) obj;
+                v2_2 mutableState2 = this.model.screenState;
+                // Stays idle for SilentSink, DefaultSink, and a signed-in status with ordinal 0.
+                DialogueViewModel state = ProfileIdleState.INSTANCE;
+                if (authState instanceof SignedIn) {
+                    SignedIn signedIn = (SignedIn) authState;
+                    int ordinal = signedIn.status.ordinal();
+                    if (ordinal != 0) {
+                        String message = signedIn.message;
+                        // Ordinals 1 and 2 both show the message, with null turned into an empty
+                        // string; any other ordinal throws.
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                throw new d10.m_2();
+                            }
+                            state = new ProfileMessageState(message == null ? "" : message);
+                        } else {
+                            state = new ProfileMessageState(message == null ? "" : message);
+                        }
+                    }
+                } else if (!(authState instanceof SilentSink) && !(authState instanceof DefaultSink)) {
+                    throw new d10.m_2();
+                }
+                mutableState2.setValue(state);
+                return Unit.INSTANCE;
+            }
+            default: {
+                PremiumStatusSource license = (PremiumStatusSource) obj;
+                v2_2 mutableState22 = this.model.searchState;
+                // A new card is built on every emission, so searchState always reflects the latest
+                // license.
+                ProfileActionLambda onClick = new ProfileActionLambda(this.model, 11);
+                StringTable localizationService = this.model.localizationService;
+                mutableState22.setValue(new PrivilegeCard(localizationService, onClick, license));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile.tasks;
+
+import com.prinolix.ed.profile.ProfileScreenViewModel;
+
+import j10.i_2;
+import d10.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import status.model.Status;
+
+public final class ProfileSecondStateCollector extends i_2 implements Function2 {
+    public Object value;
+    public final ProfileScreenViewModel model;
+
+    public ProfileSecondStateCollector(ProfileScreenViewModel profileScreenViewModel, h10.a_2 continuation) {
+        super(2, continuation);
+        this.model = profileScreenViewModel;
+    }
+
+    @Override
+    public final h10.a_2 create(Object obj, h10.a_2 continuation) {
+        ProfileSecondStateCollector profileSecondStateCollector = new ProfileSecondStateCollector(this.model, continuation);
+        // Keeps the emitted Status on the new instance so invokeSuspend can read it; invoke builds
+        // one instance per value.
+        profileSecondStateCollector.value = obj;
+        return profileSecondStateCollector;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileSecondStateCollector) create((Status) obj, (h10.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
+        q_2.b(obj);
+        Status status = (Status) this.value;
+        // Each emission overwrites pendingActionState, so only the latest status is kept.
+        this.model.pendingActionState.setValue(status);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.progress.dao;
+
+import app.practice.AppDatabase;
+import app.practice.Provider;
+
+/**
+ * Supplies the SQL for the adventure progress delete statements. Case 0 deletes one scene by
+ * sceneId. Any other value deletes every row.
+ */
+public final class AdventureProgressDeleteStatement extends Provider {
+    public final int caseIndex;
+
+    public AdventureProgressDeleteStatement(AppDatabase appDatabase, int caseIndex) {
+        this.caseIndex = caseIndex;
+        super(appDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.caseIndex) {
+            case 0:
+                return "delete from adventureprogressentity where sceneId = ?";
+            default:
+                return "delete from adventureprogressentity";
+        }
+    }
+}

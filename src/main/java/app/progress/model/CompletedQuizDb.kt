@@ -1,0 +1,8 @@
+package app.progress.model
+
+data class CompletedQuizDb(
+    val chapterId: Int,
+    val status: QuizStatusDb,
+    val isPassed: Boolean,
+    val completedScenes: List<SceneProgressDataDb>,
+)

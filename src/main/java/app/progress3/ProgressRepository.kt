@@ -1,0 +1,235 @@
+package app.progress3
+
+import app.adventure.toAdventureEntity
+import app.jaltalor.toJaltaLorModel
+import app.practice.Config
+import app.quiz.quizStatusOf
+import app.quiz.toCompletedQuiz
+
+import app.progress.dao.AdventureProgressDaoImpl
+import app.progress.dao.CompletedJaltaLorDao
+import app.progress.dao.CompletedQuizDao
+import app.progress.dao.PersonalWordDao
+import app.progress.dao.ReplayTheoryDao
+
+import app.progress.model.AdventureProgressDb
+import app.progress.model.CompletedJaltaLorDb
+import app.progress.model.CompletedQuizDb
+import app.progress.model.JaltaLorProgressDataDb
+import app.progress.model.JaltaLorStatus
+import app.progress.model.ProgressDataDb
+import app.progress.model.QuizProgressDataDb
+import app.progress.model.ReplayTheoryEntity
+
+import com.prinolix.ed.database.progress.model.CompletedJaltaLorEntity
+import com.prinolix.ed.database.progress.model.CompletedQuizEntity
+import com.prinolix.ed.database.progress.model.PersonalWordEntity
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+
+class ProgressRepository(
+    private val adventureProgressDao: AdventureProgressDaoImpl,
+    private val personalWordDao: PersonalWordDao,
+    private val completedQuizDao: CompletedQuizDao,
+    private val completedJaltaLorDao: CompletedJaltaLorDao,
+    private val replayTheoryDao: ReplayTheoryDao,
+) {
+    suspend fun saveSceneProgress(data: ProgressDataDb) {
+        adventureProgressDao.insert(data.toAdventureEntity())
+    }
+
+    /**
+     * The table is cleared first, so afterwards it holds exactly the given theories; an empty list
+     * leaves it empty.
+     */
+    suspend fun saveReplayTheories(theories: List<ReplayTheoryEntity>) {
+        replayTheoryDao.clear()
+        theories.forEach {
+            replayTheoryDao.insert(it)
+        }
+    }
+
+    suspend fun savePersonalWord(sceneId: Int) {
+        personalWordDao.insert(PersonalWordEntity(sceneId))
+    }
+
+    /**
+     * Replay theories are left in place here; saveReplayTheories clears them separately.
+     */
+    suspend fun clearAll() {
+        completedQuizDao.clear()
+        personalWordDao.clear()
+        adventureProgressDao.clear()
+        completedJaltaLorDao.clear()
+    }
+
+    /**
+     * One row holding malformed JSON makes decodeFromString throw, so the whole call fails rather
+     * than skipping that row.
+     */
+    suspend fun getAllSceneProgress(): List<ProgressDataDb> {
+        val progressRecords = adventureProgressDao.getAllProgress()
+        val progressDataDb = progressRecords.map { record ->
+            Config.json.decodeFromString<ProgressDataDb>(record.sceneProgressData)
+        }
+
+        return progressDataDb
+    }
+
+    /**
+     * Returns null both when the scene has no row and when its progress data is null.
+     */
+    suspend fun getSceneProgress(sceneId: Int): ProgressDataDb? {
+        val progessData = adventureProgressDao.getByScene(sceneId)
+        val data = progessData?.sceneProgressData?.let {
+            Config.json.decodeFromString<ProgressDataDb?>(it)
+        }
+
+        return data
+    }
+
+    suspend fun saveJaltaLorResults(results: List<CompletedJaltaLorDb>) {
+        results.forEach {
+            completedJaltaLorDao.insert(
+                CompletedJaltaLorEntity(
+                    seasonId = it.seasonId,
+                    jaltaLorId = it.jaltaLorId,
+                    status = it.status.value,
+                    jaltaLorCertificateData = it.certificateData?.let { data ->
+                        Config.json.encodeToString(data)
+                    },
+                    currentScenesProgress = Config.json.encodeToString(it.currentScenesProgress)
+                )
+            )
+        }
+    }
+
+    suspend fun updateQuizProgress(
+        quizId: Int,
+        score: Int,
+        progress: QuizProgressDataDb,
+        completeEveryTime: Boolean,
+        dismiss: Boolean,
+    ) {
+        val quizProgress = completedQuizDao.getByChapterId(chapterId = quizId)
+        val englishQuizProgressList = if (quizProgress != null) {
+            // With completeEveryTime the stored scene history is dropped and replaced by this
+            // single entry. Otherwise the stored JSON list is decoded and this entry is appended,
+            // so one list grows by one item per call.
+            val newCompleteList = if (completeEveryTime) {
+                listOf(progress)
+            } else {
+                Config.json.decodeFromString<List<QuizProgressDataDb>>(quizProgress.completedScenes) + progress
+            }
+            CompletedQuizEntity(
+                chapterId = quizId,
+                status = quizStatusOf(score).value,
+                // A quiz that is already passed stays passed
+                isPassed = if (dismiss) {
+                    if (!quizProgress.isPassed) {
+                        quizStatusOf(score).let { status ->
+                            status == JaltaLorStatus.EXCELLENT || status == JaltaLorStatus.SATISFACTORILY
+                        }
+                    } else {
+                        quizProgress.isPassed
+                    }
+                } else {
+                    quizProgress.isPassed
+                },
+                completedScenes = Config.json.encodeToString(newCompleteList)
+            )
+        } else {
+            // A first attempt is stored as UNCOMPLETED and not passed whatever the score, so the
+            // score only takes effect from the second call onward.
+            CompletedQuizEntity(
+                chapterId = quizId,
+                status = JaltaLorStatus.UNCOMPLETED.value,
+                isPassed = false,
+                completedScenes = Config.json.encodeToString(listOf(progress))
+            )
+        }
+        completedQuizDao.insert(englishQuizProgressList)
+    }
+
+    suspend fun getCompletedQuiz(chapterId: Int): CompletedQuizDb? =
+        completedQuizDao.getByChapterId(chapterId = chapterId)?.toCompletedQuiz()
+
+    suspend fun getCompletedJaltaLor(jaltaLorId: Int): CompletedJaltaLorDb? =
+        completedJaltaLorDao.getByJaltaLorId(jaltaLorId = jaltaLorId)?.toJaltaLorModel()
+
+    /**
+     * Only theories whose theoryId is not yet stored are inserted; stored ones are never
+     * overwritten.
+     */
+    suspend fun saveMissingReplayTheories(theories: List<ReplayTheoryEntity>) {
+        theories.forEach { theory ->
+            val existingTheory = replayTheoryDao.getByTheoryId(theoryId = theory.theoryId)
+            if (existingTheory == null) {
+                replayTheoryDao.insert(theory)
+            }
+        }
+    }
+
+    suspend fun saveSceneProgressList(toList: ArrayList<AdventureProgressDb>) {
+        toList.forEach {
+            adventureProgressDao.insert(it.sceneProgressData.toAdventureEntity())
+        }
+    }
+
+    suspend fun saveQuizResults(results: ArrayList<CompletedQuizDb>) {
+        results.forEach {
+            completedQuizDao.insert(
+                CompletedQuizEntity(
+                    chapterId = it.chapterId,
+                    status = it.status.value,
+                    isPassed = it.isPassed,
+                    completedScenes = Config.json.encodeToString(it.completedScenes)
+                )
+            )
+        }
+    }
+
+    suspend fun updateJaltaLorProgress(
+        seasonId: Int,
+        jaltaLorId: Int,
+        jaltaLorProgressDataDb: JaltaLorProgressDataDb,
+        completeEveryTime: Boolean,
+    ) {
+        val jaltaLor = completedJaltaLorDao.getByJaltaLorId(jaltaLorId = jaltaLorId)
+        // When a row exists, its stored seasonId and certificate data are kept, and the seasonId
+        // argument is ignored.
+        if (jaltaLor != null) {
+            val jaltaLorProgressList = if (completeEveryTime) {
+                listOf(jaltaLorProgressDataDb)
+            } else {
+                Config.json.decodeFromString<List<JaltaLorProgressDataDb>>(
+                    jaltaLor.currentScenesProgress
+                ) + jaltaLorProgressDataDb
+            }
+            completedJaltaLorDao.insert(
+                CompletedJaltaLorEntity(
+                    jaltaLorId = jaltaLor.jaltaLorId,
+                    status = JaltaLorStatus.UNCOMPLETED.value,
+                    seasonId = jaltaLor.seasonId,
+                    currentScenesProgress = Config.json.encodeToString<List<JaltaLorProgressDataDb>>(
+                        jaltaLorProgressList
+                    ),
+                    jaltaLorCertificateData = jaltaLor.jaltaLorCertificateData
+                )
+            )
+        } else {
+            completedJaltaLorDao.insert(
+                CompletedJaltaLorEntity(
+                    jaltaLorId = jaltaLorId,
+                    status = JaltaLorStatus.UNCOMPLETED.value,
+                    seasonId = seasonId,
+                    currentScenesProgress = Config.json.encodeToString<List<JaltaLorProgressDataDb>>(
+                        listOf(jaltaLorProgressDataDb)
+                    ),
+                    jaltaLorCertificateData = null
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.purchase
+
+import app.billing.ProductModel
+import app.billing.ProgressState
+import app.billing.IdleState
+import app.billing.Purchasing
+import app.billing.purchase.BillingStore
+import app.billing.purchase.BillingStoreRepository
+import app.result.NoConnectionError
+import app.result.RemoteErrorResult
+import app.result.Result
+import app.sampling.NetworkState
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.updateAndGet
+
+/**
+ * Handles billing queries and purchase selection.
+ *
+ * @property billingDomainService Billing store wrapper for products and entitlements
+ * @property queryType Query mode selector for product or order loading
+ */
+class PurchaseQueryHandler(
+	private val billingDomainService: BillingStore,
+	private val queryType: Int,
+) {
+
+	/**
+	 * queryType 0 loads products, and every other value restores purchases.
+	 */
+	suspend fun queryPurchases(): Result {
+		// This throws ClassCastException if the store is not a BillingStoreRepository.
+		val billingStoreRepository = (billingDomainService as BillingStoreRepository)
+		return when (queryType) {
+			0 -> billingStoreRepository.loadProducts()
+			else -> billingStoreRepository.restorePurchases()
+		}
+	}
+
+	fun purchasesFlow(): StateFlow<ProgressState> {
+		return (billingDomainService as BillingStoreRepository).entitlementState.asStateFlow()
+	}
+
+	fun selectProduct(productModel: ProductModel) {
+		val billingStoreRepository = (billingDomainService as BillingStoreRepository)
+
+		val stateFlow = billingStoreRepository.entitlementState
+		// The state becomes Purchasing before the connectivity check, so observers see it briefly
+		// even when offline.
+		stateFlow.updateAndGet {
+			Purchasing(productModel)
+		}
+		if (NetworkState.isNetworkConnected2()) {
+			billingStoreRepository.productChannel.trySend(productModel)
+		} else {
+			// When offline, the error is sent first and the state then returns to IdleState.
+			// trySend never suspends.
+			billingStoreRepository.purchaseChannel.trySend(RemoteErrorResult(NoConnectionError()))
+			stateFlow.updateAndGet { IdleState }
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package app.quiz.frames;
+
+import app.text3.AppUtils;
+
+public final class RequireQuizResultScreen extends PracticeAction {
+    public final boolean passedQuiz;
+
+    public RequireQuizResultScreen(boolean passedQuiz) {
+        this.passedQuiz = passedQuiz;
+    }
+
+    /**
+     * Equality depends only on passedQuiz.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof RequireQuizResultScreen)) {
+            return false;
+        }
+        RequireQuizResultScreen other = (RequireQuizResultScreen) o;
+        return passedQuiz == other.passedQuiz;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Boolean.hashCode yields 1231 for true and 1237 for false.
+        return Boolean.hashCode(passedQuiz);
+    }
+
+    @Override
+    public final String toString() {
+        return AppUtils.appendBoolean(new StringBuilder("RequireQuizResultScreen(passedQuiz="), passedQuiz, ")");
+    }
+}

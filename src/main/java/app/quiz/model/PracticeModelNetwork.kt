@@ -1,0 +1,54 @@
+package app.quiz.model
+
+import descriptions.GameDescription
+import games.EruditeGameNetwork
+import games.InsertNumbersGameNetwork
+import games.InsertSymbolsGameNetwork
+import games.InsertWordsGameNetwork
+import games.LinkWordsGameNetwork
+import games.MakeASentenceGameNetwork
+import games.MillionaireGameNetwork
+import games.RemoveWordsGameNetwork
+import games.TrueFalseGameNetwork
+import games.TypeAnswerGameNetwork
+import games.TypeWordsGameNetwork
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import practiceframes.PracticeFrameNetwork
+import practice.network.PracticeInfoNetwork
+import app.network.task.TaskDataNetwork
+
+@Serializable
+@SerialName("com.prinolix.ed.network.api.scene.model.practice.PracticeModelNetwork")
+data class PracticeModelNetwork(
+    @SerialName("practice_info")
+    val practiceInfoNetwork: PracticeInfoNetwork,
+    @SerialName("practiceFrames")
+    val practiceFrames: List<PracticeFrameNetwork>?,
+    @SerialName("descriptions")
+    val descriptions: List<GameDescription>?,
+    @SerialName("tasks")
+    val tasks: TaskDataNetwork,
+    @SerialName("eruditeGames")
+    val eruditeGamesData: List<EruditeGameNetwork>?,
+    @SerialName("millionaireGames")
+    val millionaireGamesData: List<MillionaireGameNetwork>?,
+    @SerialName("dalleRioGames")
+    val dalleRioGamesData: List<LinkWordsGameNetwork>?,
+    @SerialName("typeAnswerGames")
+    val typeAnswerGamesData: List<TypeAnswerGameNetwork>?,
+    @SerialName("makeASentenceGames")
+    val makeASentenceGamesData: List<MakeASentenceGameNetwork>?,
+    @SerialName("insertWordsGames")
+    val insertWordsGamesData: List<InsertWordsGameNetwork>?,
+    @SerialName("typeWordsGames")
+    val typeWordGamesData: List<TypeWordsGameNetwork>?,
+    @SerialName("elneTecGames")
+    val insertSymbolGamesData: List<InsertSymbolsGameNetwork>?,
+    @SerialName("insertNumbersGames")
+    val insertNumberGamesData: List<InsertNumbersGameNetwork>?,
+    @SerialName("trueOrFalseGames")
+    val trueFalseGamesData: List<TrueFalseGameNetwork>?,
+    @SerialName("removeWordsGames")
+    val removeWordsGamesData: List<RemoveWordsGameNetwork>?
+)

@@ -1,0 +1,21 @@
+package app.quiz2;
+
+import collections.ArrayUtils;
+import collections.EmptyList;
+
+import java.util.List;
+
+import options.OptionItem;
+
+public final class QuizOptions {
+
+    public final List options;
+
+    public List selected;
+
+    public QuizOptions(OptionItem... options) {
+        this.options = ArrayUtils.toList(options);
+        // Nothing is selected at first. Unlike options, selected can be reassigned.
+        this.selected = EmptyList.INSTANCE;
+    }
+}

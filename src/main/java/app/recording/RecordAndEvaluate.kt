@@ -1,0 +1,131 @@
+package app.recording
+
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.remote.Result
+import app.result.UnknownError
+
+import android.media.MediaRecorder
+import android.os.Build
+
+import app.media2.MediaApiHelper
+import app.media2.MediaRecorderHolder
+import app.pronunciation.speech.SpeechSessionJob
+import app.renlenor.SpeechResultCollector
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+import app.telemetry.AnalyticsTracker
+
+import com.google.android.gms.internal.measurement.l1_2
+import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl
+
+import java.io.File
+
+import k40.g_2
+import k40.h_2
+import k40.m_2
+
+class RecordAndEvaluate(
+    private val dependencies: RecordAndEvaluateDependencies,
+    private val fileName: String,
+    private val referenceText: String,
+) {
+
+    /**
+     * Records to filesDir/pronunciation/fileName, then emits outcomes to collector; if the
+     * recorder cannot be prepared, emits one Error and returns.
+     */
+    suspend fun invoke(collector: g_2) {
+
+        // Throws ClassCastException unless audioRecordService is a MediaRecorderHolder.
+        val holder = dependencies.audioRecordService as MediaRecorderHolder
+        val context = holder.context
+
+        // Directory: filesDir/pronunciation/
+        val dir = File(context.filesDir, "pronunciation").apply { mkdirs() }
+        val file = File(dir, fileName)
+        val path = file.absolutePath
+
+        // ---------------------------------------------------------
+        // Initialize MediaRecorder
+        // ---------------------------------------------------------
+        val recorder = try {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                l1_2.q()
+                // From Android 12 (S) the recorder is built with a context.
+                MediaApiHelper.createMediaRecorder(context)
+            } else {
+                MediaRecorder()
+            })
+                .apply {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFile(path)
+                    setAudioSamplingRate(44_100)
+                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB)
+                    // prepare() comes after every setter; any exception up to here lands in the
+                    // catch below.
+                    prepare()
+                }
+        } catch (e: Exception) {
+            // The fallback text keeps the analytics parameter non-null when the exception has no
+            // message.
+            val errorMessage = e.message ?: "unkown init error"
+            AnalyticsTracker.trackEvent(
+                AnalyticsEvent.onUserVoiceRecorderInitError,
+                AnalyticsParam.errorMessage to errorMessage
+            )
+            // A failed setup yields null, which becomes an error result below instead of a throw.
+            null
+        }
+
+        // Save to holder
+        holder.recorder = recorder
+
+        // ---------------------------------------------------------
+        // Map errors into Result<T>
+        // ---------------------------------------------------------
+        val result: Result<String> = recorder?.let {
+            // start() is outside the try, so a failure here propagates to the caller.
+            it.start()
+            // Path relative to filesDir, not the absolute path.
+            RemoteSuccessResult("pronunciation/$fileName")
+        } ?: RemoteErrorResult(UnknownError(message = "user recorder init error"))
+
+        // ---------------------------------------------------------
+        // If error → emit and finish
+        // ---------------------------------------------------------
+        if (result is RemoteErrorResult) {
+            // Exactly one Error is emitted and no speech session is started.
+            collector.a(Error(result.error))
+            return
+        }
+
+        // ---------------------------------------------------------
+        // Success → begin capturing pronunciation evaluation flow
+        // ---------------------------------------------------------
+        val recordPath = (result as RemoteSuccessResult).data
+
+        // Throws unless microsoftSpeechService is a MicrosoftSpeechServiceImpl.
+        val speechSession = SpeechSessionJob(
+            speechService = dependencies.microsoftSpeechService as MicrosoftSpeechServiceImpl,
+            referenceText = referenceText
+        )
+
+        // Wrap the speech session in a flow
+        val recognitionFlow = h_2(speechSession)
+
+        val stopRecordingCollector = StopRecordingContinuation(dependencies)
+
+        val plugin = m_2(recognitionFlow, stopRecordingCollector)
+
+        // The caller's collector and recordPath are handed on to SpeechResultCollector.
+        plugin.b(
+            SpeechResultCollector(
+                dependencies,
+                collector,
+                referenceText,
+                recordPath                    )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.recording
+
+import app.analytics.AnalyticsReporter
+import app.media2.AudioRecordService
+import app.pronunciation.speech.MicrosoftSpeechService
+
+/**
+ * RecordAndEvaluate casts two of these to concrete types and throws on other implementations.
+ */
+class RecordAndEvaluateDependencies(
+    val developerAnalyticsRepository: AnalyticsReporter,
+    val microsoftSpeechService: MicrosoftSpeechService,
+    val audioRecordService: AudioRecordService
+)

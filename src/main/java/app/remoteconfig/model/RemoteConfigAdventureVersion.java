@@ -1,0 +1,53 @@
+package app.remoteconfig.model;
+
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class RemoteConfigAdventureVersion {
+    public final int buildNumber;
+    public final int version;
+    public static final AdventureVersionCompanion Companion = new AdventureVersionCompanion();
+    
+    // Deserialization constructor; both fields are required
+    public RemoteConfigAdventureVersion(int seen, int version, int buildNumber) {
+        // seen is a bit mask of the fields that were read, and the low two bits must both be set.
+        // For example, 1 or 2 fails, while 3 or 7 passes because the higher bits are masked off.
+        if (3 != (seen & 3)) {
+            la.g_2.z0(seen, 3, AdventureVersionSerializer.descriptor);
+            throw null;
+        }
+        this.version = version;
+        this.buildNumber = buildNumber;
+    }
+    
+    /**
+     * No-arg form: version 1, buildNumber 1.
+     */
+    public RemoteConfigAdventureVersion() {
+        version = 1;
+        buildNumber = 1;
+    }
+    
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        } else if(!(other instanceof RemoteConfigAdventureVersion)) {
+            return false;
+        } else {
+            RemoteConfigAdventureVersion that = (RemoteConfigAdventureVersion)other;
+            // Equal only when both version and buildNumber match.
+            return this.version != that.version?false:this.buildNumber == that.buildNumber;
+        }
+    }
+    
+    public int hashCode() {
+        // Matches equals. For example, version 2 and buildNumber 5 hash to 2*31+5 = 67.
+        int result = Integer.hashCode(this.version);
+        return result * 31 + Integer.hashCode(this.buildNumber);
+    }
+    
+    public String toString() {
+        return "RemoteConfigAdventureVersion(version=" + this.version + ", buildNumber=" + this.buildNumber + ")";
+    }
+
+}

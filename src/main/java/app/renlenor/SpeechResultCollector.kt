@@ -1,0 +1,237 @@
+package app.renlenor
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
+import button.ButtonAnimationCompletion
+import button.ButtonNoOffsetAnimation
+import button.ButtonOffsetAnimation
+import button.ButtonOffsetOutcome
+import button.ButtonOffsetResult
+import button.ButtonState
+import button.NoOffset
+import clickable.ClickAnimationCompletion
+import clickable.ClickNoOffset
+import clickable.ClickNoOffsetAnimation
+import clickable.ClickOffsetAnimation
+import clickable.ClickOffsetOutcome
+import clickable.ClickOffsetResult
+import app.ui.animation2.ClickableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import app.letter.EmptyOffsetResult
+import letter.LetterAnimationCompletion
+import letter.LetterEmptyAnimation
+import letter.LetterOffsetAnimation
+import app.letter.LetterState
+import letter.OffsetOutcome
+import letter.OffsetResult
+import pointer.PrimaryOffsetAnimation
+import pointer.SecondaryOffsetAnimation
+import app.recording.Evaluating
+import app.recording.PronunciationError
+import app.recording.PronunciationResult
+import app.recording.PronunciationSuccess
+import app.recording.RecordAndEvaluateDependencies
+import app.recording.RecordingState
+import app.result.IncompleteRemoteDataError
+import screen.ScreenState
+import app.pronunciation.speech.ErrorResult
+import app.pronunciation.speech.EvaluatingResult
+import speech.SpeechEvent
+import app.pronunciation.speech.SuccessResult
+import speech.VolumeResult
+import telemetry.AnalyticsEvent
+import telemetry.AnalyticsParam
+import app.telemetry.AnalyticsTracker
+import wordcard.ClearedAnimation
+import wordcard.ClearedStateUpdate
+import wordcard.ShownAnimation
+import wordcard.ShownStateUpdate
+import wordcard.WordCardState
+
+/**
+ * Starts the feedback animation whenever the mode turns to [Progress.WRONG].
+ */
+class WrongResultCollector(private val scope: CoroutineScope, private val first: Animatable<Float, AnimationVector1D>, private val second: Animatable<Float, AnimationVector1D>, private val state: PronunciationState) : FlowCollector<Progress> {
+    override suspend fun emit(value: Progress) {
+        when (value) {
+            Progress.WRONG -> {
+                // Launched so emit returns at once; a second WRONG while one runs starts another
+                // runner, and its animateTo calls interrupt the earlier ones on the same
+                // Animatables.
+                scope.launch {
+                    FeedbackAnimationRunner(first, second, state).run()
+                }
+            }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Maps speech events to recording states; a finished assessment stops the recorder and is
+ * only passed on when all three scores are present.
+ */
+class SpeechEventCollector(private val dependencies: RecordAndEvaluateDependencies, private val downstream: FlowCollector<Any>, private val referenceText: String, private val resultText: String) : FlowCollector<SpeechEvent> {
+    override suspend fun emit(value: SpeechEvent) {
+        // Speech events of any other type are dropped.
+        when (value) {
+            is EvaluatingResult -> downstream.emit(Evaluating(value.text, value.details))
+            is VolumeResult -> downstream.emit(RecordingState(value.volume))
+            is ErrorResult -> downstream.emit(PronunciationError(value.error))
+            is SuccessResult -> {
+                val assessment = value.assessment
+                // The recorder is released before the checks, so it is freed even when the result
+                // is rejected.
+                dependencies.recorder.stopAndRelease()
+
+                // Checks run in order, so only the first missing score is tracked: missing
+                // accuracy and fluency logs only the accuracy event.
+                val isValid = when {
+                    assessment.accuracyScore == null -> {
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullAccuracy, AnalyticsParam.key to referenceText)
+                        false
+                    }
+                    assessment.fluencyScore == null -> {
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullFluency, AnalyticsParam.key to referenceText)
+                        false
+                    }
+                    assessment.prosodyScore == null -> {
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullProsody, AnalyticsParam.key to referenceText)
+                        false
+                    }
+                    else -> true
+                }
+
+                if (isValid) {
+                    // Reached only when all three scores are non-null.
+                    downstream.emit(PronunciationSuccess(PronunciationResult(
+                            assessment.accuracyScore.toFloat(),
+                            assessment.fluencyScore.toFloat(),
+                            assessment.prosodyScore.toFloat(),
+                            resultText,
+                    )))
+                } else {
+                    // An incomplete assessment still reaches downstream as an error, so the
+                    // consumer is never left waiting.
+                    downstream.emit(PronunciationError(IncompleteRemoteDataError()))
+                }
+            }
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Launches one animation per outcome; the completion handler runs on finish or cancellation, with
+ * 0 for an empty outcome and 1 for an offset.
+ */
+class LetterOffsetCollector(private val scope: CoroutineScope, private val first: Animatable<Float, AnimationVector1D>, private val second: Animatable<Float, AnimationVector1D>, private val state: LetterState) : FlowCollector<OffsetOutcome> {
+    override suspend fun emit(value: OffsetOutcome) {
+        when (value) {
+            EmptyOffsetResult -> {
+                scope.launch {
+                    LetterEmptyAnimation(first, second).run()
+                }.invokeOnCompletion(LetterAnimationCompletion(state, 0))
+            }
+            is OffsetResult -> {
+                scope.launch {
+                    LetterOffsetAnimation(first, value, second).run()
+                }.invokeOnCompletion(LetterAnimationCompletion(state, 1))
+            }
+        }
+    }
+}
+
+/**
+ * Same pattern as the letter collector: 0 after the no-offset animation, 1 after an offset
+ * animation, also on cancellation.
+ */
+class ButtonOffsetCollector(private val scope: CoroutineScope, private val first: Animatable<Float, AnimationVector1D>, private val second: Animatable<Float, AnimationVector1D>, private val state: ButtonState) : FlowCollector<ButtonOffsetOutcome> {
+    override suspend fun emit(value: ButtonOffsetOutcome) {
+        when (value) {
+            NoOffset -> {
+                scope.launch {
+                    ButtonNoOffsetAnimation(first, second).run()
+                }.invokeOnCompletion(ButtonAnimationCompletion(state, 0))
+            }
+            is ButtonOffsetResult -> {
+                scope.launch {
+                    ButtonOffsetAnimation(first, value, second).run()
+                }.invokeOnCompletion(ButtonAnimationCompletion(state, 1))
+            }
+        }
+    }
+}
+
+/**
+ * Same pattern for clickables: 0 for no offset, 1 for an offset, run when the job ends for any
+ * reason.
+ */
+class ClickOffsetCollector(private val scope: CoroutineScope, private val first: Animatable<Float, AnimationVector1D>, private val second: Animatable<Float, AnimationVector1D>, private val state: ClickableState) : FlowCollector<ClickOffsetOutcome> {
+    override suspend fun emit(value: ClickOffsetOutcome) {
+        when (value) {
+            ClickNoOffset -> {
+                scope.launch {
+                    ClickNoOffsetAnimation(first, second).run()
+                }.invokeOnCompletion(ClickAnimationCompletion(state, 0))
+            }
+            is ClickOffsetResult -> {
+                scope.launch {
+                    ClickOffsetAnimation(first, value, second).run()
+                }.invokeOnCompletion(ClickAnimationCompletion(state, 1))
+            }
+        }
+    }
+}
+
+/**
+ * Null clears the card, any other value shows it; animation and state update run as separate
+ * coroutines, so neither waits for the other.
+ */
+class ScreenStateCollector(private val scope: CoroutineScope, private val progress: Animatable<Float, AnimationVector1D>, private val cardState: WordCardState, private val density: Density) : FlowCollector<ScreenState?> {
+    override suspend fun emit(value: ScreenState?) {
+        when (value) {
+            null -> {
+                scope.launch {
+                    ClearedAnimation(progress).run()
+                }
+
+                scope.launch {
+                    ClearedStateUpdate(cardState, density).run()
+                }
+            }
+            else -> {
+                scope.launch {
+                    ShownAnimation(progress).run()
+                }
+
+                scope.launch {
+                    ShownStateUpdate(cardState, value).run()
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Animates both values towards every new offset in parallel.
+ */
+class PointerOffsetCollector(private val scope: CoroutineScope, private val first: Animatable<Float, AnimationVector1D>, private val second: Animatable<Float, AnimationVector1D>, private val density: Density) : FlowCollector<Offset> {
+    /**
+     * Each offset starts two fresh coroutines and returns without waiting, so both values move at
+     * the same time.
+     */
+    override suspend fun emit(value: Offset) {
+        scope.launch {
+            PrimaryOffsetAnimation(first, density, value).run()
+        }
+
+        scope.launch {
+            SecondaryOffsetAnimation(second, density, value).run()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.replay
+
+import app.adventure2.AdventureStateService
+import app.analytics2.ScreenViewLogger
+import app.progress3.ProgressRepository
+import app.scene4.SceneContentDatabaseRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class ReplayViewModel(
+    private val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
+    val progressDatabaseRepository: ProgressRepository,
+    adventureStateService: AdventureStateService,
+    private val analyticsService: ScreenViewLogger,
+    ioDispatcher: CoroutineDispatcher
+) {
+
+    private val _sceneState = MutableStateFlow<List<Any>>(emptyList())
+
+
+    private val _loadingState = MutableStateFlow(false)
+
+
+    init {
+    // Collection runs in a fresh scope on ioDispatcher. No handle is kept, so this class never
+    // cancels it.
+    CoroutineScope(ioDispatcher).launch {
+        // Constructor properties are already assigned here, so progressDatabaseRepository is
+        // available to the lambda.
+        ClearReplayTheoryLambda(this@ReplayViewModel).invoke()
+    }
+}
+}

@@ -1,0 +1,27 @@
+package app.reward2;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+/**
+ * Resume state for loadSeasons. savedRepository keeps its receiver across a suspension.
+ */
+public final class CheckRewardContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SeasonsRepository repository;
+    public SeasonsRepository savedRepository;
+
+    public CheckRewardContinuation(SeasonsRepository seasonsRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = seasonsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so loadSeasons reads state from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loadSeasons(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.scene
+
+import com.prinolix.ed.domain.model.scene.SceneContent
+import k40.f0_2
+
+/**
+ * Has no transform or slot, so it is not placeable; content may be null.
+ */
+data class JaltaLorScene(
+    val sceneId: Int,
+    val chapterId: Int,
+    val seasonId: Int,
+    override val order: Int,
+    val sceneCompletion: f0_2,
+    val sceneContent: SceneContent?,
+    val sceneTitle: String,
+    val imageDirectoryPath: String?,
+) : SceneContentItem {
+
+    override val contentId: Int get() = sceneId
+    override val content: SceneContent? get() = sceneContent
+    override val flow: f0_2 get() = sceneCompletion
+
+    /**
+     * Returns JaltaLorScene, so callers keep the concrete type.
+     */
+    override fun withContent(content: SceneContent): JaltaLorScene =
+        copy(sceneContent = content)
+}

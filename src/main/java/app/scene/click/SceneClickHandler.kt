@@ -1,0 +1,20 @@
+package app.scene.click
+
+import app.scene.QuizScene
+import app.ui5.UiCallbackFunction
+import kotlin.jvm.internal.o_2
+import m0.j1_2
+
+class SceneClickHandler(private val scene: QuizScene, private val onSceneItemClick: (SceneClickHandler, UiCallbackFunction) -> Unit) {
+
+    private val clickInProgress: j1_2 = o_2.E(false)
+
+    fun handleSceneClick() {
+        // Clicks on a scene that is not completed are ignored.
+        if (scene.sceneCompletion.value.isCompleted()) {
+            val dispatch = UiCallbackFunction(this, 7)
+            // The handler passes itself along with a callback built from it.
+            onSceneItemClick(this, dispatch)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.scene.state2
+
+import app.certificate.JaltaLorCertificateData
+
+data class CompletedCertificate(
+    val certificateData: JaltaLorCertificateData
+) : SceneAvailability {
+    /**
+     * Shares the Completed label; only the certificateData field name tells it apart.
+     */
+    override fun toString(): String = "Completed(certificateData=$certificateData)"
+}

@@ -1,0 +1,10 @@
+package app.scene.state2
+
+data class CompletedJaltaLorState(
+    val sceneProgress: IntroductionSceneProgress
+) : SceneConstants {
+    /**
+     * Prints the same Completed label as the other completed states.
+     */
+    override fun toString(): String = "Completed(sceneProgress=$sceneProgress)"
+}

@@ -1,0 +1,9 @@
+package app.scene.state2
+
+/**
+ * Unlike CompletedJaltaLorResult, this carries no score or scene breakdown.
+ */
+data class CompletedQuizResult(
+    val quizChapterCompletionStatus: ChapterCompletionStatus,
+    val completedGames: List<CompletedGame>
+)

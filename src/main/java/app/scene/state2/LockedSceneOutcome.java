@@ -1,0 +1,25 @@
+package app.scene.state2;
+
+import app.components.AppComponentsKt;
+
+public final class LockedSceneOutcome implements SceneOutcome {
+    public static final LockedSceneOutcome INSTANCE = new LockedSceneOutcome();
+
+    /**
+     * A LockedSceneOutcome is never a PassedSceneOutcome, so this always returns false.
+     */
+    @Override
+    public final boolean isPassed() {
+        return (Object) this instanceof PassedSceneOutcome;
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return AppComponentsKt.isOutcomeCompleted(this);
+    }
+
+    @Override
+    public final boolean isFailed() {
+        return AppComponentsKt.isOutcomeFailed(this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.scene.state2;
+
+import app.components.AppComponentsKt;
+import app.text3.AppUtils;
+
+/**
+ * Dialogue result holding only isPassed; activity, completion and failure come from
+ * AppComponentsKt.
+ */
+public final class SatisfactorySceneState implements DialogueResult {
+    public final boolean isPassed;
+
+    public SatisfactorySceneState(boolean isPassed) {
+        this.isPassed = isPassed;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return AppComponentsKt.isDialogueActive(this);
+    }
+
+    @Override
+    public final boolean isPassed() {
+        return isPassed;
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return AppComponentsKt.isDialogueCompleted(this);
+    }
+
+    @Override
+    public final boolean isFailed() {
+        return AppComponentsKt.isDialogueFailed(this);
+    }
+
+    /**
+     * Equal only to another SatisfactorySceneState with the same flag; hash is 1231 when passed,
+     * 1237 otherwise.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SatisfactorySceneState)) {
+            return false;
+        }
+        SatisfactorySceneState other = (SatisfactorySceneState) o;
+        return isPassed == other.isPassed;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(isPassed);
+    }
+
+    /**
+     * Prints "Satisfactorily(" like Satisfactorily, so the text alone cannot tell the two types
+     * apart.
+     */
+    @Override
+    public final String toString() {
+        return AppUtils.appendBooleanAndBuild(new StringBuilder("Satisfactorily(isPassed="), isPassed, ")");
+    }
+}

@@ -1,0 +1,65 @@
+package app.scene.state2;
+
+import app.text3.AppUtils;
+import app.ui.ScreenComposablesKt;
+
+/**
+ * Passable state holding only isPassed; activity, completion and failure come from
+ * ScreenComposablesKt.
+ */
+public final class Unsatisfactorily implements PassableState {
+    public final boolean isPassed;
+
+    public Unsatisfactorily(boolean isPassed) {
+        this.isPassed = isPassed;
+    }
+
+    @Override
+    public final boolean isActive() {
+        return ScreenComposablesKt.isPassableActive(this);
+    }
+
+    @Override
+    public final boolean isPassed() {
+        return isPassed;
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return ScreenComposablesKt.isPassableCompleted(this);
+    }
+
+    @Override
+    public final boolean isFailed() {
+        return ScreenComposablesKt.isPassableFailed(this);
+    }
+
+    /**
+     * Equal only to another Unsatisfactorily with the same flag, never to another PassableState
+     * type.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Unsatisfactorily)) {
+            return false;
+        }
+        Unsatisfactorily other = (Unsatisfactorily) o;
+        return isPassed == other.isPassed;
+    }
+
+    /**
+     * Boolean.hashCode gives 1231 when passed and 1237 otherwise.
+     */
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(isPassed);
+    }
+
+    @Override
+    public final String toString() {
+        return AppUtils.appendBooleanAndBuild(new StringBuilder("Unsatisfactorily(isPassed="), isPassed, ")");
+    }
+}

@@ -1,0 +1,102 @@
+package app.scene3
+
+import app.analytics.AnalyticsReporter
+import app.content.versions.ContentVersionProvider
+import app.icon.FileDownloader
+import app.localization3.LocalizationSceneChecker
+import app.outcomes.Outcomes
+import app.pairing.SceneContentNetworkRepository
+import app.preferences2.AppSharedPreferencesRepository
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.result.Result
+import app.scene4.SceneContentDatabaseRepository
+import app.scene7.SceneVersionChecker
+import app.util.AppUtils
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+
+internal class SceneContentRepository(
+    ioDispatcher: CoroutineDispatcher,
+    private val sceneContentNetworkRepository: SceneContentNetworkRepository,
+    private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
+    private val userRepository: FileDownloader,
+    private val remoteConfigRepository: ContentVersionProvider,
+    private val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
+    private val accessRepository: SceneVersionChecker,
+    private val developerAnalyticsRepository: AnalyticsReporter,
+    private val premiumChecker: LocalizationSceneChecker
+) {
+    private val ioScope = CoroutineScope(ioDispatcher)
+    /**
+     * Scene ids with a load in flight, each mapped to the flow that load's result is emitted on;
+     * an entry lives from startLoading until fetchScene finishes.
+     */
+    private val pendingLoads = ConcurrentHashMap<Int, MutableSharedFlow<Result>>()
+
+    private suspend fun fetchScene(sceneId: Int): Result {
+        val sceneResult = sceneContentNetworkRepository.network.fetchScene(
+            sceneId,
+            getLanguage(sceneId)
+        )
+        val result = when (sceneResult) {
+            is RemoteErrorResult -> sceneResult
+            is RemoteSuccessResult -> sceneResult.data.let { sceneData ->
+                coroutineScope {
+                    // The chapter is inserted before the scene.
+                    sceneContentDatabaseRepository.insertChapter(sceneData)
+                    sceneContentDatabaseRepository.insertScene(sceneData)
+                }
+            }
+        }
+        // Removed after both error and success, so a later startLoading for this id can begin a
+        // new load.
+        pendingLoads.remove(sceneId)
+        return result
+    }
+
+    fun startLoading(sceneId: Int): Boolean {
+        // A second request for an id that is already loading is refused and reports false.
+        if (pendingLoads.containsKey(sceneId)) return false
+        val loadResults = MutableSharedFlow<Result>()
+        ioScope.launch {
+            loadResults.emit(fetchScene(sceneId))
+        }
+        pendingLoads[sceneId] = loadResults
+
+        return true
+    }
+
+    /**
+     * Only scenes the checker flags use the stored content language, falling back to "en" when
+     * none is stored; all other scenes use "en".
+     */
+    suspend fun getLanguage(sceneId: Int) =
+        if (premiumChecker.isUnsupportedScene(sceneId)) appSharedPreferencesRepository.getContentLanguage()
+            ?: "en" else "en"
+
+    /**
+     * A null from ensureSceneContentCurrent starts a load; any other value returns false and loads
+     * nothing.
+     */
+    suspend fun loadIfNeeded(sceneId: Int): Boolean = when (accessRepository.ensureSceneContentCurrent(sceneId)) {
+        null -> startLoading(sceneId)
+        else -> false
+    }
+
+    /**
+     * Yields Outcomes.empty() whenever no load was started by this call.
+     */
+    suspend fun fetchSceneContent(sceneId: Int) = if (loadIfNeeded(sceneId)) {
+        AppUtils.awaitValue(flow<Result> {
+            emit(fetchScene(sceneId))
+        })
+    } else Outcomes.empty()
+
+
+}

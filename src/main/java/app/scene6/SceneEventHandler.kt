@@ -1,0 +1,19 @@
+package app.scene6
+
+import app.navigation2.ChapterScreenDestination
+import app.styles.OnEndButtonClick
+import app.styles.PresetStyles
+import app.styles.StyleProvider
+import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
+
+class SceneEventHandler(private val model: SceneScreenViewModel) {
+
+    suspend fun handleEvent(event: StyleProvider) {
+        // Both checks must hold. Only an end-button click with the PRESET_K style navigates to the
+        // chapter screen; other events do nothing.
+        if (event.getStyle() == PresetStyles.PRESET_K && event is OnEndButtonClick) {
+            val navDirection = ChapterScreenDestination
+            model.homeNavigationManager.emit(navDirection)
+        }
+    }
+}

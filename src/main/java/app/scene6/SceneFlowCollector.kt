@@ -1,0 +1,21 @@
+package app.scene6
+
+import app.home.tasks.ResultHandler
+import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
+
+class SceneFlowCollector(
+    private val model: SceneScreenViewModel,
+    private val index: Int,
+    private val block: (Any?) -> kotlin.Unit,
+    private val onDone: () -> kotlin.Unit
+) {
+
+    /**
+     * Suspends until the content flow completes, passing every emission to ResultHandler for this
+     * index.
+     */
+    suspend fun collect() {
+        val flow = model.sceneUiSource.fetchSceneContent(index, false)
+        flow.collect(ResultHandler(index, 1, model, onDone, block))
+    }
+}

@@ -1,0 +1,26 @@
+package app.scene7
+
+import app.scene.SceneContentItem
+import app.scene3.SceneContentLoader2
+import app.shared.ui.findFirstSuccessOrEmpty
+import app.support.interop.launchCoroutine
+import app.util.awaitAll
+import kotlinx.coroutines.CoroutineScope
+
+class SceneUpdateBatch(
+    private val scenes: List<SceneContentItem>,
+    private val updater: SceneContentUpdater2
+) {
+    /**
+     * Fetches every scene concurrently, waits for all of them, then keeps the first success.
+     * updater.service must be a SceneContentLoader2 or the cast throws.
+     */
+    suspend fun CoroutineScope.run() =
+        scenes.map { scene ->
+            launchCoroutine(this) {
+                (updater.service as SceneContentLoader2).fetchSceneContent(scene.contentId)
+            }
+        }
+            .awaitAll()
+            .findFirstSuccessOrEmpty()
+}

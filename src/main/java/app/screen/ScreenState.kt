@@ -1,0 +1,29 @@
+package app.screen
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import app.events.SharedFlowHolder
+import app.graphics.ColorUtils
+import app.ui3.ComposeSizeHelper
+import gesture.AnswerResult
+
+class ScreenState(
+  val width: Int,
+  val height: Int,
+  val subject: SharedFlowHolder
+) {
+  var separator: String = " "
+
+  /**
+   * Initial color is the base color at half alpha.
+   */
+  val colorState: MutableState<ColorUtils> = mutableStateOf(ColorUtils(ColorUtils.withAlpha(ColorUtils.baseColor, .5f)))
+  /**
+   * Starts hidden; ActionLambda kind 1 reads this flag, so collectScreenFlow follows its changes.
+   */
+  val visibleState: MutableState<Boolean> = mutableStateOf(false)
+  val status: MutableState<AnswerResult> = mutableStateOf(AnswerResult.COMPLETED)
+  val offsetState: MutableState<Offset> = mutableStateOf(Offset(ComposeSizeHelper.packOffset(0f, 0f)))
+
+}

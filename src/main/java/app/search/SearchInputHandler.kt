@@ -1,0 +1,30 @@
+package app.search
+
+import kotlinx.coroutines.launch
+
+class SearchInputHandler(private val kind: Int, private val state: TypingViewModel) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Kind 0 ignores p1 and only launches a search update.
+        if (kind == 0) {
+            state.scope.launch { SearchUpdateJob(state).run() }
+            return
+        }
+        val text = p1 as String
+        // Text longer than the previous text by more than one character is ignored entirely.
+        if (text.length <= state.typedText.value.length + 1) {
+            val length = text.length
+            val previous = state.typedText
+            val prevLength = previous.value.length
+            val items = state.letterItems
+            if (length > prevLength) {
+                state.level.value++
+                val last = if (text.isEmpty()) null else text.last()
+                items.add(PronunciationState(last?.toString()))
+            } else if (text.length < previous.value.length) {
+                items.removeLast()
+            }
+            state.scope.launch { TextChangeJob(state).run() }
+            previous.value = text
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.search
+
+class StateReader(private val kind: Int, private val state: TypingViewModel) : () -> Any {
+    override fun invoke(): Any {
+        // Kind 0 reads isChecking; any other kind reads typedText.
+        return when(kind) {
+            0 -> state.isChecking.value
+            else -> state.typedText.value
+        }
+    }
+}

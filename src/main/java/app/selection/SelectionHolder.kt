@@ -1,0 +1,47 @@
+package app.selection
+
+import app.language4.LanguageSelection
+import kotlin.jvm.internal.o_2
+import runtime.MutableState
+import shop.state.EnabledUpdater
+
+/**
+ * Holds a list of selectable items and a boolean flag.
+ */
+class SelectionHolder(
+    onSelectionChanged: EnabledUpdater
+) {
+    /**
+     * Callback passed in at construction
+     */
+    @JvmField
+    val onSelectionChanged: Function1<*, *> = onSelectionChanged
+
+    /**
+     * MutableState holding list of selection items
+     */
+    @JvmField
+    val items: MutableState<List<LanguageSelection>> = o_2.E(emptyList())
+
+    /**
+     * MutableState holding a flag, initially false
+     */
+    @JvmField
+    val loading: MutableState<Boolean> = o_2.E(false)
+
+    /**
+     * Returns the language texts of the selected items
+     */
+    fun selectedTexts(): ArrayList<String> {
+        // An item counts as selected when its expanded state is true; the result keeps the items'
+        // order.
+        val selected = items.value.filter { it.expanded.value }
+        // The list is sized to the selected count up front, so it never grows while mapping.
+        return selected.mapTo(ArrayList(selected.size)) { selection -> selection.language.text }
+    }
+
+    /**
+     * Returns true if all items are selected (also when there are none)
+     */
+    fun allSelected(): Boolean = items.value.all { it.expanded.value }
+}

@@ -1,0 +1,39 @@
+package app.settings2
+
+import androidx.lifecycle.ViewModel
+import app.events3.OnSettingsRouteChanged
+import app.navigation2.ScreenRoutes
+import app.styles.PresetStyles
+import com.prinolix.ed.settings.ui.SettingsScreenViewModel
+import com.prinolix.ed.settings.ui.developer.SettingsDeveloperScreenViewModel
+import g4.o_2
+import g4.y_2
+
+// kind 0 serves the settings screen, any other value the developer screen.
+internal class SettingsActionHandler(
+    private val model: ViewModel,
+    private val kind: Int
+) : o_2 {
+    /**
+     * The view model is cast to the type matching kind, so a mismatched pair throws
+     * ClassCastException. An item whose M is null is ignored.
+     */
+    override fun a(item: y_2) {
+        when (kind) {
+            0 -> {
+                val screenModel = model as SettingsScreenViewModel
+                val reg = item.M ?: return
+                screenModel.kit.eventFlow.emit(OnSettingsRouteChanged(reg))
+            }
+
+            else -> {
+                val m = model as SettingsDeveloperScreenViewModel
+                val reg = item.M ?: return
+                val event = reg == ScreenRoutes.settingsDeveloperMainScreen.route
+                // Only the developer main route gets DEVELOPER_MAIN; every other route, nested
+                // screens included, gets DEVELOPER_NESTED.
+                m.toolbarOrchestrator.style = if (!event) PresetStyles.DEVELOPER_NESTED else PresetStyles.DEVELOPER_MAIN
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.settings2;
+
+import com.prinolix.ed.settings.ui.SettingsScreenViewModel;
+
+import results.ResultKt;
+
+import actions.ActionRunner;
+
+import coroutines.Continuation;
+
+import scopes.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SettingsInitContinuation extends SuspendLambda implements Function2 {
+    public final ActionRunner dataStore;
+    public final SettingsScreenViewModel viewModel;
+
+    public SettingsInitContinuation(ActionRunner dataStore, SettingsScreenViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.dataStore = dataStore;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation completion) {
+        // The scope argument is dropped; this block keeps no scope because it only hands work to
+        // dataStore.
+        return new SettingsInitContinuation(this.dataStore, this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SettingsInitContinuation) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Hands SettingsActionHandler for this view model to dataStore, then returns Unit without
+        // suspending.
+        this.dataStore.run(new SettingsActionHandler(this.viewModel, 0));
+        return Unit.INSTANCE;
+    }
+}

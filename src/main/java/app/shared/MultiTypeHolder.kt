@@ -1,0 +1,610 @@
+package app.shared
+
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Log
+import android.util.SparseArray
+import android.util.SparseIntArray
+import android.view.View
+import android.view.autofill.AutofillId
+import android.view.contentcapture.ContentCaptureSession
+
+import androidx.lifecycle.a0_2
+
+import app.adventure3.AdventureStateChecker
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import availability.ServiceAvailability
+import playback.PlaybackSettingsLoader
+import capture.CaptureApi
+import checks.Require
+import clients.ServiceClient
+import app.analytics.AnalyticsReporter
+import app.di2.AppComponent
+import app.analytics3.ScreenSizeClassifier
+import encoding.FieldSpec
+import energy.EnergyApi
+import errors.mapExceptionToError
+import extractors.OutputSink
+import extractors.TrackWriter
+import factories.AdapterFactory
+import failures.MultipleFailures
+import files.FileStore
+import flags.EventFlags
+import guards.Guard
+import helpers.LaunchHelper
+import ids.TrackIds
+import keys.AdapterKey
+import launch.ActivityLauncher
+import app.analytics2.ScreenViewLogger
+import media.MediaFormat
+import media.MediaFormatBuilder
+import messaging.MessageAdapter
+import metrics.MetricsHost
+import metrics.MetricsUploader
+import metrics.UploadCallback
+import options.DevModeOptions
+import outcome.Outcomes
+import persistence.AppDatabase
+import playback.EventSnapshot
+import app.preferences2.AppSharedPreferencesRepository
+import app.progress.ProgressSceneSync
+import proto.ProtoField
+import proto.ProtoTag
+import app.result.RemoteSuccessResult
+import signatures.EnhancementInfo
+import signatures.FunctionBuilder
+import signatures.TypeEnhancement
+import tasks.CompletionListener
+import tasks.ListenerKey
+import tasks.TaskResult
+import telemetry.Telemetry
+import telemetry.TelemetryEvent
+import app.userstatus.UserStatusRequestBody
+import words.WordRepository
+
+import com.google.android.gms.internal.measurement.m3_2
+
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.Collections
+import java.util.IdentityHashMap
+import java.util.Locale
+import java.util.Objects
+
+/**
+ * Holder whose behaviour depends on [kind]; [primary] and [secondary] keep the collaborators used by that kind.
+ */
+class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.measurement.u_2, UploadCallback {
+    @JvmField
+    var kind: Int
+    @JvmField
+    var primary: Any? = null
+    @JvmField
+    var secondary: Any? = null
+
+    /**
+     * Kind 3 pairs the database with a set that compares entries by identity, not equals. Every
+     * other kind pairs it with a StatementBinding.
+     */
+    constructor(database: AppDatabase, kind: Int) {
+        this.kind = kind
+        if (kind != 3) {
+            primary = database
+            secondary = StatementBinding(this, database, 3)
+        } else {
+            primary = database
+            secondary = Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>())
+        }
+    }
+    constructor(availability: ServiceAvailability) {
+        kind = 11
+        primary = SparseIntArray()
+        Guard.notNull(availability)
+        this.secondary = availability
+    }
+    /**
+     * Kind 9 starts with an empty HashMap in primary, and kind 14 leaves both fields null. Every
+     * other kind starts with an empty string and an empty list.
+     */
+    constructor(position: Int) {
+        kind = position
+        if (position != 9) {
+            if (position != 14) {
+                primary = ""
+                secondary = ArrayList<Any?>()
+            }
+        } else {
+            primary = HashMap<Any?, Any?>()
+        }
+    }
+    constructor(developerSettingsService: DevModeOptions, developerAnalyticsRepository: AnalyticsReporter) {
+        kind = 19
+        primary = developerSettingsService
+        secondary = developerAnalyticsRepository
+    }
+    constructor(progressDomainService: ProgressSceneSync, analyticsService: ScreenViewLogger) {
+        kind = 20
+        primary = progressDomainService
+        secondary = analyticsService
+    }
+    constructor(appSharedPreferencesRepository: AppSharedPreferencesRepository, appBehaviourService: PlaybackSettingsLoader) {
+        kind = 21
+        primary = appSharedPreferencesRepository
+        secondary = appBehaviourService
+    }
+    constructor(statusApi: EnergyApi, screenSizeService: ScreenSizeClassifier) {
+        kind = 22
+        primary = statusApi
+        secondary = screenSizeService
+    }
+    constructor(o: Any?, i: Int, o1: Any?) {
+        kind = i
+        primary = o
+        secondary = o1
+    }
+    constructor(owner: a0_2, className: String) {
+        kind = 25
+        secondary = owner
+        primary = className
+    }
+    // Note the swapped order: the first argument goes to secondary.
+    constructor(o: Any?, o1: Any?, i: Int) {
+        kind = i
+        primary = o1
+        secondary = o
+    }
+
+    /**
+     * Copies each flagged event's snapshot in flag order. An event with no snapshot makes the
+     * non-null cast throw.
+     */
+    constructor(flags: EventFlags, eventSnapshots: SparseArray<*>) {
+        kind = 7
+        primary = flags
+        val array2 = SparseArray<EventSnapshot>(flags.size())
+        for (i in 0 until flags.size()) {
+            val event = flags.flagAt(i)
+            val snapshot = eventSnapshots[event] as EventSnapshot
+            array2.append(event, snapshot)
+        }
+        secondary = array2
+    }
+    /**
+     * Kind 24 keeps the list in secondary and an empty LinkedHashMap cache in primary. Every other
+     * kind keeps the list in primary and an array of the same size in secondary, filled later.
+     */
+    constructor(position: Int, field: List<*>) {
+        kind = position
+        if (position != 24) {
+            primary = field
+            secondary = arrayOfNulls<TrackWriter>(field.size)
+        } else {
+            secondary = field
+            primary = LinkedHashMap<Any?, Any?>()
+        }
+    }
+    constructor(s: String) {
+        kind = 16
+        secondary = null
+        primary = s
+    }
+    constructor(component: AppComponent) {
+        kind = 17
+        primary = component
+    }
+    constructor(component: AppComponent, variant: Int) : this(component)
+    constructor(analyticsService: ScreenViewLogger, sceneSource: AdventureStateChecker?) {
+        kind = 18
+        primary = analyticsService
+        secondary = sceneSource
+    }
+
+    override fun onComplete(task: TaskResult) {
+        ((secondary as m3_2).H as MutableMap<Any?, Any?>).remove(primary as ListenerKey)
+    }
+
+    fun build(): FieldSpec {
+        val name = primary as String
+        val map = secondary as Map<*, *>?
+        val unmodifiableMap = if (map == null) {
+            Collections.emptyMap<Any?, Any?>()
+        } else {
+            // The map is copied before it is wrapped, so later changes to the caller's map do not
+            // reach the FieldSpec.
+            Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
+        }
+        return FieldSpec(name, unmodifiableMap)
+    }
+
+    /**
+     * Handles a finished metrics upload on the worker thread. Only status 200 or 204 with no error
+     * counts as success; every other outcome marks the pending rows for retry. The finally block
+     * always clears uploadInProgress and calls finishUpload, even when an exception escapes.
+     */
+    override fun onUploadComplete(appId: String?, status: Int, error: Throwable?, response: ByteArray?, headers: Map<*, *>?) {
+        val uploader = secondary as MetricsUploader
+        uploader.scheduler().checkOnWorkerThread()
+        uploader.ensureInitialized()
+        try {
+            // A null response body is logged as size 0.
+            val body = response ?: ByteArray(0)
+            val rowIds = uploader.pendingRowIds
+            Guard.notNull(rowIds)
+            // Pending ids are taken and cleared before either branch runs, so the next upload
+            // starts with none left over.
+            uploader.pendingRowIds = null
+
+            if ((status == 200 || status == 204) && error == null) {
+                try {
+                    uploader.settings.lastUploadTime.set(System.currentTimeMillis())
+                    uploader.settings.lastFailedUploadTime.set(0L)
+                    uploader.updateSchedule()
+                    uploader.log().verbose.logValues("Successful upload. Got network response. code, size", status, body.size)
+                    val store = uploader.store
+                    MetricsUploader.requireRegistered(store)
+                    // All queue deletes share one transaction. It is marked successful only after
+                    // every row is handled, and endTransaction in the finally block ends it either
+                    // way.
+                    store.beginTransaction()
+                    try {
+                        for (rowId in rowIds as ArrayList<Long>) {
+                            try {
+                                val rowStore = uploader.store
+                                MetricsUploader.requireRegistered(rowStore)
+                                val longValue: Long = rowId
+                                rowStore.checkOnWorkerThread()
+                                rowStore.checkInitialized()
+                                val database: SQLiteDatabase = rowStore.writableDatabase()
+                                val args = arrayOf(longValue.toString())
+                                try {
+                                    // Each uploaded row id must remove exactly one queue row. A
+                                    // count of zero is turned into an SQLiteException so it
+                                    // follows the same path.
+                                    if (database.delete("queue", "rowid=?", args) != 1) {
+                                        throw SQLiteException("Deleted fewer rows from queue than expected")
+                                    }
+                                } catch (e: SQLiteException) {
+                                    val log = rowStore.host.logger
+                                    MetricsHost.requireInitialized(log)
+                                    log.error.logValue(e, "Failed to delete a bundle in a queue table")
+                                    throw e
+                                }
+                            } catch (e: SQLiteException) {
+                                // A failed delete is tolerated only for row ids listed in
+                                // retainedRowIds. Any other failure is rethrown and aborts the
+                                // whole transaction.
+                                val retained = uploader.retainedRowIds
+                                if (retained == null || !retained.contains(rowId)) {
+                                    throw e
+                                }
+                            }
+                        }
+                        val successStore = uploader.store
+                        MetricsUploader.requireRegistered(successStore)
+                        successStore.setTransactionSuccessful()
+                    } finally {
+                        val endStore = uploader.store
+                        MetricsUploader.requireRegistered(endStore)
+                        endStore.endTransaction()
+                    }
+                    uploader.retainedRowIds = null
+                    val network = uploader.network
+                    MetricsUploader.requireRegistered(network)
+                    // If the network is still connected and rows remain, the next upload starts at
+                    // once. Otherwise scheduledUploadTime is set to -1 before the schedule is
+                    // recomputed.
+                    if (network.isConnected() && uploader.hasPendingUploads()) {
+                        uploader.startUpload()
+                    } else {
+                        uploader.scheduledUploadTime = -1L
+                        uploader.updateSchedule()
+                    }
+                    uploader.uploadDisabledSince = 0L
+                } catch (e: SQLiteException) {
+                    uploader.log().error.logValue(e, "Database error while trying to delete uploaded bundles")
+                    uploader.uploadDisabledSince = SystemClock.elapsedRealtime()
+                    uploader.log().verbose.logValue(uploader.uploadDisabledSince, "Disable upload, time")
+                }
+                return
+            }
+            uploader.log().verbose.logValues("Network upload failed. Will retry later. code, error", status, error)
+            uploader.settings.lastFailedUploadTime.set(System.currentTimeMillis())
+            // 503 and 429 also record a backoff time, in addition to the failure time set above.
+            if (status == 503 || status == 429) {
+                uploader.settings.lastBackoffTime.set(System.currentTimeMillis())
+            }
+            val retryStore = uploader.store
+            MetricsUploader.requireRegistered(retryStore)
+            retryStore.markForRetry(rowIds)
+            uploader.updateSchedule()
+        } finally {
+            uploader.uploadInProgress = false
+            uploader.finishUpload()
+        }
+    }
+
+    override fun d(value: com.google.android.gms.internal.measurement.n_2): SceneContentRepository {
+        (primary as SceneContentRepository).put(secondary as String, value)
+        return primary as SceneContentRepository
+    }
+
+    fun contains(event: Int): Boolean {
+        return (primary as EventFlags).flags.get(event)
+    }
+
+    fun createMarker() {
+        // An IOException is only logged. createNewFile leaves an existing file unchanged.
+        try {
+            val store = secondary as FileStore
+            val name = primary as String
+            File(store.directory as File, name).createNewFile()
+        } catch (iOException: IOException) {
+            Log.e("FirebaseCrashlytics", "Error creating marker: " + (primary as String), iOException)
+        }
+    }
+
+    /**
+     * Creates one caption track per format in primary, in list order, and stores each writer at
+     * the same index in secondary. Formats that are not CEA-608 or CEA-708 are rejected by
+     * Require.argument. A format without an id takes the generator's format id.
+     */
+    fun createTracks(output: OutputSink, idGenerator: TrackIds) {
+        val writers = secondary as Array<TrackWriter?>
+        for (i in 0 until writers.size) {
+            // A fresh id is generated for every track, so no two tracks share one.
+            idGenerator.generateNewId()
+            idGenerator.checkInitialized()
+            val writer = output.track(idGenerator.trackId, 3)
+            val format = (primary as List<*>)[i] as MediaFormat
+            val s = format.sampleMimeType
+            val z = "application/cea-608" == s ||
+                    "application/cea-708" == s
+            Require.argument("Invalid closed caption MIME type provided: $s", z)
+            var s3 = format.id
+            if (s3 == null) {
+                idGenerator.checkInitialized()
+                s3 = idGenerator.formatId
+            }
+            val builder = MediaFormatBuilder()
+            builder.id = s3
+            builder.sampleMimeType = s
+            builder.selectionFlags = format.selectionFlags
+            builder.language = format.language
+            builder.accessibilityChannel = format.accessibilityChannel
+            builder.initializationData = format.initializationData
+            writer.format(MediaFormat(builder))
+            (secondary as Array<TrackWriter?>)[i] = writer
+        }
+    }
+
+    fun register(name: String, block: (FunctionBuilder) -> Unit) {
+        val signatures = (secondary as a0_2).a as MutableMap<Any?, Any?>
+        val builder = FunctionBuilder(this, name)
+        // The block has to set parameters and returnType, because both are read right after it
+        // returns.
+        block.invoke(builder)
+        val internalName = primary as String
+        val parameters = builder.parameters as ArrayList<Pair<*, *>>
+        val parameterTypes = parameters.map { it.first as String }
+        val returnType = builder.returnType.first as String
+        val methodName = builder.name
+        val jvmDescriptor = methodName + "(" +
+                parameterTypes.joinToString("") { if (it.length > 1) "L$it;" else it } + ")" +
+                (if (returnType.length > 1) "L$returnType;" else returnType)
+        val key = "$internalName.$jvmDescriptor"
+        val returnEnhancement = builder.returnType.second as TypeEnhancement
+        val parameterEnhancements = parameters.map { it.second as TypeEnhancement }
+        signatures[key] = EnhancementInfo(returnEnhancement, parameterEnhancements)
+    }
+
+    /**
+     * The first call copies primary into an unmodifiable map, and later calls return that same
+     * copy, so later changes to primary never show. Synchronized so that concurrent first calls
+     * produce a single copy.
+     */
+    @Synchronized
+    fun snapshot(): Map<*, *> {
+        if (secondary == null) {
+            secondary = Collections.unmodifiableMap(HashMap<Any?, Any?>(primary as Map<*, *>))
+        }
+        return secondary as Map<*, *>
+    }
+
+    fun sendAnalytics() {
+        when (kind) {
+            18 -> {
+                val sceneId = (secondary as AdventureStateChecker).activeSceneId()
+                // Nothing is logged when there is no active scene.
+                sceneId?.let {
+                    (primary as ScreenViewLogger).eventService.log(
+                        AnalyticsEvent.consumable_offer_practice_used,
+                        Pair(AnalyticsParam.SceneId, it.toInt().toString())
+                    )
+                }
+            }
+            else -> {
+                val options = primary as DevModeOptions
+                // Options are reset only while they are not dirty. The telemetry event is sent
+                // either way.
+                if (!options.dirty) options.resetOptions()
+                Telemetry.track(TelemetryEvent.onDevModeOpenedInProduction)
+            }
+        }
+    }
+
+    fun launchTracked(context: Context, uri: Uri) {
+        (primary as Intent).data = uri
+        val intent = primary as Intent
+        val options = secondary as Bundle?
+        val lock = LaunchHelper.lock
+        ActivityLauncher.start(context, intent, options)
+    }
+
+    fun newAutofillId(virtualId: Long): AutofillId? {
+        // Content capture exists only from API 29, so older versions get null. requireNonNull
+        // throws if the view has no autofill id.
+        return if (Build.VERSION.SDK_INT >= 29) {
+            val session = primary as ContentCaptureSession
+            val compatId = WordRepository.getAutofillId(secondary as View)
+            Objects.requireNonNull(compatId)
+            CaptureApi.newAutofillId(session, compatId.s as AutofillId, virtualId)
+        } else null
+    }
+
+    fun onMessage(id: Int, extras: Bundle) {
+        val message = String.format(
+            Locale.US,
+            "Analytics listener received message. ID: %d, Extras: %s",
+            id, extras
+        )
+        // Level 2 is Log.VERBOSE.
+        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            Log.v("FirebaseCrashlytics", message, null)
+        }
+        val name = extras.getString("name")
+        if (name != null) {
+            var params = extras.getBundle("params")
+            // A missing params bundle becomes an empty one. It then has no "_o", so the event goes
+            // to the second receiver.
+            if (params == null) {
+                params = Bundle()
+            }
+            // Events tagged with origin "clx" go to the first receiver, all others to the second.
+            val receiver: EventReceiver? = if ("clx" == params.getString("_o")) {
+                primary as EventReceiver?
+            } else {
+                secondary as EventReceiver?
+            }
+            if (receiver != null) {
+                receiver.onEvent(params, name)
+            }
+        }
+    }
+
+    /**
+     * Any exception from the call becomes an error result rather than propagating.
+     */
+    suspend fun updateStatus(first: Int?, second: Int?): Any? {
+        return try {
+            (primary as EnergyApi).updateUserStatus(UserStatusRequestBody(first, second))
+            Outcomes.success()
+        } catch (e: Exception) {
+            mapExceptionToError(e)
+        }
+    }
+
+    suspend fun loadAllStatuses(lang: String): Any? {
+        return try {
+            val api = primary as EnergyApi
+            val imgSize = (secondary as ScreenSizeClassifier).current.asParam()
+            val params = mapOf("lang" to lang, "img_size" to imgSize)
+            val result = api.getAllStatuses(params)
+            RemoteSuccessResult(result)
+        } catch (e: Exception) {
+            mapExceptionToError(e)
+        }
+    }
+
+    suspend fun loadUserStatus(): Any? {
+        return try {
+            val response = (primary as EnergyApi).getUserStatus()
+            RemoteSuccessResult(response)
+        } catch (e: Exception) {
+            mapExceptionToError(e)
+        }
+    }
+
+    suspend fun loadStatusItems(): Any? {
+        return try {
+            val response = (primary as EnergyApi).getStatusItems()
+            RemoteSuccessResult(response)
+        } catch (e: Exception) {
+            mapExceptionToError(e)
+        }
+    }
+
+    fun resolveAdapter(type: Type, annotations: Array<Annotation>): MessageAdapter {
+        val key = AdapterKey(type, annotations)
+
+        val cache = primary as MutableMap<Any?, Any?>
+
+        // A cached adapter is reused. Otherwise one creation is tried per entry in secondary, and
+        // the first success is cached. If every attempt throws, or the list is empty, an
+        // IllegalStateException carries all the collected failures.
+        if (cache.containsKey(key)) {
+            return cache[key]!! as MessageAdapter
+        }
+
+        val errors = ArrayList<Throwable>()
+        val factories = secondary as List<AdapterFactory>
+
+        for (factory in factories) {
+            val adapter = try {
+                AdapterFactory.create(type, annotations)
+            } catch (th: Throwable) {
+                errors.add(th)
+                continue
+            }
+            cache[key] = adapter
+            return adapter
+        }
+
+        val errMsg = "Cannot resolve message adapter for type: $type, annotations: $annotations."
+        throw IllegalStateException(errMsg, MultipleFailures(*errors.toTypedArray()))
+    }
+
+    fun addTag(tag: ProtoTag) {
+        // The map is created on the first tag. Because the key is always the ProtoField class, a
+        // later tag replaces the earlier one.
+        if (secondary == null) {
+            secondary = HashMap<Any?, Any?>()
+        }
+        (secondary as MutableMap<Any?, Any?>)[ProtoField::class.java] = tag
+    }
+
+    /**
+     * Caches one availability code per minimum version. Since SparseIntArray.get returns the given
+     * default for a missing key, -1 means no code is cached yet.
+     */
+    fun getServiceVersion(context: Context, client: ServiceClient): Int {
+        Guard.notNull(context)
+        Guard.notNull(client)
+        client.requiresServices()
+
+        val g = client.minServicesVersion()
+        var versionCode = (primary as SparseIntArray).get(g, -1)
+        if (versionCode == -1) {
+            versionCode = 0
+            var i = 0
+            // A cached zero for any higher minimum version means a lower one is available too.
+            while (true) {
+                if (i >= (primary as SparseIntArray).size()) {
+                    // No higher version is cached as 0, so ServiceAvailability is asked. Example:
+                    // with {12000: 0} cached, asking for 11000 returns 0 without that call and
+                    // caches 11000 → 0.
+                    versionCode = -1
+                    break
+                }
+                val keyAt = (primary as SparseIntArray).keyAt(i)
+                if (keyAt > g && (primary as SparseIntArray).get(keyAt) == 0) {
+                    break
+                }
+                i++
+            }
+            if (versionCode == -1) {
+                versionCode = (secondary as ServiceAvailability).availabilityFor(g, context)
+            }
+            (primary as SparseIntArray).put(g, versionCode)
+            return versionCode
+        }
+        return versionCode
+    }
+}

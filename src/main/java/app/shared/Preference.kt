@@ -1,0 +1,7 @@
+package app.shared
+
+data class Preference(
+    val key: String,
+
+    val value: Long?
+)

@@ -1,0 +1,20 @@
+package app.sound
+
+import android.media.SoundPool
+import kotlin.jvm.functions.Function1
+
+// Hands the loaded sound id of [key] to the callback once loading has finished
+class SoundLoadListener(
+    private val kind: Int,
+    private val key: Any,
+    private val callback: Function1<Int, Unit>?,
+) : SoundPool.OnLoadCompleteListener {
+    /**
+     * sampleId and status are not read. The id comes from loadedIds by key, and nothing runs if
+     * the key has been removed.
+     */
+    override fun onLoadComplete(pool: SoundPool?, sampleId: Int, status: Int) {
+        val id = SoundPlayer.loadedIds[key] ?: return
+        callback?.invoke(id)
+    }
+}

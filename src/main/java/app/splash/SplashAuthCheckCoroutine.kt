@@ -1,0 +1,100 @@
+package app.splash
+
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.result.NoConnectionError
+import app.result.WrongDeviceTimeError
+import app.sync.SyncContext
+import auth.AuthViewModel
+import auth.AuthType
+import auth.SignedIn
+import auth.SilentSink
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+import alert.StandardAlert
+import alert.AlertType
+import app.result.Outcomes
+import com.prinolix.ed.intro.splash.SplashScreenViewModel
+import signal.SyncSignal
+
+class SplashAuthCheckCoroutine(
+    private val viewModel: SplashScreenViewModel,
+) {
+    suspend fun run() {
+        val syncContext: SyncContext = viewModel.syncContext
+        val authVm = syncContext.auth as AuthViewModel
+        val analyticsAction = authVm.analyticsAction
+
+        val prefs = analyticsAction.source.prefs()
+        val authService = prefs.getString("USER_AUTH_SERVICE", null)
+
+        // A stored auth service name restores the signed-in state with no remote call. If no name
+        // is stored, the state resets to SilentSink.
+        val isSignedIn = if (authService != null) {
+            try {
+                // valueOf throws for a name AuthType does not know, which sends an unrecognised
+                // stored value to the catch.
+                val type = AuthType.valueOf(authService)
+                authVm.authState.value =
+                    SignedIn(type, analyticsAction.source.prefs().getString("USER_EMAIL", null))
+                val syncManager = authVm.syncComponent.syncManager
+                // The signal is posted before start(), so the manager starts with SIGNED_IN
+                // already posted.
+                syncManager.engine.signals.post(SyncSignal.SIGNED_IN)
+                syncManager.start()
+                true
+            } catch (e: Exception) {
+                // Any failure while restoring is logged and then handled exactly like having no
+                // stored session.
+                authVm.analytics.tracker.logEvent(
+                    AnalyticsEvent.onInitAuthStateFromSpError,
+                    AnalyticsParam.key to (e.message ?: "null blyad")
+                )
+                authVm.authState.value = SilentSink
+                authVm.clearPending()
+                false
+            }
+        } else {
+            authVm.authState.value = SilentSink
+            authVm.clearPending()
+            false
+        }
+
+        // A restored session needs no remote call; otherwise the coordinator produces the outcome
+        val coordinateOutcome = if (isSignedIn) {
+            Outcomes.success()
+        } else {
+            syncContext.coordinator.execute()
+        }
+        when (coordinateOutcome) {
+            is RemoteSuccessResult ->
+                viewModel.startLoading()
+
+            is RemoteErrorResult -> {
+                when (coordinateOutcome.error) {
+                    is NoConnectionError -> {
+                        // The retry (step 4) restarts the session instead of repeating
+                        // coordination.
+                        viewModel.alertHost.alerts.show(
+                            StandardAlert(
+                                AlertType.NO_INTERNET_CONNECTION,
+                                SplashStepAction(viewModel, 4)
+                            )
+                        )
+                    }
+
+                    is WrongDeviceTimeError -> {
+                        // A wrong device time only hides the splash; no alert or retry is offered.
+                        viewModel.isSplashVisible.value = false
+                    }
+
+                    else -> {
+                        // All remaining errors share one generic error, whose retry (step 5)
+                        // restarts the session.
+                        viewModel.showError(SplashStepAction(viewModel, 5))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.state
+
+import com.prinolix.ed.home.foreground.main.MainScreenViewModel
+
+class MainScreenCollector(
+    val viewModel: MainScreenViewModel
+) {
+
+    /**
+     * Suspends while the event bus is collected; each event goes to MainScreenEventHandler.
+     */
+    suspend fun collect() {
+        viewModel.progressTracker.dataSource.eventBus.collect(
+            MainScreenEventHandler(viewModel, 4)
+        )
+    }
+}

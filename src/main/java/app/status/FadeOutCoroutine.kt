@@ -1,0 +1,20 @@
+package app.status
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
+
+class FadeOutCoroutine(
+    val animatable: Animatable<Float, AnimationVector1D>
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Starts from the current value, cancels any running animation and reaches 0 after 1000 ms.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        animatable.animateTo(
+            0f,
+            tween(durationMillis = 1000)
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.status2;
+
+/**
+ * Continuation state for StatusRepository.getStatusByImageId.
+ */
+public final class CollectSecondState extends j10.c_2 {
+    public Object result;
+    public int label;
+    public StatusRepository repository;
+    public final StatusRepository this$0;
+
+    public CollectSecondState(StatusRepository statusRepository, h10.a_2 continuation) {
+        super(continuation);
+        this.this$0 = statusRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so getStatusByImageId continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getStatusByImageId(0, this);
+    }
+}

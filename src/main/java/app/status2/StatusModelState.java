@@ -1,0 +1,28 @@
+package app.status2;
+
+import com.prinolix.ed.database.status.model.status.StatusModelDb;
+
+/**
+ * Continuation state for StatusRepository.insertStatus.
+ */
+public final class StatusModelState extends j10.c_2 {
+    public StatusModelDb statusModel;
+    public Object result;
+    public int label;
+    public StatusRepository repository;
+    public final StatusRepository this$0;
+
+    public StatusModelState(StatusRepository statusRepository, h10.a_2 continuation) {
+        super(continuation);
+        this.this$0 = statusRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so insertStatus continues from its saved label instead of
+        // starting again.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.insertStatus(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.styles
+
+import toolbar.ChannelFactory
+
+/**
+ * The style is the constructor's toolbar type, unchanged; equality depends only on it.
+ */
+data class OnStartButtonClick(val currentToolbarType: ChannelFactory) : StyleProvider {
+    override fun getStyle(): ChannelFactory = currentToolbarType
+}

@@ -1,0 +1,29 @@
+package app.styles;
+
+import app.channel.ChannelFactory;
+
+/**
+ * Preset [ChannelFactory] instances.
+ */
+public final class PresetStyles extends ChannelFactory {
+
+    /**
+     * Each preset is a separate no-argument instance. Nothing in this class tells them apart, so
+     * code can distinguish presets only by reference.
+     */
+    public static final PresetStyles PRESET_F = new PresetStyles();
+    public static final PresetStyles PRESET_G = new PresetStyles();
+    public static final PresetStyles PRESET_H = new PresetStyles();
+    public static final PresetStyles PRESET_I = new PresetStyles();
+    public static final PresetStyles PRESET_J = new PresetStyles();
+    public static final PresetStyles PRESET_K = new PresetStyles();
+    public static final PresetStyles PRESET_L = new PresetStyles();
+    public static final PresetStyles PRESET_M = new PresetStyles();
+    public static final PresetStyles PRESET_N = new PresetStyles();
+    public static final PresetStyles PRESET_O = new PresetStyles();
+    public static final PresetStyles PRESET_P = new PresetStyles();
+    public static final PresetStyles PRESET_Q = new PresetStyles();
+    public static final PresetStyles PRESET_R = new PresetStyles();
+    public static final PresetStyles PRESET_S = new PresetStyles();
+    
+}

@@ -1,0 +1,12 @@
+package app.taskdata;
+
+import p40.c_2;
+
+public final class TaskConfigSerializer {
+    /**
+     * Returns the shared serializer instance rather than creating a new one per call.
+     */
+    public final c_2 serializer() {
+        return AudioTaskDataDbSerializer.instance;
+    }
+}

@@ -1,0 +1,24 @@
+package app.theme;
+
+import app.ui.common.UiScreens;
+
+/**
+ * Six stateless instances; nothing in this class tells the levels apart except identity.
+ */
+public final class TintStyle extends UiScreens {
+   public static final TintStyle level1;
+   public static final TintStyle level2;
+   public static final TintStyle level3;
+   public static final TintStyle level4;
+   public static final TintStyle level5;
+   public static final TintStyle level6;
+
+   static {
+      level1 = new TintStyle();
+      level2 = new TintStyle();
+      level3 = new TintStyle();
+      level4 = new TintStyle();
+      level5 = new TintStyle();
+      level6 = new TintStyle();
+   }
+}

@@ -1,0 +1,12 @@
+package app.theory.network;
+
+import p40.KSerializer;
+
+public final class ProfileSerializer {
+   /**
+    * Always returns the shared TheoryImageNetworkSerializer singleton, never a new instance.
+    */
+   public final KSerializer serializer() {
+      return TheoryImageNetworkSerializer.INSTANCE;
+   }
+}

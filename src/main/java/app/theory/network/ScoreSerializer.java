@@ -1,0 +1,12 @@
+package app.theory.network;
+
+import p40.KSerializer;
+
+public final class ScoreSerializer {
+   /**
+    * Always returns the shared TheorySentenceNetworkSerializer singleton, never a new instance.
+    */
+   public final KSerializer serializer() {
+      return TheorySentenceNetworkSerializer.INSTANCE;
+   }
+}

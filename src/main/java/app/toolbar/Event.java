@@ -1,0 +1,7 @@
+package app.toolbar;
+
+/**
+ * Marker type with no methods; the toolbar events implement it.
+ */
+public interface Event {
+}

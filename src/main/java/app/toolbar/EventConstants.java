@@ -1,0 +1,12 @@
+package app.toolbar;
+
+import app.ui.game.GameContentLambda;
+
+import u0.ComposableLambdaImpl;
+
+public abstract class EventConstants {
+   /**
+    * Created once at class load and shared by every use.
+    */
+   public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(GameContentLambda.CONTENT, false, -638737347);
+}

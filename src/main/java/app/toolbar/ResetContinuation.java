@@ -1,0 +1,28 @@
+package app.toolbar;
+
+import h10.Continuation;
+
+import j10.ContinuationImpl;
+
+/**
+ * Resume state for EnergyTimerCollector.reset across a suspension.
+ */
+public final class ResetContinuation extends ContinuationImpl {
+   public EnergyTimerCollector receiver;
+   public Object result;
+   public int label;
+   public final EnergyTimerCollector outer;
+
+   public ResetContinuation(EnergyTimerCollector outer, Continuation completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks the call as a resumption.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters reset with this continuation so that it resumes at the saved label.
+      return this.outer.reset(false, (Continuation)this);
+   }
+}

@@ -1,0 +1,38 @@
+package app.toolbar;
+
+import app.text3.AppUtils;
+
+/**
+ * Value event. Two instances are equal when xpAmount matches, and hashCode uses only xpAmount, so
+ * equals and hashCode stay consistent.
+ */
+public final class XpReceiveEvent implements Event {
+   public final int xpAmount;
+
+   public XpReceiveEvent(int xpAmount) {
+      this.xpAmount = xpAmount;
+   }
+
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof XpReceiveEvent)) {
+            return false;
+         }
+
+         XpReceiveEvent event = (XpReceiveEvent)other;
+         if (this.xpAmount != event.xpAmount) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   public final int hashCode() {
+      return Integer.hashCode(this.xpAmount);
+   }
+
+   public final String toString() {
+      return AppUtils.finishWithInt(new StringBuilder("OnXpReceive(xpAmount="), this.xpAmount, ")");
+   }
+}

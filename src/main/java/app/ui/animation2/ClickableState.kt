@@ -1,0 +1,25 @@
+package app.ui.animation2
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class ClickableState(
+
+    val index        : Int,
+    val subject      : MutableSharedFlow<Any>,
+    val shouldPlayClickSound     : MutableFloatState
+)  {
+
+    /**
+     * Both start at their resting values: DEFAULT press state and no offset.
+     */
+    val pressState =mutableStateOf(ClickPressState.DEFAULT)
+    val visualState =mutableStateOf<OffsetTarget>(NoOffset)
+    /**
+     * Root position in dp, written by the layout callback and not observed by Compose.
+     */
+    var offsetX: Float = 0f
+    var offsetY: Float = 0f
+    var isAnimating: Boolean = false
+}

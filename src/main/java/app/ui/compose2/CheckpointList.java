@@ -1,0 +1,52 @@
+package app.ui.compose2;
+
+import app.anim.VisibilityHolder;
+
+import e10.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import m0.MutableState;
+import m0.ParcelableSnapshotMutableState;
+
+public final class CheckpointList {
+   public final MutableState reachedCount;
+   public final ArrayList checkpoints;
+
+   /**
+    * Creates count checkpoints. With count 5 and a reached count of 2, the first two start visible
+    * and the other three start hidden.
+    */
+   public CheckpointList(int count, ParcelableSnapshotMutableState reachedCount) {
+      this.reachedCount = reachedCount;
+      this.checkpoints = new ArrayList();
+
+      for(int i = 0; i < count; ++i) {
+         this.checkpoints.add(new VisibilityHolder());
+      }
+
+      // From here on, count is reused as the running index.
+      count = 0;
+      Iterator iterator = this.checkpoints.iterator();
+
+      while(iterator.hasNext()) {
+         int index = count++;
+         // The index goes negative only after int overflow, so the loop stops rather than going on
+         // with a bad index.
+         if (index < 0) {
+            CollectionsKt.throwIndexOverflow();
+            throw null;
+         }
+
+         VisibilityHolder checkpoint = (VisibilityHolder)iterator.next();
+         // Checkpoints below the reached count are visible, the rest hidden.
+         if (index < ((Number)this.reachedCount.getValue()).intValue()) {
+            checkpoint.visible.setValue(true);
+         } else {
+            checkpoint.visible.setValue(false);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,16 @@
+package app.ui2
+
+import kotlin.jvm.internal.PropertyReference0Impl
+import runtime.FloatState
+import runtime.ScrollState
+
+class StateValueReference(scrollState: ScrollState) :
+    PropertyReference0Impl(scrollState, FloatState::class.java, "value", "getValue()Ljava/lang/Object;", 0) {
+
+    /**
+     * Throws ClassCastException if the receiver is not a FloatState.
+     */
+    override fun get(): Any? {
+        return (receiver as FloatState).value
+    }
+}

@@ -1,0 +1,360 @@
+package app.ui5
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.a_2
+import app.quiz.frames.PracticeAction
+import app.quiz.frames.PracticeCompletionState
+import app.quiz.frames.PracticeStatus
+import app.quiz.frames.PracticeViewModel
+import app.quiz.frames.QuizLastSceneCompletion
+import app.quiz.frames.SceneRewardedPracticeCompletion
+import app.text.TextLayoutState
+import app.quiz.ui.DestinationRoute
+import analytics.EventName
+import analytics.EventParam
+import com.prinolix.ed.home.foreground.certificate.CertificateScreenViewModel
+import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
+import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel
+import com.prinolix.ed.intro.splash.SplashScreenViewModel
+import com.prinolix.ed.settings.ui.developer.socket.SocketDeveloperSettingsViewModel
+import d1.c_2
+import app.theory3.TheoryExampleHolder
+import practice.drag.DraggableItemViewModel
+import practice.theory.TheorySentenceDeps
+import app.feedback.DragOffsetState
+import app.sylerel.SyleRelViewModel
+import app.language3.LanguageApp
+import app.media3.PulseState
+import k40.x0_2
+import kotlin.coroutines.Continuation
+import app.scene.state2.ActivatableState
+import app.scene.state2.ChapterProgress
+import app.scene.state2.PassedPerfectly
+import app.scene.state2.PassedWithMistakes
+import landing.EpisodeListModel
+import quizscreen.QuizDialogueState
+import ui3.SceneCardState
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.NavigationArgs
+import app.navigation2.SceneDisplayArgs
+import app.navigation2.SceneDisplayDestination
+import app.navigation2.SceneScreenDestination
+import app.wordcard.PackedOffset
+import quiz.result.ui.QuizResult
+import logging.SceneCardHolder
+import app.layout2.SubjectState
+import rd.Outcomes
+import app.scene6.PairedCallback
+import app.player.SpeakingDialogueViewModel
+import app.scene6.ActionLambda
+import app.settings.ui.DiagnosticsHolder
+import diagnostics2.DiagnosticsState
+import app.ui8.AnswerInputState
+import app.selection.SelectionHolder
+import alert.AlertType
+import analytics.AnalyticsEvent
+import app.language4.LanguageSelection
+import app.compose4.UserNameUpdate
+import w6.i_2
+import options.Toggle
+import app.game.typewords.WordHintAction
+import app.catalog.EpisodeItem
+import app.catalog.QuizChapter
+import app.scene.click.SceneClickHandler
+import wordhint.WordHintState
+import quiz.result.QuizResultState
+
+/**
+ * One object serves many call sites. Both receiver and the runtime type of p1 must match what the
+ * chosen switchId casts them to, or invoke throws ClassCastException.
+ */
+class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?, Any?> {
+    // switchId selects which of the merged callbacks this instance runs
+    override fun invoke(p1: Any?): Any? {
+        // Any id without its own branch, including 29 and above, falls to the last branch and must
+        // be given a LazyListScope.
+        when (switchId) {
+            0 -> {
+                val context = p1 as Context
+                val view = AppCompatImageView(context, null)
+                // The image is chosen from the chapter's completion state once, when the view is
+                // created. It does not change if the chapter completes later.
+                view.setImageResource(if ((receiver as ChapterProgress).isCompleted()) 2131230904 else 2131230888)
+                view.scaleType = ImageView.ScaleType.FIT_XY
+                return view
+            }
+            // Ids 1 to 4, 7 and 25 go through onToggle, which switches on the same switchId to
+            // pick the receiver type.
+            1 -> onToggle(p1 as Boolean)
+            2 -> onToggle(p1 as Boolean)
+            3 -> onToggle(p1 as Boolean)
+            4 -> onToggle(p1 as Boolean)
+            // Ids 5, 11, 18, 19 and 22 to 24 share onTextInput in the same way.
+            5 -> onTextInput(p1 as String)
+            6 -> {
+                // Any Number is accepted and truncated to Int. For example, 3.7 becomes scene 3.
+                val sceneIndex = (p1 as Number).toInt()
+                val model = receiver as SceneScreenViewModel
+                val route = DestinationRoute(SceneDisplayDestination, SceneDisplayArgs(NavigationArgs(sceneIndex)), 11)
+                val screenRoute = SceneScreenDestination.route
+                model.navigator.events.dispatch(NavigateToDestinationAction(route, true, false, screenRoute, 4))
+            }
+            7 -> onToggle(p1 as Boolean)
+            8 -> {
+                p1 as LanguageApp
+                val model = receiver as SplashLanguagesScreenViewModel
+                model.isLoading.value = true
+                model.selectedLanguage.value = p1
+                model.lazyLanguages.add(p1)
+            }
+            9 -> {
+                p1 as ActivityResult
+                (receiver as SplashScreenViewModel).onResultReceived()
+            }
+            10 -> {
+                // Whatever Boolean arrives, the suspended caller resumes with
+                // Outcomes.defaultValue(). A Continuation may be resumed only once, so this
+                // callback must fire at most once.
+                p1 as Boolean
+                (receiver as Continuation<Any?>).resumeWith(Result.success(Outcomes.defaultValue()))
+            }
+            11 -> onTextInput(p1 as String)
+            12 -> {
+                val completionResult = p1 as PracticeCompletionState
+                val practiceViewModel = receiver as PracticeViewModel
+                // Status singletons are matched with ==, completion types with is. A value
+                // matching none of the four branches is ignored.
+                if (completionResult == PracticeStatus.Started) {
+                    practiceViewModel.completeWith(PracticeAction(practiceViewModel, 0))
+                } else if (completionResult is SceneRewardedPracticeCompletion) {
+                    practiceViewModel.completeWith(PairedCallback(practiceViewModel, 15, completionResult))
+                } else if (completionResult == PracticeStatus.Stopped) {
+                    practiceViewModel.exitPractice()
+                } else if (completionResult is QuizLastSceneCompletion) {
+                    val status = completionResult.chapterCompletionStatus
+                    val analytics = practiceViewModel.analytics
+                    val completedGames = completionResult.completedGames
+                    val chapterId = completionResult.quizId
+                    // Anything not passed perfectly or with mistakes counts as not passed. Each
+                    // outcome logs its event with the quiz id as a string before the result is
+                    // shown.
+                    if (status is PassedPerfectly) {
+                        analytics.tracker.logEvent(EventName.quiz_passed_success, Pair(EventParam.ChapterId, chapterId.toString()))
+                        practiceViewModel.showResult(QuizResult.PERFECT, i_2.D0(completedGames), PracticeAction(practiceViewModel, 2))
+                    } else if (status is PassedWithMistakes) {
+                        analytics.tracker.logEvent(EventName.quiz_passed_with_mistakes, Pair(EventParam.ChapterId, chapterId.toString()))
+                        practiceViewModel.showResult(QuizResult.WIN, i_2.D0(completedGames), PracticeAction(practiceViewModel, 3))
+                    } else {
+                        analytics.tracker.logEvent(EventName.quiz_not_passed, Pair(EventParam.ChapterId, chapterId.toString()))
+                        practiceViewModel.showResult(QuizResult.LOOSE, i_2.D0(completedGames), PracticeAction(practiceViewModel, 1))
+                    }
+                }
+            }
+            13 -> onLayoutCoordinates(p1 as LayoutCoordinates)
+            14 -> {
+                p1 as c_2
+                // A null HapticFeedback skips the vibration and does not fail.
+                val hapticFeedback = receiver as HapticFeedback?
+                hapticFeedback?.performHapticFeedback(HapticFeedbackType.LongPress)
+            }
+            15 -> onLayoutCoordinates(p1 as LayoutCoordinates)
+            16 -> onLayoutCoordinates(p1 as LayoutCoordinates)
+            17 -> onLayoutCoordinates(p1 as LayoutCoordinates)
+            18 -> onTextInput(p1 as String)
+            19 -> onTextInput(p1 as String)
+            20 -> onLayoutCoordinates(p1 as LayoutCoordinates)
+            21 -> populateLazyColumn(p1 as LazyListScope)
+            22 -> onTextInput(p1 as String)
+            23 -> onTextInput(p1 as String)
+            24 -> onTextInput(p1 as String)
+            25 -> {
+                onToggle(p1 as Boolean)
+            }
+            26 -> populateLazyColumn(p1 as LazyListScope)
+            27 -> {
+                p1 as DiagnosticsState
+                val diagnosticsHolder = receiver as DiagnosticsHolder
+                val state = diagnosticsHolder.selectedConfig
+                val apiConfig = p1.apiConfig
+                // The config is stored before onConfigSelected runs, so the callback can read the
+                // new selection.
+                state.value = apiConfig
+                // Exactly the option equal to p1 ends up selected; every other option is cleared
+                // in the same pass.
+                diagnosticsHolder.options.forEach { it.selected.value = it == p1 }
+                diagnosticsHolder.onConfigSelected.invoke(apiConfig)
+            }
+            28 -> {
+                p1 as LanguageSelection
+                val selectionHolder = receiver as SelectionHolder
+                val anim = p1.isChecked
+                // Flips the checked flag. This fails if the state does not hold a Boolean.
+                anim.value = (anim.value as Boolean) == false
+                // The toggle state and the selected list are recomputed after the flip, so both
+                // reflect the new check.
+                selectionHolder.toggleButtonStates.value = selectionHolder.computeToggleState()
+                val list = selectionHolder.selectedLanguages()
+                selectionHolder.selectedLanguageUpdated.invoke(list)
+            }
+            else -> populateLazyColumn(p1 as LazyListScope)
+        }
+        return Unit
+    }
+
+    fun onToggle(value: Boolean) {
+        when (switchId) {
+            1 -> (receiver as DialogStateHolder).visibleState.value = value
+            2 -> {
+                val model = receiver as EpisodeListModel
+                // Only the first QuizChapter counts. If there is none, or its control value is
+                // null or inactive, the visibility change is dropped.
+                val chapter = model.episode.items.firstOrNull { it is QuizChapter } as EpisodeItem?
+                if (chapter != null) {
+                    val control = chapter.getControl()
+                    if (control != null) {
+                        val state = (control as x0_2).value as ActivatableState?
+                        if (state != null && state.isActive()) {
+                            model.onActiveSceneVisible(value)
+                        }
+                    }
+                }
+            }
+            3 -> (receiver as QuizDialogueState).showDialog.value = value
+            4 -> (receiver as SceneCardState).tutorialVisible.value = value
+            7 -> (receiver as SceneClickHandler).clickInProgress.value = value
+            else -> (receiver as Toggle).setCurrentValue(value)
+        }
+    }
+
+    fun onTextInput(text: String) {
+        when (switchId) {
+            5 -> {
+                val model = receiver as CertificateScreenViewModel
+                // The name is saved to settings before the in-memory userName and the analytics
+                // event. If a later step throws, the stored name is still updated.
+                model.certificateRepository.settings.store.update(UserNameUpdate(text, 9))
+                model.userName.value = text
+                model.analyticsService.events.dispatch(AnalyticsEvent(AlertType.NAME_CHANGE))
+            }
+            11 -> (receiver as SpeakingDialogueViewModel).onPlayError(text)
+            18 -> {
+                val answerInputState = receiver as AnswerInputState
+                answerInputState.answerText.value = text
+                // The text is stored before the action is dispatched, so handlers see the new
+                // answer.
+                answerInputState.subject.dispatch(ActionLambda)
+            }
+            19 -> {
+                val hintState = receiver as WordHintState
+                // Input is accepted only while shorter than wordLength + 5. For example, a
+                // 6-letter word allows at most 10 characters; longer input is dropped.
+                if (text.length < hintState.clue.wordLength + 5) {
+                    hintState.selectedWord.value = text
+                    hintState.frameSource.dispatch(WordHintAction)
+                }
+            }
+            22 -> {
+                val holder = receiver as TheoryExampleHolder
+                // Ids 22 and 23 do the same work on different holder types. Both speak the text
+                // before logging.
+                holder.drararoService.speakText(null, text)
+                holder.analyticsService.logTheoExVoice()
+            }
+            23 -> {
+                val deps = receiver as TheorySentenceDeps
+                deps.drararoService.speakText(null, text)
+                deps.analyticsService.logTheoExVoice()
+            }
+            else -> (receiver as SyleRelViewModel).playWord(false)
+        }
+    }
+
+    fun onLayoutCoordinates(coordinates: LayoutCoordinates) {
+        when (switchId) {
+            13 -> {
+                val dragViewModel = receiver as DraggableItemViewModel
+                // targetBounds is captured only while it is still Rect.Zero, so the first layout
+                // wins. itemBounds follows every layout.
+                if (dragViewModel.targetBounds == Rect.Zero) {
+                    dragViewModel.targetBounds = a_2.b(coordinates)
+                }
+                dragViewModel.itemBounds = a_2.b(coordinates)
+            }
+            15 -> {
+                val pulseState = receiver as PulseState
+                val position = a_2.m(coordinates)
+                val target = pulseState.sheet.value as DragOffsetState?
+                if (target != null) {
+                    // Id 17 applies the same offset formula to a different state holder.
+                    val offset = c_2.e(c_2.e(position, target.currentPosition), c_2.e(target.initialPosition, target.currentPosition))
+                    target.dragOffset.value = c_2(offset)
+                }
+            }
+            16 -> {
+                val offsetVector = receiver as PackedOffset
+                val position = a_2.m(coordinates)
+                offsetVector.currentPosition = position
+                // initialPosition is replaced only while it still matches c_2.b. currentPosition
+                // is updated on every layout.
+                if (c_2.a(offsetVector.initialPosition, c_2.b)) {
+                    offsetVector.initialPosition = position
+                }
+            }
+            17 -> {
+                val subjectState = receiver as SubjectState
+                val position = a_2.m(coordinates)
+                val target = subjectState.draggedItem.value as PackedOffset?
+                if (target != null) {
+                    val offset = c_2.e(c_2.e(position, target.currentPosition), c_2.e(target.initialPosition, target.currentPosition))
+                    target.dragOffset.value = c_2(offset)
+                }
+            }
+            else -> {
+                val layoutState = receiver as TextLayoutState
+                // LayoutCoordinates.size is in whole pixels. Both fields are rewritten on every
+                // layout pass.
+                layoutState.width = coordinates.size.width
+                layoutState.height = coordinates.size.height
+            }
+        }
+    }
+
+    /**
+     * Each branch adds one lazy item per element. The count is read when the list content is
+     * built, and items are then looked up by index.
+     */
+    fun populateLazyColumn(scope: LazyListScope) {
+        when (switchId) {
+            21 -> {
+                val resultState = receiver as QuizResultState
+                val items = resultState.items
+                scope.items(items.size) { index ->
+                    val item = items[index]
+                }
+            }
+            26 -> {
+                val sceneCardHolder = receiver as SceneCardHolder
+                val items = sceneCardHolder.cards
+                scope.items(items.size) { index ->
+                    val item = items[index]
+                }
+            }
+            else -> {
+                val viewModel = receiver as SocketDeveloperSettingsViewModel
+                // socketItems must hold a List, or the cast throws.
+                val updatesHolder = viewModel.socketItems.value as List<*>
+                scope.items(updatesHolder.size) { index ->
+                    val item = updatesHolder[index]
+                }
+            }
+        }
+    }
+}

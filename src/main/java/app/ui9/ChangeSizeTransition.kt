@@ -1,0 +1,29 @@
+package app.ui9
+
+import motion.AnimationSpec
+import gamedescription.Alignment
+
+/**
+ * Change size transition configuration
+ */
+data class ChangeSizeTransition private constructor(
+    val alignment: Alignment,
+    val size: Function1<Any?, Any?>,
+    val animationSpec: AnimationSpec,
+    val clip: Boolean
+) {
+    /**
+     * The spec comes first here, but equals, copy and componentN follow the private order:
+     * alignment, size, spec, clip.
+     */
+    constructor(
+        animationSpec: AnimationSpec,
+        alignment: Alignment,
+        size: Function1<Any?, Any?>,
+        clip: Boolean
+    ) : this(alignment, size, animationSpec, clip)
+
+    override fun toString(): String =
+        "ChangeSize(alignment=" + alignment + ", size=" + size + ", animationSpec=" + animationSpec +
+            ", clip=" + clip + ")"
+}

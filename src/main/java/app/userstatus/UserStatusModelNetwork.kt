@@ -1,0 +1,15 @@
+package app.userstatus
+
+import app.network.status.StatusImageNetwork
+import app.network.status.StatusNameNetwork
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails when any key is absent.
+ */
+@Serializable
+data class UserStatusModelNetwork(
+    val statusId: Int,
+    val image: StatusImageNetwork,
+    val name: StatusNameNetwork,
+)

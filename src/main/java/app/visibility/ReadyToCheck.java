@@ -1,0 +1,32 @@
+package app.visibility;
+
+import app.text3.d0_2;
+
+public final class ReadyToCheck extends GameEvent {
+    public final boolean isReadyToCheck;
+
+    public ReadyToCheck(boolean isReadyToCheck) {
+        this.isReadyToCheck = isReadyToCheck;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ReadyToCheck)) {
+            return false;
+        }
+        // Equality depends only on the flag, and hashCode below hashes the same flag.
+        return this.isReadyToCheck == ((ReadyToCheck) o).isReadyToCheck;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isReadyToCheck);
+    }
+
+    public final String toString() {
+        // The text starts with OnGameReadyToCheck, not the class name.
+        return d0_2.n(new StringBuilder("OnGameReadyToCheck(isReadyToCheck="), this.isReadyToCheck, ")");
+    }
+}

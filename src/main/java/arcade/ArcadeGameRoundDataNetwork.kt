@@ -1,0 +1,8 @@
+package arcade
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ArcadeGameRoundDataNetwork(
+    val data: List<GameRoundNetwork>
+)

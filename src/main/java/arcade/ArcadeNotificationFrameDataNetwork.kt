@@ -1,0 +1,16 @@
+package arcade
+
+import app.dialogue.frame.DialogueDefaultFrameDataNetwork
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A "default" frame is always required; the "tutorial" frame may be null.
+ */
+@Serializable
+data class ArcadeNotificationFrameDataNetwork(
+    @SerialName("default")
+    val defaultNotification: DialogueDefaultFrameDataNetwork,
+    @SerialName("tutorial")
+    val tutorialNotification: DialogueDefaultFrameDataNetwork?
+)

@@ -1,0 +1,10 @@
+package arcade2
+
+/**
+ * words is nullable, so a game may have no word list.
+ */
+data class GameData(
+    val id: Int,
+    val tittle: String,
+    val words: List<Word>?
+)

@@ -1,0 +1,56 @@
+package audio.sound;
+
+import android.content.Context;
+import android.media.SoundPool;
+
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+
+import app.sound.SoundPlayer;
+
+import sounds.SoundItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Preloads every sound in the list; each invoke runs on a fresh copy made by create.
+ */
+public final class PlaySoundsJob extends SuspendLambda implements Function2 {
+   public final List sounds;
+   public final Context context;
+
+   public PlaySoundsJob(List sounds, Context context, Continuation completion) {
+      super(2, completion);
+      this.sounds = sounds;
+      this.context = context;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new PlaySoundsJob(this.sounds, this.context, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((PlaySoundsJob)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.checkResult(result);
+      // Goes in list order; an empty list does nothing, and a non-SoundItem element throws
+      // ClassCastException.
+      for (SoundItem item : (List<SoundItem>)this.sounds) {
+         SoundPool pool = SoundPlayer.soundPool;
+         SoundPlayer.preload(item.getId(), this.context);
+      }
+      // Returns without suspending once every item has been handed to preload.
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,8 @@
+package auth;
+
+/**
+ * Singleton {@link AuthState}
+ */
+public final class DefaultSink implements AuthState {
+    public static final DefaultSink INSTANCE = new DefaultSink();
+}

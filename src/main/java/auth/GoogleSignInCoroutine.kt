@@ -1,0 +1,15 @@
+package auth
+
+import auth.model.UserData
+import app.result.RemoteSuccessResult
+import result.Result
+
+suspend fun AuthViewModel.googleSignInCoroutine(requestId: String?, refresh: Boolean): Result<UserData> {
+    val remoteData = repository.api.googleSignIn(requestId, refresh)
+    if (remoteData is RemoteSuccessResult) {
+        // Pending state is reset only on success; a failure is returned to the caller unchanged.
+        this.clearPending()
+        this.recordSignIn(remoteData.data, SignInMethod.GOOGLE)
+    }
+    return remoteData
+}

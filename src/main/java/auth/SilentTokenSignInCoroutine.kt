@@ -1,0 +1,15 @@
+package auth
+
+import auth.model.UserData
+import app.result.RemoteSuccessResult
+import result.Result
+
+suspend fun AuthViewModel.silentTokenSignInCoroutine(): Result<UserData> {
+    val remoteData = repository.api.silentTokenSignIn()
+    // Only a success resets pending state and records the sign-in as SILENT.
+    if (remoteData is RemoteSuccessResult) {
+        this.clearPending()
+        this.recordSignIn(remoteData.data, SignInMethod.SILENT)
+    }
+    return remoteData
+}

@@ -1,0 +1,13 @@
+package button
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+
+/**
+ * The target must be an OffsetPosition; any other ButtonOffset throws ClassCastException.
+ */
+internal suspend fun animateToOffsetXCoroutine(offsetAnimatable: Animatable<Float, AnimationVector1D>, target: ButtonOffset) {
+    offsetAnimatable.animateTo(
+        (target as OffsetPosition).x, animationSpec = tween(durationMillis = 350, delayMillis = 0))
+}

@@ -1,0 +1,24 @@
+package charmatch;
+
+import app.audio3.UiHelpers;
+
+/**
+ * Matcher that matches no character.
+ */
+public final class CharMatcherNone extends CharMatcherNamed {
+    public static final CharMatcherNone INSTANCE = new CharMatcherNone();
+
+    public CharMatcherNone() {
+    }
+
+    @Override
+    public final int indexIn(int start, CharSequence sequence) {
+        UiHelpers.checkIndex(start, sequence.length());
+        return -1;
+    }
+
+    @Override
+    public final boolean matches(char c) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package charmatch;
+
+/**
+ * Supplies an object on request
+ */
+public interface Supplier {
+    Object get();
+}

@@ -1,0 +1,35 @@
+package com.prinolix.ed
+
+import androidx.work.c_2
+import app.di2.BaseApplication
+import app.onesignal.InitOneSignalUseCase
+import app.work.WorkManagerConfig
+import com.google.android.gms.internal.measurement.m3_2
+import com.prinolix.ed.domain.internal.notification.OneSignalNotificationService
+import com.prinolix.ed.domain.usecases.appsFlyer.InitAppsFlyerImpl
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+
+@HiltAndroidApp
+class ApplicationClass : BaseApplication(), c_2 {
+    @Inject
+    lateinit var workManagerConfig: WorkManagerConfig
+
+    @Inject
+    lateinit var initOneSignalUseCase: InitOneSignalUseCase
+
+    @Inject
+    lateinit var initAppsFlyerUseCase: InitAppsFlyerImpl
+
+    @Inject
+    lateinit var initializeUnityAdsUseCase: m3_2
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs after super.onCreate, where Hilt injects these fields; called earlier, the lateinit
+        // properties would throw.
+        initAppsFlyerUseCase.initialize()
+        (initOneSignalUseCase.notificationService as OneSignalNotificationService).initialize()
+        initializeUnityAdsUseCase.g()
+    }
+}

@@ -1,0 +1,10 @@
+package com.prinolix.ed.database.characters.model;
+
+import p40.KSerializer;
+
+public final class CharacterDetail {
+    public final KSerializer serializer() {
+        // Always returns the same shared serializer instance.
+        return CharacterDetailSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package com.prinolix.ed.database.characters.model;
+
+import p40.KSerializer;
+
+public final class CharacterList {
+    public final KSerializer serializer() {
+        // Always returns the same shared serializer instance.
+        return CharacterListSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,159 @@
+package com.prinolix.ed.domain.internal.ads
+
+import analytics.AnalyticsRepository
+import android.content.Context
+import ads.result.IdleState
+import ads.result.LoadErrorResult
+import ads.result.LoadResult
+import ads.result.LoadedState
+import ads.result.LoadingState
+import ads.result.PurchaseState
+import ads.result.ReadyState
+import ads.result.ShowCompleteResult
+import ads.result.ShowFailedResult
+import ads.result.ShowSkippedResult
+import androidx.compose.runtime.mutableStateOf
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.IUnityAdsLoadListener
+import com.unity3d.ads.IUnityAdsShowListener
+import com.unity3d.ads.UnityAds
+import com.unity3d.ads.metadata.MetaData
+import config.ConfigRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.sampling.NetworkState
+import status.IoError
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+
+/**
+ * This one object is the Unity callback for initialization, loading and showing. It passes itself
+ * to UnityAds.initialize and UnityAds.load.
+ */
+class UnityAdsService(
+    private val context: Context,
+    private val developerAnalyticsRepository: AnalyticsRepository,
+    private val configRepository: ConfigRepository,
+    ioDispatcher: CoroutineDispatcher,
+) : IUnityAdsShowListener, IUnityAdsLoadListener, IUnityAdsInitializationListener {
+
+    // The Unity app id is provided by native code.
+    private external fun getAppId(context: Context): String
+
+    val rewardState = MutableStateFlow<PurchaseState>(value = ShowSkippedResult)
+    val adLoadState = MutableStateFlow<LoadResult>(value = LoadingState)
+    private val initState = mutableStateOf<Any>(value = IdleState)
+
+    private val scope = CoroutineScope(ioDispatcher)
+
+    fun initializeAds(nonPersonalizedAds: Boolean) {
+
+        // Consent metadata is committed before initialize is called. The stored flag is the
+        // negation of nonPersonalizedAds, so passing true writes false.
+        MetaData(context).apply {
+            set(/* key = */ "user.nonbehavioral", /* value = */ !nonPersonalizedAds)
+            commit()
+        }
+
+        val appId = getAppId(context = context)
+        // The boolean argument is Unity's testMode, which is off here.
+        UnityAds.initialize(context, appId, false, this@UnityAdsService)
+    }
+
+    fun loadRewardedAd() {
+        // A load happens only while initState holds IdleState (its initial value, also set on
+        // successful init) and the network is connected. Otherwise the call does nothing and
+        // adLoadState is left unchanged.
+        if (initState.value is IdleState && NetworkState.isNetworkConnected()) {
+            UnityAds.load("Rewarded_Android", this@UnityAdsService)
+            adLoadState.update { ReadyState }
+        }
+    }
+
+    override fun onInitializationComplete() {
+        initState.value = IdleState
+    }
+
+    override fun onInitializationFailed(
+        error: UnityAds.UnityAdsInitializationError?,
+        message: String?
+    ) {
+        // Only onInitializationComplete can replace IoError here. Until it does, loadRewardedAd
+        // skips every load on this instance.
+        initState.value = IoError
+        developerAnalyticsRepository.trackEvent(
+            AnalyticsEvent.unityAdsInitError,
+            AnalyticsParam.errorMessage to (message.orEmpty())
+        )
+    }
+
+    override fun onUnityAdsAdLoaded(placementId: String?) {
+        adLoadState.update { LoadedState }
+    }
+
+    override fun onUnityAdsFailedToLoad(
+        placementId: String?,
+        error: UnityAds.UnityAdsLoadError?,
+        message: String?
+    ) {
+        developerAnalyticsRepository.trackEvent(
+            AnalyticsEvent.unityAdLoadError,
+            AnalyticsParam.fileName to (placementId.orEmpty()),
+            AnalyticsParam.errorMessage to (message.orEmpty())
+        )
+        adLoadState.update { LoadErrorResult(error = error) }
+    }
+
+    override fun onUnityAdsShowFailure(
+        placementId: String?,
+        error: UnityAds.UnityAdsShowError?,
+        message: String?
+    ) {
+        developerAnalyticsRepository.trackEvent(
+            AnalyticsEvent.unityAdShowError,
+            AnalyticsParam.fileName to (placementId.orEmpty()),
+            AnalyticsParam.errorMessage to (message.orEmpty())
+        )
+    }
+
+    override fun onUnityAdsShowStart(placementId: String?) {
+        if (placementId == "Rewarded_Android") {
+            rewardState.update { ShowFailedResult }
+        }
+    }
+
+    override fun onUnityAdsShowClick(placementId: String?) {}
+
+    override fun onUnityAdsShowComplete(
+        placementId: String?,
+        state: UnityAds.UnityAdsShowCompletionState?
+    ) {
+        // Callbacks for any placement other than "Rewarded_Android" are ignored.
+        when (placementId) {
+            "Rewarded_Android" -> {
+                when (state) {
+                    // A null completion state is handled like a skip, so no reward is granted.
+                    null, UnityAds.UnityAdsShowCompletionState.SKIPPED -> {
+                        // Returns the load state to its initial value because the ad has been
+                        // used.
+                        adLoadState.update { LoadingState }
+                        rewardState.update { ShowCompleteResult(shouldAddReward = false) }
+                    }
+
+                    UnityAds.UnityAdsShowCompletionState.COMPLETED -> {
+                        adLoadState.update { LoadingState }
+                        // The rewarded result is published only after refreshConfig returns. If
+                        // refreshConfig throws, rewardState is never set for this show.
+                        scope.launch {
+                            configRepository.refreshConfig()
+                            rewardState.value = ShowCompleteResult(shouldAddReward = true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

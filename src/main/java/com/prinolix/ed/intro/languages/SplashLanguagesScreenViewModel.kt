@@ -1,0 +1,86 @@
+package com.prinolix.ed.intro.languages
+
+import alert.AlertType
+import alert.AppForegroundService
+import alert.StandardAlert
+import app.analytics.AnalyticsReporter
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import firebase.FirebaseAnalyticsService
+import kotlinx.coroutines.launch
+import app.language3.LanguageApp
+import app.analytics2.ScreenViewLogger
+import app.navigation2.NavEventDispatcher
+import app.sampling.NetworkState
+import app.language.picker.LanguageSelector
+import app.intro.ModelRefreshAction
+import app.scene7.ScenePreloader
+import app.telemetry.AnalyticsEvent
+import app.util.ComponentHelper
+
+internal class SplashLanguagesScreenViewModel(
+    private val navigationManager: NavEventDispatcher,
+    private val firebaseAnalytics: FirebaseAnalyticsService,
+    private val settingsRepository: ComponentHelper,
+    private val developerAnalyticsRepository: AnalyticsReporter,
+    private val appForegroundService: AppForegroundService,
+    private val languageRepository: ScenePreloader,
+    private val analyticsService: ScreenViewLogger
+) : ViewModel() {
+    val selectedLanguage = mutableStateOf<LanguageApp?>(null)
+    val isLoading = mutableStateOf(false)
+
+    val isProcessing = mutableStateOf(false)
+    /**
+     * Lets the language list ask for a reload on demand. Each request starts its own coroutine, so
+     * repeated requests can overlap with each other and with the load started in init.
+     */
+    val lazyLanguages: LanguageSelector = LanguageSelector(
+        onLoadLanguages = {
+            viewModelScope.launch {
+                languageRepository.loadLanguages()
+            }
+        }
+    )
+
+
+    init {
+        viewModelScope.launch {
+            languageRepository.loadLanguages()
+        }
+    }
+
+    fun onContinueClicked() {
+        // Guards against repeated taps while a save is in progress. Both failure branches clear
+        // the flag so the user can try again.
+        if (isProcessing.value) return
+
+        isProcessing.value = true
+
+        if (NetworkState.isNetworkConnected2()) {
+            val languageId = selectedLanguage.value?.languageId
+            if (languageId != null) {
+                viewModelScope.launch {
+                    settingsRepository.saveLanguage(languageId)
+                }
+            } else {
+                // A null languageId also covers the case where nothing is selected. The event is
+                // tracked and the user stays on this screen.
+                isProcessing.value = false
+                developerAnalyticsRepository.tracker.trackEvent(
+                    AnalyticsEvent.onNullLanguageIdSelect
+                )
+            }
+        } else {
+            isProcessing.value = false
+
+            appForegroundService.alertManager.openAlert(
+                StandardAlert(
+                    alertType = AlertType.NO_INTERNET_CONNECTION,
+                    onAction = ModelRefreshAction(this, 2, this::onContinueClicked)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.prinolix.ed.intro.splash
+
+import alert.AlertType
+import alert.AppForegroundService
+import alert.StandardAlert
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import destination.LoadingScreenArgsDestination
+import help.HelpService
+import kotlinx.coroutines.launch
+import app.navigation2.AppLoadingScreenArgs
+import app.navigation2.LoadingScreenDestination
+import app.navigation2.LoadingScreenRoute
+import app.navigation2.NavEventDispatcher
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import shared.AppPreferences
+import app.splash.SplashStepAction
+import app.sync.SyncContext
+import app.sync.UserPreferenceAction
+
+class SplashScreenViewModel(
+    private val navigationManager: NavEventDispatcher,
+    private val sessionRepository: SyncContext,
+    private val tokenStorage: UserPreferenceAction,
+    private val preferences: AppPreferences,
+    private val helpService: HelpService,
+    private val appForegroundService: AppForegroundService
+) : ViewModel() {
+
+    val progress = mutableStateOf<Float?>(null)
+    val isSplashVisible = mutableStateOf(true)
+
+    init {
+        // Hides the splash on the first dispatch after construction, before any loading has
+        // started.
+        viewModelScope.launch {
+            isSplashVisible.value = false
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun startSession(model: SplashScreenViewModel) {
+            model.viewModelScope.launch {
+                model.navigateToNextScreen()
+            }
+        }
+    }
+
+    fun startLoading() {
+        // progress stays null until loading begins, and 0f marks that it has started.
+        progress.value = 0f
+
+        viewModelScope.launch {
+            // This launches a second coroutine in the same scope. Navigation therefore runs
+            // asynchronously and is cancelled if the ViewModel is cleared.
+            startSession(this@SplashScreenViewModel)
+        }
+    }
+
+    /**
+     * A null stored value sends the user to language selection; any other value goes to the
+     * loading screen. Both routes clear the back stack up to the shop screen's route.
+     */
+    fun navigateToNextScreen() {
+        val advancedValue = tokenStorage.getStoredValue()
+        if (advancedValue == null) {
+            navigationManager.emit(
+                NavigateToDestinationAction(
+                    destination = ScreenRoutes.languagesScreen,
+                    isShouldClearBackStack = true,
+                    popUpTo = ScreenRoutes.shopScreen.route
+                )
+            )
+        } else {
+            navigationManager.emit(
+                NavigateToDestinationAction(
+                    destination = LoadingScreenArgsDestination(
+                        destination = LoadingScreenDestination,
+                        args = AppLoadingScreenArgs(
+                            screenRoute = LoadingScreenRoute
+                        )
+                    ),
+                    isShouldClearBackStack = true,
+                    popUpTo = ScreenRoutes.shopScreen.route
+                )
+            )
+        }
+    }
+
+    fun showError(retryAction: SplashStepAction) {
+        appForegroundService.alertManager.openAlert(
+            StandardAlert(
+                onAction = retryAction,
+                alertType = AlertType.UNKNOWN
+            )
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.prinolix.ed.network.api.vip.model;
+
+import p40.KSerializer;
+
+public final class VipPurchaseErrorSerializer {
+    public static final VipPurchaseErrorSerializer INSTANCE = new VipPurchaseErrorSerializer();
+
+    public final KSerializer serializer() {
+        // Hands back the deserializer nested in VipPurchaseResponseError, not an instance of this
+        // class.
+        return VipPurchaseResponseError.VipPurchaseResponseErrorDeSerializer.INSTANCE;
+    }
+}

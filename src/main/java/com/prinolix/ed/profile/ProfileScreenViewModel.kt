@@ -1,0 +1,239 @@
+package com.prinolix.ed.profile
+
+import alert.AlertType
+import alert.AppForegroundService
+import alert.StandardAlert
+import analytics.AnalyticsService
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.j3_2
+import config.AppConfig
+import developer.DeveloperAnalyticsRepositoryImp
+import image.UserImageRepository
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import localization.StringTable
+import navigation.HomeNavigationManager
+import app.navigation2.ProfileScreenArgs
+import profile.RateAppAction
+import profile.State
+import repository.AppStateRepository
+import repository.SceneRepository
+import repository.StatusRepository
+import repository.SyncRepository
+import app.sync.UserPreferenceAction
+import scenestats.SceneStatisticsHolder
+import signin.GoogleSignInServiceHolder
+import status.CurrentStatusServiceHolder
+import status.OverrideUserStatusHolder
+import status.SeasonsStatusHolder
+import status.StatusFlowHolder
+import ui.subscription.PrivilegeCard
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+import toolbar.ToolbarEvent
+import toolbar.ToolbarOrchestrator
+import user.UserRepository
+
+/**
+ * Copies repository and holder flows into Compose state for the profile screen. All collection
+ * runs in viewModelScope and stops when the view model is cleared.
+ */
+class ProfileScreenViewModel(
+    private val sceneRepository: SceneRepository,
+    private val connectivityRepository: j3_2,
+    private val appForegroundService: AppForegroundService,
+    private val localizationService: StringTable,
+    private val appConfig: AppConfig,
+    private val userRepository: UserRepository,
+    private val profileRepository: SyncRepository,
+    private val sessionManager: UserPreferenceAction,
+    private val homeNavigationManager: HomeNavigationManager,
+    private val developerAnalyticsRepository: DeveloperAnalyticsRepositoryImp,
+    toolbarOrchestrator: ToolbarOrchestrator,
+    private val analyticsService: AnalyticsService,
+    private val settingsRepository: AppStateRepository,
+    private val googleSignInService: GoogleSignInServiceHolder,
+    private val statusRepository: StatusRepository,
+    private val imageRepository: UserImageRepository,
+    statusFlowHolder: StatusFlowHolder,
+    statusServiceHolder: CurrentStatusServiceHolder,
+    statusListHolder: StatusFlowHolder,
+    private val statusDao: CurrentStatusServiceHolder,
+    private val statusCache: StatusFlowHolder,
+    statusSeasonProvider: SeasonsStatusHolder,
+    statusOverrideProvider: OverrideUserStatusHolder,
+    private val avatarService: OverrideUserStatusHolder,
+    private val toolbarStateProvider: SeasonsStatusHolder,
+    private val sceneStatisticProvider: SceneStatisticsHolder,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Lets only one refresh or action run at a time. Cleared when that coroutine finishes and
+     * after a sign-in error.
+     */
+    private var isRefreshing: Boolean by mutableStateOf(false)
+    var profileState: State by mutableStateOf(State.Default)
+        private set
+
+    var activeStatus by mutableStateOf<Any?>(null)
+        private set
+    var currentStatus by mutableStateOf<Any?>(null)
+        private set
+    var statusList by mutableStateOf<Any?>(null)
+        private set
+
+    var rateAppResult by mutableStateOf(RateAppAction.Result.UNKNOWN)
+
+    private val eventsChanel = mutableStateListOf<ToolbarEvent>()
+
+
+    /**
+     * Both flags read the same preferences file and default to enabled when the key is absent.
+     */
+    private val isAutoStatusNameEnabled = mutableStateOf(
+        statusSeasonProvider.repository.preferences.context
+            .getSharedPreferences("STATUS_CACHE_NAME", 0)
+            .getBoolean("AUTO_STATUS_NAME", true)
+    )
+
+    private val isAutoStatusImageEnabled = mutableStateOf(
+        statusOverrideProvider.repository.preferences.context
+            .getSharedPreferences("STATUS_CACHE_NAME", 0)
+            .getBoolean("AUTO_STATUS_IMAGE", true)
+    )
+
+    var searchState by mutableStateOf(
+        PrivilegeCard(
+            localizationService,
+            { homeNavigationManager.openPremium() },
+            googleSignInService.signInState.value
+        )
+    )
+
+    val items = mutableListOf<Any>()
+
+    init {
+        viewModelScope.launch {
+            profileRepository.collectUpdatesJob(this@ProfileScreenViewModel)
+        }
+        toolbarOrchestrator.eventsFlow.onEach { event ->
+            eventsChanel.add(event)
+        }
+            .launchIn(viewModelScope)
+
+
+        viewModelScope.launch {
+            // combine emits only after both flows have emitted once. After that, any emission
+            // pushes both latest values.
+            combine(profileRepository.avatarFlow, statusCache.repository.statusListFlow) { avatar, statuses ->
+                avatarService.avatarFlow.value = avatar
+                statusCache.repository.statusesList = statuses
+            }.collect()
+        }
+
+        // the holder exposes one of its repository flows depending on its kind
+        val statusFlow = when (statusFlowHolder.kind) {
+            1 -> statusFlowHolder.repository.statusFlow.asStateFlow()
+            else -> statusFlowHolder.repository.statusListFlow.asStateFlow()
+        }
+        statusFlow.onEach { status ->
+            activeStatus = status
+        }.launchIn(viewModelScope)
+
+        statusServiceHolder.service.status.asStateFlow().onEach { status ->
+            currentStatus = status
+        }.launchIn(viewModelScope)
+
+        // Same selection by kind as for statusFlowHolder.
+        val statusListFlow = when (statusListHolder.kind) {
+            1 -> statusListHolder.repository.statusFlow.asStateFlow()
+            else -> statusListHolder.repository.statusListFlow.asStateFlow()
+        }
+        statusListFlow.onEach { statuses ->
+            statusList = statuses
+        }.launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            profileRepository.loadProfile()
+        }
+    }
+
+    private fun showDismissibleUnknownError() {
+        // The retry action refreshes and is ignored while a refresh is already running.
+        val alert = StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, { refresh() })
+        appForegroundService.alertManager.show(alert)
+    }
+
+    private fun refresh() {
+        // A call made while busy is dropped, not queued.
+        if (!isRefreshing) {
+            isRefreshing = true
+            viewModelScope.launch {
+                profileRepository.refresh()
+                isRefreshing = false
+            }
+        }
+    }
+
+    fun signInWithGoogle(token: String) {
+        // the screen arguments are stored as JSON under the route's key
+        val args = try {
+            // newInstance needs a no-argument constructor. A missing entry becomes "", which fails
+            // decoding and leads to the exception below.
+            val json = savedStateHandle.get<String>(ProfileScreenArgs::class.java.newInstance().key) ?: ""
+            Json.decodeFromString<ProfileScreenArgs>(json)
+        } catch (e: Exception) {
+            // Thrown on the caller's thread, before any sign-in coroutine starts.
+            throw Exception("Error, most likely you used the wrong type of argument or forgot to specify serialization! ")
+        }
+        viewModelScope.launch {
+            userRepository.signInWithGoogle(token, args)
+        }
+    }
+
+    fun onGoogleSignInError(errorCode: Int?, errorMessage: String?) {
+        isRefreshing = false
+        // A null code or message is logged as the text "null".
+        developerAnalyticsRepository.tracker.logEvent(
+            AnalyticsEvent.onNativeGoogleSignInError,
+            AnalyticsParam.errorCode to errorCode.toString(),
+            AnalyticsParam.errorMessage to (errorMessage ?: "null")
+        )
+    }
+
+    fun launchAction(actionId: Int) {
+        // Dropped while a refresh or another action is in progress.
+        if (!isRefreshing) {
+            isRefreshing = true
+            viewModelScope.launch {
+                statusRepository.performAction(actionId)
+                isRefreshing = false
+            }
+        }
+    }
+
+    fun showNoInternetError() {
+        // The retry action refreshes the profile.
+        val alert = StandardAlert(AlertType.NO_INTERNET_CONNECTION, { refresh() })
+        appForegroundService.alertManager.show(alert)
+    }
+
+    fun showUnknownError(function: () -> Unit) {
+        // The retry action runs the caller's function.
+        val alert = StandardAlert(AlertType.UNKNOWN, { function() })
+        appForegroundService.alertManager.show(alert)
+    }
+}

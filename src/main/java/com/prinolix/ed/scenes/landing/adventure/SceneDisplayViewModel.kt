@@ -1,0 +1,1212 @@
+package com.prinolix.ed.scenes.landing.adventure
+
+import app.adventure.AdventureTopicLoader
+import app.adventure.JaltaLorReplayUseCase
+import app.adventure.ReplayTheoryHolder
+import app.adventure3.AdventureStateChecker
+import ads.AdsCountResolver
+import ads.AdsLimitResolver
+import ads.UnityAdsHolder
+import alert.AlertType
+import alert.AppForegroundService
+import alert.ExitNavigationAction
+import alert.PurchaseAlert
+import alert.StandardAlert
+import alert.SubscriptionOfferAlert
+import alert.TimerAlert
+import app.analytics2.ScreenViewLogger
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.g_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import animation.ScreenAnimator
+import answers.AnswerSource
+import answers.GameCorrect
+import answers.GameWrong
+import app.cache.AppPreferences
+import app.purchase.BillingPurchaseSource
+import app.purchase.PurchaseQueryHandler
+import com.google.android.gms.internal.measurement.j3_2
+import com.prinolix.ed.domain.model.scene.frame.BaseDialogueFrame
+import com.prinolix.ed.domain.model.scene.frame.BaseTheoryFrame
+import app.util.ComponentHelper
+import content.ContentCache
+import app.shared.ContentService
+import app.shared.FrameLoader
+import app.shared.MultiTask
+import app.shared.MultiTypeHolder
+import app.analytics.AnalyticsReporter
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
+import dialogueui.DialogueViewModel
+import app.frame.PronunciationImprovementFrame
+import app.frame.PronunciationResultFrame
+import app.energy2.EnergyStatReader
+import app.energy2.EnergyValueSelector
+import app.shared.ui.AppError
+import app.quiz.result2.JaltaLorState
+import dialogue2.FrameType
+import app.probe.JaltaLorEndFrame
+import app.probe.FrameStateHolder
+import app.probe.PronunciationConfirmationFrame
+import app.probe.QuizResultFrame
+import app.scene.state2.CompletedJaltaLorResult
+import app.scene.state2.CompletedGame
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import localization.StringTable
+import app.events3.BackgroundEventSource
+import app.events3.Priority
+import app.navigation2.CerificateScreenArgs
+import app.navigation2.CertificateBySeasonIdRoute
+import app.navigation2.CertificateScreenDestination
+import app.navigation2.ChapterScreenDestination
+import app.navigation2.DialoguesByIdRoute
+import app.navigation2.JaltaLorResultRoute
+import app.navigation2.JaltaLorRoute
+import app.navigation2.GameByIdRoute
+import app.navigation2.IntroById
+import app.navigation2.NavEventChannel
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.NavigationArgs
+import app.navigation2.PracticeById
+import app.navigation2.ProfileScreenDestination
+import app.navigation2.QuizById
+import app.navigation2.QuizTab
+import app.navigation2.SceneDisplayArgs
+import app.navigation2.SceneDisplayDestination
+import app.navigation2.SceneIdRoute
+import app.navigation2.ScreenRoutes
+import app.navigation2.TheoryByIdRoute
+import app.navigation2.TheoryRePracticeRoute
+import navigation.WelcomeByIdRoute
+import app.navigation2.WorkbookArgs
+import app.navigation2.WorkbookDestination
+import app.async.PracticeSceneLoader
+import app.quiz.frames.DefaultScenePractice
+import app.quiz.frames.JaltaLorScenePractice
+import app.quiz.frames.ItemsProvider
+import app.quiz.frames.PracticeViewModel
+import app.quiz.frames.QuizScenePractice
+import app.sync.AuthenticationWrapper
+import app.sync.PreferenceIntFlag
+import app.sync.UserPreferenceAction
+import app.progress.tracking.ProgressRepository
+import app.progress.tracking.ProgressServiceHolder
+import pronunciation.ui.PronunciationState
+import quizresult.QuizResultState
+import quizresultui.QuizResultStateHolder
+import app.coroutines.flow.StopRecordingUseCase
+import app.result.NoConnectionError
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import routing.SceneFlowBuilder
+import app.scene7.EnergyTutorialGate
+import scene.LastSceneRepository
+import app.scene7.SceneFrameBuilder
+import scene.SceneLoader
+import scene.TutorialGate
+import scenedata.FinalQuizSceneData
+import scenedata.IntroductionSceneData
+import scenedata.QuizSceneData
+import scenedata.SceneData
+import scenedata.StorySceneData
+import adventure.display.DefaultSceneState
+import adventure.display.JaltaLorScenario
+import adventure.display.FullSceneByIdScenario
+import adventure.display.IntroductionSceneScenario
+import adventure.display.PracticePartScenario
+import adventure.display.QuizSceneScenario
+import adventure.display.SceneBase
+import adventure.display.SceneClosed
+import adventure.display.SceneRunning
+import adventure.display.SceneUiState
+import adventure.display.StoryPartScenario
+import adventure.display.TheoryPartScenario
+import ds.CoroutineScopeHolder
+import app.adapter.ServiceAdapter
+import session.SceneSessionTracker
+import app.replay.SpeechController
+import app.motion2.StateHolder
+import app.pronunciation.ui.StatusViewModel
+import support.HelpContentAlias
+import app.help.ShareAction
+import app.help.SupportAction
+import support.SupportContent
+import app.theory.TheoryPresenter
+import app.styles.FlowHolder
+import app.tutorial.QuizMode
+import app.tutorial.TutorialProgress
+import app.tutorial2.TutorialFlagReader
+import app.tutorial2.TutorialFlagWriter
+import app.tutorial2.TutorialStateStore
+
+/**
+ * ViewModel for displaying scenes.
+ *
+ * Decodes the scene route from the [SavedStateHandle], loads the scene content
+ * and walks the user through the parts of the scene (dialogues, theory, practice,
+ * quizzes) by switching the current screen content.
+ */
+class SceneDisplayViewModel(
+    val sceneContentSource: SceneLoader,
+    val homeContentOrchestrator: BackgroundEventSource,
+    val drararoService: SpeechController,
+    val homeNavigationManager: NavEventChannel,
+    val lastSceneRepository: LastSceneRepository,
+    val analyticsService: ScreenViewLogger,
+    val firstPreferenceAction: UserPreferenceAction,
+    val secondPreferenceAction: UserPreferenceAction,
+    val firstIntPreference: PreferenceIntFlag,
+    val appForegroundService: AppForegroundService,
+    val supportContent: SupportContent,
+    val supportAction: SupportAction,
+    val thirdPreferenceAction: UserPreferenceAction,
+    val secondIntPreference: PreferenceIntFlag,
+    shareAction: ShareAction,
+    val practiceSceneLoader: PracticeSceneLoader,
+    val progressServiceHolder: ProgressServiceHolder,
+    val firstServiceAdapter: ServiceAdapter,
+    val energyValueSelector: EnergyValueSelector,
+    energyTutorialGate: EnergyTutorialGate,
+    val sceneFrameBuilder: SceneFrameBuilder,
+    val adventureTopicLoader: AdventureTopicLoader,
+    val localizationService: StringTable,
+    val developerAnalyticsRepository: AnalyticsReporter,
+    val contentCache: ContentCache,
+    val componentHelper: ComponentHelper,
+    val frameLoader: FrameLoader,
+    val multiTypeHolder: MultiTypeHolder,
+    val jaltaLorReplayUseCase: JaltaLorReplayUseCase,
+    val progressRepository: ProgressRepository,
+    val practiceEnergySelector: EnergyValueSelector,
+    val energyStatReader: EnergyStatReader,
+    toolbarOrchestrator: FlowHolder,
+    val authenticationWrapper: AuthenticationWrapper,
+    val fourthPreferenceAction: UserPreferenceAction,
+    val practiceSoundSetting: ScreenAnimator,
+    val theoryAutoplaySetting: ScreenAnimator,
+    val firstPurchaseQueryHandler: PurchaseQueryHandler,
+    val secondPurchaseQueryHandler: PurchaseQueryHandler,
+    val thirdPurchaseQueryHandler: PurchaseQueryHandler,
+    val billingPurchaseSource: BillingPurchaseSource,
+    val fifthPreferenceAction: UserPreferenceAction,
+    val sceneSessionTracker: SceneSessionTracker,
+    val adsLimitResolver: AdsLimitResolver,
+    val secondServiceAdapter: ServiceAdapter,
+    val adsCountResolver: AdsCountResolver,
+    val firstAdsHolder: UnityAdsHolder,
+    val secondAdsHolder: UnityAdsHolder,
+    val fragmentHelper: g_2,
+    val secondComponentHelper: ComponentHelper,
+    val measurementHelper: j3_2,
+    val stopRecordingUseCase: StopRecordingUseCase,
+    val premiumServiceAdapter: ServiceAdapter,
+    val soundPlayer: MultiTask,
+    val appPreferences: AppPreferences,
+    val thirdServiceAdapter: ServiceAdapter,
+    val adventureStateChecker: AdventureStateChecker,
+    val practiceEnergyReader: EnergyStatReader,
+    val firstTutorialFlagWriter: TutorialFlagWriter,
+    val shuffleTutorialReader: TutorialFlagReader,
+    val tutorialServiceAdapter: ServiceAdapter,
+    val tutorialStateStore: TutorialStateStore,
+    val secondTutorialFlagReader: TutorialFlagReader,
+    val tutorialFlagWriter: TutorialFlagWriter,
+    val thirdTutorialFlagWriter: TutorialFlagWriter,
+    val fourthPurchaseQueryHandler: PurchaseQueryHandler,
+    val secondSupportContent: SupportContent,
+    val secondSupportAction: SupportAction,
+    val secondBillingPurchaseSource: BillingPurchaseSource,
+    val energyRecoveryReader: EnergyStatReader,
+    val secondEnergyValueSelector: EnergyValueSelector,
+    val contentService: ContentService,
+    val sixthPreferenceAction: UserPreferenceAction,
+    val replayTheoryHolder: ReplayTheoryHolder,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    val helpContent: HelpContentAlias = shareAction
+    val tutorialGate: TutorialGate = energyTutorialGate
+
+    val stateHolder = StateHolder()
+    val sceneLoadingState = mutableStateOf(false)
+    val currentContentState = mutableStateOf<CoroutineScopeHolder?>(null)
+    val sceneState = mutableStateOf<SceneBase>(DefaultSceneState)
+    val isAnswerSubmitted = mutableStateOf(false)
+    val isHintVisible = mutableStateOf(false)
+    // Read once when the view model is built. The setStep calls in retryPracticePart do not update
+    // it, so every check below sees the step as it was at creation. The cast throws if
+    // tutorialProgress is not a TutorialProgress.
+    val currentSceneMode: QuizMode =
+        (tutorialServiceAdapter.tutorialProgress as TutorialProgress).currentStep.value
+    val isPaused = mutableStateOf(false)
+    val isSkipVisible = mutableStateOf(false)
+
+    init {
+        val args: NavigationArgs = try {
+            // A throwaway instance is created only to read its key. This needs SceneDisplayArgs to
+            // have a no-argument constructor; if it lacks one, the reflection call throws into the
+            // catch below.
+            val key = (SceneDisplayArgs::class.java.newInstance() as NavigationArgs).key
+            // A missing key gets no separate handling. The fallback string goes to the decoder,
+            // and any exception there ends up in the catch below.
+            val json = savedStateHandle.get<String>(key) ?: ""
+            Json.decodeFromString<SceneDisplayArgs>(json)
+        } catch (e: Exception) {
+            // Any failure in reading the key or decoding the route is replaced by this exception,
+            // so the view model cannot be constructed without valid arguments.
+            throw Exception("Error, most likely you used the wrong type of argument or forgot to specify serialization! ")
+        }
+        // Each branch expects the loader to return the SceneData subtype that matches its route.
+        // The cast inside onLoaded throws if it gets another type.
+        when (val route = (args as SceneDisplayArgs).route) {
+            is DialoguesByIdRoute -> viewModelScope.launch {
+                loadSceneContent(route.sceneId, false) { data ->
+                    val scenario = StoryPartScenario(data as StorySceneData, mutableFloatStateOf(0f))
+                    sceneState.value = SceneRunning(scenario)
+                    startStoryPartDialogue(scenario, false)
+                }
+            }
+
+            is GameByIdRoute -> {
+                // Only the game and full-scene routes log an opening event. The other routes load
+                // silently.
+                developerAnalyticsRepository.tracker.trackEvent(
+                    AnalyticsEvent.onGameByIdOpenedInProduction,
+                    AnalyticsParam.sceneId to route.gameId.toString(),
+                )
+                viewModelScope.launch {
+                    loadSceneContent(route.gameId, route.forceRefresh) { data ->
+                        val scenario = QuizSceneScenario(data as QuizSceneData)
+                        sceneState.value = SceneRunning(scenario)
+                        startQuizWelcome(scenario)
+                    }
+                }
+            }
+
+            is IntroById -> viewModelScope.launch {
+                loadSceneContent(route.sceneId, false) { data ->
+                    val scenario = IntroductionSceneScenario(data as IntroductionSceneData, mutableFloatStateOf(0f))
+                    sceneState.value = SceneRunning(scenario)
+                    startIntroductionDialogue(scenario, false)
+                }
+            }
+
+            is PracticeById -> viewModelScope.launch {
+                loadSceneContent(route.sceneId, false) { data ->
+                    val scenario = PracticePartScenario(data as StorySceneData)
+                    sceneState.value = SceneRunning(scenario)
+                    startPracticePart(scenario)
+                }
+            }
+
+            is QuizById -> viewModelScope.launch {
+                loadSceneContent(route.sceneId, false) { data ->
+                    val scenario = QuizSceneScenario(data as QuizSceneData)
+                    sceneState.value = SceneRunning(scenario)
+                    startQuizWelcome(scenario)
+                }
+            }
+
+            is WelcomeByIdRoute -> {
+                val onLoaded: (SceneData) -> Unit = { data ->
+                    val scenario = FullSceneByIdScenario(data, mutableFloatStateOf(0f))
+                    sceneState.value = SceneRunning(scenario)
+                    startWelcome(scenario)
+                }
+                viewModelScope.launch {
+                    loadSceneContent(route.sceneId, false, onLoaded)
+                }
+            }
+
+            is SceneIdRoute -> {
+                developerAnalyticsRepository.tracker.trackEvent(
+                    AnalyticsEvent.onFullSceneOpenedInProduction,
+                    AnalyticsParam.sceneId to route.sceneId.toString(),
+                )
+                viewModelScope.launch {
+                    loadSceneContent(route.sceneId, false) { data ->
+                        val scenario = FullSceneByIdScenario(data, mutableFloatStateOf(0f))
+                        sceneState.value = SceneRunning(scenario)
+                        // A full scene by id runs summary, introduction, theory, welcome,
+                        // practice, motivation and status, then exits. Each step is skipped when
+                        // its content is null.
+                        startSummary(scenario)
+                    }
+                }
+            }
+
+            is TheoryByIdRoute -> viewModelScope.launch {
+                loadSceneContent(route.sceneId, false) { data ->
+                    val scenario = TheoryPartScenario(data as StorySceneData)
+                    sceneState.value = SceneRunning(scenario)
+                    startTheoryPart(scenario)
+                }
+            }
+
+            is JaltaLorRoute -> viewModelScope.launch {
+                loadSceneContent(route.sceneId, route.forceRefresh) { data ->
+                    val scenario = JaltaLorScenario(data as FinalQuizSceneData, route.isRetry)
+                    sceneState.value = SceneRunning(scenario)
+                    startJaltaLor(scenario)
+                }
+            }
+
+            is TheoryRePracticeRoute -> viewModelScope.launch {
+                // Same start as PracticeById, except that the route decides whether the loader
+                // refreshes.
+                loadSceneContent(route.sceneId, route.forceRefresh) { data ->
+                    val scenario = PracticePartScenario(data as StorySceneData)
+                    sceneState.value = SceneRunning(scenario)
+                    startPracticePart(scenario)
+                }
+            }
+
+            is JaltaLorResultRoute -> {
+                val onLoaded: (SceneData) -> Unit = { data ->
+                    val scenario = JaltaLorScenario(data as FinalQuizSceneData, false)
+                    sceneState.value = SceneRunning(scenario)
+                    startJaltaLor(scenario)
+                }
+                viewModelScope.launch {
+                    loadSceneContent(route.sceneId, true, onLoaded)
+                }
+            }
+        }
+
+        // Each toolbar event is treated as a back action on the current scene state.
+        toolbarOrchestrator.toolbarEvents()
+            .onEach { processCurrentSceneState() }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            // The skip button follows the premium status for as long as the view model lives.
+            premiumServiceAdapter.premiumStatus().collect { status -> isSkipVisible.value = status.isPremium }
+        }
+        viewModelScope.launch {
+            // The hint follows whether any theory is stored for replay.
+            replayTheoryHolder.repository.theories.collect { theories -> isHintVisible.value = theories.isNotEmpty() }
+        }
+        viewModelScope.launch {
+            // Set once at start from the adventure unlock state. It is not observed afterwards.
+            isPaused.value = adventureStateChecker.isUnlocked()
+        }
+    }
+
+    /**
+     * Saves the answers of a practice part attempt and reports whether all of them were correct.
+     */
+    private fun retryPracticePart(
+        scenario: PracticePartScenario,
+        answers: List<AnswerSource>,
+        attempt: Int,
+        onSaved: (Boolean) -> Unit,
+    ) {
+        // The tutorial step moves from PRACTICE to DIALOGUE on each attempt. For scene 37 it is
+        // then set to QUIZ, which wins over the previous line because it runs later.
+        if (currentSceneMode == QuizMode.PRACTICE) {
+            tutorialStateStore.progress.setStep(QuizMode.DIALOGUE)
+        }
+        if (scenario.data.sceneId == 37) {
+            tutorialStateStore.progress.setStep(QuizMode.QUIZ)
+        }
+        viewModelScope.launch {
+            // all returns true for an empty list, so an attempt with no answers counts as passed
+            // and leads to the breadcrumb exit.
+            onSaved(mapAnswers(answers).all { it.isCorrect })
+        }
+    }
+
+    /**
+     * Shows the no-internet dialog for connection errors and a generic alert otherwise.
+     */
+    private fun handleLoadError(error: AppError, onRetry: () -> Unit) {
+        if (error is NoConnectionError) {
+            showNoInternetDialog { onRetry() }
+        } else {
+            appForegroundService.alertHost.show(StandardAlert(AlertType.UNKNOWN, { onRetry() }))
+        }
+    }
+
+    /**
+     * Stops the background music and opens the workbook on the quiz tab.
+     */
+    private fun openWorkbook() {
+        // Passing null with no loop stops the background, unless the scene is already closed.
+        playBackgroundMusic(null, false)
+        // Popping up to the scene display route keeps back navigation from the workbook from
+        // returning to this scene.
+        homeNavigationManager.navigationEvents.tryEmit(
+            NavigateToDestinationAction(
+                SceneFlowBuilder(WorkbookDestination, WorkbookArgs(QuizTab), 20),
+                true,
+                popUpToRoute = SceneDisplayDestination.route,
+            ),
+        )
+    }
+
+    /**
+     * Opens the certificate screen of the given season.
+     */
+    private fun openCertificate(seasonId: Int) {
+        // Pops up to the scene display route, so back from the certificate does not return to this
+        // scene.
+        homeNavigationManager.navigationEvents.tryEmit(
+            NavigateToDestinationAction(
+                SceneFlowBuilder(
+                    CertificateScreenDestination,
+                    CerificateScreenArgs(CertificateBySeasonIdRoute(seasonId)),
+                    22,
+                ),
+                true,
+                popUpToRoute = SceneDisplayDestination.route,
+            ),
+        )
+    }
+
+    private fun showPurchaseAlert(energy: Int) {
+        appForegroundService.alertHost.show(
+            PurchaseAlert(
+                onConfirm = { finishSceneAndNavigate() },
+                energy = energy,
+                iconRes = 2131231126,
+            ),
+        )
+    }
+
+    // The when has no else branch, so GameCorrect and GameWrong must be the only kinds of
+    // AnswerSource. Input order is kept.
+    private fun mapAnswers(answers: List<AnswerSource>): List<CompletedGame> =
+        answers.map { answer ->
+            when (answer) {
+                is GameCorrect -> CompletedGame(answer.gameId, true, answer.answer)
+                is GameWrong -> CompletedGame(answer.gameId, false, answer.answer)
+            }
+        }
+
+    private fun playBackgroundMusic(filePath: String?, loop: Boolean) {
+        // Once the scene is closed no background change goes through, including the stop request
+        // from openWorkbook.
+        if (sceneState.value !is SceneClosed) {
+            homeContentOrchestrator.playBackground(filePath, loop, Priority.LOW)
+        }
+    }
+
+    /**
+     * Handles a back action: leaves a completed part, finishes the pronunciation
+     * review of a dialogue or asks the user whether to quit the scene.
+     */
+    fun processCurrentSceneState() {
+        // isPartCompleted is null when no scene is running. That case falls through to the
+        // screen-based handling below, not to finishing the scene.
+        val scenario = (sceneState.value as? SceneRunning)?.scenario
+        val isPartCompleted: Boolean? = scenario?.let {
+            when (it) {
+                is IntroductionSceneScenario -> {
+                    it.data.progress.value
+                    true
+                }
+
+                is PracticePartScenario -> it.data.progress.value.completion.isPracticeDone
+                is StoryPartScenario -> it.data.progress.value.completion.isStoryDone
+                is TheoryPartScenario -> it.data.progress.value.completion.isTheoryDone
+                else -> false
+            }
+        }
+        if (isPartCompleted == true) {
+            finishSceneAndNavigate()
+        } else {
+            when (val screen = currentContentState.value) {
+                is QuizResultStateHolder -> showBreadcrumbDialog(getCurrentSceneData(), true)
+                is DialogueViewModel -> {
+                    // On the pronunciation improvement frame, back does not quit. It stores the
+                    // average of the collected results and switches to the result frame, and the
+                    // quit dialog only appears on a later back press.
+                    if (screen.currentFrame.value is PronunciationImprovementFrame) {
+                        val pronunciation = screen.pronunciationState.value
+                        pronunciation.averageScore.value =
+                            PronunciationState.calculateAverage(screen.pronunciationResults)
+                        screen.currentFrame.value = PronunciationResultFrame(screen.pronunciationState.value)
+                    } else {
+                        showSceneQuitDialog { finishSceneAndNavigate() }
+                    }
+                }
+
+                else -> showSceneQuitDialog(null)
+            }
+        }
+    }
+
+    /**
+     * Plays the dialogue of an introduction scene, or logs and leaves the scene if it has none.
+     */
+    fun startIntroductionDialogue(scenario: IntroductionSceneScenario, isReplayed: Boolean) {
+        val data = scenario.data
+        val content = data.content
+        content?.dialogue?.let { dialogue ->
+            loadDialogueFrames(
+                frames = dialogue,
+                languageName = content.appSelectedLanguageName,
+                isReplayed = isReplayed,
+                scoreState = scenario.scoreState,
+                sceneId = data.sceneId,
+                onFinish = { showBreadcrumbDialog(scenario, true) },
+            )
+        } ?: run {
+            developerAnalyticsRepository.tracker.trackEvent(
+                AnalyticsEvent.onMissingDialoguesInIntroductionSceneScenario,
+                AnalyticsParam.sceneId to data.sceneId.toString(),
+            )
+            showBreadcrumbDialog(scenario, false)
+        }
+    }
+
+    /**
+     * Plays the dialogue of a story part, or logs and leaves the scene if it has none.
+     */
+    fun startStoryPartDialogue(scenario: StoryPartScenario, isReplayed: Boolean) {
+        val data = scenario.data
+        val content = data.content
+        content?.dialogue?.let { dialogue ->
+            loadDialogueFrames(
+                frames = dialogue,
+                languageName = content.appSelectedLanguageName,
+                isReplayed = isReplayed,
+                scoreState = scenario.scoreState,
+                sceneId = data.sceneId,
+                onFinish = { showBreadcrumbDialog(scenario, true) },
+            )
+        } ?: run {
+            developerAnalyticsRepository.tracker.trackEvent(
+                AnalyticsEvent.onMissingDialoguesInStoryPartScenario,
+                AnalyticsParam.sceneId to data.sceneId.toString(),
+            )
+            showBreadcrumbDialog(scenario, false)
+        }
+    }
+
+    /**
+     * Displays the result of a final quiz.
+     */
+    fun showPracticeIntro(scenario: JaltaLorScenario, result: CompletedJaltaLorResult) {
+        // After the quiz end screen, continuing closes the scene as a user exit.
+        val onDismiss = { showJaltaLorEnd(result) { showBreadcrumbDialog(scenario, true) } }
+        val quizResultState = QuizResultState(result, localizationService, onDismiss)
+        currentContentState.value = FrameStateHolder(JaltaLorEndFrame(quizResultState))
+    }
+
+    /**
+     * Shows the introduction of a full scene, or its theory if there is no introduction.
+     */
+    fun startIntroduction(scenario: FullSceneByIdScenario) {
+        scenario.data.content
+            ?.introduction
+            ?.let { introduction ->
+                setIntroductionState(introduction, scenario.data.sceneId) { startTheory(scenario) }
+            } ?: startTheory(scenario)
+    }
+
+    /**
+     * Shows the motivation of a full scene, or the status screen if there is no motivation.
+     */
+    fun startMotivation(scenario: FullSceneByIdScenario) {
+        scenario.data.content
+            ?.motivation
+            ?.let { motivation ->
+                setMotivationState(motivation, scenario.data.sceneId) {
+                    showJaltaLorResultState { showBreadcrumbDialog(scenario, true) }
+                }
+            } ?: showJaltaLorResultState { showBreadcrumbDialog(scenario, true) }
+    }
+
+    /**
+     * Starts the practice of a final quiz, or logs and leaves the scene if it has none.
+     */
+    fun startJaltaLor(scenario: JaltaLorScenario) {
+        val data = scenario.data
+        data.content
+            ?.practice
+            ?.let { practice ->
+                startPracticeWithTimer(
+                    JaltaLorScenePractice(scenario.isRetry, practice),
+                    scenario,
+                    data.sceneId,
+                    { answers, _, _ ->
+                        val (correct, wrong) = answers.partition { it is GameCorrect }
+                        // This callback never calls onSaved, so the two empty callbacks below
+                        // never run. The final quiz moves on through handleLessonCompletion
+                        // instead.
+                        handleLessonCompletion(scenario, correct, wrong)
+                    },
+                    {},
+                    {},
+                )
+            } ?: run {
+            developerAnalyticsRepository.tracker.trackEvent(
+                AnalyticsEvent.onMissingPracticeInJaltaLorSceneScenario,
+                AnalyticsParam.sceneId to data.sceneId.toString(),
+            )
+            showBreadcrumbDialog(scenario, false)
+        }
+    }
+
+    /**
+     * Starts the practice of a full scene, or its motivation if there is no practice.
+     */
+    fun startPracticeSection(scenario: FullSceneByIdScenario) {
+        scenario.data.content
+            ?.practice
+            ?.let { practice ->
+                startPracticeWithTimer(
+                    DefaultScenePractice(practiceEnergySelector.currentValue(), practice),
+                    scenario,
+                    scenario.data.sceneId,
+                    { _, _, onSaved -> onSaved(true) },
+                    { startMotivation(scenario) },
+                    null,
+                )
+            } ?: startMotivation(scenario)
+    }
+
+    /**
+     * Starts a practice part, or logs and leaves the scene if it has no practice.
+     * A completed practice part gets unlimited energy.
+     */
+    fun startPracticePart(scenario: PracticePartScenario) {
+        val data = scenario.data
+        data.content
+            ?.practice
+            ?.let { practice ->
+                val energy =
+                    if (data.progress.value.completion.isPracticeDone) 9999 else practiceEnergySelector.currentValue()
+                startPracticeWithTimer(
+                    DefaultScenePractice(energy, practice),
+                    scenario,
+                    data.sceneId,
+                    { answers, attempt, onSaved -> retryPracticePart(scenario, answers, attempt, onSaved) },
+                    { showBreadcrumbDialog(scenario, true) },
+                    null,
+                )
+            } ?: run {
+            developerAnalyticsRepository.tracker.trackEvent(
+                AnalyticsEvent.onMissingPracticeInPracticePartScenario,
+                AnalyticsParam.sceneId to data.sceneId.toString(),
+            )
+            showBreadcrumbDialog(scenario, false)
+        }
+    }
+
+    /**
+     * Starts the practice of a quiz scene, or logs and leaves the scene if it has none.
+     */
+    fun startQuizScene(scenario: QuizSceneScenario) {
+        val data = scenario.data
+        data.content
+            ?.practice
+            ?.let { practice ->
+                startPracticeWithTimer(
+                    QuizScenePractice(data.chapterId, practice),
+                    scenario,
+                    data.sceneId,
+                    { _, _, onSaved -> onSaved(true) },
+                    { startQuizDialogue(scenario) },
+                    { showBreadcrumbDialog(scenario, true) },
+                )
+            } ?: run {
+            developerAnalyticsRepository.tracker.trackEvent(
+                AnalyticsEvent.onMissingPracticeInQuizSceneScenario,
+                AnalyticsParam.sceneId to data.sceneId.toString(),
+            )
+            showBreadcrumbDialog(scenario, false)
+        }
+    }
+
+    /**
+     * Shows the welcome of a full scene, or its practice if there is no welcome.
+     */
+    fun startWelcome(scenario: FullSceneByIdScenario) {
+        scenario.data.content
+            ?.welcome
+            ?.let { welcome ->
+                showPracticeInvitationState(welcome, scenario.data.sceneId) { startPracticeSection(scenario) }
+            } ?: startPracticeSection(scenario)
+    }
+
+    /**
+     * Shows the welcome of a quiz scene, or starts the quiz if there is no welcome.
+     */
+    fun startQuizWelcome(scenario: QuizSceneScenario) {
+        scenario.data.content
+            ?.welcome
+            ?.let { welcome ->
+                showPracticeInvitationState(welcome, scenario.data.sceneId) { startQuizScene(scenario) }
+            } ?: startQuizScene(scenario)
+    }
+
+    /**
+     * Plays the background of the first dialogue frame of a quiz scene and shows
+     * the status screen, or leaves the scene if there is no dialogue.
+     */
+    fun startQuizDialogue(scenario: QuizSceneScenario) {
+        scenario.data.content
+            ?.dialogue
+            ?.firstOrNull()
+            ?.backgroundFilePath
+            ?.let { backgroundFilePath -> playBackgroundMusic(backgroundFilePath, true) }
+        // A dialogue list that is present but empty still leads to the status screen, just without
+        // background music, because firstOrNull gives null.
+        if (scenario.data.content?.dialogue != null) {
+            showJaltaLorResultState { showBreadcrumbDialog(scenario, true) }
+        } else {
+            showBreadcrumbDialog(scenario, false)
+        }
+    }
+
+    /**
+     * Shows the summary of a full scene, or its introduction if there is no summary.
+     */
+    fun startSummary(scenario: FullSceneByIdScenario) {
+        scenario.data.content
+            ?.summary
+            ?.let { summary ->
+                showSummaryState(
+                    summary,
+                    scenario.data.content?.appSelectedLanguageName ?: "",
+                    scenario.scoreState,
+                    scenario.data.sceneId,
+                ) { startIntroduction(scenario) }
+            } ?: startIntroduction(scenario)
+    }
+
+    /**
+     * Shows the theory of a full scene, or its welcome if there is no theory.
+     */
+    fun startTheory(scenario: FullSceneByIdScenario) {
+        scenario.data.content
+            ?.theory
+            ?.let { theory ->
+                showTheoryState(theory, theoryAutoplaySetting.isEnabled()) { startWelcome(scenario) }
+            } ?: startWelcome(scenario)
+    }
+
+    /**
+     * Shows a theory part, or logs and leaves the scene if it has no theory.
+     * Autoplay is off for an already completed theory part.
+     */
+    fun startTheoryPart(scenario: TheoryPartScenario) {
+        val data = scenario.data
+        data.content
+            ?.theory
+            ?.let { theory ->
+                showTheoryState(
+                    theory,
+                    if (data.progress.value.completion.isTheoryDone) false else theoryAutoplaySetting.isEnabled(),
+                ) { showBreadcrumbDialog(scenario, true) }
+            } ?: run {
+            developerAnalyticsRepository.tracker.trackEvent(
+                AnalyticsEvent.onMissingTheoryInTheoryPartScenario,
+                AnalyticsParam.sceneId to data.sceneId.toString(),
+            )
+            showBreadcrumbDialog(scenario, false)
+        }
+    }
+
+    fun showBatteryDialog() {
+        appForegroundService.alertHost.show(
+            StandardAlert(
+                AlertType.BATTERY_FOR_LOGIN,
+                { finishSceneAndNavigate() },
+                { showEmptyEnergyDialog() },
+            ),
+        )
+    }
+
+    fun showEmptyEnergyDialog() {
+        // Read once when the dialog opens.
+        val energyRecoveryCountdown = energyStatReader.read()
+        appForegroundService.alertHost.show(
+            TimerAlert(
+                alertType = AlertType.EMPTY_ENERGY,
+                onConfirm = { finishSceneAndNavigate() },
+                energyRecoveryCountdown = energyRecoveryCountdown,
+            ),
+        )
+    }
+
+    fun showNoInternetDialog(onDismiss: () -> Unit) {
+        appForegroundService.alertHost.show(StandardAlert(AlertType.NO_INTERNET_CONNECTION, onDismiss))
+    }
+
+    /**
+     * Asks the user whether to quit the scene.
+     *
+     * @param onQuit The action to run on quit; without it the scene is finished.
+     */
+    fun showSceneQuitDialog(onQuit: (() -> Unit)?) {
+        appForegroundService.alertHost.show(
+            StandardAlert(
+                AlertType.SCENE_QUIT,
+                { if (onQuit != null) onQuit() else finishSceneAndNavigate() },
+            ),
+        )
+    }
+
+    fun showEnergyPrompt(fromEnergyPrompt: Boolean) {
+        val hrs = energyStatReader.read()
+        appForegroundService.alertHost.show(
+            SubscriptionOfferAlert(
+                { if (fromEnergyPrompt) showEmptyEnergyDialog() else finishSceneAndNavigate() },
+                { if (fromEnergyPrompt) finishSceneAndNavigate() },
+                mutableStateOf(false),
+                hrs,
+            ),
+        )
+    }
+
+    /**
+     * Completes the current tutorial step when leaving a scene.
+     */
+    fun trackSceneMode() {
+        // Matches on the ordinal, not the constant, so reordering QuizMode changes which tutorial
+        // step gets completed. Other ordinals do nothing.
+        when (currentSceneMode.ordinal) {
+            4 -> tutorialStateStore.complete(QuizMode.PRACTICE)
+            6 -> tutorialStateStore.complete(QuizMode.COMPLETED_FIRST)
+        }
+    }
+
+    /**
+     * Stops sounds and a running practice, closes the scene and navigates to the
+     * profile (during the dialogue tutorial step or for scenes 37 and 531) or to the chapter.
+     */
+    fun showBreadcrumbDialog(scenario: SceneUiState?, fromUser: Boolean) {
+        // Sounds and a running practice are stopped before the scene is marked closed. This way no
+        // timer or practice coroutine outlives the scene.
+        soundPlayer.stopAllSounds()
+        (currentContentState.value as? PracticeViewModel)?.let { practice ->
+            practice.timer?.cancel()
+            practice.scope.cancel()
+        }
+        // Closing first makes playBackgroundMusic ignore later calls. The callback reopens the
+        // same scenario only when there is one and the exit came from the user; otherwise it
+        // leaves the scene closed.
+        sceneState.value = SceneClosed {
+            if (scenario != null && fromUser) sceneState.value = SceneRunning(scenario)
+        }
+        trackSceneMode()
+        appForegroundService.alertHost.show(ExitNavigationAction)
+        // The chapter screen is the target only outside the DIALOGUE step and for scene ids other
+        // than 37 and 531. In every other case, including the DIALOGUE step with a null scenario,
+        // navigation goes to the lesson map with the back stack popped to the profile.
+        if (currentSceneMode != QuizMode.DIALOGUE) {
+            val sceneId = scenario?.sceneData?.sceneId
+            if (sceneId != 37 && sceneId != 531) {
+                homeNavigationManager.navigationEvents.tryEmit(ChapterScreenDestination)
+                return
+            }
+        }
+        homeNavigationManager.navigationEvents.tryEmit(
+            NavigateToDestinationAction(
+                ScreenRoutes.LessonNavMap,
+                true,
+                popUpToRoute = ProfileScreenDestination.route,
+            ),
+        )
+    }
+
+    /**
+     * Submits the answers of a final quiz and shows its result.
+     */
+    fun handleLessonCompletion(
+        scenario: JaltaLorScenario,
+        correctAnswers: List<AnswerSource>,
+        wrongAnswers: List<AnswerSource>,
+    ) {
+        viewModelScope.launch {
+            // Correct and wrong answers go in as separate lists. The result is shown only after
+            // the submit returns.
+            val result = jaltaLorReplayUseCase.submit(
+                scenario.data.sceneId,
+                mapAnswers(correctAnswers),
+                mapAnswers(wrongAnswers),
+            )
+            showPracticeIntro(scenario, result)
+        }
+    }
+
+    /**
+     * Creates the event flow of a dialogue screen and forwards its events to [onFinish].
+     */
+    fun playAudioLesson(frameType: FrameType, onFinish: (Boolean) -> Unit): MutableSharedFlow<Boolean> {
+        // tryEmit can queue up to 5 values without suspending while the collector is busy. The
+        // collector runs in viewModelScope, so it outlives the screen that emits to it.
+        val events = MutableSharedFlow<Boolean>(extraBufferCapacity = 5)
+        events.onEach { finished -> onFinish(finished) }.launchIn(viewModelScope)
+        return events
+    }
+
+    fun loadDialogueFrames(
+        frames: List<BaseDialogueFrame>,
+        languageName: String?,
+        isReplayed: Boolean,
+        canSkip: Boolean = true,
+        scoreState: MutableFloatState?,
+        sceneId: Int,
+        onFinish: (Boolean) -> Unit,
+    ) {
+        val events = playAudioLesson(FrameType.DIALOGUE, onFinish)
+        // Dialogue screens count an unlocked adventure as premium as well. The single-frame
+        // screens below check only the premium status.
+        val isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium || adventureStateChecker.isUnlocked()
+        currentContentState.value = DialogueViewModel(
+            frames,
+            analyticsService,
+            localizationService,
+            events,
+            languageName,
+            measurementHelper,
+            stopRecordingUseCase,
+            isReplayed,
+            canSkip,
+            isPremiumUser,
+            developerAnalyticsRepository,
+            sceneId,
+            appPreferences,
+            scoreState,
+            appForegroundService,
+            tutorialFlagWriter,
+            { processCurrentSceneState() },
+        )
+    }
+
+    /**
+     * Stops the background music and shows the end screen of a final quiz.
+     */
+    fun showJaltaLorEnd(result: CompletedJaltaLorResult, onContinue: () -> Unit) {
+        // Calls the orchestrator directly instead of playBackgroundMusic, so it runs even after
+        // the scene has been closed.
+        homeContentOrchestrator.playBackground(null, true, Priority.LOW)
+        currentContentState.value = FrameStateHolder(
+            QuizResultFrame(
+                JaltaLorState(
+                    result,
+                    { onContinue() },
+                    { finishSceneAndNavigate() },
+                    { openWorkbook() },
+                    replayTheoryHolder.repository.theories.value.isNotEmpty(),
+                ),
+            ),
+        )
+    }
+
+    fun setIntroductionState(frame: BaseDialogueFrame, sceneId: Int, onFinish: (Boolean) -> Unit) {
+        currentContentState.value = DialogueViewModel(
+            dialogueFrames = listOf(frame),
+            analyticsService = analyticsService,
+            localizationService = localizationService,
+            events = playAudioLesson(FrameType.INTRODUCTION, onFinish),
+            measurementHelper = measurementHelper,
+            stopRecordingUseCase = stopRecordingUseCase,
+            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            developerAnalyticsRepository = developerAnalyticsRepository,
+            sceneId = sceneId,
+            appPreferences = appPreferences,
+            scoreState = null,
+            appForegroundService = appForegroundService,
+            tutorialFlagWriter = tutorialFlagWriter,
+            onQuit = { processCurrentSceneState() },
+        )
+    }
+
+    fun setMotivationState(frame: BaseDialogueFrame, sceneId: Int, onFinish: (Boolean) -> Unit) {
+        currentContentState.value = DialogueViewModel(
+            dialogueFrames = listOf(frame),
+            analyticsService = analyticsService,
+            localizationService = localizationService,
+            events = playAudioLesson(FrameType.MOTIVATION, onFinish),
+            measurementHelper = measurementHelper,
+            stopRecordingUseCase = stopRecordingUseCase,
+            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            developerAnalyticsRepository = developerAnalyticsRepository,
+            sceneId = sceneId,
+            appPreferences = appPreferences,
+            scoreState = null,
+            appForegroundService = appForegroundService,
+            tutorialFlagWriter = tutorialFlagWriter,
+            onQuit = { processCurrentSceneState() },
+        )
+    }
+
+    /**
+     * Shows a practice screen. Words are shuffled in scene 28 until its tutorial has been shown.
+     */
+    fun startPracticeWithTimer(
+        practice: ItemsProvider,
+        scenario: SceneUiState,
+        sceneId: Int,
+        onAttemptFinished: (List<AnswerSource>, Int, (Boolean) -> Unit) -> Unit,
+        onPracticeFinished: () -> Unit,
+        onResult: ((Boolean) -> Unit)?,
+    ) {
+        scenario.id
+        val isSoundEnabled = practiceSoundSetting.isEnabled()
+        // Shuffling applies only to scene 28, and only while that reader reports its tutorial as
+        // not shown. Every other scene keeps the word order.
+        val shuffleWords = !shuffleTutorialReader.isShown() && sceneId == 28
+        val energy = practiceEnergyReader.read()
+        // Each practice screen gets its own flow and collector. The collector runs in
+        // viewModelScope, so it stays active after the screen is replaced.
+        val events = MutableSharedFlow<List<AnswerSource>>(extraBufferCapacity = 1)
+        // The second argument passed is the scene id. The callback routes a passed attempt to
+        // onPracticeFinished and a failed one to onResult with false; when onResult is null, a
+        // failed attempt changes nothing.
+        events.onEach { answers ->
+            onAttemptFinished(answers, sceneId) { passed ->
+                if (passed) onPracticeFinished() else onResult?.invoke(false)
+            }
+        }.launchIn(viewModelScope)
+        currentContentState.value = PracticeViewModel(
+            practice,
+            drararoService,
+            analyticsService,
+            localizationService,
+            appForegroundService,
+            events,
+            developerAnalyticsRepository,
+            isSoundEnabled,
+            appPreferences,
+            shuffleWords,
+            energy,
+            sceneId,
+        )
+    }
+
+    fun showPracticeInvitationState(frame: BaseDialogueFrame, sceneId: Int, onFinish: (Boolean) -> Unit) {
+        currentContentState.value = DialogueViewModel(
+            dialogueFrames = listOf(frame),
+            analyticsService = analyticsService,
+            localizationService = localizationService,
+            events = playAudioLesson(FrameType.PRACTICE_INVITATION, onFinish),
+            measurementHelper = measurementHelper,
+            stopRecordingUseCase = stopRecordingUseCase,
+            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            developerAnalyticsRepository = developerAnalyticsRepository,
+            sceneId = sceneId,
+            appPreferences = appPreferences,
+            scoreState = null,
+            appForegroundService = appForegroundService,
+            tutorialFlagWriter = tutorialFlagWriter,
+            onQuit = { processCurrentSceneState() },
+        )
+    }
+
+    /**
+     * Shows the status screen.
+     *
+     * @param onContinue The action to perform when the user continues.
+     */
+    fun showJaltaLorResultState(onContinue: (Boolean) -> Unit) {
+        // The status screen always reports true to onContinue.
+        val statusViewModel = StatusViewModel(appForegroundService, localizationService) { onContinue(true) }
+        currentContentState.value = FrameStateHolder(PronunciationConfirmationFrame(statusViewModel))
+    }
+
+    fun showSummaryState(
+        frame: BaseDialogueFrame,
+        languageName: String?,
+        scoreState: MutableFloatState?,
+        sceneId: Int,
+        onFinish: (Boolean) -> Unit,
+    ) {
+        currentContentState.value = DialogueViewModel(
+            dialogueFrames = listOf(frame),
+            analyticsService = analyticsService,
+            localizationService = localizationService,
+            events = playAudioLesson(FrameType.SUMMARY, onFinish),
+            languageName = languageName,
+            measurementHelper = measurementHelper,
+            stopRecordingUseCase = stopRecordingUseCase,
+            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            developerAnalyticsRepository = developerAnalyticsRepository,
+            sceneId = sceneId,
+            appPreferences = appPreferences,
+            scoreState = scoreState,
+            appForegroundService = appForegroundService,
+            tutorialFlagWriter = tutorialFlagWriter,
+            onQuit = { processCurrentSceneState() },
+        )
+    }
+
+    fun showTheoryState(theoryFrames: List<BaseTheoryFrame>, autoplay: Boolean, onFinish: () -> Unit) {
+        // One extra slot lets a single finish event be emitted without suspending while the
+        // collector is busy.
+        val events = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+        // Every emitted value triggers onFinish, so the theory screen must emit only once if the
+        // next step should start only once.
+        events.onEach { onFinish() }.launchIn(viewModelScope)
+        currentContentState.value = TheoryPresenter(
+            theoryFrames,
+            drararoService,
+            localizationService,
+            analyticsService,
+            events,
+            autoplay,
+            appPreferences,
+            tutorialServiceAdapter,
+        )
+    }
+
+    /**
+     * Stops a running practice and navigates back to the chapter.
+     */
+    fun finishSceneAndNavigate() {
+        // Unlike showBreadcrumbDialog, this does not set SceneClosed. playBackgroundMusic
+        // therefore still plays after it.
+        trackSceneMode()
+        (currentContentState.value as? PracticeViewModel)?.let { practice ->
+            practice.timer?.cancel()
+            practice.scope.cancel()
+        }
+        appForegroundService.alertHost.show(ExitNavigationAction)
+        homeNavigationManager.navigationEvents.tryEmit(ChapterScreenDestination)
+    }
+
+    // Returns null whenever the scene is not running, including after it has been closed.
+    fun getCurrentSceneData(): SceneUiState? = (sceneState.value as? SceneRunning)?.scenario
+
+    /**
+     * Loads the content of a scene. On error the failure is logged and the scene is left,
+     * on success the scene is stored as the last one before [onLoaded] is called.
+     */
+    suspend fun loadSceneContent(sceneId: Int, forceRefresh: Boolean, onLoaded: (SceneData) -> Unit) {
+        when (val result = sceneContentSource.loadScene(sceneId, forceRefresh)) {
+            is RemoteErrorResult -> {
+                val errorCode = result.error.errorCode
+                val errorMessage = result.error.errorMessage
+                developerAnalyticsRepository.tracker.trackEvent(
+                    AnalyticsEvent.onGetSceneContentErrorInSceneDisplayViewModel,
+                    AnalyticsParam.sceneId to sceneId.toString(),
+                    AnalyticsParam.errorCode to errorCode.toString(),
+                    AnalyticsParam.errorMessage to errorMessage,
+                )
+                // On error onLoaded never runs, so sceneState stays DefaultSceneState while the
+                // app navigates to the chapter.
+                finishSceneAndNavigate()
+            }
+
+            is RemoteSuccessResult -> {
+                // The stored id is the one in the returned data, not the requested sceneId.
+                lastSceneRepository.saveLastScene(result.data.sceneId)
+                onLoaded(result.data)
+            }
+        }
+    }
+}

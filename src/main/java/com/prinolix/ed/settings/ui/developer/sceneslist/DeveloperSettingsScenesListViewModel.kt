@@ -1,0 +1,109 @@
+package com.prinolix.ed.settings.ui.developer.sceneslist
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import answers.AnswerValue
+import app.adventure3.AdventureStateChecker
+import app.devsettings.items.SceneItemViewModel
+import app.devsettings.scenes.DisplayAll
+import app.progress.tracking.ProgressServiceHolder
+import app.scene.DefaultScene
+import app.scene.QuizScene
+import app.scene.state2.CompletedGame
+import app.scene.state2.CompletionState
+import app.scene.state2.PracticeCompletion
+import app.scene.state2.QuizSceneCompletionData
+import app.scene7.SceneContentUpdater2
+import app.navigation2.EventHub
+import app.navigation2.NavEventChannel
+import kotlinx.coroutines.launch
+
+/** Scene dev settings editor list. */
+class DeveloperSettingsScenesListViewModel(
+    private val homeNavigationManager: NavEventChannel,
+    private val scenesRepository: ProgressServiceHolder,
+    private val settingsDeveloperNavigationManager: EventHub,
+    private val sceneSource: AdventureStateChecker,
+    private val scenesProvider: SceneContentUpdater2
+
+    ) :
+    ViewModel() {
+    /**
+     * A single flag is shared by every item, so one save in progress marks all items as loading.
+     */
+    private val loading = mutableStateOf(false)
+
+    /**
+     * Items are built once, one per episode across all collected entries, and are never rebuilt
+     * afterwards.
+     */
+    private val sections: MutableList<SceneItemViewModel> = ArrayList(
+        sceneSource.collectPendingItems().flatMap {
+            it.episodes.map { episode ->
+                SceneItemViewModel(
+                    episode,
+                    loading,
+                    { sceneId: Int -> homeNavigationManager.openScene(sceneId) },
+                    { sceneId: Int -> settingsDeveloperNavigationManager.openSceneGames(sceneId) },
+                    { scene: DefaultScene -> launchScene(completedDefaultScene(scene)) },
+                    { scene: QuizScene -> launchScene(completedQuizScene(scene)) },
+                    { sceneId: Int -> viewModelScope.launch { scenesRepository.resetSceneProgress(sceneId) } },
+                    { sceneId: Int -> viewModelScope.launch { scenesRepository.unlockScene(sceneId) } },
+                    { sceneId: Int -> viewModelScope.launch { scenesRepository.lockScene(sceneId) } },
+                    { sceneId: Int -> viewModelScope.launch { scenesProvider.reloadScene(sceneId) } },
+                    { sceneId: Int -> settingsDeveloperNavigationManager.openSceneFrames(sceneId) },
+                )
+            }
+        },
+    )
+
+    val sceneState = mutableStateOf(DisplayAll(
+        sections,
+    ))
+
+    val searchQuery = mutableStateOf("")
+
+    // Marks all 16 games of a default scene as completed
+    fun completedDefaultScene(scene: DefaultScene): PracticeCompletion {
+        // 0..15 is inclusive, so this makes 16 games.
+        val games = (0..15).map {
+            CompletedGame(it, true, AnswerValue("dev mode completed game for default scene"))
+        }
+        // The completed flag is copied from the scene's current progress, not forced to true.
+        return PracticeCompletion(
+            scene.id,
+            scene.number,
+            scene.groupId,
+            scene.progress.value.result().isCompleted,
+            games,
+            3,
+        )
+    }
+
+    // Marks all 16 games of a quiz scene as completed
+    fun completedQuizScene(scene: QuizScene): QuizSceneCompletionData {
+        val games = (0..15).map {
+            CompletedGame(it, true, AnswerValue("dev mode completed game for quiz scene"))
+        }
+        return QuizSceneCompletionData(
+            scene.id,
+            scene.number,
+            scene.groupId,
+            scene.isCompleted,
+            scene.isUnlocked,
+            games,
+        )
+    }
+
+    fun launchScene(state: CompletionState) {
+        // Set before launching so the UI sees it at once. It is cleared only if saveCompletion
+        // returns normally.
+        loading.value = true
+        viewModelScope.launch {
+            scenesProvider.saveCompletion(state)
+            loading.value = false
+        }
+    }
+
+}

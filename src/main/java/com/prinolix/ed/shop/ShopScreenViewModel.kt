@@ -1,0 +1,419 @@
+package com.prinolix.ed.shop
+
+import ads.AdManager
+import ads.PrivacyOptionsManager
+import ads.RewardedAdManager
+import analytics.AnalyticsService
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import billing.BillingRepository
+import billing.PurchaseStore
+import data.UserDataRepository
+import economy.CoinWallet
+import economy.IntProvider
+import foreground.Alert
+import alert.AlertType
+import alert.AppForegroundService
+import foreground.RewardAlert
+import alert.TimerAlert
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import localization.LocalizationKey
+import localization.LocalizationService
+import navigation.HomeNavigationManager
+import navigation.NavigationCommand
+import navigation.Screen
+import network.ConnectivityMonitor
+import products.ShopProduct
+import rewards.RewardCounter
+import rewards.RewardTimer
+import rewards.RewardTracker
+import schedule.ScheduleRepository
+import services.PurchaseService
+import shopui.BuyEnergy
+import shopui.BuySelected
+import shopui.DecreaseQuantity
+import shopui.IncreaseQuantity
+import shopui.NextItem
+import shopui.OpenPaywall
+import shopui.PreviousItem
+import shopui.PurchaseProduct
+import shopui.ShopEvent
+import shopui.ShopUiState
+import shopui.ShowPrivacyOptions
+import shopui.WatchAdForEnergy
+import shopui.WatchVideo
+import storage.KeyValueStore
+import timer.TimerRepository
+import timerlabel.TimerLabel
+import toolbar.ToolbarOrchestrator
+import tracking.TrackingEvent
+import video.VideoAdPlayer
+
+/**
+ * Most events are ignored while actionInProgress is true, so only one purchase or ad flow runs at
+ * a time.
+ */
+internal class ShopScreenViewModel(
+    private val purchaseService: PurchaseService,
+    private val energyCounter: IntProvider,
+    private val energyCapacity: IntProvider,
+    private val coinsCounter: IntProvider,
+    coinsBalance: CoinWallet,
+    private val vipCounter: IntProvider,
+    private val tokenCounter: IntProvider,
+    timerAlertController: RewardedAdManager,
+    maxEnergyConfig: IntProvider,
+    energyPriceConfig: IntProvider,
+    private val rewardCounter: IntProvider,
+    private val localizationService: LocalizationService,
+    private val appForegroundService: AppForegroundService,
+    coinsBalanceReader: CoinWallet,
+    private val shopRefresher: PrivacyOptionsManager,
+    private val inventoryRepository: BillingRepository,
+    private val inventoryStore: PurchaseStore,
+    private val purchaseHandler: BillingRepository,
+    toolbarOrchestrator: ToolbarOrchestrator,
+    private val homeNavigationManager: HomeNavigationManager,
+    private val offerFeed: RewardCounter,
+    private val vipOffers: RewardTimer,
+    private val tokenOffers: RewardTimer,
+    private val energyOffers: RewardCounter,
+    private val videoAdsController: VideoAdPlayer,
+    private val videoRewardController: TimerRepository,
+    private val shareLinkFeed: RewardTracker,
+    private val subscriptionOffers: RewardCounter,
+    private val coinsOffers: RewardTracker,
+    private val dailyRewardTracker: TimerRepository,
+    private val scheduleRepository: ScheduleRepository,
+    private val appSettingsStore: KeyValueStore,
+    private val sessionStore: KeyValueStore,
+    analyticsService: AnalyticsService,
+    private val timerFlow: UserDataRepository
+) : ViewModel() {
+
+    // Set when a buy or purchase starts. Cleared by either purchase result flow, by buyEnergy
+    // returning, or by an alert's action.
+    var actionInProgress = false
+
+    // Stored as AdManager and cast back to RewardedAdManager when showing the energy ad.
+    private val timerAlertController: AdManager = timerAlertController
+
+    // Coin affordability checks read from coinsBalanceReader, not from the coinsBalance parameter.
+    private val coinsBalance = coinsBalanceReader
+
+    val uiState: MutableStateFlow<ShopUiState>
+
+    val uiStateFlow: StateFlow<ShopUiState>
+
+    private val maxEnergy: Int
+
+    private val coinsPerUnit: Int
+
+    val quantityState: MutableStateFlow<Int>
+
+    val selectedIndex: MutableState<Int>
+
+    val isVip: Boolean
+
+    init {
+        val tabOptions = SnapshotStateList<String>()
+
+        val shopToolbar = localizationService.getString(LocalizationKey.shop)
+        val energy = localizationService.getString(LocalizationKey.energy)
+        val settingsPrivacy = localizationService.getString(LocalizationKey.settings_privacy)
+        val tradeForEnergy = localizationService.getString(LocalizationKey.trade_for_energy)
+        val coins = localizationService.getString(LocalizationKey.coins)
+        val highValue = localizationService.getString(LocalizationKey.high_value)
+        val shareLink = localizationService.getString(LocalizationKey.share_link)
+        val actionSubscription = localizationService.getString(LocalizationKey.subscription)
+        val watchVideoAndGetReward = localizationService.getString(LocalizationKey.watch_video_and_get_reward)
+        val watchAd = localizationService.getString(LocalizationKey.watch_ad)
+        val tradeForVip = localizationService.getString(LocalizationKey.trade_for_vip)
+        val tradeForTokens = localizationService.getString(LocalizationKey.trade_for_tokens)
+
+        // Starts from the tracker's status at construction time. Its callback refreshes the
+        // inventory.
+        val timerState = TimerLabel(
+            localizationService,
+            { reloadShopItems() },
+            dailyRewardTracker.status().value
+        )
+
+        val shopItems = SnapshotStateList<ShopProduct>()
+
+        // The arguments are positional, so their order must match ShopUiState's constructor.
+        uiState = MutableStateFlow(
+            ShopUiState(
+                0,
+                false,
+                false,
+                false,
+                0,
+                false,
+                false,
+                false,
+                false,
+                false,
+                shopItems,
+                null,
+                tabOptions,
+                false,
+                false,
+                false,
+                false,
+                timerState,
+                false,
+                false,
+                shopToolbar,
+                energy,
+                settingsPrivacy,
+                coins,
+                tradeForEnergy,
+                highValue,
+                shareLink,
+                actionSubscription,
+                watchVideoAndGetReward,
+                watchAd,
+                tradeForVip,
+                tradeForTokens
+            )
+        )
+
+        uiStateFlow = uiState.asStateFlow()
+
+        // maxEnergy and the coin price are read once, so config changes are only seen by a new
+        // ViewModel.
+        maxEnergy = maxEnergyConfig.current()
+
+        coinsPerUnit = energyPriceConfig.current()
+
+        // Starts at 1. The quantity events never let it drop below 1.
+        quantityState = MutableStateFlow(1)
+
+        selectedIndex = mutableStateOf(0)
+
+        // The constructor's wallet parameter, not the stored balance reader
+        isVip = coinsBalance.account.premiumLevel.value != 0
+
+        analyticsService.tracker.track(TrackingEvent.shop_opened)
+
+        // Any result, success or not, ends the in-progress state.
+        viewModelScope.launch {
+            purchaseService.purchaseResults().collect { actionInProgress = false }
+        }
+
+        viewModelScope.launch {
+            inventoryStore.changes().collect { reloadShopItems() }
+        }
+
+        viewModelScope.launch {
+            scheduleRepository.refresh()
+        }
+
+        viewModelScope.launch {
+            dailyRewardTracker.status().collect { reloadShopItems() }
+        }
+
+        toolbarOrchestrator.events().onEach {
+            reloadShopItems()
+        }.launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            appSettingsStore.load()
+        }
+
+        viewModelScope.launch {
+            sessionStore.load()
+        }
+
+        viewModelScope.launch {
+            videoRewardController.status().collect { reloadShopItems() }
+        }
+
+        viewModelScope.launch {
+            inventoryRepository.refresh()
+        }
+
+        // Purchases started through purchaseHandler are unblocked only here.
+        viewModelScope.launch {
+            purchaseHandler.purchaseResults().collect { actionInProgress = false }
+        }
+    }
+
+    // RewardAlert takes coins before energy. Its action refreshes the inventory.
+    fun showRewardAlert(energy: Int, coins: Int) {
+        appForegroundService.alerts.tryEmit(
+            RewardAlert(null, { reloadShopItems() }, coins, energy)
+        )
+    }
+
+    fun onEvent(event: ShopEvent) {
+        when (event) {
+            BuyEnergy -> {
+                if (!actionInProgress) {
+                    // Full energy is checked first, so a full tank shows that alert even when
+                    // coins are short.
+                    if (energyCapacity.current() >= maxEnergy) {
+                        showFullEnergyAlert()
+                    } else if (quantityState.value * coinsPerUnit > coinsBalance.balance()) {
+                        appForegroundService.alerts.tryEmit(
+                            Alert(AlertType.NO_ENOUGH_MONEY, { actionInProgress = false })
+                        )
+                    } else {
+                        // The flag and animation are set before launching, so taps during
+                        // buyEnergy are ignored.
+                        actionInProgress = true
+                        uiState.update { it.copy(isEnergyAnimationVisible = true) }
+                        viewModelScope.launch {
+                            purchaseService.buyEnergy(quantityState.value)
+                            actionInProgress = false
+                            uiState.update { it.copy(isEnergyAnimationVisible = false) }
+                        }
+                    }
+                }
+            }
+
+            DecreaseQuantity -> {
+                if (!actionInProgress) {
+                    // Clamped at 1, e.g. 1 stays 1.
+                    quantityState.update { maxOf(it - 1, 1) }
+                }
+            }
+
+            IncreaseQuantity -> {
+                if (!actionInProgress) {
+                    // Capped at the remaining capacity but at least 1, e.g. max 10 with current 7
+                    // gives at most 3. With a full tank the cap is 1.
+                    quantityState.update { minOf(it + 1, maxOf(maxEnergy - energyCapacity.current(), 1)) }
+                }
+            }
+
+            ShowPrivacyOptions -> {
+                if (!actionInProgress) {
+                    shopRefresher.showPrivacyOptions()
+                }
+            }
+
+            is PurchaseProduct -> {
+                // The flag stays set until purchaseHandler's result flow emits.
+                if (!actionInProgress) {
+                    actionInProgress = true
+                    purchaseHandler.purchase(event.productId)
+                }
+            }
+
+            WatchAdForEnergy -> {
+                if (!actionInProgress) {
+                    if (energyCapacity.current() >= maxEnergy) {
+                        showFullEnergyAlert()
+                    } else if (tokenCounter.current() == 0) {
+                        appForegroundService.alerts.tryEmit(
+                            TimerAlert(AlertType.TIMER_ALERT, { actionInProgress = false }, null, vipCounter.current())
+                        )
+                    } else {
+                        (timerAlertController as RewardedAdManager).showAd(true)
+                    }
+                }
+            }
+
+            OpenPaywall -> {
+                if (!actionInProgress) {
+                    homeNavigationManager.commands.tryEmit(NavigationCommand(Screen.paywall))
+                }
+            }
+
+            is WatchVideo -> {
+                if (!actionInProgress) {
+                    if (energyCapacity.current() >= maxEnergy) {
+                        showFullEnergyAlert()
+                    } else if (energyOffers.remaining() == 0) {
+                        appForegroundService.alerts.tryEmit(
+                            TimerAlert(AlertType.TIMER_ALERT, { actionInProgress = false }, null, tokenOffers.secondsLeft())
+                        )
+                    } else if (!ConnectivityMonitor.instance.isConnected()) {
+                        showUnknownErrorAlert()
+                    } else {
+                        videoAdsController.play(event.placement)
+                    }
+                }
+            }
+
+            PreviousItem -> {
+                if (!actionInProgress) {
+                    // There is no bounds check here. hasPrevious and hasNext are recomputed below
+                    // for the new index.
+                    selectedIndex.value = selectedIndex.value - 1
+                    reloadShopItems()
+                    updateScrollBounds()
+                }
+            }
+
+            NextItem -> {
+                if (!actionInProgress) {
+                    selectedIndex.value = selectedIndex.value + 1
+                    reloadShopItems()
+                    updateScrollBounds()
+                }
+            }
+
+            BuySelected -> {
+                // Not gated by actionInProgress. selectedIndex must be within shopItems, and the
+                // purchase only runs while the quantity is displayed.
+                val product = uiStateFlow.value.shopItems[selectedIndex.value]
+                if (uiStateFlow.value.isQuantityDisplayed) {
+                    updateEnergyPurchasing(true)
+                    viewModelScope.launch {
+                        purchaseService.buy(product)
+                        updateEnergyPurchasing(false)
+                    }
+                }
+            }
+        }
+    }
+
+    fun showFullEnergyAlert() {
+        appForegroundService.alerts.tryEmit(
+            Alert(AlertType.FULL_ENERGY, { actionInProgress = false })
+        )
+    }
+
+    fun showUnknownErrorAlert() {
+        appForegroundService.alerts.tryEmit(
+            Alert(AlertType.DISMISSIBLE_UNKNOWN, { actionInProgress = false })
+        )
+    }
+
+    // Only refreshes inventoryRepository. Each call launches its own refresh, and many flows
+    // trigger it.
+    fun reloadShopItems() {
+        viewModelScope.launch {
+            inventoryRepository.refresh()
+        }
+    }
+
+    fun updateEnergyPurchasing(inProgress: Boolean) {
+        uiState.update {
+            it.copy(isPurchasing = inProgress)
+        }
+    }
+
+    // With 3 items, index 1 gives hasNext true and hasPrevious true, while index 2 gives hasNext
+    // false.
+    fun updateScrollBounds() {
+        uiState.update {
+            it.copy(
+                hasNext = selectedIndex.value < uiStateFlow.value.shopItems.size - 1,
+                hasPrevious = selectedIndex.value > 0
+            )
+        }
+    }
+}

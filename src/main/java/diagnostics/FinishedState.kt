@@ -1,0 +1,7 @@
+package diagnostics
+
+/**
+ * Holds the log text; each separator entry becomes an empty string.
+ */
+data class FinishedState(val logs: List<String>) :
+    DiagnosticState()

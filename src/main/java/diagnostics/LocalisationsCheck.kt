@@ -1,0 +1,7 @@
+package diagnostics
+
+/**
+ * Handled through the LanguageCheck branch, together with statuses and adventure checks.
+ */
+data class LocalisationsCheck(override val languages: List<String>) :
+    LanguageCheck()

@@ -1,0 +1,44 @@
+package diagnostics
+
+import androidx.lifecycle.viewModelScope
+import com.prinolix.ed.settings.ui.developer.diagnostics.DiagnosticsScreenViewModel
+import kotlinx.coroutines.launch
+import logging.LogEntry
+import logging.LogMessage
+import logging.LogSeparator
+
+suspend fun DiagnosticCheck.runDiagnosticCoroutine(diagnosticsScreenContent: DiagnosticsScreenViewModel) {
+  if (this is SummaryCheck) {
+      diagnosticsScreenContent.runSummaryCheck(this)
+  } else if (this is LanguageCheck) {
+      diagnosticsScreenContent.runLanguageCheck(this)
+  } else if (this is ContentCheck) {
+      val checkName = this.label
+      var logMessage = "Start diagnostic for $checkName for languages: "
+
+      // A ContentCheck of any other subtype makes this cast throw.
+      val languages = (this as ScenesContentCheck).languages
+      logMessage += languages
+
+      diagnosticsScreenContent.logs.entries.add(LogMessage(logMessage))
+
+      // The content check runs in its own coroutine and is not awaited here
+      diagnosticsScreenContent.viewModelScope.launch(diagnosticsScreenContent.coroutineScope) {
+          runContentCheckCoroutine(this@runDiagnosticCoroutine, diagnosticsScreenContent)
+      }
+  } else if (this is ArcadeCheck) {
+      diagnosticsScreenContent.runArcadeCheck(this)
+  }
+
+  // The snapshot holds only entries added so far; lines the launched content check logs afterwards
+  // are not included.
+  val finishedLogs = diagnosticsScreenContent.logs.entries.toList().map {
+    when (it) {
+      is LogEntry -> it.text
+      is LogSeparator -> ""
+    }
+  }
+  // Setting this state happens after every branch, including the content branch, which returns
+  // here without waiting for its launched check.
+  diagnosticsScreenContent.statusState.value = FinishedState(finishedLogs)
+}

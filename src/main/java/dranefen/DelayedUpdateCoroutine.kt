@@ -1,0 +1,13 @@
+package dranefen
+
+import pager.PagerScrollState
+
+class DelayedUpdateCoroutine(private val scope: PagerScrollState,
+                             private val viewModel: SentenceViewModel) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(p1: Any?) {
+        // Reads the selection when run, so the latest index wins.
+        val selectedIndex = viewModel.selectedIndexState.value
+        scope.scrollToPage(selectedIndex, 0f)
+    }
+}

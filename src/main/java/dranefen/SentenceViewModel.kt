@@ -1,0 +1,48 @@
+package dranefen
+
+import app.analytics2.ScreenViewLogger
+import app.dispatch.DispatcherScope
+import app.dispatch.MainDispatcher
+import app.game.insertwords.EventDispatcher
+import app.support.interop.ComposeSupport
+import app.voice.SpeechMode
+import app.voice.SpeechViewModel
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import channels.ChannelFactory
+import flows.EventChannel
+import flows.SharedFlowHolder
+import localization.StringTable
+
+class SentenceViewModel(
+    subject: EventChannel,
+    val localizationService: StringTable,
+    val analyticsService: ScreenViewLogger,
+    selectSecondItem: Boolean
+) : DispatcherScope() {
+    val subject: SharedFlowHolder = subject
+    val eventFlow = ChannelFactory.create(0, 4, null, 5)
+    val textState: MutableState<String> = mutableStateOf("")
+    val showHintState = mutableStateOf(false)
+    /**
+     * Page 1 is preselected when selectSecondItem is true, otherwise page 0.
+     */
+    val selectedIndexState = mutableStateOf(if (selectSecondItem) 1 else 0)
+    /**
+     * Both speech pages share one event flow and one text state, so text typed on either page is
+     * seen by both.
+     */
+    val sentenceItems = listOf(
+        SpeechViewModel(eventFlow, SpeechMode.FIRST_PAGE, textState, localizationService),
+        SpeechViewModel(eventFlow, SpeechMode.SECOND_PAGE, textState, localizationService)
+    )
+
+    override val dispatcher get() = MainDispatcher.main
+
+    init {
+        // Collection starts at construction, so events sent by either page reach EventDispatcher.
+        ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, {
+            eventFlow.collect(EventDispatcher(this@SentenceViewModel, 11))
+        }, 3)
+    }
+}

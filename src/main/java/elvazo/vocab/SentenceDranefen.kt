@@ -1,0 +1,6 @@
+package elvazo.vocab
+
+/**
+ * An event for vocalizing a sentence.
+ */
+data class SentenceDranefen(val text: String) : SyleRelAction()

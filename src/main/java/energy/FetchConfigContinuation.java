@@ -1,0 +1,19 @@
+package energy;
+
+import app.shared.MultiTypeHolder;
+
+public final class FetchConfigContinuation extends suspending.ContinuationImpl {
+    public final MultiTypeHolder holder;
+    public int label;
+    public Object result;
+    public FetchConfigContinuation(MultiTypeHolder holder, coroutines.Continuation continuation) {
+        super(continuation);
+        this.holder = holder;
+    }
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit makes fetchConfig continue from label, not restart.
+        this.label |= Integer.MIN_VALUE;
+        return holder.fetchConfig(this);
+    }
+}

@@ -1,0 +1,19 @@
+package energy;
+
+import app.shared.MultiTypeHolder;
+
+public final class FetchListContinuation extends suspending.ContinuationImpl {
+    public final MultiTypeHolder holder;
+    public Object result;
+    public int label;
+    public FetchListContinuation(MultiTypeHolder holder, coroutines.Continuation continuation) {
+        super(continuation);
+        this.holder = holder;
+    }
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit makes fetchList continue from label, not restart.
+        this.label |= Integer.MIN_VALUE;
+        return holder.fetchList(this);
+    }
+}

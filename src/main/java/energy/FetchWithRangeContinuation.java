@@ -1,0 +1,19 @@
+package energy;
+
+import app.shared.MultiTypeHolder;
+
+public final class FetchWithRangeContinuation extends suspending.ContinuationImpl {
+    public final MultiTypeHolder holder;
+    public Object result;
+    public int label;
+    public FetchWithRangeContinuation(MultiTypeHolder holder, coroutines.Continuation continuation) {
+        super(continuation);
+        this.holder = holder;
+    }
+    @Override public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit makes fetchWithRange continue from label instead of restarting the fetch.
+        label |= Integer.MIN_VALUE;
+        return holder.fetchWithRange(null, null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package energy3
+
+import androidx.compose.foundation.layout.a_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.components.toSp
+import app.theme.AppFonts
+import app.ui3.DrawStyledText
+import localization.LocalizationKey
+import notifications.NotificationText
+
+class EnergyNotificationContent(
+    private val params: EnergyNotificationData,
+    private val index: Int
+) {
+    @Composable
+    fun renderContent() {
+        // Index 0 shows the spend message. Any other index shows the uppercased label.
+        when (index) {
+            0 -> NotificationText(
+                text = params.localizationService.getString(
+                    key = LocalizationKey.start_energy_spend_notification
+                ).replaceFirst(
+                    oldValue = "@",
+                    newValue = params.energyAmount.toString()
+                )
+            )
+
+            else -> DrawStyledText(
+                text = params.localizationService.getString(
+                    key = LocalizationKey.next
+                ).uppercase(),
+                textSize = 35f.toSp(),
+                fontFamily = AppFonts.bebasNeueBold,
+                modifier = a_2.s(Modifier, 30, 6)
+            )
+        }
+    }
+}

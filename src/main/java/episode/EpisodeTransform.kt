@@ -1,0 +1,8 @@
+package episode
+
+/**
+ * Holds only the episode path; Episode keeps it as an optional transform.
+ */
+data class EpisodeTransform(
+    val episodePath: String
+)

@@ -1,0 +1,8 @@
+package episode.holder
+
+/**
+ * Holds a single EpisodeDao, set at construction and never replaced.
+ */
+class EpisodeDaoHolder(val episodeDao: EpisodeDao) {
+
+}

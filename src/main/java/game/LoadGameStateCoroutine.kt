@@ -1,0 +1,71 @@
+package game
+
+import app.findwords.FindWordsCompletionHandler
+import app.request.runRequest
+import app.result.NoConnectionError
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.result.WrongDeviceTimeError
+import app.shared.ui.AppError
+import app.shared.ui.ErrorDialogState
+import attempts.AttemptsFrame
+
+/**
+ * Reports the game end, remotely with an active session and locally otherwise, then picks the next
+ * screen from the returned attempts count.
+ */
+suspend fun FindWordsViewModel.loadGameState(isReload: Boolean) {
+    val result = if (onFindWordsGameEndUseCase.sessionManager.currentSession().isActive()) {
+        runRequest(
+            FindWordsCompletionHandler(
+                onFindWordsGameEndUseCase,
+                isReload,
+                null
+            )
+        )
+    } else {
+        // A local report has no attempts data, so the null success result always leads to
+        // loadBoardOrFinish.
+        onFindWordsGameEndUseCase.onFindWordsCompletedLocally(isReload)
+        RemoteSuccessResult(null)
+    }
+
+    if (result is RemoteErrorResult) {
+        when (result.error) {
+            is NoConnectionError -> {
+                // Retrying repeats the same report with the same isReload flag.
+                val retry = ResultCallback(this, isReload)
+                appForegroundService.dialogEvents.tryEmit(
+                    ErrorDialogState(AppError.NO_INTERNET_CONNECTION, { retry() })
+                )
+            }
+            is WrongDeviceTimeError -> isLoading.value = false
+            else -> {
+                val retry = ResultCallback(this, isReload)
+                appForegroundService.dialogEvents.tryEmit(
+                    ErrorDialogState(AppError.UNKNOWN, { retry() })
+                )
+            }
+        }
+    } else if (result is RemoteSuccessResult) {
+        // A null or zero attempts count skips the attempts screen.
+        val attempts = result.data as Int?
+        if (attempts != null && attempts > 0) {
+            currentCharacter.state.value = null
+            if (shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted()) {
+                screenState.value = AttemptsFrame(
+                    GameActionCallback(this, 0),
+                    GameActionCallback(this, 1),
+                    localizationService,
+                    attempts
+                )
+            } else {
+                showGameScreen()
+            }
+        } else {
+            loadBoardOrFinish()
+        }
+    }
+    // Reached after every result branch, including errors, so processing always ends here.
+    isProcessing.value = false
+}

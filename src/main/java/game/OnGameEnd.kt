@@ -1,0 +1,8 @@
+package game
+
+import frame.GameFrame
+
+/**
+ * Raised by a frame when its game ends; win is passed to onFrameCompleted.
+ */
+data class OnGameEnd(val currentFrame: GameFrame, val win: Boolean) : GameEvent()

@@ -1,0 +1,6 @@
+package game.content
+
+/**
+ * As a data class, equality compares value and the whole linkedTheory list.
+ */
+data class InsertNumbersGameItem(val value: String, val linkedTheory: List<String>)

@@ -1,0 +1,6 @@
+package game.content
+
+/**
+ * Same shape as InsertNumbersGameItem, but a different type, so never equal to one.
+ */
+data class InsertSymbolGameItem(val value: String, val linkedTheory: List<String>)

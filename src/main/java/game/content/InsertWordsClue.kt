@@ -1,0 +1,6 @@
+package game.content
+
+/**
+ * clue may be null; expectedAnswer is one string, unlike TypeWordsClue's list.
+ */
+data class InsertWordsClue(val clue: String?, val expectedAnswer: String, val gameLinkedTheory: List<String>)

@@ -1,0 +1,6 @@
+package game.content
+
+/**
+ * Nothing in this type marks whether the choice is correct.
+ */
+data class MillionaireChoice(val text: String, val gameLinkedTheory: List<String>)

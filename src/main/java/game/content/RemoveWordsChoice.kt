@@ -1,0 +1,6 @@
+package game.content
+
+/**
+ * Holds the shown and the correct string separately; equality compares both.
+ */
+data class RemoveWordsChoice(val displayedValue: String, val correctValue: String, val linkedTheory: List<String>)

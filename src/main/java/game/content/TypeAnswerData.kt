@@ -1,0 +1,6 @@
+package game.content
+
+/**
+ * value is a list, clue may be null, and the field order differs from TypeWordsClue.
+ */
+data class TypeAnswerData(val gameLinkedTheory: List<String>, val value: List<String>, val clue: String?)

@@ -1,0 +1,6 @@
+package game.content
+
+/**
+ * expectedAnswer holds several strings; nothing here ties maxLengthAnswer to their lengths.
+ */
+data class TypeWordsClue(val clue: String?, val expectedAnswer: List<String>, val maxLengthAnswer: Int, val gameLinkedTheory: List<String>)

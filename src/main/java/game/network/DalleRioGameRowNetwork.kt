@@ -1,0 +1,10 @@
+package game.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class DalleRioGameRowNetwork(
+   @SerialName("left") val left: DalleRioGameItemNetwork,
+   @SerialName("right") val right: DalleRioGameItemNetwork,
+)

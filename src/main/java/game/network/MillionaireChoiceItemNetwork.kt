@@ -1,0 +1,12 @@
+package game.network
+
+import alert.config.GameLinkedTheoryNetwork
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MillionaireChoiceItemNetwork(
+    val text: String,
+    @SerialName("linked_theory")
+    val linkedTheory: List<GameLinkedTheoryNetwork>
+)

@@ -1,0 +1,14 @@
+package game.network
+
+import alert.config.GameLinkedTheoryNetwork
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class TrueFalseGameNetwork(
+    val id: Int,
+    val correctIndex: Int,
+    val choices: List<String>,
+    val linkedTheory: List<GameLinkedTheoryNetwork>,
+    val mission: TrueFalseMissionNetwork,
+    val answer: String
+)

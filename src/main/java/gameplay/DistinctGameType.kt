@@ -1,0 +1,9 @@
+package gameplay
+
+import com.prinolix.ed.domain.model.scene.practice.BaseDefaultPracticeTask
+import games.GameType
+
+/**
+ * Equality covers both fields, so a null subtype forms its own distinct pair.
+ */
+data class DistinctGameType(val gameType: GameType, val gameSubtype: BaseDefaultPracticeTask?)

@@ -1,0 +1,6 @@
+package gesture
+
+suspend fun runCollectEvents(viewModel: WordSearchViewModel) {
+    // Suspends while events stays open; items are handled one at a time, in order.
+    viewModel.events.collect { item -> viewModel.onEvent(item) }
+}

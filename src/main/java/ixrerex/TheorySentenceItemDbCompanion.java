@@ -1,0 +1,13 @@
+package ixrerex;
+
+import p40.KSerializer;
+
+public final class TheorySentenceItemDbCompanion {
+   /**
+    * Returns TheorySentenceItemDbSerializer.INSTANCE rather than building a new serializer on each
+    * call.
+    */
+   public final KSerializer serializer() {
+      return TheorySentenceItemDbSerializer.INSTANCE;
+   }
+}

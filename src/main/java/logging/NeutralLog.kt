@@ -1,0 +1,10 @@
+package logging
+
+/**
+ * The text stays private; callers read it only through text().
+ */
+data class NeutralLog(
+    private val logText: String
+) : LogEntry() {
+    override fun text() : String = logText
+}

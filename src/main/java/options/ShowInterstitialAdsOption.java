@@ -1,0 +1,60 @@
+package options;
+
+import app.ui9.ComposeHelpers;
+
+/**
+ * Developer option deciding whether interstitial ads are shown
+ */
+public final class ShowInterstitialAdsOption implements Option {
+    public boolean currentValue;
+
+    public ShowInterstitialAdsOption() {
+        currentValue = true;
+    }
+
+    @Override
+    public final boolean isEnabledForChange() {
+        return true;
+    }
+
+    @Override
+    public final void setCurrentValue(boolean z) {
+        currentValue = z;
+    }
+
+    @Override
+    public final boolean getCurrentValue() {
+        return currentValue;
+    }
+
+    @Override
+    public final boolean getDefaultDevModeValue() {
+        return true;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ShowInterstitialAdsOption)) {
+            return false;
+        }
+        ShowInterstitialAdsOption showInterstitialAds = (ShowInterstitialAdsOption) other;
+        return currentValue == showInterstitialAds.currentValue;
+    }
+
+    @Override
+    public final int hashCode() {
+        return ComposeHelpers.hashBoolean(true, Boolean
+                .hashCode(true) * 31, 31) + Boolean.hashCode(currentValue);
+    }
+
+    @Override
+    public final String toString() {
+        return new StringBuilder()
+                .append("ShowInterstitialAds(defaultDevModeValue=true")
+                .append(", enabledForChange=true")
+                .append(", currentValue=").append(currentValue).append(")").toString();
+    }
+}

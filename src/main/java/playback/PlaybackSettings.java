@@ -1,0 +1,32 @@
+package playback;
+
+import app.sampling.BooleanObservableProperty;
+
+import app.ui9.h_2;
+
+import x10.KProperty;
+
+public final class PlaybackSettings {
+   public static final PlaybackSettings INSTANCE = new PlaybackSettings();
+   public static final BooleanObservableProperty musicPreference;
+   public static final BooleanObservableProperty soundPreference;
+   public static final BooleanObservableProperty vibratePreference;
+   /**
+    * Index order is fixed: 0 sound, 1 background music, 2 vibrate. PlaybackSettingsLoader writes
+    * by these indexes.
+    */
+   public static final KProperty[] shouldPlayPropertyRefs;
+
+   static {
+      shouldPlayPropertyRefs = new KProperty[]{h_2.n(PlaybackSettings.class, "shouldPlaySound", "getShouldPlaySound()Z", 0), h_2.n(PlaybackSettings.class, "shouldPlayBackgroundMusic", "getShouldPlayBackgroundMusic()Z", 0), h_2.n(PlaybackSettings.class, "shouldVibrate", "getShouldVibrate()Z", 0)};
+      // All three toggles start enabled until the loader replaces them with stored values.
+      Boolean enabledByDefault = true;
+      soundPreference = new BooleanObservableProperty(enabledByDefault, 1);
+      musicPreference = new BooleanObservableProperty(enabledByDefault, 2);
+      vibratePreference = new BooleanObservableProperty(enabledByDefault, 3);
+   }
+
+   public final boolean getShouldPlaySound() {
+      return (Boolean)soundPreference.c(this, shouldPlayPropertyRefs[0]);
+   }
+}

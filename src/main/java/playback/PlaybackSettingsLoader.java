@@ -1,0 +1,43 @@
+package playback;
+
+import android.content.SharedPreferences;
+
+import app.cache.AppPreferences;
+
+import app.preferences2.AppSharedPreferencesRepository;
+
+import k40.MutableStateFlow;
+
+import qc.z0_2;
+
+import x10.KProperty;
+
+/**
+ * Reads the stored toggles once and pushes them into PlaybackSettings, so its static state matches
+ * preferences.
+ */
+public final class PlaybackSettingsLoader {
+   public final MutableStateFlow backgroundMusic;
+   public final MutableStateFlow playSound;
+   public final MutableStateFlow vibrate;
+
+   public PlaybackSettingsLoader(AppSharedPreferencesRepository settingsRepository) {
+      super();
+      AppPreferences appPreferences = settingsRepository.a;
+      SharedPreferences preferences = appPreferences.preferences();
+      // A missing key yields true. The music key is lower-case while the other two are upper-case,
+      // so writers must use exactly these strings.
+      this.backgroundMusic = z0_2.q(preferences.getBoolean("should_play_background_music", true));
+      this.playSound = z0_2.q(appPreferences.preferences().getBoolean("SHOULD_PLAY_SOUND", true));
+      this.vibrate = z0_2.q(appPreferences.preferences().getBoolean("SHOULD_VIBRATE", true));
+      // Each value must go to the matching index. Swapping indexes would route one toggle's value
+      // into another's property.
+      KProperty[] propertyRefs = PlaybackSettings.shouldPlayPropertyRefs;
+      boolean shouldPlaySound = (Boolean)this.playSound.getValue();
+      PlaybackSettings.soundPreference.d(shouldPlaySound, propertyRefs[0]);
+      boolean shouldPlayBackgroundMusic = (Boolean)this.backgroundMusic.getValue();
+      PlaybackSettings.musicPreference.d(shouldPlayBackgroundMusic, propertyRefs[1]);
+      boolean shouldVibrate = (Boolean)this.vibrate.getValue();
+      PlaybackSettings.vibratePreference.d(shouldVibrate, propertyRefs[2]);
+   }
+}

@@ -1,0 +1,38 @@
+package practice.dallerio
+
+import androidx.compose.runtime.MutableState
+import app.replay.SpeechController
+import e10.z_2
+import game.content.DalleRioGameItem
+import practice.drag.DalleRioCellViewModel
+
+class DalleRioBoard(
+    cells1: ArrayList<DalleRioGameItem>,
+    cond: Boolean,
+
+    drararoService: SpeechController,
+    shouldPlayClickSound: MutableState<Boolean>,
+) {
+
+    val cells: List<DalleRioCellViewModel>
+    val mutableCells: ArrayList<DalleRioCellViewModel>
+
+    init {
+        // Each callback holds this board and reads mutableCells when invoked, so it must not run
+        // before init assigns it.
+        val dragCells = z_2.c(cells1.map { data ->
+            DalleRioCellViewModel(
+                data.text,
+                CellDragFunction(this, 0),
+                CellDragFunction(this, 1),
+                cond,
+                drararoService,
+                shouldPlayClickSound
+            )
+        })
+        cells = dragCells
+        // Drags reorder this copy, while cells keeps the starting order.
+        mutableCells = dragCells.toMutableList() as ArrayList<DalleRioCellViewModel>
+    }
+
+}

@@ -1,0 +1,28 @@
+package profile.ui;
+
+import h10.Continuation;
+
+import j10.ContinuationImpl;
+
+/**
+ * Resume state for ProgressAnimator.animate across a suspension.
+ */
+public final class ProgressContinuation extends ContinuationImpl {
+   public ProgressAnimator receiver;
+   public Object result;
+   public int label;
+   public final ProgressAnimator outer;
+
+   public ProgressContinuation(ProgressAnimator outer, Continuation completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks the call as a resumption.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters animate with this continuation so that it resumes at the saved label.
+      return this.outer.animate(false, (Continuation)this);
+   }
+}

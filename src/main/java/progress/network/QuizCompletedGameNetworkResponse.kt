@@ -1,0 +1,13 @@
+package progress.network
+
+import app.quiz.answers.UserAnswerModelNetwork
+
+/**
+ * QuizCompletedGameResponseSerializer writes `correct` under the key is_correct.
+ */
+@kotlinx.serialization.Serializable
+data class QuizCompletedGameNetworkResponse(
+    val gameId: Int,
+    val correct: Boolean,
+    val clientAnswer: UserAnswerModelNetwork?,
+)

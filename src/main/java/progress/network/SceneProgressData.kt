@@ -1,0 +1,13 @@
+package progress.network
+
+/**
+ * sceneType plus one nullable payload per scene kind. Any payload may be null.
+ */
+@kotlinx.serialization.Serializable
+data class SceneProgressData(
+    val sceneType: Int,
+    val introData: IntroSceneData?,
+    val defaultData: DefaultSceneData?,
+    val quizData: QuizSceneData?,
+    val jaltaLorData: JaltaLorSceneData?,
+)

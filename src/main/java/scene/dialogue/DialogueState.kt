@@ -1,0 +1,20 @@
+package scene.dialogue
+
+import app.typefast.BaseViewModel
+import app.typefast.RoundActionCallback
+import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
+import localization.LocalizationService
+import snapshot.MutableState
+
+class DialogueState(
+    val index: Int,
+    val localizationService: LocalizationService,
+    onComplete: RoundActionCallback,
+    val frame: DefaultDialogueFrame
+) : BaseViewModel() {
+    val onComplete: Function0<*> = onComplete
+    /**
+     * Starts false; sequenceCoroutine sets it true and StateReaderLambda reads it.
+     */
+    val isVisible: MutableState<Boolean> = kotlin.jvm.internal.o_2.E(false)
+}

@@ -1,0 +1,16 @@
+package settings
+
+import androidx.compose.runtime.mutableStateOf
+import app.ui5.UiCallbackFunction
+
+class SettingsToggleItem(
+    val text: String,
+    enabled: Boolean,
+    onChange: UiCallbackFunction
+) {
+    val onChange: (Boolean) -> Unit = onChange
+    /**
+     * Compose state, so the toggle redraws when it changes.
+     */
+    val enabled = mutableStateOf(enabled)
+}

@@ -1,0 +1,25 @@
+package sync;
+
+import h10.a_2;
+import j10.c_2;
+
+public final class SyncStepContinuation extends c_2 {
+    public final PromotionRefresher owner;
+    public PromotionRefresher state;
+    public Object result;
+    public int label;
+
+    public SyncStepContinuation(PromotionRefresher promotionRefresher, a_2 continuation) {
+        super(continuation);
+        this.owner = promotionRefresher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags a resumption in the sign bit before re-entering refreshPromotion with 0, 0 and
+        // null.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.refreshPromotion(0, 0, null, this);
+    }
+}

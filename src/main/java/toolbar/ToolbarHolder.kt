@@ -1,0 +1,24 @@
+package toolbar
+
+import app.energy2.EnergyStatReader
+import app.styles.FlowHolder
+import app.toolbar.ToolbarStateViewModel
+import localization.StringTable
+import m0.j1_2
+
+class ToolbarHolder(
+  state: j1_2?,
+  localizationService: StringTable,
+  toolbarOrchestrator: FlowHolder,
+  energyReader: EnergyStatReader?,
+) {
+  /**
+   * Built once per holder; state and energyReader may be null and go to the view model as given.
+   */
+  internal val presenter: ToolbarStateViewModel = ToolbarStateViewModel(
+    initial = state,
+    localizationService = localizationService,
+    toolbarOrchestrator = toolbarOrchestrator,
+    energyReader = energyReader,
+  )
+}

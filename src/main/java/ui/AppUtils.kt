@@ -1,0 +1,272 @@
+package ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import answers.*
+import cards.ModeCard
+import com.prinolix.ed.database.progress.model.CompletedQuizEntity
+import app.theme.AppFonts
+import host.ComposeHostWindow
+import host.ViewProperties
+import json.provideDefaultDispatcher
+import kotlinx.serialization.builtins.ListSerializer
+import mode.SceneMode
+import app.progress.model.CompletedQuizDb
+import app.progress.model.QuizProgressDataDb
+import app.quiz.answers.UserAnswerModelNetwork
+import app.scene.state3.SceneModeState
+import stage.SceneStage
+import units.adaptiveSp
+import java.util.UUID
+
+@Composable
+fun ModeSelectorRow(viewModel: SceneModeState, isDimmed: Boolean) {
+    val scene = viewModel.scene
+    val progress =
+        scene.sceneCompletion.collectAsState().value.getState()
+    // Selection and stage are read during composition, so changes to them recompose the card
+    // states.
+    val selectedMode = viewModel.selectedMode
+    val stage = viewModel.stage
+    Column(
+        modifier = Modifier.padding(top = 40.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // A null title renders as an empty string and also disables the Theory card.
+        val title = scene.title
+        // The title stays in the layout but is fully transparent while dimmed
+        TitleBlock(
+            modifier = if (isDimmed) Modifier.alpha(0f) else Modifier,
+            text = title ?: ""
+        )
+        Spacer(Modifier.height(50.dp))
+        val t = Arrangement.spacedBy(10.dp)
+        Row(
+            modifier = Modifier,
+            horizontalArrangement = t,
+            verticalAlignment = Alignment.Top
+        ) {
+            // Cards unlock in order: Theory needs a non-null title, Practice is locked only during
+            // the THEORY stage, Story also during PRACTICE.
+            ModeCard(
+                onClick = { viewModel.selectMode(SceneMode.THEORY) },
+                title = "Theory",
+                isCompleted = progress.isTheoryCompleted,
+                isSelected = selectedMode.value == SceneMode.THEORY,
+                isCurrent = stage.value == SceneStage.THEORY,
+                modifier = Modifier.weight(1f).zIndex(3f),
+                rotation = -15f,
+                isEnabled = title != null
+            )
+            ModeCard(
+                onClick = { viewModel.selectMode(SceneMode.PRACTICE) },
+                title = "Practice",
+                isCompleted = progress.isPracticeCompleted,
+                isCentered = true,
+                isSelected = selectedMode.value == SceneMode.PRACTICE,
+                isCurrent = stage.value == SceneStage.PRACTICE,
+                modifier = Modifier.weight(1f).zIndex(2f),
+                isEnabled = stage.value != SceneStage.THEORY
+            )
+            ModeCard(
+                onClick = { viewModel.selectMode(SceneMode.DIALOGUE) },
+                title = "Story",
+                isCompleted = progress.isDialogueCompleted,
+                isSelected = selectedMode.value == SceneMode.DIALOGUE,
+                isCurrent = stage.value == SceneStage.DIALOGUE,
+                isLast = true,
+                modifier = Modifier.weight(1f).zIndex(1f),
+                rotation = 15f,
+                isEnabled = stage.value != SceneStage.PRACTICE && stage.value != SceneStage.THEORY
+            )
+        }
+        // Any other stage value shows only the title and cards, with no mode content below.
+        if (stage.value == SceneStage.THEORY || stage.value == SceneStage.PRACTICE || stage.value == SceneStage.DIALOGUE) {
+            SceneModeContent(viewModel)
+        }
+    }
+}
+
+/**
+ * Each game result is mapped only when present; a null network result stays null in the stored
+ * model.
+ */
+fun toUiModel(model: UserAnswerModelNetwork): UserAnswerModelDb {
+    return UserAnswerModelDb(
+        gameType = model.gameType,
+        eruditeResult = model.eruditeResult?.let { network ->
+            EruditeUserAnswerDb(
+                answer = network.answer
+            )
+        },
+        millionaireResult = model.millionaireResult?.let { network ->
+            MillionaireResult(answer = network.answer)
+        },
+        dalleRioResult = model.dalleRioResult?.let { network ->
+            DalleRioUserAnswerChoicesDb(choices = network.choices.map { choice ->
+                LinkWordChoiceDb(left = choice.left, right = choice.right)
+            })
+        },
+        typeAnswerResult = model.typeAnswerResult?.let { network ->
+            TypeAnswerResultUserAnswerDb(
+                answers = network.answers
+            )
+        },
+        makeASentenceResult = model.makeASentenceResult?.let { network ->
+            MakeASentenceUserAnswerChoicesDb(choices = network.choices)
+        },
+        insertWordsResult = model.insertWordsResult?.let { network ->
+            InsertWordsUserAnswerSentenceDb(insertWordsSentence = (network.insertWordsSentence.map { s ->
+                InsertWordsUserAnswerDb(
+                    answer = s.answer
+                )
+            }))
+        },
+        typeWordsResult = model.typeWordsResult?.let { network ->
+            TypeWordsUserAnswerSentenceDb(
+                sentence = (network.sentence.map { word ->
+                    TypeWordsUserAnswerDb(
+                        answers = word.answers
+                    )
+                })
+            )
+        },
+        elneTecResult = model.elneTecResult?.let { network ->
+            ElneTecUserAnswerDb(
+                answers = network.answers
+            )
+        },
+        insertNumbersResult = model.insertNumbersResult?.let { network ->
+            InsertNumbersUserAnswerDb(
+                answers = network.answers
+            )
+        },
+        trueFalseResult = model.trueFalseResult?.let { network ->
+            TrueFalseAnswer(
+                answer = network.answer
+            )
+        },
+        removeWordsResult = model.removeWordsResult?.let { removeWordsUserAnswerNetwork ->
+            RemoveWordsUserAnswerDb(answers = removeWordsUserAnswerNetwork.answers)
+        }
+    )
+}
+
+@Composable
+fun StyledText(
+    text: String,
+    modifier: Modifier,
+    fontFamily: FontFamily = AppFonts.firaSansCondensedRegular,
+    color: Color = Color(4282067578L),
+    fontSize: TextUnit = adaptiveSp(20f),
+    lineHeight: TextUnit = adaptiveSp(16f),
+    textAlign: TextAlign = TextAlign.Center
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = fontSize,
+        fontFamily = fontFamily,
+        textAlign = textAlign,
+        lineHeight = lineHeight
+    )
+}
+
+fun CompletedQuizEntity.toCompletedQuiz(): CompletedQuizDb {
+    val v0 = chapterId
+    val v1 = status.toRating()
+    val v2 = isPassed
+    // completedScenes holds a JSON array of QuizProgressDataDb; malformed text makes
+    // decodeFromString throw a SerializationException instead of returning an empty list.
+    val serialized = completedScenes
+    val json = provideDefaultDispatcher()
+    return CompletedQuizDb(
+        chapterId = v0,
+        status = v1,
+        passed = v2,
+        completedScenes = json.decodeFromString(
+            ListSerializer(
+                QuizProgressDataDb.serializer()
+            ), serialized
+        )
+    )
+}
+
+@Composable
+fun ComposeHostView(
+    onClose: () -> Unit,
+    properties: ViewProperties = ViewProperties(),
+    content: @Composable () -> Unit
+) {
+    val view = LocalView.current
+    val density = LocalDensity.current
+    val layoutDirection = LocalLayoutDirection.current
+    val compositionContext = rememberCompositionContext()
+    // The lambda installed below is set only once, so it reads the latest content through this
+    // updated state rather than the value captured on first composition.
+    val currentContent by rememberUpdatedState(content)
+    // Saveable, so the window keeps the same id across configuration changes and process restore.
+    val uuid: UUID = rememberSaveable { UUID.randomUUID() }
+    // Rebuilt only when view or density change; onClose, properties and layoutDirection reach the
+    // existing window through the update in SideEffect instead.
+    val popupLayout = remember(view, density) {
+        ComposeHostWindow(
+            onClose,
+            properties,
+            view,
+            layoutDirection,
+            density,
+            uuid
+        ).apply {
+            dialogLayout.run {
+                // The parent context must be set before createComposition so the hosted content
+                // inherits this composition's locals and recomposes with it.
+                setParentCompositionContext(compositionContext)
+                contentState.value = { currentContent() }
+                shouldCreateComposition = true
+                createComposition()
+            }
+        }
+    }
+    // Keyed on the window itself, so a new window from a changed view or density is shown and the
+    // old one dismissed.
+    DisposableEffect(popupLayout) {
+        popupLayout.show()
+        onDispose {
+            popupLayout.dismiss()
+        }
+    }
+    // Runs after every successful recomposition, keeping the window in step with the newest
+    // callback, properties and direction without recreating it.
+    SideEffect {
+        popupLayout.update(onClose, properties, layoutDirection)
+    }
+}

@@ -1,0 +1,21 @@
+package ui.controls2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.scene.state.StateReader
+import collectors.ValueCollector
+import flowutils.transformFlow
+import kotlin.jvm.internal.o_2
+
+class StateCollector(
+    private val stateHolder: MutableState<Float>,
+    private val flowSource: State<Float>,
+    private val valueState: MutableState<Float>,
+) {
+    suspend fun collect() {
+        // The flow reads stateHolder through StateReader with code 3.
+        val f = transformFlow(o_2.I(StateReader(3, stateHolder)))
+        // Suspends until the flow ends or the caller is cancelled.
+        f.collect(ValueCollector(flowSource, valueState, stateHolder))
+    }
+}
