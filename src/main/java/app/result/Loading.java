@@ -3,7 +3,7 @@ package app.result;
 /**
  * Every Loading equals every other and they share one hash; progress is fixed at 0.0.
  */
-public final class Loading extends LocalResult {
+public final class Loading extends LoadingResult {
 
     @Override
     public final int hashCode() {
