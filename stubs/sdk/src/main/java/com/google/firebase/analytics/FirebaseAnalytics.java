@@ -1,0 +1,30 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which no registry serves here.
+// Only the members the app calls. Events are kept in memory (for tests), never sent.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private final List<String> loggedEvents = Collections.synchronizedList(new ArrayList<>());
+
+    private FirebaseAnalytics() {}
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) instance = new FirebaseAnalytics();
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        loggedEvents.add(name);
+    }
+
+    public List<String> getLoggedEvents() {
+        return new ArrayList<>(loggedEvents);
+    }
+}

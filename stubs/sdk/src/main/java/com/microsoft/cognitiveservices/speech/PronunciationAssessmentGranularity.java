@@ -1,0 +1,7 @@
+// Stand-in for the Azure Speech SDK (com.microsoft.cognitiveservices.speech:client-sdk), which no registry
+// serves here. The detail level of a pronunciation assessment.
+package com.microsoft.cognitiveservices.speech;
+
+public enum PronunciationAssessmentGranularity {
+    Phoneme, Word, FullText
+}
