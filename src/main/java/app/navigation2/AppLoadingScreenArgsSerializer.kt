@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.KSerializer
@@ -67,12 +70,12 @@ internal object AppLoadingScreenArgsSerializer : GeneratedSerializer<AppLoadingS
     override fun serialize(encoder: Encoder, value: AppLoadingScreenArgs) {
         encoder.encodeStructure(descriptor) {
             // The parent writes the inherited argName element, so only openType is handled here.
-            NavigationArgs.`write$Self`(value, this, descriptor)
+            NavigationArgs.writeSelf(value, this, descriptor)
             val shouldWrite2 = shouldEncodeElementDefault(descriptor, 1)
             val propertyValue2 = value.openType
             // openType is left out when it equals LoadingScreen, unless the format asks for
             // defaults. Decoding such output leaves bit 1 unset.
-            if (shouldWrite2 || propertyValue2 != AppLoadingScreenOpenType.LoadingScreen) {
+            if (shouldWrite2 || propertyValue2 != LoadingScreenRoute.INSTANCE) {
                 encodeSerializableElement(
                     descriptor = descriptor,
                     index = 1,

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public interface AppLoadingScreenOpenType {
 	/**
 	 * Companion is AppLoadingScreenOpenTypeSerializer.INSTANCE itself, not a separate companion

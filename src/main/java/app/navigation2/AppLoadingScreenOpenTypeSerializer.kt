@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.KSerializer
@@ -14,14 +17,14 @@ internal object AppLoadingScreenOpenTypeSerializer {
         "com.prinolix.ed.navigation.NavigationArgs.AppLoadingScreenArgs.OpenType",
         AppLoadingScreenOpenType::class,
         arrayOf(
-            AppLoadingScreenOpenType.LoadingScreen::class,
-            AppLoadingScreenOpenType.LoadingWithIntro::class),
+            LoadingScreenRoute::class,
+            LoadingWithIntroRoute::class),
         arrayOf(
             ObjectSerializer(
                 "com.prinolix.ed.navigation.NavigationArgs.AppLoadingScreenArgs.OpenType.LoadingScreen",
-                AppLoadingScreenOpenType.LoadingScreen),
+                LoadingScreenRoute.INSTANCE),
             ObjectSerializer(
                 "com.prinolix.ed.navigation.NavigationArgs.AppLoadingScreenArgs.OpenType.LoadingWithIntro",
-                AppLoadingScreenOpenType.LoadingWithIntro))
+                LoadingWithIntroRoute.INSTANCE))
     )
 }

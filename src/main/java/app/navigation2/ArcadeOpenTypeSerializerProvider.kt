@@ -1,11 +1,31 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 internal class ArcadeOpenTypeSerializerProvider: () -> Any {
     override fun invoke(): Any {
         // The subclass array and the serializer array pair by position: IntroScene, PracticeScene
         // and QuizScene match the three object serializers in the same order. Reordering only one
         // array mismatches them.
-        return p40.i_2(
+        return SealedClassSerializer(
             "com.prinolix.ed.navigation.NavigationArgs.ArcadeScreenArgs.OpenType",
             Destination::class,
             arrayOf(
@@ -14,17 +34,17 @@ internal class ArcadeOpenTypeSerializerProvider: () -> Any {
                 QuizScene::class
             ),
             arrayOf(
-                t40.a0_2(
+                ObjectSerializer(
                     "com.prinolix.ed.navigation.NavigationArgs.ArcadeScreenArgs.OpenType.OpenArcadeScreen",
-                    IntroScene,
+                    IntroScene.INSTANCE,
                     arrayOf<Annotation>()
-                ), t40.a0_2(
+                ), ObjectSerializer(
                     "com.prinolix.ed.navigation.NavigationArgs.ArcadeScreenArgs.OpenType.OpenFindWords",
-                    PracticeScene,
+                    PracticeScene.INSTANCE,
                     arrayOf<Annotation>()
-                ), t40.a0_2(
+                ), ObjectSerializer(
                     "com.prinolix.ed.navigation.NavigationArgs.ArcadeScreenArgs.OpenType.OpenTypeFast",
-                    QuizScene,
+                    QuizScene.INSTANCE,
                     arrayOf<Annotation>()
                 )
             ),

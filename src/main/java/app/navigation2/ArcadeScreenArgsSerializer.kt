@@ -23,14 +23,14 @@ public object ArcadeScreenArgsSerializer : GeneratedSerializer<ArcadeScreenArgs>
   }
 
   public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer,
-      ArcadeScreenArgs.typeSerializers[1])
+      ArcadeScreenArgs.typeSerializers[1]!!)
 
   public override fun deserialize(decoder: Decoder): ArcadeScreenArgs {
     val composite = decoder.beginStructure(descriptor)
     var cont = true
     val typeSerializers = ArcadeScreenArgs.typeSerializers
     composite.decodeSequentially()
-    var openType: ArcadeScreenOpenType? = null
+    var openType: Destination? = null
     var argName: String? = null
     // bit mask of the elements that were read
     var bits = 0
@@ -45,7 +45,7 @@ public object ArcadeScreenArgsSerializer : GeneratedSerializer<ArcadeScreenArgs>
         1 -> {
           // The earlier openType is passed in, so a repeated element is decoded with the previous
           // value as the starting point.
-          openType = composite.decodeSerializableElement(descriptor, 1, typeSerializers[1], openType)
+          openType = composite.decodeSerializableElement(descriptor, 1, typeSerializers[1] as KSerializer<Destination>, openType)
           // Bit 1 marks argName as read, bit 2 marks openType; the mask goes to the constructor.
           bits = bits or 2
         }
@@ -60,11 +60,11 @@ public object ArcadeScreenArgsSerializer : GeneratedSerializer<ArcadeScreenArgs>
     val composite = encoder.beginStructure(descriptor)
     // Element 0 is not encoded directly here; NavigationArgs.write$Self runs first, so anything it
     // writes comes before element 1.
-    NavigationArgs.`write$Self`(value, composite, descriptor)
-    // openType is skipped when it equals ArcadeScreenOpenType.Default, unless the format asks for
+    NavigationArgs.writeSelf(value, composite, descriptor)
+    // openType is skipped when it equals PracticeScene.INSTANCE, unless the format asks for
     // defaults.
-    if (composite.shouldEncodeElementDefault(descriptor, 1) || value.openType != ArcadeScreenOpenType.Default) {
-      composite.encodeSerializableElement(descriptor, 1, ArcadeScreenArgs.typeSerializers[1],
+    if (composite.shouldEncodeElementDefault(descriptor, 1) || value.openType != PracticeScene.INSTANCE) {
+      composite.encodeSerializableElement(descriptor, 1, ArcadeScreenArgs.typeSerializers[1] as KSerializer<Destination>,
           value.openType)
     }
     composite.endStructure(descriptor)

@@ -1,21 +1,23 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable internal class CerificateScreenArgs : NavigationArgs {
-    val openType: CerificateRouteType
+@Serializable(with = CertificateScreenArgsSerializer::class) class CerificateScreenArgs : NavigationArgs {
+    val openType: CertificateRouteType
     /**
      * This is the decoding constructor. A clear bit 1 (value 2) in seenFlags gives Default(-1); a
      * set bit requires a non-null openType, or the !! throws.
      */
-    constructor(seenFlags: Int, route: String?, openType: CerificateRouteType?) : super(seenFlags, route) {
-        this.openType = if ((seenFlags and 2) == 0) CerificateRouteType.Default(-1) else openType!!
+    constructor(seenFlags: Int, route: String?, openType: CertificateRouteType?) : super(seenFlags, route) {
+        this.openType = if ((seenFlags and 2) == 0) CertificateBySeasonIdRoute(-1) else openType!!
     }
-    constructor(openType: CerificateRouteType.Default) {this.openType = openType;}
-    constructor() : this(CerificateRouteType.Default(-1))
+    constructor(openType: CertificateBySeasonIdRoute) {this.openType = openType;}
+    constructor() : this(CertificateBySeasonIdRoute(-1))
     /**
      * Only openType is compared; the inherited route is ignored.
      */
@@ -29,16 +31,11 @@ import kotlinx.serialization.Serializable
          * registration over the sealed fallback.
          */
         @JvmField
-        val serializers: Array<KSerializer<*>?> = arrayOf(
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
             ContextualSerializer(
-                CerificateRouteType::class,
-                SealedClassSerializer(
-                    "com.prinolix.ed.navigation.NavigationArgs.CerificateScreenArgs.OpenType",
-                    CerificateRouteType::class,
-                    arrayOf(CerificateRouteType.Default::class),
-                    arrayOf(CerificateRouteType.Default.serializer())
-                ),
+                CertificateRouteType::class,
+                CertificateScreenOpenTypeCompanion.serializer(),
                 arrayOf()
             )
         )

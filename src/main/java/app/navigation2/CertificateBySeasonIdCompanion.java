@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CertificateBySeasonIdCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns CertificateBySeasonIdSerializer.INSTANCE, matching the route's deserialization
 		// descriptor.
 		return CertificateBySeasonIdSerializer.INSTANCE;

@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class CertificateBySeasonIdRoute implements CertificateRouteType {
 	public static final CertificateBySeasonIdCompanion Companion = new CertificateBySeasonIdCompanion();
 	public final int seasonId;
@@ -21,7 +20,7 @@ public final class CertificateBySeasonIdRoute implements CertificateRouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("CertificateBySeasonId(seasonId="), this.seasonId, ")");
+		return new StringBuilder("CertificateBySeasonId(seasonId=").append(this.seasonId).append(")").toString();
 	}
 
 	// Deserialization constructor; the mask marks which fields were present.
@@ -32,7 +31,7 @@ public final class CertificateBySeasonIdRoute implements CertificateRouteType {
 		}
 		// Without bit 0x1 the constructor never returns normally; throw null raises
 		// NullPointerException if z0 returns.
-		la.g_2.z0(mask, 0x1, CertificateBySeasonIdSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, CertificateBySeasonIdSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 }

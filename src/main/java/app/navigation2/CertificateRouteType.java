@@ -1,10 +1,10 @@
 package app.navigation2;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public interface CertificateRouteType {
 	/**
 	 * Interface constant bound to CertificateScreenOpenTypeCompanion.Companion for certificate
 	 * routes.
 	 */
-	CertificateScreenOpenTypeCompanion Companion = CertificateScreenOpenTypeCompanion.Companion;
+	CertificateScreenOpenTypeCompanion Companion = CertificateScreenOpenTypeCompanion.INSTANCE;
 }

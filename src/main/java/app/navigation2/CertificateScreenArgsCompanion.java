@@ -1,10 +1,12 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CertificateScreenArgsCompanion {
  /**
   * Returns CertificateScreenArgsSerializer.INSTANCE on every call.
   */
- public final p40.c_2 serializer() {
+ public final KSerializer serializer() {
  return CertificateScreenArgsSerializer.INSTANCE;
  }
 }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi
@@ -66,9 +69,9 @@ object CertificateScreenArgsSerializer : GeneratedSerializer<CerificateScreenArg
 		val composite: CompositeEncoder = encoder.beginStructure(desc)
 		// argName, element 0, must be written before element 1 to keep descriptor order.
 		NavigationArgs.writeSelf(value, composite, desc)
-		// openType is omitted when it equals CertificateRoute(-1) unless defaults are forced,
+		// openType is omitted when it equals CertificateBySeasonIdRoute(-1) unless defaults are forced,
 		// which leaves bit 2 clear on decode.
-		if (composite.shouldEncodeElementDefault(desc, 1) || value.openType != CertificateRoute(-1)) {
+		if (composite.shouldEncodeElementDefault(desc, 1) || value.openType != CertificateBySeasonIdRoute(-1)) {
 			composite.encodeSerializableElement(desc, 1, CerificateScreenArgs.typeSerializers[1] as KSerializer<CertificateRouteType>, value.openType)
 		}
 		composite.endStructure(desc)
@@ -76,6 +79,6 @@ object CertificateScreenArgsSerializer : GeneratedSerializer<CerificateScreenArg
 	
 	override fun childSerializers(): Array<KSerializer<*>> {
 		val serializer = CerificateScreenArgs.typeSerializers
-		return arrayOf(String.serializer(), serializer[1])
+		return arrayOf(String.serializer(), serializer[1]!!)
 	}
 }

@@ -5,7 +5,7 @@ package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 public object ChapterInfoOpenTypeCompanion {
   /**

@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class ChapterInfoRoute implements ChapterInfoRouteType {
 	public static final ChapterInfoRouteCompanion Companion = new ChapterInfoRouteCompanion();
 	public final int chapterId;
@@ -21,7 +20,7 @@ public final class ChapterInfoRoute implements ChapterInfoRouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("ChapterInfoByChapterId(chapterId="), this.chapterId, ")");
+		return new StringBuilder("ChapterInfoByChapterId(chapterId=").append(this.chapterId).append(")").toString();
 	}
 
 	// Deserialization constructor; the mask marks which fields were present.
@@ -32,7 +31,7 @@ public final class ChapterInfoRoute implements ChapterInfoRouteType {
 		}
 		// Without bit 0x1 the constructor never returns normally; throw null raises
 		// NullPointerException if z0 returns.
-		la.g_2.z0(mask, 0x1, ChapterInfoByChapterIdSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, ChapterInfoByChapterIdSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 }

@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ChapterInfoRouteCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns ChapterInfoByChapterIdSerializer.INSTANCE, matching ChapterInfoRoute's
 		// deserialization descriptor.
 		return ChapterInfoByChapterIdSerializer.INSTANCE;

@@ -1,9 +1,9 @@
 package app.navigation2;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public interface ChapterInfoRouteType {
 	/**
 	 * Interface constant bound to ChapterInfoOpenTypeCompanion.Companion for chapter info routes.
 	 */
-	ChapterInfoOpenTypeCompanion Companion = ChapterInfoOpenTypeCompanion.Companion;
+	ChapterInfoOpenTypeCompanion Companion = ChapterInfoOpenTypeCompanion.INSTANCE;
 }

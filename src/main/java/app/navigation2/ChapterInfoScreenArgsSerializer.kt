@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.KSerializer
@@ -69,7 +72,7 @@ internal object ChapterInfoScreenArgsSerializer : GeneratedSerializer<ChapterInf
     override fun serialize(encoder: Encoder, value: ChapterInfoScreenArgs) {
         encoder.encodeStructure(descriptor) {
             // The parent writes argName; only openType is handled here.
-            NavigationArgs.`write$Self`(value, this, descriptor)
+            NavigationArgs.writeSelf(value, this, descriptor)
             val shouldWrite2 = shouldEncodeElementDefault(descriptor, 1)
             val propertyValue2 = value.openType
             // openType is left out when it equals ChapterInfoRoute(-1), unless the format asks for

@@ -1,14 +1,14 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public abstract class Destination {
-    public static final DestinationSerializers Companion = new DestinationSerializers();
+    public static final DestinationCompanion Companion = new DestinationCompanion();
     /**
      * This is static and final: one value shared by all subclasses, assigned once when the class
      * is initialized.
      */
-    public static final d10.j_2 serializerLazy = d10.k_2.a(d10.l_2.PUBLICATION, DestinationSerializerProvider.INSTANCE);
+    public static final kotlin.Lazy serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ArcadeOpenTypeSerializerProvider());
 
 }

@@ -1,9 +1,11 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DestinationCompanion {
- public final p40.c_2 serializer() {
+ public final KSerializer serializer() {
  // Casts Destination.serializerLazy's value; a value of another type fails with
  // ClassCastException.
- return (p40.c_2) Destination.serializerLazy.getValue();
+ return (KSerializer) Destination.serializerLazy.getValue();
  }
 }

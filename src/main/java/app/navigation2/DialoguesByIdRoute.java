@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class DialoguesByIdRoute implements RouteType {
 	public static final DialoguesByIdRouteCompanion Companion = new DialoguesByIdRouteCompanion();
 	public final int sceneId;
@@ -21,7 +20,7 @@ public final class DialoguesByIdRoute implements RouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("DialoguesById(sceneId="), this.sceneId, ")");
+		return new StringBuilder("DialoguesById(sceneId=").append(this.sceneId).append(")").toString();
 	}
 
 	// Deserialization constructor; the mask marks which fields were present.
@@ -32,7 +31,7 @@ public final class DialoguesByIdRoute implements RouteType {
 		}
 		// Without bit 0x1 the constructor never returns normally; throw null raises
 		// NullPointerException if z0 returns.
-		la.g_2.z0(mask, 0x1, DialoguesByIdSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, DialoguesByIdSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 }

@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DialoguesByIdRouteCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns DialoguesByIdSerializer.INSTANCE, matching DialoguesByIdRoute's deserialization
 		// descriptor.
 		return DialoguesByIdSerializer.INSTANCE;

@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class ForLogInReward implements RewardTarget {
     public static final ForLogInRewardSerializers Companion = new ForLogInRewardSerializers();
     public final int sceneId;
@@ -32,14 +32,14 @@ public final class ForLogInReward implements RewardTarget {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ForLogInReward(sceneId=");
-        return l.d0_2.k(sb, this.sceneId, ")");
+        return sb.append(this.sceneId).append(")").toString();
     }
 
     // Used by the generated serializer; fails when a required field is missing.
     public ForLogInReward(int seen, int sceneId) {
         // Only bit 0 of seen is tested, and bits above it do not affect the outcome.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, ForLogInRewardSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ForLogInRewardSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null still aborts construction with a
             // NullPointerException.
             throw null;

@@ -1,21 +1,21 @@
 package app.navigation2;
 
-import p40.c_2;
-import p40.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class ForLogInRewardScene implements RewardTarget {
     public static final ForLogInRewardScene INSTANCE = new ForLogInRewardScene();
-    public static final d10.j_2 serializerLazy;
+    public static final kotlin.Lazy serializerLazy;
 
-    public final c_2 serializer() {
-        return (c_2) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     static {
         // INSTANCE is created before this block, so serializerLazy is still null while INSTANCE is
         // being built.
-        d10.j_2 lazy = d10.k_2.a(d10.l_2.PUBLICATION, StandardOpenTypeProvider.INSTANCE);
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, StandardOpenTypeProvider.INSTANCE);
         serializerLazy = lazy;
     }
 

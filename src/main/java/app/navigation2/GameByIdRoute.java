@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class GameByIdRoute implements RouteType {
 	public static final GameByIdRouteCompanion Companion = new GameByIdRouteCompanion();
 	public final int gameId;
@@ -21,7 +20,7 @@ public final class GameByIdRoute implements RouteType {
 			this.sceneId = sceneId;
 			return;
 		}
-		la.g_2.z0(mask, 0x3, GameByIdSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x3, GameByIdSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 
@@ -38,6 +37,6 @@ public final class GameByIdRoute implements RouteType {
 		final StringBuilder sb = new StringBuilder("GameById(gameId=");
 		sb.append(this.gameId);
 		sb.append(", sceneId=");
-		return AppUtils.appendIntString(sb, this.sceneId, ")");
+		return sb.append(this.sceneId).append(")").toString();
 	}
 }

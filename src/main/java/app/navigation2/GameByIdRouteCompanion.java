@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GameByIdRouteCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns GameByIdSerializer.INSTANCE, matching GameByIdRoute's deserialization
 		// descriptor.
 		return GameByIdSerializer.INSTANCE;

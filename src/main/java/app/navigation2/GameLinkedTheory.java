@@ -1,10 +1,10 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class GameLinkedTheory {
-    public static final GameLinkedTheorySerializers Companion = new GameLinkedTheorySerializers();
+    public static final GameLinkedTheoryCompanion Companion = new GameLinkedTheoryCompanion();
 
     public final int id;
     public final int type;
@@ -14,7 +14,7 @@ public final class GameLinkedTheory {
         // Both low bits of seen must be set: seen 3 or 7 passes, while seen 1 or 2 fails and goes
         // to the call below.
         if (3 != (seen & 3)) {
-            la.g_2.z0(seen, 3, GameLinkedTheorySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, GameLinkedTheorySerializer.INSTANCE.getDescriptor());
             // If the call above returns, this still ends construction with a NullPointerException,
             // so no object is built.
             throw null;
@@ -50,6 +50,6 @@ public final class GameLinkedTheory {
         sb.append("GameLinkedTheory(type=");
         sb.append(this.type);
         sb.append(", id=");
-        return l.d0_2.k(sb, this.id, ")");
+        return sb.append(this.id).append(")").toString();
     }
 }

@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class GameLinkedTheoryCompanion {
- public final p40.c_2 serializer() {
+ public final KSerializer serializer() {
  // Returns GameLinkedTheorySerializer.INSTANCE on every call.
  return GameLinkedTheorySerializer.INSTANCE;
  }

@@ -1,27 +1,47 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
-object GameLinkedTheorySerializer: t40.e0_2<GameLinkedTheory> {
-        override val descriptor: r40.g_2
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+object GameLinkedTheorySerializer: GeneratedSerializer<GameLinkedTheory> {
+        override val descriptor: SerialDescriptor
 
         init {
             // This serial name is the type name written into the encoded form. Changing it means
             // values encoded under the old name no longer match.
-            val serialDescriptor = t40.f1_2(
+            val serialDescriptor = PluginGeneratedSerialDescriptor(
                 "com.prinolix.ed.navigation.NavigationArgs.WorkbookArgs.OpenTab.MistakeTheory.GameLinkedTheory",
                 this, 2
             )
             // The declaration order here fixes the indices used below: type is index 0 and id is
             // index 1.
-            serialDescriptor.k("type", false)
-            serialDescriptor.k("id", false)
+            serialDescriptor.addElement("type", false)
+            serialDescriptor.addElement("id", false)
             descriptor = serialDescriptor
         }
 
-        override fun b() {}
+        fun b() {}
 
-        override fun a(): Array<p40.c_2<*>> {
+        override fun childSerializers(): Array<KSerializer<*>> {
             // Both elements, type and id, use this same serializer, listed in element order.
-            val type = t40.l0_2
+            val type = IntSerializer
             return arrayOf(
                 type,
                 type
@@ -29,50 +49,50 @@ object GameLinkedTheorySerializer: t40.e0_2<GameLinkedTheory> {
         }
 
         override fun deserialize(
-            decoder: s40.c_2
+            decoder: Decoder
         ): GameLinkedTheory {
-            val serialDescriptor: r40.g_2 = descriptor
+            val serialDescriptor: SerialDescriptor = descriptor
             // Reading type sets bit 1 and reading id sets bit 2, so a value with both elements
             // gives 3. The constructor receives this mask.
             var seenMask: Int = 0
             var _type: Int = 0
             var _id: Int = 0
             var isId: Boolean = true
-            val composite: s40.a_2 = decoder.b(serialDescriptor)
-            composite.n()
+            val composite: CompositeDecoder = decoder.beginStructure(serialDescriptor)
+            composite.decodeSequentially()
             // Decoding stops when the decoder returns -1. Any index other than 0 or 1 throws.
             while (isId) {
-                val index: Int = composite.t(descriptor)
+                val index: Int = composite.decodeElementIndex(descriptor)
                 if (index != -1) {
                     if (index == 0) {
-                        _type = composite.C(descriptor, 0)
+                        _type = composite.decodeIntElement(descriptor, 0)
                         seenMask = seenMask or 1
                     } else if (index == 1) {
-                        _id = composite.C(descriptor, 1)
+                        _id = composite.decodeIntElement(descriptor, 1)
                         seenMask = seenMask or 2
                     } else {
-                        throw p40.o_2(index)
+                        throw UnknownFieldException(index)
                     }
                 } else {
                     isId = false
                 }
             }
-            composite.c(descriptor)
+            composite.endStructure(descriptor)
             return GameLinkedTheory(seenMask, _type, _id)
         }
 
 
         override fun serialize(
-            encoder: s40.d_2,
+            encoder: Encoder,
             value: GameLinkedTheory
         ) {
-            val serialDescriptor: r40.g_2 = descriptor
-            val composite: s40.b_2 = encoder.b(serialDescriptor)
+            val serialDescriptor: SerialDescriptor = descriptor
+            val composite: CompositeEncoder = encoder.beginStructure(serialDescriptor)
             // This cast assumes the composite encoder is an ArcadeComposables. Any other encoder
             // fails here with ClassCastException.
-            val elementEncoder: app.ui3.ArcadeComposables = composite as app.ui3.ArcadeComposables
-            elementEncoder.encodeIntElement(0, value.type, descriptor)
-            elementEncoder.encodeIntElement(1, value.id, descriptor)
-            composite.c(descriptor)
+            val elementEncoder: CompositeEncoder = composite
+            elementEncoder.encodeIntElement(descriptor, 0, value.type)
+            elementEncoder.encodeIntElement(descriptor, 1, value.id)
+            composite.endStructure(descriptor)
         }
 }

@@ -1,10 +1,10 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class IntroById implements RouteType {
-    public static final IntroByIdSerializers Companion = new IntroByIdSerializers();
+    public static final IntroByIdCompanion Companion = new IntroByIdCompanion();
     public final int sceneId;
 
     public IntroById(int sceneId2) {
@@ -32,14 +32,14 @@ public final class IntroById implements RouteType {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("IntroById(sceneId=");
-        return l.d0_2.k(sb, this.sceneId, ")");
+        return sb.append(this.sceneId).append(")").toString();
     }
 
     // Used by the generated serializer; fails when a required field is missing.
     public IntroById(int seen, int sceneId) {
         // Only bit 0 of seen is checked: seen 1 or 3 passes, and 0 or 2 fails.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, IntroByIdSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, IntroByIdSerializer.INSTANCE.getDescriptor());
             // This runs only if the call above returns, and throwing null raises a
             // NullPointerException.
             throw null;

@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroByIdCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns IntroByIdSerializer.INSTANCE on every call.
 		return IntroByIdSerializer.INSTANCE;
 	}

@@ -1,21 +1,21 @@
 package app.navigation2;
 
-import p40.c_2;
-import p40.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class IntroScene extends Destination {
     public static final IntroScene INSTANCE = new IntroScene();
-    public static final d10.j_2 serializerLazy2;
+    public static final kotlin.Lazy serializerLazy2;
 
-    public final c_2 serializer() {
-        return (c_2) serializerLazy2.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy2.getValue();
     }
 
     static {
         // INSTANCE is created before this block runs, so serializer() must not be called while it
         // is built.
-        d10.j_2 lazy = d10.k_2.a(d10.l_2.PUBLICATION, SceneLoader.INSTANCE);
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, OpenArcadeScreenProvider.INSTANCE);
         serializerLazy2 = lazy;
     }
 

@@ -1,10 +1,10 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class JaltaLor implements SceneTarget {
-    public static final JaltaLorSerializers Companion = new JaltaLorSerializers();
+    public static final JaltaLorCompanion Companion = new JaltaLorCompanion();
 
     public final int jaltaLorId;
 
@@ -34,14 +34,14 @@ public final class JaltaLor implements SceneTarget {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("JaltaLor(jaltaLorId=");
-        return l.d0_2.k(sb, this.jaltaLorId, ")");
+        return sb.append(this.jaltaLorId).append(")").toString();
     }
 
     // Used by the generated serializer; fails when a required field is missing.
     public JaltaLor(int seen, int jaltaLorId) {
         // Bit 0 of seen must be set, and higher bits are ignored.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, JaltaLorSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, JaltaLorSerializer.INSTANCE.getDescriptor());
             // This is reached only if the call above returns, and it still aborts with a
             // NullPointerException.
             throw null;

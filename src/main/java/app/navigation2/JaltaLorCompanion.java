@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class JaltaLorCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns JaltaLorSerializer.INSTANCE on every call.
 		return JaltaLorSerializer.INSTANCE;
 	}

@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class JaltaLorResultRoute implements RouteType {
 	public static final JaltaLorResultRouteCompanion Companion = new JaltaLorResultRouteCompanion();
 	public final int seasonId;
@@ -15,7 +14,7 @@ public final class JaltaLorResultRoute implements RouteType {
 		}
 		// Without bit 0x1 no route is returned; throw null raises NullPointerException if z0
 		// returns.
-		la.g_2.z0(mask, 0x1, JaltaLorResultSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, JaltaLorResultSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 
@@ -33,6 +32,6 @@ public final class JaltaLorResultRoute implements RouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("JaltaLorResult(seasonId="), this.seasonId, ")");
+		return new StringBuilder("JaltaLorResult(seasonId=").append(this.seasonId).append(")").toString();
 	}
 }

@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class JaltaLorResultRouteCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns JaltaLorResultSerializer.INSTANCE, matching JaltaLorResultRoute's
 		// deserialization descriptor.
 		return JaltaLorResultSerializer.INSTANCE;

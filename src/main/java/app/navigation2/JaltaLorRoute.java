@@ -1,9 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
-import app.ui9.ComposeHelpers;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class JaltaLorRoute implements RouteType {
 	public static final JaltaLorRouteCompanion Companion = new JaltaLorRouteCompanion();
 	public final boolean isFirstInQuiz;
@@ -27,7 +25,7 @@ public final class JaltaLorRoute implements RouteType {
 		}
 		// Any missing field ends here; throw null raises NullPointerException if z0 returns, so no
 		// half-built route escapes.
-		la.g_2.z0(mask, 0x7, SceneDisplayJaltaLorSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x7, SceneDisplayJaltaLorSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 
@@ -46,7 +44,7 @@ public final class JaltaLorRoute implements RouteType {
 
 	public final int hashCode() {
 		// Uses the same three fields as equals, so equal routes hash equally.
-		return Boolean.hashCode(this.isLastInQuiz) + ComposeHelpers.hashBoolean(this.isFirstInQuiz, Integer.hashCode(this.sceneId) * 31, 31);
+		return Boolean.hashCode(this.isLastInQuiz) + (Integer.hashCode(this.sceneId) * 31 + Boolean.hashCode(this.isFirstInQuiz)) * 31;
 	}
 
 	public final String toString() {
@@ -55,6 +53,6 @@ public final class JaltaLorRoute implements RouteType {
 		sb.append(", isFirstInQuiz=");
 		sb.append(this.isFirstInQuiz);
 		sb.append(", isLastInQuiz=");
-		return AppUtils.appendBoolean(sb, this.isLastInQuiz, ")");
+		return sb.append(this.isLastInQuiz).append(")").toString();
 	}
 }

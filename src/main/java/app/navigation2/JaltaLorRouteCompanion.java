@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class JaltaLorRouteCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns SceneDisplayJaltaLorSerializer.INSTANCE, the descriptor source JaltaLorRoute
 		// uses.
 		return SceneDisplayJaltaLorSerializer.INSTANCE;

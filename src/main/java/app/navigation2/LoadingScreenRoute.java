@@ -1,13 +1,15 @@
 package app.navigation2;
 
-@p40.j_2
+import kotlinx.serialization.KSerializer;
+
+@kotlinx.serialization.Serializable
 public final class LoadingScreenRoute implements AppLoadingScreenOpenType {
 	public static final LoadingScreenRoute INSTANCE = new LoadingScreenRoute();
-	public static final d10.j_2 serializerLazy;
+	public static final kotlin.Lazy serializerLazy;
 
 	static {
 		// Built once during class initialization; serializer() reads its value and casts it.
-		serializerLazy = d10.k_2.a(d10.l_2.PUBLICATION, LoadingScreenSupplier.INSTANCE);
+		serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, LoadingScreenSupplier.INSTANCE);
 	}
 
 	public final boolean equals(final Object o) {
@@ -20,8 +22,8 @@ public final class LoadingScreenRoute implements AppLoadingScreenOpenType {
 		return 529994588;
 	}
 
-	public final p40.c_2 serializer() {
-		return (p40.c_2) LoadingScreenRoute.serializerLazy.getValue();
+	public final KSerializer serializer() {
+		return (KSerializer) LoadingScreenRoute.serializerLazy.getValue();
 	}
 
 	public final String toString() {

@@ -1,13 +1,15 @@
 package app.navigation2;
 
-@p40.j_2
+import kotlinx.serialization.KSerializer;
+
+@kotlinx.serialization.Serializable
 public final class LoadingWithIntroRoute implements AppLoadingScreenOpenType {
 	public static final LoadingWithIntroRoute INSTANCE = new LoadingWithIntroRoute();
-	public static final d10.j_2 serializerLazy;
+	public static final kotlin.Lazy serializerLazy;
 
 	static {
 		// Built once during class initialization; serializer() reads its value and casts it.
-		serializerLazy = d10.k_2.a(d10.l_2.PUBLICATION, LoadingWithIntroSupplier.INSTANCE);
+		serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, LoadingWithIntroSupplier.INSTANCE);
 	}
 
 	public final boolean equals(final Object o) {
@@ -20,8 +22,8 @@ public final class LoadingWithIntroRoute implements AppLoadingScreenOpenType {
 		return 1536219222;
 	}
 
-	public final p40.c_2 serializer() {
-		return (p40.c_2) LoadingWithIntroRoute.serializerLazy.getValue();
+	public final KSerializer serializer() {
+		return (KSerializer) LoadingWithIntroRoute.serializerLazy.getValue();
 	}
 
 	public final String toString() {

@@ -36,7 +36,7 @@ public object MistakeTheorySerializer : GeneratedSerializer<MistakeTheoryArgs> {
     composite.decodeSequentially()
     // Stays null if the input never contains element 0; bit 1 in the mask records whether it was
     // read.
-    var theoryList: List<String>? = null
+    var theoryList: List<GameLinkedTheory>? = null
     // bit mask of the elements that were read
     var bits = 0
     while (cont) {
@@ -46,7 +46,7 @@ public object MistakeTheorySerializer : GeneratedSerializer<MistakeTheoryArgs> {
         0 -> {
           // The earlier list is passed in, so a repeated element is decoded with the previous
           // value as the starting point.
-          theoryList = composite.decodeSerializableElement(descriptor, 0, childSerializers[0],
+          theoryList = composite.decodeSerializableElement(descriptor, 0, childSerializers[0] as KSerializer<List<GameLinkedTheory>>,
               theoryList)
           bits = bits or 1
         }
@@ -60,7 +60,7 @@ public object MistakeTheorySerializer : GeneratedSerializer<MistakeTheoryArgs> {
   public override fun serialize(encoder: Encoder, `value`: MistakeTheoryArgs) {
     val composite = encoder.beginStructure(descriptor)
     // theoryList is always written, because the element is required.
-    composite.encodeSerializableElement(descriptor, 0, MistakeTheoryArgs.childSerializers[0],
+    composite.encodeSerializableElement(descriptor, 0, MistakeTheoryArgs.childSerializers[0] as KSerializer<List<GameLinkedTheory>>,
         value.theoryList)
     composite.endStructure(descriptor)
   }

@@ -1,17 +1,23 @@
 package app.navigation2;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class NavEventChannel {
-	public final k40.g0_2 eventFlow;
-	public final k40.l0_2 events;
+	public final SharedFlow<GameEvent> eventFlow;
+	public final MutableSharedFlow<GameEvent> events;
 
 	public NavEventChannel() {
-		k40.l0_2 sendChannel = q6.g_2.g(0, 1, null, 5);
+		MutableSharedFlow<GameEvent> sendChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 		this.events = sendChannel;
 		// eventFlow wraps the same channel emit writes to, so collectors see emitted events.
-		this.eventFlow = new k40.g0_2(sendChannel);
+		this.eventFlow = FlowKt.asSharedFlow(sendChannel);
 	}
 
 	public final void emit(final GameEvent event) {
-		this.events.f(event);
+		this.events.tryEmit(event);
 	}
 }

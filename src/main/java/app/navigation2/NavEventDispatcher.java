@@ -1,16 +1,22 @@
 package app.navigation2;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 public final class NavEventDispatcher {
-	public final k40.g0_2 eventFlow;
-	public final k40.l0_2 events;
+	public final SharedFlow<NavigateToDestinationAction> eventFlow;
+	public final MutableSharedFlow<NavigateToDestinationAction> events;
 
 	public NavEventDispatcher() {
-		k40.l0_2 sendChannel = q6.g_2.g(0, 1, null, 5);
+		MutableSharedFlow<NavigateToDestinationAction> sendChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 		this.events = sendChannel;
 		// eventFlow wraps the same channel emit writes to, so collectors see emitted actions.
-		this.eventFlow = new k40.g0_2(sendChannel);
+		this.eventFlow = FlowKt.asSharedFlow(sendChannel);
 	}
 	public final void emit(final NavigateToDestinationAction event) {
-		this.events.f(event);
+		this.events.tryEmit(event);
 	}
 }

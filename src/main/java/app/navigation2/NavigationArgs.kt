@@ -1,5 +1,6 @@
 package app.navigation2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -8,45 +9,50 @@ import kotlinx.serialization.encoding.CompositeEncoder
  * Base class for all navigation arguments classes.
  * Every child class must:
  * - Be annotated with @Serializable
+ * The decoding constructor takes the serializer's seen mask: bit 1 marks argName as read.
  */
-@Serializable
-sealed class NavigationArgs {
+sealed class NavigationArgs(seenFlags: Int = 0, decodedArgName: String? = null) {
 	/**
 	 * Evaluated against the runtime subclass during base construction. The when is exhaustive over
 	 * the sealed children, so each new child needs a branch here and in defaultRoute.
 	 */
-	val argName: String = when (this) {
-		is ArcadeScreenArgs -> ArcadeScreenDestination.route
-		is ChapterInfoScreenArgs -> ChapterInfoScreenDestination.route
-		is AppLoadingScreenArgs -> LoadingScreenDestination.route
-		is CerificateScreenArgs -> CertificateScreenDestination.route
-		is SettingsDeveloperSceneGamesArgs -> SettingsDeveloperSceneGamesDestination.route
-		is ProfileScreenArgs -> ProfileScreenDestination.route
-		is SceneScreen -> SceneScreenDestination.route
-		is WorkbookArgs -> WorkbookDestination.route
-		is SceneDisplayArgs -> SceneDisplayDestination.route
-		is SettingsTermsRoute -> SettingsTermsDestination.route
+	val argName: String = if ((seenFlags and 1) != 0) decodedArgName!! else when (this) {
+		is ArcadeScreenArgs -> ArcadeScreenDestination.argName
+		is ChapterInfoScreenArgs -> ChapterInfoScreenDestination.argName
+		is AppLoadingScreenArgs -> LoadingScreenDestination.argName
+		is CerificateScreenArgs -> CertificateScreenDestination.argName
+		is SettingsDeveloperSceneGamesArgs -> SettingsDeveloperSceneGamesDestination.argName
+		is ProfileScreenArgs -> ProfileScreenDestination.argName
+		is SceneScreenArgs -> SceneScreenDestination.argName
+		is WorkbookArgs -> WorkbookDestination.argName
+		is SceneDisplayArgs -> SceneDisplayDestination.argName
+		is SettingsTermsRoute -> SettingsTermsDestination.argName
 	}
 	
 	/**
 	 * Helpers shared by the hand-written child serializers, which write argName through writeSelf.
 	 */
 	companion object {
+		/** The sealed serializer that NavigationArgsCompanion hands out, built on first use. */
+		@JvmField
+		val serializerLazy: Lazy<KSerializer<NavigationArgs>> =
+			lazy(LazyThreadSafetyMode.PUBLICATION, NavigationArgsSerializerLazy)
+
 		/**
 		 * @return the route of the destination these arguments belong to,
 		 * which is also the default of [argName]
 		 */
 		fun NavigationArgs.defaultRoute(): String = when (this) {
-			is ChapterInfoScreenArgs -> ChapterInfoScreenDestination.route
-			is AppLoadingScreenArgs -> LoadingScreenDestination.route
-			is ArcadeScreenArgs -> ArcadeScreenDestination.route
-			is CerificateScreenArgs -> CertificateScreenDestination.route
-			is SettingsDeveloperSceneGamesArgs -> SettingsDeveloperSceneGamesDestination.route
-			is SceneScreen -> SceneScreenDestination.route
-			is ProfileScreenArgs -> ProfileScreenDestination.route
-			is WorkbookArgs -> WorkbookDestination.route
-			is SceneDisplayArgs -> SceneDisplayDestination.route
-			is SettingsTermsRoute -> SettingsTermsDestination.route
+			is ChapterInfoScreenArgs -> ChapterInfoScreenDestination.argName
+			is AppLoadingScreenArgs -> LoadingScreenDestination.argName
+			is ArcadeScreenArgs -> ArcadeScreenDestination.argName
+			is CerificateScreenArgs -> CertificateScreenDestination.argName
+			is SettingsDeveloperSceneGamesArgs -> SettingsDeveloperSceneGamesDestination.argName
+			is SceneScreenArgs -> SceneScreenDestination.argName
+			is ProfileScreenArgs -> ProfileScreenDestination.argName
+			is WorkbookArgs -> WorkbookDestination.argName
+			is SceneDisplayArgs -> SceneDisplayDestination.argName
+			is SettingsTermsRoute -> SettingsTermsDestination.argName
 		}
 		
 		/**

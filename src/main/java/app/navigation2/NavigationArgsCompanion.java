@@ -1,9 +1,11 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class NavigationArgsCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Casts NavigationArgs.serializerLazy's value; a value of another type fails with
 		// ClassCastException.
-		return (p40.c_2) NavigationArgs.serializerLazy.getValue();
+		return (KSerializer) NavigationArgs.serializerLazy.getValue();
 	}
 }

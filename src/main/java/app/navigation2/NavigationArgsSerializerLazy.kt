@@ -5,7 +5,7 @@ package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 /**
  * Builds the sealed NavigationArgs serializer on demand. Ten subclasses are paired by position
@@ -15,10 +15,10 @@ import kotlinx.serialization.internal.SealedClassSerializer
 public object NavigationArgsSerializerLazy : Function0<KSerializer<NavigationArgs>> {
   public override fun invoke(): KSerializer<NavigationArgs> = SealedClassSerializer("com.prinolix.ed.navigation.NavigationArgs",
       NavigationArgs::class,
-      arrayOf(AppLoadingScreenArgs::class, ArcadeScreenArgs::class, CertificateScreenArgs::class,
+      arrayOf(AppLoadingScreenArgs::class, ArcadeScreenArgs::class, CerificateScreenArgs::class,
       ChapterInfoScreenArgs::class, ProfileScreenArgs::class, SceneDisplayArgs::class,
       SceneScreenArgs::class, SettingsDeveloperSceneGamesArgs::class,
-      SettingsTermsArgs::class, WorkbookArgs::class),
+      SettingsTermsRoute::class, WorkbookArgs::class),
       arrayOf(AppLoadingScreenArgsSerializer, ArcadeScreenArgsSerializer,
       CertificateScreenArgsSerializer, ChapterInfoScreenArgsSerializer, ProfileScreenSerializer,
       SceneDisplayArgsSerializer, SceneScreenSerializer, SettingsDeveloperSceneGamesArgsSerializer,

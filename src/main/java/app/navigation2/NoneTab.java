@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import p40.c_2;
-import p40.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class NoneTab extends TabState {
     public static final NoneTab INSTANCE = new NoneTab();
-    public static final d10.j_2 serializerLazy3;
+    public static final kotlin.Lazy serializerLazy3;
 
     @Override
     public final boolean equals(Object obj) {
@@ -22,8 +22,8 @@ public final class NoneTab extends TabState {
         return 750363014;
     }
 
-    public final c_2 serializer() {
-        return (c_2) serializerLazy3.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy3.getValue();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class NoneTab extends TabState {
     static {
         // INSTANCE already exists here, and a serializer() call during its construction would see
         // null.
-        d10.j_2 lazy = d10.k_2.a(d10.l_2.PUBLICATION, NoneTabProvider.INSTANCE);
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, NoneTabProvider.INSTANCE);
         serializerLazy3 = lazy;
     }
 

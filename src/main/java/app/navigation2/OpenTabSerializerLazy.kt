@@ -6,7 +6,7 @@ package app.navigation2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 /**
  * Builds the sealed serializer for TabState on demand. Subclasses and serializers are paired by
@@ -17,8 +17,8 @@ public object OpenTabSerializerLazy : Function0<KSerializer<TabState>> {
       TabState::class,
       arrayOf(MistakeTheoryArgs::class, NoneTab::class, QuizTab::class),
       arrayOf(MistakeTheorySerializer,
-      ObjectSerializer("com.prinolix.ed.navigation.NavigationArgs.WorkbookArgs.OpenTab.None", NoneTab,
+      ObjectSerializer("com.prinolix.ed.navigation.NavigationArgs.WorkbookArgs.OpenTab.None", NoneTab.INSTANCE,
       emptyArray()),
-      ObjectSerializer("com.prinolix.ed.navigation.NavigationArgs.WorkbookArgs.OpenTab.QuizTab", QuizTab,
+      ObjectSerializer("com.prinolix.ed.navigation.NavigationArgs.WorkbookArgs.OpenTab.QuizTab", QuizTab.INSTANCE,
       emptyArray())), emptyArray())
 }

@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class PracticeById implements RouteType {
     public static final PracticeSerializers Companion = new PracticeSerializers();
     public final int sceneId;
@@ -32,14 +32,14 @@ public final class PracticeById implements RouteType {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("PracticeById(sceneId=");
-        return l.d0_2.k(sb, this.sceneId, ")");
+        return sb.append(this.sceneId).append(")").toString();
     }
 
     // Used by the generated serializer; fails when a required field is missing.
     public PracticeById(int seen, int sceneId) {
         // Only bit 0 of seen counts: 1 and 3 pass, while 0 and 2 fail.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, PracticeByIdSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, PracticeByIdSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null still stops construction with a
             // NullPointerException.
             throw null;

@@ -1,21 +1,21 @@
 package app.navigation2;
 
-import p40.c_2;
-import p40.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class PracticeScene extends Destination {
     public static final PracticeScene INSTANCE = new PracticeScene();
-    public static final d10.j_2 serializerLazy4;
+    public static final kotlin.Lazy serializerLazy4;
 
-    public final c_2 serializer() {
-        return (c_2) serializerLazy4.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy4.getValue();
     }
 
     static {
         // INSTANCE is created before this block, so serializerLazy4 is still null while INSTANCE
         // is being built.
-        d10.j_2 lazy = d10.k_2.a(d10.l_2.PUBLICATION, OpenFindWordsProvider.INSTANCE);
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, OpenFindWordsProvider.INSTANCE);
         serializerLazy4 = lazy;
     }
 

@@ -1,9 +1,9 @@
 package app.navigation2;
 
-import p40.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class PracticeSerializers {
-    public final c_2 serializer() {
+    public final KSerializer serializer() {
         // Each call reads the static PracticeByIdSerializer.INSTANCE, so callers share that
         // object.
         return PracticeByIdSerializer.INSTANCE;

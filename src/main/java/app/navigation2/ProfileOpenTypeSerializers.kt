@@ -1,11 +1,31 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 object ProfileOpenTypeSerializers
 {
     // Subclasses and serializers pair by position: ForLogInReward goes with
     // ForLogInRewardSerializer, and ForLogInRewardScene goes with the "Standard" object
     // serializer.
-    fun serializer():p40.c_2<*> = p40.i_2(
+    fun serializer():KSerializer<*> = SealedClassSerializer(
         "com.prinolix.ed.navigation.NavigationArgs.ProfileScreen.OpenType",
         RewardTarget::class,
         arrayOf(
@@ -14,9 +34,9 @@ object ProfileOpenTypeSerializers
         ),
         arrayOf(
             ForLogInRewardSerializer,
-            t40.a0_2(
+            ObjectSerializer(
                 "com.prinolix.ed.navigation.NavigationArgs.ProfileScreen.OpenType.Standard",
-                ForLogInRewardScene,
+                ForLogInRewardScene.INSTANCE,
                 arrayOf<Annotation>()
             )
         ),

@@ -1,69 +1,89 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
- object ProfileScreenSerializer : t40.e0_2<ProfileScreenArgs> {
-    override val descriptor: r40.g_2
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+ object ProfileScreenSerializer : GeneratedSerializer<ProfileScreenArgs> {
+    override val descriptor: SerialDescriptor
 
     init {
-        val serialDescriptor = t40.f1_2(
+        val serialDescriptor = PluginGeneratedSerialDescriptor(
             "com.prinolix.ed.navigation.NavigationArgs.ProfileScreen",
             this,
             2
         )
         // Both elements are declared with true, unlike the single-id serializers. A missing
         // element stays null and leaves its bit clear in seenMask.
-        serialDescriptor.k("argName", true)
-        serialDescriptor.k("openType", true)
+        serialDescriptor.addElement("argName", true)
+        serialDescriptor.addElement("openType", true)
         descriptor = serialDescriptor
     }
 
-    override fun b() {}
+    fun b() {}
 
-    override fun a(): Array<p40.c_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val typeRef = ProfileScreenArgs.childSerializers
         return arrayOf(
-            t40.r1_2, typeRef[1]
+            StringSerializer, typeRef[1]!!
         )
     }
 
     override fun deserialize(
-        decoder: s40.c_2
+        decoder: Decoder
     ): ProfileScreenArgs {
-        val serialDescriptor: r40.g_2 = descriptor
+        val serialDescriptor: SerialDescriptor = descriptor
         var openType: RewardTarget? = null
         var argName: String? = null
         var isId: Boolean = true
         var seenMask: Int = 0
-        val composite: s40.a_2 = decoder.b(serialDescriptor)
-        val typeRef: Array<out p40.c_2<*>> =
+        val composite: CompositeDecoder = decoder.beginStructure(serialDescriptor)
+        val typeRef: Array<out KSerializer<*>?> =
             ProfileScreenArgs.childSerializers
-        composite.n()
+        composite.decodeSequentially()
         while (isId) {
-            val index: Int = composite.t(descriptor)
+            val index: Int = composite.decodeElementIndex(descriptor)
             if (index != -1) {
                 if (index == 0) {
-                    argName = composite.k(descriptor, 0)
+                    argName = composite.decodeStringElement(descriptor, 0)
                     seenMask = seenMask or 1
                 } else if (index == 1) {
                     // The openType decoded so far is passed along as the previous value.
-                    openType = composite.G(descriptor, 1, typeRef[1], openType) as RewardTarget?
+                    openType = composite.decodeSerializableElement(descriptor, 1, typeRef[1] as KSerializer<RewardTarget?>, openType)
                     seenMask = seenMask or 2
                 } else {
-                    throw p40.o_2(index)
+                    throw UnknownFieldException(index)
                 }
             } else {
                 isId = false
             }
         }
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
         return ProfileScreenArgs(seenMask, argName, openType)
     }
 
     override fun serialize(
-        encoder: s40.d_2,
+        encoder: Encoder,
         value: ProfileScreenArgs
     ) {
-        val serialDescriptor: r40.g_2 = descriptor
-        val composite: s40.b_2 = encoder.b(serialDescriptor)
+        val serialDescriptor: SerialDescriptor = descriptor
+        val composite: CompositeEncoder = encoder.beginStructure(serialDescriptor)
         // the base class writes its own properties first
         NavigationArgs.writeSelf(
             value,
@@ -73,14 +93,14 @@ package app.navigation2
         // openType is written only when the encoder asks for defaults or the value is not
         // ForLogInRewardScene. By default, ForLogInRewardScene is therefore left out. Element 0 is
         // never written in this method.
-        val shouldEncodeDefault = composite.l(descriptor)
+        val shouldEncodeDefault = composite.shouldEncodeElementDefault(descriptor, 1)
         val typeRef = value.openType
-        if (shouldEncodeDefault || typeRef != ForLogInRewardScene) {
-            val elementEncoder: app.ui3.ArcadeComposables = composite as app.ui3.ArcadeComposables
+        if (shouldEncodeDefault || typeRef != ForLogInRewardScene.INSTANCE) {
+            val elementEncoder: CompositeEncoder = composite
             val typeRef2 =
-                ProfileScreenArgs.childSerializers[1]
+                ProfileScreenArgs.childSerializers[1] as KSerializer<RewardTarget>
             elementEncoder.encodeSerializableElement(descriptor, 1, typeRef2, typeRef)
         }
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
     }
 }

@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class QuizById implements RouteType {
     public static final QuizSerializers Companion = new QuizSerializers();
     public final int sceneId;
@@ -32,14 +32,14 @@ public final class QuizById implements RouteType {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("QuizById(sceneId=");
-        return l.d0_2.k(sb, this.sceneId, ")");
+        return sb.append(this.sceneId).append(")").toString();
     }
 
     // Used by the generated serializer; fails when a required field is missing.
     public QuizById(int seen, int sceneId) {
         // Only bit 0 of seen is checked: seen 1 passes and seen 2 fails.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, QuizByIdSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, QuizByIdSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null still ends construction with a
             // NullPointerException.
             throw null;

@@ -1,65 +1,85 @@
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
-object QuizByIdSerializer : t40.e0_2<QuizById> {
-    override val descriptor: r40.g_2
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
+object QuizByIdSerializer : GeneratedSerializer<QuizById> {
+    override val descriptor: SerialDescriptor
 
     init {
-        val serialDescriptor = t40.f1_2(
+        val serialDescriptor = PluginGeneratedSerialDescriptor(
             "com.prinolix.ed.navigation.NavigationArgs.SceneDisplayArgs.OpenType.QuizById",
             this, 1
         )
         // sceneId is element 0, the only index that deserialize accepts and serialize writes.
-        serialDescriptor.k("sceneId", false)
+        serialDescriptor.addElement("sceneId", false)
         descriptor = serialDescriptor
     }
 
-    override fun b() {}
+    fun b() {}
 
-    override fun a(): Array<p40.c_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            t40.l0_2
+            IntSerializer
         )
     }
 
     override fun deserialize(
-        decoder: s40.c_2
+        decoder: Decoder
     ): QuizById {
-        val serialDescriptor: r40.g_2 = descriptor
+        val serialDescriptor: SerialDescriptor = descriptor
         var sceneId: Int = 0
         // Bit 1 is set only when sceneId is read. Input without sceneId reaches the constructor
         // with mask 0 and sceneId 0.
         var seenMask: Int = 0
         var isId: Boolean = true
-        val composite: s40.a_2 = decoder.b(serialDescriptor)
-        composite.n()
+        val composite: CompositeDecoder = decoder.beginStructure(serialDescriptor)
+        composite.decodeSequentially()
         while (isId) {
-            val index: Int = composite.t(descriptor)
+            val index: Int = composite.decodeElementIndex(descriptor)
             if (index != -1) {
                 if (index == 0) {
-                    sceneId = composite.C(descriptor, 0)
+                    sceneId = composite.decodeIntElement(descriptor, 0)
                     seenMask = seenMask or 1
                 } else {
                     // An unknown index fails the decode rather than being skipped.
-                    throw p40.o_2(index)
+                    throw UnknownFieldException(index)
                 }
             } else {
                 isId = false
             }
         }
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
         return QuizById(seenMask, sceneId)
     }
 
 
     override fun serialize(
-        encoder: s40.d_2,
+        encoder: Encoder,
         value: QuizById
     ) {
-        val serialDescriptor: r40.g_2 = descriptor
-        val composite: s40.b_2 = encoder.b(serialDescriptor)
+        val serialDescriptor: SerialDescriptor = descriptor
+        val composite: CompositeEncoder = encoder.beginStructure(serialDescriptor)
         // This cast fails if the encoder is not an ArcadeComposables.
-        val elementEncoder: app.ui3.ArcadeComposables = composite as app.ui3.ArcadeComposables
-        elementEncoder.encodeIntElement(0, value.sceneId, descriptor)
-        composite.c(descriptor)
+        val elementEncoder: CompositeEncoder = composite
+        elementEncoder.encodeIntElement(descriptor, 0, value.sceneId)
+        composite.endStructure(descriptor)
     }
 }

@@ -1,11 +1,13 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class QuizResultCompanion {
 	/**
-	 * Returns QuizResultSerializer.instance, the serializer QuizResultRoute's deserialization
+	 * Returns QuizResultSerializer.INSTANCE, the serializer QuizResultRoute's deserialization
 	 * check also uses.
 	 */
-	public final p40.c_2 serializer() {
-		return QuizResultSerializer.instance;
+	public final KSerializer serializer() {
+		return QuizResultSerializer.INSTANCE;
 	}
 }

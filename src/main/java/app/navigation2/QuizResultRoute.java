@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class QuizResultRoute implements RouteType {
 	public static final QuizResultCompanion Companion = new QuizResultCompanion();
 	public final int quizChapterId;
@@ -23,7 +22,7 @@ public final class QuizResultRoute implements RouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("QuizResult(quizChapterId="), this.quizChapterId, ")");
+		return new StringBuilder("QuizResult(quizChapterId=").append(this.quizChapterId).append(")").toString();
 	}
 
 	// Deserialization constructor; the mask marks which fields were present.
@@ -34,7 +33,7 @@ public final class QuizResultRoute implements RouteType {
 		}
 		// Without bit 0x1 the constructor never returns normally; throw null raises
 		// NullPointerException if z0 returns.
-		la.g_2.z0(mask, 0x1, QuizResultSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, QuizResultSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 }

@@ -1,9 +1,9 @@
 package app.navigation2;
 
-import p40.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class QuizSerializers {
-    public final c_2 serializer() {
+    public final KSerializer serializer() {
         // Each call reads the static QuizByIdSerializer.INSTANCE, so callers share that object.
         return QuizByIdSerializer.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import p40.c_2;
-import p40.j_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class QuizTab extends TabState {
     public static final QuizTab INSTANCE = new QuizTab();
-    public static final d10.j_2 serializerLazy5;
+    public static final kotlin.Lazy serializerLazy5;
 
     @Override
     public final boolean equals(Object obj) {
@@ -23,8 +23,8 @@ public final class QuizTab extends TabState {
         return 1590152178;
     }
 
-    public final c_2 serializer() {
-        return (c_2) serializerLazy5.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy5.getValue();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class QuizTab extends TabState {
 
     static {
         // INSTANCE is built before this block, so serializerLazy5 is null during its construction.
-        d10.j_2 lazy = d10.k_2.a(d10.l_2.PUBLICATION, QuizTabProvider.INSTANCE);
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, QuizTabProvider.INSTANCE);
         serializerLazy5 = lazy;
     }
 

@@ -1,10 +1,10 @@
 package app.navigation2;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public interface RouteType {
 	/**
 	 * Interface constant bound to SceneDisplayOpenTypeCompanion.Companion for all RouteType
 	 * routes.
 	 */
-	SceneDisplayOpenTypeCompanion Companion = SceneDisplayOpenTypeCompanion.Companion;
+	SceneDisplayOpenTypeCompanion Companion = SceneDisplayOpenTypeCompanion.INSTANCE;
 }

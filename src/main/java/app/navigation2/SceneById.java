@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class SceneById implements SceneTarget {
     public static final SceneSerializers Companion = new SceneSerializers();
     public final int sceneId;
@@ -32,14 +32,14 @@ public final class SceneById implements SceneTarget {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("SceneById(sceneId=");
-        return l.d0_2.k(sb, this.sceneId, ")");
+        return sb.append(this.sceneId).append(")").toString();
     }
 
     // Used by the generated serializer; fails when a required field is missing.
     public SceneById(int seen, int sceneId) {
         // Bit 0 of seen must be set: seen 1 passes and seen 0 fails.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, SceneByIdSerializer2.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SceneByIdSerializer2.INSTANCE.getDescriptor());
             // This is reached only if the call above returns, and it raises a
             // NullPointerException.
             throw null;

@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class SceneByIdRoute implements SceneByIdRouteType {
 	public static final SceneByIdCompanion Companion = new SceneByIdCompanion();
 	public final int sceneId;
@@ -21,7 +20,7 @@ public final class SceneByIdRoute implements SceneByIdRouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("SceneById(sceneId="), this.sceneId, ")");
+		return new StringBuilder("SceneById(sceneId=").append(this.sceneId).append(")").toString();
 	}
 
 	// Deserialization constructor; the mask marks which fields were present.
@@ -32,7 +31,7 @@ public final class SceneByIdRoute implements SceneByIdRouteType {
 		}
 		// Without bit 0x1 no route is returned; throw null raises NullPointerException if z0
 		// returns.
-		la.g_2.z0(mask, 0x1, SceneByIdSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, SceneByIdSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 }

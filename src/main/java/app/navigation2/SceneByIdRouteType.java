@@ -1,9 +1,9 @@
 package app.navigation2;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public interface SceneByIdRouteType {
 	/**
 	 * Interface constant bound to SettingsGamesOpenTypeCompanion.Companion for this route type.
 	 */
-	SettingsGamesOpenTypeCompanion Companion = SettingsGamesOpenTypeCompanion.Companion;
+	SettingsGamesOpenTypeCompanion Companion = SettingsGamesOpenTypeCompanion.INSTANCE;
 }

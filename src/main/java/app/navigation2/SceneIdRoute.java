@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class SceneIdRoute implements RouteType {
 	public static final SceneIdRouteCompanion Companion = new SceneIdRouteCompanion();
 	public final int sceneId;
@@ -21,7 +20,7 @@ public final class SceneIdRoute implements RouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("SceneById(sceneId="), this.sceneId, ")");
+		return new StringBuilder("SceneById(sceneId=").append(this.sceneId).append(")").toString();
 	}
 
 	// Deserialization constructor; the mask marks which fields were present.
@@ -32,7 +31,7 @@ public final class SceneIdRoute implements RouteType {
 		}
 		// Without bit 0x1 no route is returned; throw null raises NullPointerException if z0
 		// returns.
-		la.g_2.z0(mask, 0x1, SceneDisplayByIdSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, SceneDisplayByIdSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 }

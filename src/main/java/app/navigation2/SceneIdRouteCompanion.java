@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SceneIdRouteCompanion {
- public final p40.c_2 serializer() {
+ public final KSerializer serializer() {
  // Returns SceneDisplayByIdSerializer, the one SceneIdRoute's deserialization constructor names.
  return SceneDisplayByIdSerializer.INSTANCE;
  }

@@ -5,17 +5,17 @@ package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.internal.SealedClassSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 public object SceneScreenOpenTypeCompanion {
   /**
    * The two subtypes are paired by position with their serializers. A new subtype needs its class
    * and serializer added at the same index in both arrays.
    */
-  public fun serializer(): KSerializer<SceneScreenOpenType> =
+  public fun serializer(): KSerializer<SceneTarget> =
       SealedClassSerializer("com.prinolix.ed.navigation.NavigationArgs.SceneScreen.OpenType",
-      SceneScreenOpenType::class,
-      arrayOf(SceneScreenOpenTypeDefault::class, SceneScreenOpenTypeOther::class),
-      arrayOf(SceneScreenOpenTypeDefaultSerializer, SceneScreenOpenTypeOtherSerializer),
+      SceneTarget::class,
+      arrayOf(JaltaLor::class, SceneById::class),
+      arrayOf(JaltaLorSerializer, SceneByIdSerializer2),
       emptyArray())
 }

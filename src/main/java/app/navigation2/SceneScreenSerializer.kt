@@ -22,14 +22,14 @@ public object SceneScreenSerializer : GeneratedSerializer<SceneScreenArgs> {
   }
 
   public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer,
-      SceneScreenArgs.typeSerializers[1])
+      SceneScreenArgs.typeSerializers[1]!!)
 
   public override fun deserialize(decoder: Decoder): SceneScreenArgs {
     val composite = decoder.beginStructure(descriptor)
     var cont = true
     val typeSerializers = SceneScreenArgs.typeSerializers
     composite.decodeSequentially()
-    var openType: SceneScreenOpenType? = null
+    var openType: SceneTarget? = null
     var argName: String? = null
     // bit mask of the elements that were read
     var bits = 0
@@ -44,7 +44,7 @@ public object SceneScreenSerializer : GeneratedSerializer<SceneScreenArgs> {
         1 -> {
           // The earlier openType is passed in, so a repeated element is decoded with the previous
           // value as the starting point.
-          openType = composite.decodeSerializableElement(descriptor, 1, typeSerializers[1], openType)
+          openType = composite.decodeSerializableElement(descriptor, 1, typeSerializers[1] as KSerializer<SceneTarget>, openType)
           // Bit 1 marks argName as read, bit 2 marks openType; the mask goes to the constructor.
           bits = bits or 2
         }
@@ -59,11 +59,11 @@ public object SceneScreenSerializer : GeneratedSerializer<SceneScreenArgs> {
     val composite = encoder.beginStructure(descriptor)
     // Element 0 is not encoded directly here; NavigationArgs.write$Self runs first, so anything it
     // writes comes before element 1.
-    NavigationArgs.`write$Self`(value, composite, descriptor)
-    // openType is skipped when it equals the default SceneScreenOpenTypeOther(-1), unless the
+    NavigationArgs.writeSelf(value, composite, descriptor)
+    // openType is skipped when it equals the default SceneById(-1), unless the
     // format asks for defaults.
-    if (composite.shouldEncodeElementDefault(descriptor, 1) || value.openType != SceneScreenOpenTypeOther(-1)) {
-      composite.encodeSerializableElement(descriptor, 1, SceneScreenArgs.typeSerializers[1],
+    if (composite.shouldEncodeElementDefault(descriptor, 1) || value.openType != SceneById(-1)) {
+      composite.encodeSerializableElement(descriptor, 1, SceneScreenArgs.typeSerializers[1] as KSerializer<SceneTarget>,
           value.openType)
     }
     composite.endStructure(descriptor)

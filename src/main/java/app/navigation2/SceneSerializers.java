@@ -1,9 +1,9 @@
 package app.navigation2;
 
-import p40.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class SceneSerializers {
-    public final c_2 serializer() {
+    public final KSerializer serializer() {
         // Each call reads the static SceneByIdSerializer2.INSTANCE, so callers share that object.
         return SceneByIdSerializer2.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public interface SceneTarget {
     /**
      * Interface fields are implicitly public static final, so all implementers share this one

@@ -7,11 +7,19 @@ public final class ScreenDestination implements RouteProvider {
 	public final String route;
 
 	public ScreenDestination(final int kind) {
-		// Kind 0 and any unlisted kind, including negatives and values above 18, fall to default
+		// Kind 0 and any unlisted kind, including negatives and values above 20, fall to default
 		// and give home_destination.
 		switch (kind) {
 			default: {
 				this.route = "home_destination";
+				return;
+			}
+			case 20: {
+				this.route = "practice_destination";
+				return;
+			}
+			case 19: {
+				this.route = "library_destination";
 				return;
 			}
 			case 18: {

@@ -1,5 +1,7 @@
 package app.navigation2;
 
+import app.navigation.action.RouteKey;
+
 /**
  * ScreenDestination has no equals, so these constants compare by identity; compare getRoute() when
  * instances may differ.
@@ -24,6 +26,23 @@ public abstract class ScreenRoutes {
 	public static final ScreenDestination settingsDeveloperServerDataScreen;
 	public static final ScreenDestination settingsDeveloperArcadeScreen;
 	public static final ScreenDestination settingsDeveloperDiagnosticsScreen;
+	// The nested home graph: it opens on the adventure map (main_destination), which is also where
+	// a finished lesson returns (LessonNavMap); its settings tab is the settings screen.
+	public static final ScreenDestination homeStart;
+	public static final ScreenDestination home;
+	public static final ScreenDestination LessonNavMap;
+	public static final ScreenDestination library;
+	public static final ScreenDestination practice;
+	public static final ScreenDestination settings;
+	// The arcade screen opened with its default arguments.
+	public static final RouteProvider arcadeScreen;
+	// The developer graph names its screens by position, in the order of the developer list above.
+	public static final ScreenDestination settingsDeveloperSecondScreen;
+	public static final ScreenDestination settingsDeveloperThirdScreen;
+	public static final ScreenDestination settingsDeveloperFourthScreen;
+	public static final ScreenDestination settingsDeveloperFifthScreen;
+	public static final ScreenDestination settingsDeveloperSixthScreen;
+	public static final ScreenDestination settingsDeveloperSeventhScreen;
 
 	static {
 		// Kinds must match ScreenDestination's switch; homeScreen's 0 reaches home_destination
@@ -47,6 +66,19 @@ public abstract class ScreenRoutes {
 		settingsDeveloperServerDataScreen = new ScreenDestination(10);
 		settingsDeveloperArcadeScreen = new ScreenDestination(6);
 		settingsDeveloperDiagnosticsScreen = new ScreenDestination(7);
+		homeStart = mainScreen;
+		home = mainScreen;
+		LessonNavMap = mainScreen;
+		library = new ScreenDestination(19);
+		practice = new ScreenDestination(20);
+		settings = settingsScreen;
+		arcadeScreen = new RouteKey(ArcadeScreenDestination.INSTANCE, new ArcadeScreenArgs(), 0);
+		settingsDeveloperSecondScreen = settingsDeveloperScenesListScreen;
+		settingsDeveloperThirdScreen = settingsDeveloperSocketActionsScreen;
+		settingsDeveloperFourthScreen = settingsDeveloperAdvancedScreen;
+		settingsDeveloperFifthScreen = settingsDeveloperServerDataScreen;
+		settingsDeveloperSixthScreen = settingsDeveloperArcadeScreen;
+		settingsDeveloperSeventhScreen = settingsDeveloperDiagnosticsScreen;
 	}
 
 }

@@ -1,21 +1,23 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.Serializable
 
-@Serializable internal class SettingsDeveloperSceneGamesArgs : NavigationArgs {
-    val openType: SettingsDeveloperSceneGamesOpenType
+@Serializable(with = SettingsDeveloperSceneGamesArgsSerializer::class) class SettingsDeveloperSceneGamesArgs : NavigationArgs {
+    val openType: SceneByIdRouteType
     /**
      * This is the decoding constructor. When bit 1 (value 2) of seenFlags is clear, openType
      * becomes Default(-1). When it is set, openType must be non-null, or the !! throws.
      */
-    constructor(seenFlags: Int, route: String?, openType: SettingsDeveloperSceneGamesOpenType?) : super(seenFlags, route) {
-        this.openType = if ((seenFlags and 2) == 0) SettingsDeveloperSceneGamesOpenType.Default(-1) else openType!!
+    constructor(seenFlags: Int, route: String?, openType: SceneByIdRouteType?) : super(seenFlags, route) {
+        this.openType = if ((seenFlags and 2) == 0) SceneByIdRoute(-1) else openType!!
     }
-    constructor(openType: SettingsDeveloperSceneGamesOpenType.Default) {this.openType = openType;}
-    constructor() : this(SettingsDeveloperSceneGamesOpenType.Default(-1))
+    constructor(openType: SceneByIdRoute) {this.openType = openType;}
+    constructor() : this(SceneByIdRoute(-1))
     /**
      * Equality and hashing use only openType; the inherited route plays no part.
      */
@@ -29,16 +31,11 @@ import kotlinx.serialization.Serializable
          * serializer registered in the module takes precedence over the sealed one.
          */
         @JvmField
-        val serializers: Array<KSerializer<*>?> = arrayOf(
+        val typeSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
             ContextualSerializer(
-                SettingsDeveloperSceneGamesOpenType::class,
-                SealedClassSerializer(
-                    "com.prinolix.ed.navigation.NavigationArgs.SettingsDeveloperSceneGamesArgs.OpenType",
-                    SettingsDeveloperSceneGamesOpenType::class,
-                    arrayOf(SettingsDeveloperSceneGamesOpenType.Default::class),
-                    arrayOf(SettingsDeveloperSceneGamesOpenType.Default.serializer())
-                ),
+                SceneByIdRouteType::class,
+                SettingsGamesOpenTypeCompanion.serializer(),
                 arrayOf()
             )
         )

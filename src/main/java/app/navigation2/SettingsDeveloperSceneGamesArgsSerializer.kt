@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi
@@ -73,6 +76,6 @@ object SettingsDeveloperSceneGamesArgsSerializer : GeneratedSerializer<SettingsD
 	
 	override fun childSerializers(): Array<KSerializer<*>> {
 		val serializer = SettingsDeveloperSceneGamesArgs.typeSerializers
-		return arrayOf(String.serializer(), serializer[1])
+		return arrayOf(String.serializer(), serializer[1]!!)
 	}
 }

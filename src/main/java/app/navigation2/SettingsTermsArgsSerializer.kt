@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.KSerializer
@@ -60,7 +63,7 @@ internal object SettingsTermsArgsSerializer : GeneratedSerializer<SettingsTermsR
     override fun serialize(encoder: Encoder, value: SettingsTermsRoute) {
         encoder.encodeStructure(descriptor) {
             // The parent writes argName. dataType has no default, so it is always written.
-            NavigationArgs.`write$Self`(value, this, descriptor)
+            NavigationArgs.writeSelf(value, this, descriptor)
             encodeIntElement(descriptor, 1, value.dataType)
         }
     }

@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SettingsTermsRouteCompanion {
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Returns SettingsTermsArgsSerializer.INSTANCE, matching SettingsTermsRoute's
 		// deserialization descriptor.
 		return SettingsTermsArgsSerializer.INSTANCE;

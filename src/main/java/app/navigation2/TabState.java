@@ -1,11 +1,11 @@
 package app.navigation2;
 
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public abstract class TabState {
-    public static final TabStateSerializers Companion = new TabStateSerializers();
-    public static final d10.j_2 serializerLazy = d10.k_2.a(d10.l_2.PUBLICATION, OpenTabSerializerLazy.INSTANCE);
+    public static final TabStateCompanion Companion = new TabStateCompanion();
+    public static final kotlin.Lazy serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, OpenTabSerializerLazy.INSTANCE);
 
     public TabState() {
     }

@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class TheoryByIdRoute implements RouteType {
 	public static final TheoryByIdRouteCompanion Companion = new TheoryByIdRouteCompanion();
 	public final int sceneId;
@@ -21,7 +20,7 @@ public final class TheoryByIdRoute implements RouteType {
 	}
 
 	public final String toString() {
-		return AppUtils.appendIntString(new StringBuilder("TheoryById(sceneId="), this.sceneId, ")");
+		return new StringBuilder("TheoryById(sceneId=").append(this.sceneId).append(")").toString();
 	}
 
 	// Deserialization constructor; the mask marks which fields were present.
@@ -32,7 +31,7 @@ public final class TheoryByIdRoute implements RouteType {
 		}
 		// Without bit 0x1 no route is returned; throw null raises NullPointerException if z0
 		// returns.
-		la.g_2.z0(mask, 0x1, TheoryByIdSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x1, TheoryByIdSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 }

@@ -1,7 +1,9 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TheoryByIdRouteCompanion {
-    public final p40.c_2 serializer() {
+    public final KSerializer serializer() {
         // Returns TheoryByIdSerializer.INSTANCE, matching TheoryByIdRoute's deserialization
         // descriptor.
         return TheoryByIdSerializer.INSTANCE;

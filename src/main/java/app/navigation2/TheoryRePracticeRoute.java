@@ -1,8 +1,7 @@
 package app.navigation2;
 
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class TheoryRePracticeRoute implements RouteType {
 	public static final TheoryRePracticeRouteCompanion Companion = new TheoryRePracticeRouteCompanion();
 	public final int sceneId;
@@ -21,7 +20,7 @@ public final class TheoryRePracticeRoute implements RouteType {
 			this.theoryId = theoryId;
 			return;
 		}
-		la.g_2.z0(mask, 0x3, TheoryRePracticeSerializer.descriptor);
+		kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 0x3, TheoryRePracticeSerializer.INSTANCE.getDescriptor());
 		throw null;
 	}
 
@@ -46,6 +45,6 @@ public final class TheoryRePracticeRoute implements RouteType {
 		final StringBuilder sb = new StringBuilder("TheoryRePractice(sceneId=");
 		sb.append(this.sceneId);
 		sb.append(", theoryId=");
-		return AppUtils.appendIntString(sb, this.theoryId, ")");
+		return sb.append(this.theoryId).append(")").toString();
 	}
 }

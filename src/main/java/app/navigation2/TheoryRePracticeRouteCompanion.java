@@ -1,11 +1,13 @@
 package app.navigation2;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TheoryRePracticeRouteCompanion {
 	/**
 	 * Returns TheoryRePracticeSerializer.INSTANCE, matching TheoryRePracticeRoute's
 	 * deserialization descriptor.
 	 */
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		return TheoryRePracticeSerializer.INSTANCE;
 	}
 }

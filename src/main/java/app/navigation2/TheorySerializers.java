@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import p40.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class TheorySerializers {
-    public final c_2 serializer() {
+    public final KSerializer serializer() {
         // Each call reads the static field instance, so callers get whatever value it holds at
         // that moment.
-        return SettingsDeveloperSceneGamesArgsSerializer.instance;
+        return SettingsDeveloperSceneGamesArgsSerializer.INSTANCE;
     }
 
 }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation2
 
 import kotlinx.serialization.KSerializer
@@ -64,12 +67,12 @@ internal object WorkbookArgsSerializer : GeneratedSerializer<WorkbookArgs> {
     override fun serialize(encoder: Encoder, value: WorkbookArgs) {
         encoder.encodeStructure(descriptor) {
             // The parent writes argName; only openTab is handled here.
-            NavigationArgs.`write$Self`(value, this, descriptor)
+            NavigationArgs.writeSelf(value, this, descriptor)
             val shouldWrite2 = shouldEncodeElementDefault(descriptor, 1)
             val propertyValue2 = value.openTab
             // openTab is left out when it equals NoneTab, unless the format asks for defaults.
             // Decoding such output leaves bit 1 unset.
-            if (shouldWrite2 || propertyValue2 != NoneTab) {
+            if (shouldWrite2 || propertyValue2 != NoneTab.INSTANCE) {
                 encodeSerializableElement(
                     descriptor, 1, WorkbookArgs.typeSerializers[1] as KSerializer<TabState>, propertyValue2
                 )

@@ -129,21 +129,21 @@ class NavRouteBuilder(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
 			14, 16, 18, 20, 22, 25, 27 -> {
 				val destination = p1 as AnimatedContentTransitionScope<*>
-				AnimationSpecs.defaultEnter
+				AnimationSpecs.enter
 			}
 			// Only index 24 uses the alternate enter transition.
 			24 -> {
 				val destination = p1 as AnimatedContentTransitionScope<*>
-				AnimationSpecs.alternateEnter
+				AnimationSpecs.delayedEnter
 			}
 			15, 17, 19, 21, 23, 26, 28 -> {
 				val destination = p1 as AnimatedContentTransitionScope<*>
-				AnimationSpecs.defaultExit
+				AnimationSpecs.exit
 			}
 			else -> {
 				// Index 29 reaches this branch and gets the default enter transition.
 				val destination = p1 as AnimatedContentTransitionScope<*>
-				AnimationSpecs.defaultEnter
+				AnimationSpecs.enter
 			}
 		}
 

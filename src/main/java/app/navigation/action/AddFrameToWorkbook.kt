@@ -21,7 +21,7 @@ private suspend fun WorkbookViewModel.addFrameToWorkbook(
         isSubmitting.value = false
 
         when (result) {
-            is RemoteErrorResult -> appForegroundService.alerts.send(
+            is RemoteErrorResult -> appForegroundService.alerts.tryEmit(
                 StandardAlert(AlertType.ADD_TO_PERSONAL, PaywallAction.Events.clearTokens)
             )
 
@@ -35,7 +35,7 @@ private suspend fun WorkbookViewModel.addFrameToWorkbook(
         val result = serviceAdapter.removeWordFromVocabulary(frame.id)
         isSubmitting.value = false
         when (result) {
-            is RemoteErrorResult -> appForegroundService.alerts.send(
+            is RemoteErrorResult -> appForegroundService.alerts.tryEmit(
                 StandardAlert(AlertType.ADD_TO_PERSONAL, PaywallAction.Events.clearTokens)
             )
 

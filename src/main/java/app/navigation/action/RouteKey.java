@@ -4,28 +4,27 @@ import app.navigation2.AppLoadingScreenArgs;
 import app.navigation2.NavDestination;
 import app.navigation2.NavigationArgs;
 import app.navigation2.RouteProvider;
-import app.navigation2.SceneDisplayArgs;
-import unnamed.ViewStateHelpers;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
 
 public final class RouteKey implements RouteProvider {
     public final String route;
 
     // Route is the destination's base route followed by the JSON-encoded arguments
     public RouteKey(NavDestination destination, NavigationArgs args, int kind) {
-        // Any kind other than 1 is encoded as SceneDisplayArgs; only kind 1 uses
-        // AppLoadingScreenArgs.
+        // Kind 1 is encoded as AppLoadingScreenArgs; any other kind with the arguments' own class.
         if (kind != 1) {
-            Class<SceneDisplayArgs> argsClass = SceneDisplayArgs.class;
-            u40.a_2 json = u40.b_2.d;
-            String encoded = ViewStateHelpers.encodeToJson(argsClass, json.b, json, args);
+            Json json = Json.Default;
+            // Each arguments class is encoded with its own serializer, the one its view model
+            // decodes with.
+            String encoded = json.encodeToString(SerializersKt.serializer(args.getClass()), args);
             // For example, baseRoute "scene" and encoded text E give the route "scene/E".
-            this.route = destination.baseRoute + "/" + encoded;
+            this.route = destination.getBaseRoute() + "/" + encoded;
             return;
         }
-        Class<AppLoadingScreenArgs> argsClass = AppLoadingScreenArgs.class;
-        u40.a_2 json = u40.b_2.d;
-        String encoded = ViewStateHelpers.encodeToJson(argsClass, json.b, json, args);
-        this.route = destination.baseRoute + "/" + encoded;
+        Json json = Json.Default;
+        String encoded = json.encodeToString(SerializersKt.serializer(AppLoadingScreenArgs.class), args);
+        this.route = destination.getBaseRoute() + "/" + encoded;
     }
 
     @Override
