@@ -7,7 +7,7 @@ import network.media.MediaFileModelNetwork
 /**
  * The plugin builds this serializer, and "transform" is the serial key for sceneTransform.
  */
-@Serializable
+@Serializable(with = QuizSceneNetworkSerializer::class)
 data class QuizSceneNetwork(
 	val id: Int,
 	val order: Int,

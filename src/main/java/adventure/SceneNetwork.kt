@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * JSON keys follow the property names, so renaming sceneTittle changes the expected key.
  */
-@Serializable
+@Serializable(with = SceneNetworkSerializer::class)
 data class SceneNetwork(
     val id: Int,
     val order: Int,

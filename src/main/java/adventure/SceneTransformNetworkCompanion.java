@@ -1,6 +1,6 @@
 package adventure;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SceneTransformNetworkCompanion {
     /**

@@ -1,6 +1,6 @@
 package alert
 
-import m0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Click handlers stay private and are reached only through getButtonAction and

@@ -1,6 +1,6 @@
 package alert
 
-import m0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Same shape as EnergyOfferAlert without a video button; rewardCount defaults to 1.

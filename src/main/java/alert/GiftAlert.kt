@@ -4,7 +4,7 @@ data class GiftAlert(
     override val alertType: AlertType,
     override val positiveAction: () -> Unit,
     override val negativeAction: (() -> Unit)? = null,
-    val dismissible: Boolean = false,
+    override val dismissible: Boolean = false,
     val giftType: RewardKind,
     val giftAmount: Int,
 ) : ActionAlert {

@@ -4,7 +4,7 @@ data class PurchaseAlert(
     override val alertType: AlertType = AlertType.PURCHASE_REWARD,
     override val positiveAction: () -> Unit,
     override val negativeAction: (() -> Unit)? = null,
-    val dismissible: Boolean = false,
+    override val dismissible: Boolean = false,
     val amount: Int? = null,
     val productImageId: Int,
 ) : ActionAlert {

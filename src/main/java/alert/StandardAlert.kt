@@ -8,7 +8,7 @@ data class StandardAlert(
     override val positiveAction: () -> Unit,
     override val negativeAction: (() -> Unit)? = null,
     override val message: String? = null,
-    val dismissible: Boolean = false,
+    override val dismissible: Boolean = false,
 ) : ActionAlert {
     override val isDismissible: Boolean get() = dismissible
 }

@@ -1,6 +1,6 @@
 package alert
 
-import m0.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Carries no reward count, price or video action, only autoIncreaseSeconds beyond the shared

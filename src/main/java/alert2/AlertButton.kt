@@ -1,8 +1,6 @@
 package alert2
 
-import app.quiz.ui.AppUtils
 import app.theme.TintStyle
-import app.ui.common.UiScreens
 import content.AlertContent
 
 /**
@@ -13,7 +11,7 @@ data class AlertButton(
     val action: (() -> Unit)? = null,
     val shouldDisplayLoading: Boolean = true,
     val videoButtonAction: ((Any?) -> Unit)? = null,
-    val content: AppUtils?, //text.image etc
-    val alertButtonColor: UiScreens = TintStyle.level1,
+    val content: buttons.AlertButton?, //text.image etc
+    val alertButtonColor: TintStyle = TintStyle.level1,
     val buttonHintContent: AlertContent? = null,
 )

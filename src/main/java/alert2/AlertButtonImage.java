@@ -1,12 +1,12 @@
 package alert2;
 
-import app.quiz.ui.AppUtils;
+import buttons.AlertButton;
 
 /**
  * Value type: two instances are equal exactly when buttonImage matches, and the hash uses only
  * that field.
  */
-public final class AlertButtonImage extends AppUtils {
+public final class AlertButtonImage extends AlertButton {
     public final int buttonImage;
 
     public AlertButtonImage(int i) {

@@ -1,6 +1,7 @@
 package alert2
 
-import app.quiz.ui.AppUtils
+import buttons.AlertButton
+import com.prinolix.ed.R
 
 /**
  * Button content pairing text with an image, which defaults to plus_btn_icon.
@@ -8,4 +9,4 @@ import app.quiz.ui.AppUtils
 data class AlertButtonImagePlusText(
     val buttonText: String,
     val buttonImage: Int = R.drawable.plus_btn_icon,
-) : AppUtils()
+) : AlertButton()

@@ -1,8 +1,8 @@
 package alert2
 
-import app.quiz.ui.AppUtils
+import buttons.AlertButton
 
 /**
  * Text-only button content, usable wherever AlertButton.content expects an AppUtils.
  */
-data class AlertButtonText(val buttonText: String) : AppUtils()
+data class AlertButtonText(val buttonText: String) : AlertButton()

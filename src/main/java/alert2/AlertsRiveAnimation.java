@@ -2,9 +2,9 @@ package alert2;
 
 import com.prinolix.ed.R;
 
-import app.ui.ScreenComposablesKt;
+import character.AppCharacterManager;
 
-public final class AlertsRiveAnimation extends ScreenComposablesKt {
+public final class AlertsRiveAnimation extends AppCharacterManager {
 
     /**
      * Every instance equals every other, because no field is compared.

@@ -1,12 +1,12 @@
 package alert2;
 
-import app.ui.ScreenComposablesKt;
+import character.AppCharacterManager;
 
 /**
  * Value type: two instances are equal exactly when characterId matches, and the hash uses only
  * that field.
  */
-public final class CharacterId extends ScreenComposablesKt {
+public final class CharacterId extends AppCharacterManager {
     public final int characterId;
 
     public CharacterId(int intValue) {

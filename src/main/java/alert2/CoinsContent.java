@@ -1,6 +1,6 @@
 package alert2;
 
-import alert.content.AlertContent;
+import content.AlertContent;
 
 /**
  * Equality and hash depend only on coinsCount, so instances with the same count are

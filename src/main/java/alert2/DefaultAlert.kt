@@ -2,7 +2,6 @@ package alert2
 
 import alert.AlertType
 import androidx.annotation.DrawableRes
-import app.foreground.util.ForegroundAction
 import character.AppCharacterManager
 import content.AlertContent
 
@@ -15,7 +14,7 @@ data class DefaultAlert(
     override val dismissible: Boolean,
     val tittle: String?,
     val message: String?,
-    val closeButtonAction: ForegroundAction?,
+    val closeButtonAction: (() -> Unit)?,
     @DrawableRes val backgroundTopImageId: Int?,
     val alertRightButton: AlertButton,
     val alertLeftButton: AlertButton?,

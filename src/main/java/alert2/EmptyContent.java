@@ -1,8 +1,8 @@
 package alert2;
 
-import app.ui.ScreenComposablesKt;
+import character.AppCharacterManager;
 
-public final class EmptyContent extends ScreenComposablesKt {
+public final class EmptyContent extends AppCharacterManager {
     /**
      * A shared instance with no fields; equals is not overridden, so equality is by reference.
      */

@@ -1,7 +1,6 @@
 package alert2
 
 import alert.AlertType
-import app.foreground.util.DialogAction
 
 /**
  * A single-button image alert where the close action is required, not nullable.
@@ -11,6 +10,6 @@ data class IllustrationAlert(
     override val dismissible: Boolean,
     val alertImgId: Int,
     val alertButton: AlertButton,
-    val closeButtonAction: DialogAction,
+    val closeButtonAction: () -> Unit,
     val alertText: String
 ) : ActionState

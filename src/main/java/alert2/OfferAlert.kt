@@ -1,9 +1,8 @@
 package alert2
 
 import alert.AlertType
-import app.lambda.CloseAction
 import content.AlertContent
-import m0.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Equality includes purchaseInProgress, so changing it gives an unequal alert; the image, close
@@ -18,7 +17,7 @@ data class OfferAlert(
     val alertPersId: Int,
     val alertImageId: Int?,
     val alertButton: AlertButton,
-    val closeButtonAction: CloseAction?,
+    val closeButtonAction: (() -> Unit)?,
     val rewardCount: Int?,
-    val purchaseInProgress: c1_2,
+    val purchaseInProgress: MutableState<Boolean>,
 ) : ActionState

@@ -1,14 +1,12 @@
 package alert2
 
 import alert.AlertType
-import app.compose4.CertificateTask
-import app.practice.DispatchLambda
 
 data class RateAlert(
-  val alert: AlertType,
-  val dismissible: Boolean,
-  val positiveAction: DispatchLambda?,
-  val negativeAction: CertificateTask?,
+  override val alert: AlertType,
+  override val dismissible: Boolean,
+  val positiveAction: ((Int) -> Unit)?,
+  val negativeAction: (() -> Unit)?,
   val positiveButtonText: String,
   val negativeButtonText: String,
   val persName: String,

@@ -4,12 +4,12 @@ import auth.model.UserData
 import app.result.RemoteSuccessResult
 import result.Result
 
-suspend fun AuthViewModel.googleSignInCoroutine(requestId: String?, refresh: Boolean): Result<UserData> {
+suspend fun AuthViewModel.googleSignInCoroutine(requestId: String?, refresh: Boolean): Result {
     val remoteData = repository.api.googleSignIn(requestId, refresh)
     if (remoteData is RemoteSuccessResult) {
         // Pending state is reset only on success; a failure is returned to the caller unchanged.
         this.clearPending()
-        this.recordSignIn(remoteData.data, SignInMethod.GOOGLE)
+        this.recordSignIn(remoteData.data as UserData, SignInMethod.GOOGLE)
     }
     return remoteData
 }

@@ -4,12 +4,12 @@ import auth.model.UserData
 import app.result.RemoteSuccessResult
 import result.Result
 
-suspend fun AuthViewModel.silentTokenSignInCoroutine(): Result<UserData> {
+suspend fun AuthViewModel.silentTokenSignInCoroutine(): Result {
     val remoteData = repository.api.silentTokenSignIn()
     // Only a success resets pending state and records the sign-in as SILENT.
     if (remoteData is RemoteSuccessResult) {
         this.clearPending()
-        this.recordSignIn(remoteData.data, SignInMethod.SILENT)
+        this.recordSignIn(remoteData.data as UserData, SignInMethod.SILENT)
     }
     return remoteData
 }

@@ -1,24 +1,24 @@
 package base;
 
-import h40.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import app.shared.ui.o_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.support.interop.g_2;
+import kotlinx.coroutines.SupervisorKt;
 
-import m40.e_2;
-import m40.s_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import n40.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class CoroutineScopeHolder {
-   public final e_2 scope;
+   public final CoroutineScope scope;
 
    /**
     * Each instance builds its own scope once, at construction, and keeps it for its lifetime.
     */
    public CoroutineScopeHolder() {
-      d_2 defaultDispatcher = Dispatchers.a;
-      this.scope = o_2.a(((i40.d_2)s_2.a).J.plus(g_2.m()));
+      CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+      this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate().plus(SupervisorKt.SupervisorJob((Job) null)));
    }
 }

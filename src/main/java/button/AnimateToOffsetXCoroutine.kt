@@ -5,9 +5,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 
 /**
- * The target must be an OffsetPosition; any other ButtonOffset throws ClassCastException.
+ * The target must be an OffsetResult; any other ButtonOffset throws ClassCastException.
  */
 internal suspend fun animateToOffsetXCoroutine(offsetAnimatable: Animatable<Float, AnimationVector1D>, target: ButtonOffset) {
     offsetAnimatable.animateTo(
-        (target as OffsetPosition).x, animationSpec = tween(durationMillis = 350, delayMillis = 0))
+        (target as OffsetResult).offsetX, animationSpec = tween(durationMillis = 350, delayMillis = 0))
 }

@@ -5,9 +5,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 
 /**
- * Callers must pass an OffsetPosition; any other ButtonOffset fails the cast.
+ * Callers must pass an OffsetResult; any other ButtonOffset fails the cast.
  */
 internal suspend fun animateToOffsetYCoroutine(offsetAnimatable: Animatable<Float, AnimationVector1D>, target: ButtonOffset) {
     offsetAnimatable.animateTo(
-        (target as OffsetPosition).y, animationSpec = tween(durationMillis = 350, delayMillis = 0))
+        (target as OffsetResult).offsetY, animationSpec = tween(durationMillis = 350, delayMillis = 0))
 }

@@ -23,9 +23,9 @@ internal class ButtonState(
      */
     private val pressedState: MutableState<ItemStatus> = mutableStateOf(ItemStatus.DEFAULT)
     /**
-     * Starts at NoOffset; offsets move to a target only when this holds an OffsetPosition.
+     * Starts at NoOffset; offsets move to a target only when this holds an OffsetResult.
      */
-    private val selectedState: MutableState<ButtonOffset> = mutableStateOf(NoOffset)
+    private val selectedState: MutableState<ButtonOffset> = mutableStateOf(NoOffset.INSTANCE)
 
     fun getClickPending(): Boolean {
         return clickPending

@@ -11,12 +11,12 @@ internal suspend fun collectLoopCoroutine(coroutineScope: CoroutineScope, state:
     // Each new selection launches fresh animations. A new animateTo on an Animatable cancels the
     // running one, so the latest target wins.
     snapshotFlow { state.getSelectedState().value }.distinctUntilChanged().collect { target ->
-        if (target is OffsetPosition) {
+        if (target is OffsetResult) {
             // X and Y run in separate coroutines, so both axes move together.
             coroutineScope.launch { animateToOffsetXCoroutine(offsetXAnimatable, target) }
             coroutineScope.launch { animateToOffsetYCoroutine(offsetYAnimatable, target) }
         } else {
-            // Anything but an OffsetPosition sends both axes back to 0.
+            // Anything but an OffsetResult sends both axes back to 0.
             coroutineScope.launch { fadeToZeroCoroutine(offsetXAnimatable) }
             coroutineScope.launch { fadeToZeroAltCoroutine(offsetYAnimatable) }
         }

@@ -1,6 +1,6 @@
 package button;
 
-import app.support.interop.ComposeSupport;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,18 +9,21 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the left then the right animation coroutine in the same scope. It returns Unit right
  * after, with no suspension point of its own.
  */
-public final class ParallelLaunchCoroutine extends SuspendLambda implements Function2 {
-   public final v.e_2 leftEditor;
-   public final v.e_2 rightEditor;
+public final class ParallelLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Animatable leftEditor;
+   public final Animatable rightEditor;
    public Object scope;
 
-   public ParallelLaunchCoroutine(v.e_2 leftEditor, v.e_2 rightEditor, Continuation completion) {
+   public ParallelLaunchCoroutine(Animatable leftEditor, Animatable rightEditor, Continuation completion) {
       super(2, completion);
       this.leftEditor = leftEditor;
       this.rightEditor = rightEditor;
@@ -46,8 +49,8 @@ public final class ParallelLaunchCoroutine extends SuspendLambda implements Func
       // A failed incoming result is rethrown before either animation is started.
       ResultKt.throwOnFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
-      ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, new LeftAnimationCoroutine(this.leftEditor, null), 3);
-      ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, new RightAnimationCoroutine(this.rightEditor, null), 3);
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeftAnimationCoroutine(this.leftEditor, null));
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RightAnimationCoroutine(this.rightEditor, null));
       return Unit.INSTANCE;
    }
 }

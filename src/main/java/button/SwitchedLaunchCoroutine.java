@@ -1,6 +1,6 @@
 package button;
 
-import app.support.interop.ComposeSupport;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,19 +9,22 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Starts the left then the right offset coroutine in one scope. Both receive leftConfig, and this
  * body has no suspension point.
  */
-public final class SwitchedLaunchCoroutine extends SuspendLambda implements Function2 {
-   public final v.e_2 leftEditor;
+public final class SwitchedLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final Animatable leftEditor;
    public final LayoutConfig leftConfig;
-   public final v.e_2 rightEditor;
+   public final Animatable rightEditor;
    public Object scope;
 
-   public SwitchedLaunchCoroutine(v.e_2 leftEditor, LayoutConfig leftConfig, v.e_2 rightEditor, Continuation completion) {
+   public SwitchedLaunchCoroutine(Animatable leftEditor, LayoutConfig leftConfig, Animatable rightEditor, Continuation completion) {
       super(2, completion);
       this.leftEditor = leftEditor;
       this.leftConfig = leftConfig;
@@ -50,8 +53,8 @@ public final class SwitchedLaunchCoroutine extends SuspendLambda implements Func
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       // Read once so that both coroutines receive the same LayoutConfig instance.
       LayoutConfig config = this.leftConfig;
-      ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, new LeftOffsetCoroutine(this.leftEditor, config, null), 3);
-      ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, new RightOffsetCoroutine(this.rightEditor, config, null), 3);
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeftOffsetCoroutine(this.leftEditor, config, null));
+      BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RightOffsetCoroutine(this.rightEditor, config, null));
       return Unit.INSTANCE;
    }
 }

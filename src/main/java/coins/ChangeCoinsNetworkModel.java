@@ -1,10 +1,9 @@
 package coins;
 
-import app.text3.d0_2;
-import app.support.interop.g_2;
-import p40.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@j_2
+@Serializable
 public final class ChangeCoinsNetworkModel {
 
     public static final ChangeCoinsSerializers Companion = new ChangeCoinsSerializers();
@@ -36,14 +35,14 @@ public final class ChangeCoinsNetworkModel {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ChangeCoinsNetworkModel(energyCount=");
-        return d0_2.k(sb, this.energyCount, ")");
+        return sb.append(this.energyCount).append(")").toString();
     }
 
     // Used by the generated serializer; fails when a required field is missing.
     public ChangeCoinsNetworkModel(int seen, int energyCount) {
         // Only bit 0 of seen matters: seen 1 or 3 passes, and seen 0 or 2 fails.
         if (1 != (seen & 1)) {
-            g_2.z0(seen, 1, ChangeCoinsNetworkModelSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ChangeCoinsNetworkModelSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null still aborts with a NullPointerException,
             // so no model is built.
             throw null;

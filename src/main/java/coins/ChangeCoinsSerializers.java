@@ -1,9 +1,9 @@
 package coins;
 
-import p40.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ChangeCoinsSerializers {
-    public final c_2 serializer() {
+    public final KSerializer<ChangeCoinsNetworkModel> serializer() {
         // Each call reads the static ChangeCoinsNetworkModelSerializer.INSTANCE, so callers share
         // that object.
         return ChangeCoinsNetworkModelSerializer.INSTANCE;

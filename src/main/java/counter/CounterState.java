@@ -1,6 +1,6 @@
 package counter;
 
-import b40.v_2;
+
 
 public final class CounterState {
    /**
@@ -9,7 +9,7 @@ public final class CounterState {
    public int count;
    public final CounterOwner this$0;
 
-   public CounterState(int count, v_2 finalAdType) {
+   public CounterState(int count, CounterOwner finalAdType) {
       this.this$0 = finalAdType;
       this.count = count;
    }

@@ -2,11 +2,11 @@ package energy;
 
 import app.shared.MultiTypeHolder;
 
-public final class FetchConfigContinuation extends suspending.ContinuationImpl {
+public final class FetchConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MultiTypeHolder holder;
     public int label;
     public Object result;
-    public FetchConfigContinuation(MultiTypeHolder holder, coroutines.Continuation continuation) {
+    public FetchConfigContinuation(MultiTypeHolder holder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.holder = holder;
     }

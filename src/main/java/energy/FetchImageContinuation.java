@@ -2,11 +2,11 @@ package energy;
 
 import app.shared.MultiTypeHolder;
 
-public final class FetchImageContinuation extends suspending.ContinuationImpl {
+public final class FetchImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MultiTypeHolder holder;
     public int label;
     public Object result;
-    public FetchImageContinuation(MultiTypeHolder holder, coroutines.Continuation continuation) {
+    public FetchImageContinuation(MultiTypeHolder holder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.holder = holder;
     }

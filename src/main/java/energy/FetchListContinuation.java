@@ -2,11 +2,11 @@ package energy;
 
 import app.shared.MultiTypeHolder;
 
-public final class FetchListContinuation extends suspending.ContinuationImpl {
+public final class FetchListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MultiTypeHolder holder;
     public Object result;
     public int label;
-    public FetchListContinuation(MultiTypeHolder holder, coroutines.Continuation continuation) {
+    public FetchListContinuation(MultiTypeHolder holder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.holder = holder;
     }

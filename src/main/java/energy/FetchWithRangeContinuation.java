@@ -2,11 +2,11 @@ package energy;
 
 import app.shared.MultiTypeHolder;
 
-public final class FetchWithRangeContinuation extends suspending.ContinuationImpl {
+public final class FetchWithRangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final MultiTypeHolder holder;
     public Object result;
     public int label;
-    public FetchWithRangeContinuation(MultiTypeHolder holder, coroutines.Continuation continuation) {
+    public FetchWithRangeContinuation(MultiTypeHolder holder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.holder = holder;
     }

@@ -1,6 +1,6 @@
 package episode
 
-import app.catalog.ChapterCompletionStatus
+import app.theme.ChapterCompletionStatus
 import app.catalog.QuizChapter
 import kotlinx.coroutines.flow.StateFlow
 

@@ -1,7 +1,8 @@
 package experience
 
 import app.socket.SocketStateHolder
-import k40.h0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class ExperienceRouter(
     val experienceDomainService: SocketStateHolder,
@@ -10,8 +11,8 @@ class ExperienceRouter(
     /**
      * Type 0 wraps currentSocket; any other type wraps retryCount.
      */
-    fun resolveDestination(): h0_2 = when (type) {
-        0 -> h0_2(experienceDomainService.currentSocket)
-        else -> h0_2(experienceDomainService.retryCount)
+    fun resolveDestination(): StateFlow<*> = when (type) {
+        0 -> experienceDomainService.currentSocket.asStateFlow()
+        else -> experienceDomainService.retryCount.asStateFlow()
     }
 }

@@ -35,14 +35,14 @@ suspend fun FindWordsViewModel.loadGameState(isReload: Boolean) {
             is NoConnectionError -> {
                 // Retrying repeats the same report with the same isReload flag.
                 val retry = ResultCallback(this, isReload)
-                appForegroundService.dialogEvents.tryEmit(
+                appForegroundService.alerts.tryEmit(
                     ErrorDialogState(AppError.NO_INTERNET_CONNECTION, { retry() })
                 )
             }
             is WrongDeviceTimeError -> isLoading.value = false
             else -> {
                 val retry = ResultCallback(this, isReload)
-                appForegroundService.dialogEvents.tryEmit(
+                appForegroundService.alerts.tryEmit(
                     ErrorDialogState(AppError.UNKNOWN, { retry() })
                 )
             }

@@ -1,6 +1,6 @@
 package gamedb;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion object exposing the serializer for
@@ -8,7 +8,7 @@ import serialization.Serializer;
  */
 public final class ConfigCompanion {
 
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return GameLinkedTheoryDbSerializer.INSTANCE;
     }
 }

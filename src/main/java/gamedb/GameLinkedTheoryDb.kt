@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package gamedb
 
-import p40.j_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable
 
-@j_2
+@Serializable(with = GameLinkedTheoryDbSerializer::class)
 data class GameLinkedTheoryDb(
     val id: Int,
     val type: Int,
@@ -12,7 +14,7 @@ data class GameLinkedTheoryDb(
     constructor(seen: Int, id: Int, type: Int, theoryTitle: String?) : this(id, type, theoryTitle) {
         // All three bits must be set; e.g. seen = 5 means type was missing.
         if (7 != (seen and 7)) {
-            la.g_2.z0(seen, 7, GameLinkedTheoryDbSerializer.descriptor)
+            throwMissingFieldException(seen, 7, GameLinkedTheoryDbSerializer.descriptor)
         }
     }
 

@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package gamedb
 
-import p40.j_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.Serializable
 
-@j_2
+@Serializable(with = GameOptionsDbSerializer::class)
 data class GameOptionsDb(
     val considerCase: Boolean?,
     val considerPunctuation: Boolean?
@@ -11,7 +13,7 @@ data class GameOptionsDb(
     constructor(seen: Int, considerCase: Boolean?, considerPunctuation: Boolean?) : this(considerCase, considerPunctuation) {
         // Both bits must be set; e.g. seen = 1 means considerPunctuation was missing.
         if (3 != (seen and 3)) {
-            la.g_2.z0(seen, 3, GameOptionsDbSerializer.descriptor)
+            throwMissingFieldException(seen, 3, GameOptionsDbSerializer.descriptor)
         }
     }
 

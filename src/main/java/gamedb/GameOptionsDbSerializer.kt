@@ -1,61 +1,69 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package gamedb
 
-import p40.o_2
-import q40.a_2
-import t40.e0_2
-import t40.f1_2
-import t40.g_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+@OptIn(InternalSerializationApi::class)
+object GameOptionsDbSerializer : GeneratedSerializer<GameOptionsDb> {
 
-object GameOptionsDbSerializer : e0_2<GameOptionsDb> {
-
-    override val descriptor: f1_2 = f1_2("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.common.GameOptionsDb", this, 2).apply {
-        k("considerCase", false)
-        k("considerPunctuation", false)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.common.GameOptionsDb", this, 2).apply {
+        addElement("considerCase", false)
+        addElement("considerPunctuation", false)
     }
 
-    override fun a(): Array<p40.c_2<*>> = arrayOf(
-        a_2.b(g_2.a),
-        a_2.b(g_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Boolean.serializer().nullable,
+        Boolean.serializer().nullable
     )
 
-    override fun b() {}
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 
     /**
      * Both values are written even when null, so a later read sees both keys.
      */
-    override fun serialize(encoder: s40.d_2, value: GameOptionsDb) {
+    override fun serialize(encoder: Encoder, value: GameOptionsDb) {
         val descriptor = descriptor
-        val structEncoder = encoder.b(descriptor)
-        structEncoder.e(descriptor, 0, g_2.a, value.considerCase)
-        structEncoder.e(descriptor, 1, g_2.a, value.considerPunctuation)
-        structEncoder.c(descriptor)
+        val structEncoder = encoder.beginStructure(descriptor)
+        structEncoder.encodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), value.considerCase)
+        structEncoder.encodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), value.considerPunctuation)
+        structEncoder.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: s40.c_2): GameOptionsDb {
-        val structDecoder = decoder.b(descriptor)
+    override fun deserialize(decoder: Decoder): GameOptionsDb {
+        val structDecoder = decoder.beginStructure(descriptor)
         // Keys may come in any order until -1. A key present with a null value still sets its bit;
         // only an absent key leaves it clear.
-        structDecoder.n()
+        structDecoder.decodeSequentially()
         var items: Boolean? = null
         var items2: Boolean? = null
         var value = 0
         var complete = true
         while (complete) {
-            val elementIndex = structDecoder.t(descriptor)
+            val elementIndex = structDecoder.decodeElementIndex(descriptor)
             if (elementIndex == -1) {
                 complete = false
             } else if (elementIndex == 0) {
-                items = structDecoder.w(descriptor, 0, g_2.a, items) as Boolean?
+                items = structDecoder.decodeNullableSerializableElement(descriptor, 0, Boolean.serializer(), items) as Boolean?
                 value = value or 0x1
             } else if (elementIndex == 1) {
-                items2 = structDecoder.w(descriptor, 1, g_2.a, items2) as Boolean?
+                items2 = structDecoder.decodeNullableSerializableElement(descriptor, 1, Boolean.serializer(), items2) as Boolean?
                 value = value or 0x2
             } else {
                 // Any index other than 0 or 1 is rejected.
-                throw o_2(elementIndex)
+                throw UnknownFieldException(elementIndex)
             }
         }
-        structDecoder.c(descriptor)
+        structDecoder.endStructure(descriptor)
         return GameOptionsDb(value, items, items2)
     }
 }

@@ -1,6 +1,6 @@
 package gamedb;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion object exposing the serializer
@@ -8,7 +8,7 @@ import serialization.Serializer;
  */
 public final class StatusCompanion {
 
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return GameOptionsDbSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package launcher;
 
-import app.support.interop.ComposeSupport;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,17 +9,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Takes a scope, hands a new AnimateInCoroutine to startCoroutineWithContext in that scope, and
  * finishes without a suspension point of its own.
  */
-public final class LaunchCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
-   public final v.e_2 editor;
+   public final Animatable editor;
 
-   public LaunchCoroutine(v.e_2 editor, Continuation completion) {
+   public LaunchCoroutine(Animatable editor, Continuation completion) {
       super(2, completion);
       this.editor = editor;
    }
@@ -43,7 +46,7 @@ public final class LaunchCoroutine extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failed incoming result before anything is started.
       ResultKt.throwOnFailure(result);
-      ComposeSupport.startCoroutineWithContext((CoroutineScope)this.scope, null, 0, new AnimateInCoroutine(this.editor, null), 3);
+      BuildersKt.launch((CoroutineScope)this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateInCoroutine(this.editor));
       return Unit.INSTANCE;
    }
 }

@@ -5,11 +5,11 @@ public abstract class DeviceLayoutMapping {
    public static final int[] $SwitchMap$vh$a_2;
 
    static {
-      int[] mapping = new int[vh.a_2.values().length];
+      int[] mapping = new int[device.DeviceType.values().length];
       // Catching NoSuchFieldError lets class initialization finish even if TABLET is absent at
       // runtime.
       try {
-         vh.a_2 tablet = vh.a_2.TABLET;
+         device.DeviceType tablet = device.DeviceType.TABLET;
          mapping[1] = 1;
       } catch (NoSuchFieldError ignored) {
       }

@@ -3,10 +3,10 @@ package localization
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.localization2.LocalizedNameRepository
+import app.localization2.LocalizedNameSource
 
 class StringTable(
-    private val repository: LocalizedNameRepository,
+    private val repository: LocalizedNameSource,
     private val ioDispatcher: CoroutineDispatcher,
 ) {
 
@@ -30,7 +30,9 @@ class StringTable(
         return strings[key] ?: ""
     }
 
-    private suspend fun loadStrings() {
+    fun get(key: LocalizationKey): String = getString(key)
+
+    suspend fun loadStrings() {
         LocalizationKey.values().forEach { key ->
             val (id, defaultValue) = key.keyWithDefault()
             val localized = repository.getLocalizedName(id)

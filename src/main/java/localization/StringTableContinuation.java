@@ -8,7 +8,7 @@ import kotlin.Pair;
  * Keeps loadStrings' locals across suspension, so the loop over keys can pick up at index of
  * count.
  */
-public final class StringTableContinuation extends suspending.ContinuationImpl {
+public final class StringTableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public LocalizationKey[] keys;
    public StringTable table;
    public LocalizationKey key;
@@ -20,7 +20,7 @@ public final class StringTableContinuation extends suspending.ContinuationImpl {
    public Object result;
    public int label;
 
-   public StringTableContinuation(StringTable outer, coroutines.Continuation continuation) {
+   public StringTableContinuation(StringTable outer, kotlin.coroutines.Continuation continuation) {
       super(continuation);
 
       this.outer = outer;

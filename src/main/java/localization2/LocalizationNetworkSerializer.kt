@@ -2,7 +2,7 @@ package localization2
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -50,7 +50,7 @@ object LocalizationNetworkSerializer : GeneratedSerializer<LocalizationNetwork> 
                     seen0 = seen0 or 2}
                 2                            -> {lcid = decodeStringElement(descriptor, 2)
                     seen0 = seen0 or 4}
-                else                         -> throw UnknownFieldException(index)
+                else                         -> throw SerializationException("An unknown field for index $index")
             }
         }
         // All three fields are required

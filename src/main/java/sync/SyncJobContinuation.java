@@ -1,10 +1,10 @@
 package sync;
 
 import app.result.Result;
-import h10.a_2;
-import j10.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncJobContinuation extends c_2 {
+public final class SyncJobContinuation extends ContinuationImpl {
     public Object input;
     public Result request;
     public Object result;
@@ -12,7 +12,7 @@ public final class SyncJobContinuation extends c_2 {
     public final VipSyncer owner;
     public VipSyncer state;
 
-    public SyncJobContinuation(VipSyncer vipSyncer, a_2 continuation) {
+    public SyncJobContinuation(VipSyncer vipSyncer, Continuation continuation) {
         super(continuation);
         this.owner = vipSyncer;
     }

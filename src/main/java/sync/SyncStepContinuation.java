@@ -1,15 +1,15 @@
 package sync;
 
-import h10.a_2;
-import j10.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncStepContinuation extends c_2 {
+public final class SyncStepContinuation extends ContinuationImpl {
     public final PromotionRefresher owner;
     public PromotionRefresher state;
     public Object result;
     public int label;
 
-    public SyncStepContinuation(PromotionRefresher promotionRefresher, a_2 continuation) {
+    public SyncStepContinuation(PromotionRefresher promotionRefresher, Continuation continuation) {
         super(continuation);
         this.owner = promotionRefresher;
     }

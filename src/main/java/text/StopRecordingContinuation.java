@@ -1,6 +1,6 @@
 package text;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutines.flow.StopRecordingUseCase;
 
@@ -12,7 +12,7 @@ public final class StopRecordingContinuation extends ContinuationImpl {
     public String message;
     public Object result;
     public int label;
-    public StopRecordingContinuation(StopRecordingUseCase useCase, coroutines.Continuation continuation) {
+    public StopRecordingContinuation(StopRecordingUseCase useCase, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.useCase = useCase;
     }

@@ -15,7 +15,7 @@ class AdsStateUpdater(
      * result leaves rewardState unchanged.
      */
     suspend fun updateState() {
-        val result = service.configRepository.fetchAll()
+        val result = service.configRepository.claimAdsReward()
         if (result is RemoteErrorResult) {
             service.rewardState.update { ShowCompleteResult(false) }
         } else if (result is RemoteSuccessResult) {

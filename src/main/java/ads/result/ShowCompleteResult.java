@@ -1,6 +1,5 @@
 package ads.result;
 
-import app.text3.AppUtils;
 
 /**
  * Show finished; results compare by the success flag alone, so equal flags mean equal results.
@@ -32,6 +31,6 @@ public final class ShowCompleteResult implements PurchaseState {
     @Override
     public final String toString() {
         // Renders, for example, Complete(success=true).
-        return AppUtils.appendBooleanWithSuffix(new StringBuilder("Complete(success="), success, ")");
+        return "Complete(success=" + success + ")";
     }
 }

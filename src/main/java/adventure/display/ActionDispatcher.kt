@@ -92,7 +92,7 @@ internal class ActionDispatcher(
             }
 
             17 -> {
-                viewModel.alertService.events.tryEmit(OfferEvent(AlertType.PURCHASE_REWARD))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.PURCHASE_REWARD))
             }
 
             18 -> {

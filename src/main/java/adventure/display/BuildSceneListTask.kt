@@ -18,7 +18,7 @@ internal class BuildSceneListTask(
      * UNKNOWN, and use dismiss code 4, activate code 0 and dispatcher codes 22/23. Subscriptions
      * use 5, 1 and 24/25, and imageFlow() is called once for each product.
      */
-    suspend fun run() = viewModel.appForegroundService.alerts.publish(
+    suspend fun run() = viewModel.appForegroundService.alerts.tryEmit(
         SubscriptionBanner(viewModel.sceneSubtitleCache.loadProducts()
             .map { product ->
                 when (val data = product.productData) {

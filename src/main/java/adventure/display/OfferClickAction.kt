@@ -35,7 +35,7 @@ internal class OfferClickAction(
                 } else {
                     viewModel.showAlternateDialog()
                 }
-                viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.EXCHANGE_OFFER))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.EXCHANGE_OFFER))
             }
 
             // The quit dialog gets a new handler that keeps the same accepted flag but has the
@@ -55,7 +55,7 @@ internal class OfferClickAction(
                 } else {
                     viewModel.showAlternateDialog()
                 }
-                viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.ENERGY_OFFER))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.ENERGY_OFFER))
             }
 
             3 ->
@@ -77,7 +77,7 @@ internal class OfferClickAction(
                         ?: -1).toString()
                 )
                 viewModel.showEnergyPrompt(accepted)
-                viewModel.appForegroundService.alerts.publish(NoneEvent)
+                viewModel.appForegroundService.alerts.tryEmit(NoneEvent)
             }
 
             5 -> {
@@ -87,13 +87,13 @@ internal class OfferClickAction(
                         ?: -1).toString()
                 )
                 viewModel.showEnergyPrompt(accepted)
-                viewModel.appForegroundService.alerts.publish(NoneEvent)
+                viewModel.appForegroundService.alerts.tryEmit(NoneEvent)
             }
 
             // The subscription offer is published at once. The product banner is published later,
             // from a coroutine in viewModelScope, so run() returns before it appears.
             6 -> {
-                viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.SUBSCRIPTION_OFFER))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.SUBSCRIPTION_OFFER))
                 viewModel.viewModelScope.launch {
                     BuildSceneListTask(viewModel, accepted).run()
                 }
@@ -105,7 +105,7 @@ internal class OfferClickAction(
                 } else {
                     viewModel.showAlternateDialog()
                 }
-                viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.EXCHANGE_OFFER))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.EXCHANGE_OFFER))
             }
 
             8 ->
@@ -129,7 +129,7 @@ internal class OfferClickAction(
                 } else {
                     viewModel.showAlternateDialog()
                 }
-                viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.ENERGY_OFFER))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.ENERGY_OFFER))
             }
 
             else -> viewModel.showSceneQuitDialog(

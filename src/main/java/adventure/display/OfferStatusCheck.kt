@@ -23,7 +23,7 @@ internal class OfferStatusCheck(private val viewModel: SceneDisplayViewModel) {
                 if (result.error is NoConnectionError) {
                     viewModel.showNoInternetDialog(PaywallAction.deleteAccountError)
                 } else {
-                    viewModel.appForegroundService.alerts.publish(
+                    viewModel.appForegroundService.alerts.tryEmit(
                         StandardAlert(AlertType.UNKNOWN, ActionDispatcher(viewModel, 10))
                     )
                 }
@@ -32,7 +32,7 @@ internal class OfferStatusCheck(private val viewModel: SceneDisplayViewModel) {
             is RemoteSuccessResult -> {
                 // On success the scene is unpaused last, after the dialog and the exchange offer.
                 viewModel.showErrorDialog(1)
-                viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.EXCHANGE_OFFER))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.EXCHANGE_OFFER))
                 viewModel.isPaused.value = false
             }
         }

@@ -36,7 +36,7 @@ internal class ViewModelCollector(
             0 -> when (value as Result) {
 
                 is RemoteSuccessResult -> {
-                    viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.ENERGY_OFFER))
+                    viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.ENERGY_OFFER))
                 }
 
                 is RemoteErrorResult -> {}
@@ -64,7 +64,7 @@ internal class ViewModelCollector(
                     // scene id. The recorder's result flow is then set to ShowSkippedResult, so it
                     // no longer holds the completion.
                     if (item.success) {
-                        viewModel.appForegroundService.alerts.publish(OfferEvent(AlertType.ENERGY_OFFER))
+                        viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.ENERGY_OFFER))
                         viewModel.showErrorDialog(viewModel.sceneAudioPlayer.currentSceneId())
 
                         viewModel.sceneAudioRecorder.recorder.resultFlow

@@ -36,7 +36,7 @@ internal class WordSaveCoroutine(
                 AlertType.DISMISSIBLE_UNKNOWN,
                 notifyAction,
             )
-            viewModel.appForegroundService.alerts.show(alert)
+            viewModel.appForegroundService.alerts.tryEmit(alert)
         } else if (result is RemoteSuccessResult) {
             // onSuccess runs only for a success result.
             onSuccess()

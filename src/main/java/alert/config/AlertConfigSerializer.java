@@ -1,12 +1,12 @@
 package alert.config;
 
-import p40.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class AlertConfigSerializer {
     /**
      * Returns the shared serializer instance rather than creating a new one per call.
      */
-    public final c_2 serializer() {
+    public final KSerializer<?> serializer() {
         return GameLinkedTheoryNetworkSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package alert.network;
 
-import app.support.interop.ComposeSupport;
-import p40.j_2;
+import kotlinx.serialization.Serializable;
 
-@j_2
+@Serializable
 public final class UseAlertNetworkModel {
     public static final UseAlertNetworkModelCompanion Companion = new UseAlertNetworkModelCompanion();
 
@@ -20,7 +19,7 @@ public final class UseAlertNetworkModel {
      */
     public UseAlertNetworkModel(int seen2, int i) {
         if (1 != (seen2 & 1)) {
-            ComposeSupport.throwMissingFieldsException(seen2, 1, UseAlertNetworkModelSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen2, 1, UseAlertNetworkModelSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.alertId = i;

@@ -123,4 +123,19 @@ class AnalyticsReporter(
             Pair(AnalyticsParam.fileName, fileName)
         )
     }
+
+    /**
+     * The signed-in user came without a OneSignal id or hash, so no external id was set.
+     */
+    fun onMissingOneSignalData() {
+        analytics.trackEvent(AnalyticsEvent.onMissingOneSignalData)
+    }
+
+    fun logServerRewardFromAdsRequestError(errorCode: Int, errorMessage: String?) {
+        analytics.trackEvent(
+            AnalyticsEvent.onServerRewardFromAdsRequestError,
+            Pair(AnalyticsParam.errorCode, errorCode.toString()),
+            Pair(AnalyticsParam.errorMessage, errorMessage)
+        )
+    }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.o_2
 import presenter.BasePresenter
 
 class RateAppViewModel constructor(val repository: RateAlert) :
-    BasePresenter<RateAlert>(repository) {
+    BasePresenter(repository) {
 
     val starRating = o_2.E(0)
 

@@ -1,26 +1,25 @@
 package app.appinfo
 
-import app.appinfo.AppInfoResponseBody.Products
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for AndroidProducts with three list elements. Encoding and decoding both take their
  * child serializers from AndroidProducts.childSerializers, so the two sides stay in step.
  */
 @OptIn(InternalSerializationApi::class)
-internal class AndroidProductsSerializer : GeneratedSerializer<Products.AndroidProducts> {
+internal class AndroidProductsSerializer : GeneratedSerializer<AndroidProducts> {
     override val descriptor: SerialDescriptor get() = serialDescriptor
     override fun childSerializers(): Array<KSerializer<*>> {
         // Only the first three entries are used. Indices 0, 1 and 2 map to coins, energy and
         // advanced battery.
-        val children = Products.AndroidProducts.childSerializers
+        val children = AndroidProducts.childSerializers
         return arrayOf(children[0], children[1], children[2])
     }
 
@@ -29,9 +28,9 @@ internal class AndroidProductsSerializer : GeneratedSerializer<Products.AndroidP
      * the compiler does not catch it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: Products.AndroidProducts) {
+    override fun serialize(encoder: Encoder, value: AndroidProducts) {
         encoder.beginStructure(descriptor).apply {
-            val children = Products.AndroidProducts.childSerializers
+            val children = AndroidProducts.childSerializers
             encodeSerializableElement(
                 descriptor,
                 index = 0,
@@ -55,9 +54,9 @@ internal class AndroidProductsSerializer : GeneratedSerializer<Products.AndroidP
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): Products.AndroidProducts =
+    override fun deserialize(decoder: Decoder): AndroidProducts =
         decoder.beginStructure(descriptor).run {
-            val children = Products.AndroidProducts.childSerializers
+            val children = AndroidProducts.childSerializers
             // the result is not used; elements are always decoded by index
             decodeSequentially()
             // Bits are 1 for coins, 2 for energy and 4 for advanced battery. For example, coins
@@ -74,13 +73,13 @@ internal class AndroidProductsSerializer : GeneratedSerializer<Products.AndroidP
                         index = index or 0b1
                         // Each element reuses its prior value, so a repeated key is merged or
                         // replaced as the format decides.
-                        input_coins = decodeSerializableElement(descriptor, 0, children[0], input_coins)
+                        input_coins = decodeSerializableElement(descriptor, 0, children[0] as KSerializer<Any?>, input_coins)
                             as List<CoinPackage>?
                     }
 
                     0b1 -> {
                         index = index or 0b10
-                        input_energy = decodeSerializableElement(descriptor, 0b1, children[0b1], input_energy)
+                        input_energy = decodeSerializableElement(descriptor, 0b1, children[0b1] as KSerializer<Any?>, input_energy)
                             as List<EnergyPackage>?
                     }
 
@@ -88,18 +87,18 @@ internal class AndroidProductsSerializer : GeneratedSerializer<Products.AndroidP
                         index = index or 0b100
                         input_advanced_battery_package = decodeSerializableElement(
                             descriptor, 0b10,
-                            children[0b10],
+                            children[0b10] as KSerializer<Any?>,
                             input_advanced_battery_package
                         ) as List<AdvancedBatteryPackage>?
                     }
 
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
             endStructure(descriptor)
             // Any list whose key was absent stays null here, and the mask tells the constructor
             // which ones.
-            Products.AndroidProducts(
+            AndroidProducts(
                 index,
                 input_coins,
                 input_energy,
@@ -113,14 +112,12 @@ internal class AndroidProductsSerializer : GeneratedSerializer<Products.AndroidP
          * Three required keys. The order of the addElement calls fixes indices 0, 1 and 2, and it
          * must match the when branches above.
          */
-        val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
-            serialName = "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products.AndroidProducts",
-            generatedSerializer = instance,
-            elementsCount = 0b11
-        ).apply {
-            addElement("coins", false)
-            addElement("energy", false)
-            addElement("advanced_battery", false)
+        val serialDescriptor: SerialDescriptor = buildClassSerialDescriptor(
+            "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products.AndroidProducts"
+        ) {
+            element("coins", AndroidProducts.childSerializers[0].descriptor)
+            element("energy", AndroidProducts.childSerializers[1].descriptor)
+            element("advanced_battery", AndroidProducts.childSerializers[2].descriptor)
         }
     }
 }

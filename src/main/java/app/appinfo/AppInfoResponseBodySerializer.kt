@@ -2,12 +2,12 @@ package app.appinfo
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for AppInfoResponseBody, which has one element, products, at index 0.
@@ -29,7 +29,7 @@ internal class AppInfoResponseBodySerializer : GeneratedSerializer<AppInfoRespon
             // Bitmask of elements seen. Bit 0 is set once products is read, so the constructor can
             // tell an absent field from a present one.
             var index = 0
-            var input_products: AppInfoResponseBody.Products? = null
+            var input_products: Products? = null
             var complete = false
             while (!complete) {
                 // -1 means the decoder has no more elements. Any index other than 0 is rejected
@@ -48,7 +48,7 @@ internal class AppInfoResponseBodySerializer : GeneratedSerializer<AppInfoRespon
                         )
                     }
 
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
             endStructure(descriptor)
@@ -61,10 +61,8 @@ internal class AppInfoResponseBodySerializer : GeneratedSerializer<AppInfoRespon
         /**
          * Declares one required element whose wire key is "products".
          */
-        val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
-            serialName = "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody",
-            generatedSerializer = instance,
-            elementsCount = 0b1
-        ).apply { addElement("products", false) }
+        val serialDescriptor: SerialDescriptor = buildClassSerialDescriptor(
+            "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody"
+        ) { element("products", ProductsSerializer.instance.descriptor) }
     }
 }

@@ -2,13 +2,13 @@ package app.appinfo
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for EnergyPackage. It uses the same three keys as CoinPackage, with "amount" held as
@@ -62,7 +62,7 @@ internal class EnergyPackageSerializer : GeneratedSerializer<EnergyPackage> {
                         input_product_type = decodeIntElement(descriptor, 0b10)
                     }
 
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
             endStructure(descriptor)
@@ -77,14 +77,12 @@ internal class EnergyPackageSerializer : GeneratedSerializer<EnergyPackage> {
          * Indices 0, 1 and 2 are product_id, amount and product_type, matching the when branches
          * in deserialize.
          */
-        val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
-            serialName = "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products.AndroidProducts.EnergyPackage",
-            generatedSerializer = instance,
-            elementsCount = 0b11
-        ).apply {
-            addElement("product_id", false)
-            addElement("amount", false)
-            addElement("product_type", false)
+        val serialDescriptor: SerialDescriptor = buildClassSerialDescriptor(
+            "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products.AndroidProducts.EnergyPackage"
+        ) {
+            element("product_id", String.serializer().descriptor)
+            element("amount", Int.serializer().descriptor)
+            element("product_type", Int.serializer().descriptor)
         }
     }
 }

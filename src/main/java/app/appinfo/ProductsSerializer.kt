@@ -2,22 +2,22 @@ package app.appinfo
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for Products, which has one element, android_products, at index 0, nested inside the
  * body serializer.
  */
 @OptIn(InternalSerializationApi::class)
-internal class ProductsSerializer : GeneratedSerializer<AppInfoResponseBody.Products> {
+internal class ProductsSerializer : GeneratedSerializer<Products> {
     override val descriptor: SerialDescriptor get() = serialDescriptor
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(AndroidProductsSerializer.instance)
-    override fun serialize(encoder: Encoder, value: AppInfoResponseBody.Products) {
+    override fun serialize(encoder: Encoder, value: Products) {
         encoder.beginStructure(descriptor).apply {
             encodeSerializableElement(
                 descriptor = descriptor,
@@ -28,13 +28,13 @@ internal class ProductsSerializer : GeneratedSerializer<AppInfoResponseBody.Prod
         }.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): AppInfoResponseBody.Products =
+    override fun deserialize(decoder: Decoder): Products =
         decoder.beginStructure(descriptor).run {
             // the result is not used; elements are always decoded by index
             decodeSequentially()
             // Bit 0 records whether android_products appeared: present gives 1, absent gives 0.
             var index = 0
-            var input_android_products: AppInfoResponseBody.Products.AndroidProducts? = null
+            var input_android_products: AndroidProducts? = null
             var complete = false
             while (!complete) {
                 // The loop runs until -1. An index other than 0 throws instead of being skipped.
@@ -51,12 +51,12 @@ internal class ProductsSerializer : GeneratedSerializer<AppInfoResponseBody.Prod
                             input_android_products
                         )
                     }
-                    else -> throw UnknownFieldException(i)
+                    else -> throw SerializationException("An unknown field for index $i")
                 }
             }
             endStructure(descriptor)
             // The mask goes first, so the constructor receives which fields were actually present.
-            AppInfoResponseBody.Products(index, input_android_products)
+            Products(index, input_android_products)
         }
 
     companion object {
@@ -65,13 +65,11 @@ internal class ProductsSerializer : GeneratedSerializer<AppInfoResponseBody.Prod
          * The wire key "android_products" is required, while the Kotlin property is
          * androidProducts.
          */
-        val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
-            serialName = "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products",
-            generatedSerializer = instance,
-            elementsCount = 0b1
-        ).apply { addElement(
-            name = "android_products",
-            isOptional = false
+        val serialDescriptor: SerialDescriptor = buildClassSerialDescriptor(
+            "com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products"
+        ) { element(
+            elementName = "android_products",
+            descriptor = AndroidProductsSerializer.instance.descriptor
         ) }
     }
 }

@@ -1,8 +1,8 @@
 package app.async;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of PracticeSceneLoader.loadPracticeScene
 public final class FirstCallContinuation extends ContinuationImpl {

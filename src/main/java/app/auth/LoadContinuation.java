@@ -1,8 +1,8 @@
 package app.auth;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for silentSignIn. The saved repository remains available once the call resumes.

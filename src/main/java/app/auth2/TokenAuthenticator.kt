@@ -6,7 +6,7 @@ import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import com.prinolix.ed.network.utils.retrofit.getUserIdFromJwt
 import kotlinx.coroutines.runBlocking
-import com.prinolix.ed.network.utils.retrofit.Authenticator
+import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route

@@ -1,14 +1,14 @@
 package app.auth2;
 
 // Continuation for the suspending AuthenticatorHandler.refreshTokens call.
-public final class UserAgentContinuation extends j10.c_2 {
+public final class UserAgentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AuthenticatorHandler next;
     public Object result;
     public int label;
 
     public final AuthenticatorHandler owner;
 
-    public UserAgentContinuation(AuthenticatorHandler handler, h10.a_2 continuation) {
+    public UserAgentContinuation(AuthenticatorHandler handler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = handler;
     }

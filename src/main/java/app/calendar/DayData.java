@@ -1,7 +1,5 @@
 package app.calendar;
 
-import app.text3.AppUtils;
-
 /**
  * Equal only when both dayIndex and dayReward match.
  */
@@ -42,6 +40,6 @@ public final class DayData {
         StringBuilder sb = new StringBuilder("DayData(dayIndex=");
         sb.append(this.dayIndex);
         sb.append(", dayReward=");
-        return AppUtils.appendIntString(sb, this.dayReward, ")");
+        return sb.append(this.dayReward).append(")").toString();
     }
 }

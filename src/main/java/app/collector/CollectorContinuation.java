@@ -1,15 +1,18 @@
 package app.collector;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for fetchEnergyInfo; every resume re-enters that method with this object.
  */
-public final class CollectorContinuation extends j10.c_2 {
+public final class CollectorContinuation extends ContinuationImpl {
     public final EnergyInfoFetcher host;
     public EnergyInfoFetcher pendingState;
     public Object result;
     public int resumeLabel;
 
-    public CollectorContinuation(EnergyInfoFetcher host, h10.a_2 continuation) {
+    public CollectorContinuation(EnergyInfoFetcher host, Continuation continuation) {
         super(continuation);
         this.host = host;
     }

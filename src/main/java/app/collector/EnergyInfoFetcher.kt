@@ -22,8 +22,8 @@ class EnergyInfoFetcher(
             val error = mapExceptionToError(e)
             developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onGetDailyRewardDataError,
-                Pair(AnalyticsParam.errorCode, error.info.code.toString()),
-                Pair(AnalyticsParam.errorMessage, error.info.message)
+                Pair(AnalyticsParam.errorCode, error.error.code.toString()),
+                Pair(AnalyticsParam.errorMessage, error.error.message)
             )
             error
         }

@@ -4,7 +4,7 @@ import alert2.OfferAlert;
 
 import numbers.NumberSource;
 
-import presentation.BasePresenter;
+import presenter.BasePresenter;
 
 public final class ViewModelBase extends BasePresenter {
     public final OfferAlert state;

@@ -1,8 +1,8 @@
 package app.compose4
 
-import alert.AlertEvent
+import alert.OfferEvent
 import alert.AlertType
-import alert.ForegroundAlert
+import alert.ActionAlert
 import alert2.AlertButton
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
@@ -449,7 +449,7 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
         		val checker = second as DeviceTimeChecker
         		// Flag is set before the alert and the system date settings screen are launched.
         		checker.settingsOpened.value = true
-        		val event = AlertEvent(AlertType.WRONG_DEVICE_TIME)
+        		val event = OfferEvent(AlertType.WRONG_DEVICE_TIME)
         		checker.alerts.events.tryEmit(event)
         		(first as ActivityResultLauncher<Intent>).launch(Intent("android.settings.DATE_SETTINGS"))
         	}
@@ -485,10 +485,10 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
         	}
             20 -> {
         		val model = second as AppForegroundViewModel
-        		val alert = first as ForegroundAlert
+        		val alert = first as ActionAlert
         		// The alert type is handled before the alert's own confirm callback runs.
-        		model.handleAlert(alert.type)
-        		alert.onConfirm.invoke()
+        		model.removeAction(alert.alertType)
+        		alert.positiveAction.invoke()
         	}
             21 -> {
         		val function0 = (second as AlertButton).action

@@ -6,18 +6,17 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.node.PointerInputModifierNode
 import androidx.compose.ui.unit.IntSize
-import app.interaction.AcquireEvent
-import app.refresh.RefreshHolder
-import app.interaction.ReleaseEvent
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import kotlinx.coroutines.launch
 
 /**
  * Only one hover interaction is tracked at a time. pending holds its acquire event until a
  * matching release or cancel.
  */
-class GestureHandler(var queue: RefreshHolder) : Modifier.Node(), PointerInputModifierNode {
+class GestureHandler(var queue: MutableInteractionSource) : Modifier.Node(), PointerInputModifierNode {
 
-    var pending: AcquireEvent? = null
+    var pending: HoverInteraction.Enter? = null
 
     override fun onPointerEvent(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: IntSize) {
         // Only the Main pass reacts, so each pointer event is handled once.
@@ -38,24 +37,24 @@ class GestureHandler(var queue: RefreshHolder) : Modifier.Node(), PointerInputMo
     suspend fun acquire() {
         // Repeated Enter events send no second acquire while one is pending.
         if (pending == null) {
-            val item = AcquireEvent()
-            queue.send(item)
+            val item = HoverInteraction.Enter()
+            queue.emit(item)
             pending = item
         }
     }
 
     suspend fun release() {
         pending?.let {
-            queue.send(ReleaseEvent(it))
+            queue.emit(HoverInteraction.Exit(it))
             pending = null
         }
     }
 
     fun cancel() {
         pending?.let {
-            // This uses queue.cancel instead of send, because cancel is not a suspend function and
+            // This uses queue.tryEmit instead of emit, because tryEmit is not a suspend function and
             // runs from detach and input cancellation.
-            queue.cancel(ReleaseEvent(it))
+            queue.tryEmit(HoverInteraction.Exit(it))
             pending = null
         }
     }

@@ -1,6 +1,7 @@
 package app.config2;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.game.GameContentLambda;
 
 public abstract class DatabaseConfig {
@@ -10,6 +11,6 @@ public abstract class DatabaseConfig {
     static {
         GameContentLambda _this = GameContentLambda.NEXT_ICON_CONTENT;
         // Built once when the class loads, and every reader shares this instance.
-        cacheDatabase = new ComposableLambda(_this, false, 105495977);
+        cacheDatabase = ComposableLambdaKt.composableLambdaInstance(105495977, false, _this);
     }
 }

@@ -2,7 +2,7 @@ package app.config2
 
 import androidx.compose.runtime.mutableStateOf
 import localization.StringTable
-import k40.v0_2
+import kotlinx.coroutines.flow.StateFlow
 
 internal class PaywallUiState(
     val localizationService: StringTable,
@@ -12,7 +12,7 @@ internal class PaywallUiState(
     val onPrivacyClick: () -> Unit,
     val onEulaClick: () -> Unit,
     val discount: Int?,
-    val purchaseFlow: v0_2,
+    val purchaseFlow: StateFlow<*>,
 ) {
     /**
      * Starts false; it is snapshot state, so composables that read it recompose when it changes.

@@ -1,9 +1,9 @@
 package app.crash
 
-import app.report.AnrReport
-import app.report.ReportType
+import report.AnrReport
+import report.ReportType
 import app.quiz.ui.AnrUtils
-import app.util.AppUtils
+import utils.AppUtils
 
 class CrashHandler(
     val defaultHandler: Thread.UncaughtExceptionHandler?

@@ -2,7 +2,8 @@ package app.device;
 
 import app.ui.game.GameContentLambda;
 
-import u0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds a composable lambda built from [GameContentLambda.COMPLETE_ALL_LABEL].
@@ -11,6 +12,6 @@ public abstract class DefaultThemeHolder {
     /**
      * Created once at class load and shared by every caller.
      */
-    public static final b_2 DEFAULT_STYLE =
-            new b_2(GameContentLambda.COMPLETE_ALL_LABEL, false, -425080938);
+    public static final ComposableLambda DEFAULT_STYLE =
+            ComposableLambdaKt.composableLambdaInstance(-425080938, false, GameContentLambda.COMPLETE_ALL_LABEL);
 }

@@ -1,6 +1,6 @@
 package app.device;
 
-import app.formfactor.DeviceType;
+import device.DeviceType;
 
 /**
  * Switch table that maps [DeviceType] ordinals to case indexes.

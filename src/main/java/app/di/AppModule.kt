@@ -168,7 +168,7 @@ abstract class AppModule : k00.b_2 {
                 a(hmacHeaderInterceptor)
             })
             // Base URL differs from the one used by provideRetrofit.
-            b("https://prod-gateway.service.example/")
+            b(System.getProperty("app.server.url", "https://prod-gateway.service.example/"))
         }
 
         @JvmStatic
@@ -237,7 +237,7 @@ abstract class AppModule : k00.b_2 {
         ): s0_2 = s0_2().apply {
             a(p6.l_2.G(AnrUtils.createJson(NavLambda.iconLambda1), MediaTypes.mediaSettings("application/json")))
             b = z_2(httpClient)
-            b("https://api.service.example/")
+            b(System.getProperty("app.server.url", "https://api.service.example/"))
         }
 
 

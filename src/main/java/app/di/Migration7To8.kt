@@ -2,17 +2,18 @@ package app.di
 
 import android.content.Context
 import androidx.navigation.compose.o_2
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Moves the schema from version 7 to 8 by dropping and recreating both tables, so no row stored in
  * them before the migration survives.
  */
-class Migration7To8(context: Context) : l4.a_2(7, 8) {
+class Migration7To8(context: Context) : Migration(7, 8) {
 
     val resetCallback: Function0<*> = o_2(3, context)
 
-    override fun a(db: SupportSQLiteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         resetCallback()
         
         // Existing episode rows are discarded, not copied into the new table.

@@ -8,6 +8,13 @@ import accountusecases.AccountSyncUseCase
 import accountusecases.AccountUseCase
 import adconfig.AdConfigRepository
 import android.content.Context
+import app.onesignal.InitOneSignalUseCase
+import app.work.WorkManagerConfig
+import com.prinolix.ed.ApplicationClass
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.SingleCheck
 import appcontext.ContextModule
 import appcontext.ContextService
 import appmodule.AppModule
@@ -234,7 +241,7 @@ class AppComponent(
     @JvmField val serviceModule22: ServiceModule,
     @JvmField val sharedModule15: SharedModule,
     @JvmField val serviceModule23: ServiceModule,
-) : AppDaggerGraph, dagger.hilt.android.internal.managers.c_2, j00.a_2 {
+) : AppDaggerGraph, GeneratedComponent {
 
     // This field is the component itself, not a copy, so anything that holds appComponent reaches
     // the same provider fields as this.
@@ -247,535 +254,637 @@ class AppComponent(
     // number changes it. The factories cast each get() result to a fixed type, so a number and its
     // cast must agree, or the cast throws ClassCastException.
     @JvmField
-    var switchingProvider4: k00.b_2<*> = ComposeHelpers.createObservable(this, 4)
+    var switchingProvider4: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 4)
 
     // Kotlin runs these initializers and the init block in declaration order. While one runs,
     // `this` is only partly built and every field declared after it is still null on the JVM.
     // Nothing run during construction should reach a later field through `this`.
     @JvmField
-    var switchingProvider3: k00.b_2<*> = ComposeHelpers.createObservable(this, 3)
+    var switchingProvider3: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 3)
 
     // These are public mutable fields (@JvmField var). Every factory reads the field again on each
     // call, so replacing one changes what later factory calls receive. Objects built earlier keep
     // whatever they were given.
     @JvmField
-    var switchingProvider2: k00.b_2<*> = ComposeHelpers.createObservable(this, 2)
+    var switchingProvider2: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 2)
 
     // Declaration order and number order are independent. This field is declared before
     // sessionRepositoryProvider even though its number is higher.
     @JvmField
-    var preferencesRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 5)
+    var preferencesRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 5)
 
     @JvmField
-    var switchingProvider6: k00.b_2<*> = ComposeHelpers.createObservable(this, 6)
+    var switchingProvider6: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 6)
 
     @JvmField
-    var sessionRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 1)
+    var sessionRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 1)
 
     @JvmField
-    var switchingProvider9: k00.b_2<*> = ComposeHelpers.createObservable(this, 9)
+    var switchingProvider9: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 9)
 
     @JvmField
-    var switchingProvider10: k00.b_2<*> = ComposeHelpers.createObservable(this, 10)
+    var switchingProvider10: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 10)
 
     @JvmField
-    var switchingProvider11: k00.b_2<*> = ComposeHelpers.createObservable(this, 11)
+    var switchingProvider11: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 11)
 
     @JvmField
-    var switchingProvider12: k00.b_2<*> = ComposeHelpers.createObservable(this, 12)
+    var switchingProvider12: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 12)
 
     @JvmField
-    var switchingProvider13: k00.b_2<*> = ComposeHelpers.createObservable(this, 13)
+    var switchingProvider13: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 13)
 
     @JvmField
-    var userRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 8)
+    var userRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 8)
 
     @JvmField
-    var switchingProvider15: k00.b_2<*> = ComposeHelpers.createObservable(this, 15)
+    var switchingProvider15: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 15)
 
     @JvmField
-    var switchingProvider16: k00.b_2<*> = ComposeHelpers.createObservable(this, 16)
+    var switchingProvider16: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 16)
 
     @JvmField
-    var switchingProvider17: k00.b_2<*> = ComposeHelpers.createObservable(this, 17)
+    var switchingProvider17: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 17)
 
     @JvmField
-    var switchingProvider18: k00.b_2<*> = ComposeHelpers.createObservable(this, 18)
+    var switchingProvider18: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 18)
 
     @JvmField
-    var switchingProvider20: k00.b_2<*> = ComposeHelpers.createObservable(this, 20)
+    var switchingProvider20: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 20)
 
     @JvmField
-    var switchingProvider19: k00.b_2<*> = ComposeHelpers.createObservable(this, 19)
+    var switchingProvider19: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 19)
 
     @JvmField
-    var entitlementRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 14)
+    var entitlementRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 14)
 
     @JvmField
-    var accountRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 7)
+    var accountRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 7)
 
     @JvmField
-    var contextServiceProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 21)
+    var contextServiceProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 21)
 
     // This field has no initializer, so the init block below must assign it. Because that block
     // sits here, it runs after contextServiceProvider is set and before switchingProvider24 is.
     @JvmField
-    var switchingProvider0: k00.b_2<*>
+    var switchingProvider0: dagger.internal.Provider<*>
 
     // Number 0 is the only provider not made through ComposeHelpers.createObservable. It is a
     // SwitchingProvider over this component, built directly while later fields are still unset.
     init {
         val switchingProvider = SwitchingProvider<Any>(this, 0)
-        val provider: k00.b_2<*> = switchingProvider
-        val sentinel: Any = k00.c_2.c
-        // Wrapped in k00.c_2 unless it already is a k00.c_2 or a k00.a_2.
+        val provider: dagger.internal.Provider<*> = switchingProvider
+        // DoubleCheck's private UNINITIALIZED marker was read here and never used.
+        // Wrapped in DoubleCheck unless it already is a DoubleCheck or a SingleCheck.
         switchingProvider0 =
-            if (provider !is k00.c_2<*> && provider !is k00.a_2<*>) k00.c_2(switchingProvider) else provider
+            if (provider !is DoubleCheck<*> && provider !is SingleCheck<*>) DoubleCheck.provider(switchingProvider) else provider
     }
 
     @JvmField
-    var switchingProvider24: k00.b_2<*> = ComposeHelpers.createObservable(this, 24)
+    var switchingProvider24: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 24)
 
     @JvmField
-    var courseRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 23)
+    var courseRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 23)
 
     @JvmField
-    var switchingProvider26: k00.b_2<*> = ComposeHelpers.createObservable(this, 26)
+    var switchingProvider26: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 26)
 
     @JvmField
-    var appDispatchersProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 25)
+    var appDispatchersProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 25)
 
     @JvmField
-    var oneSignalNotificationServiceProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 22)
+    var oneSignalNotificationServiceProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 22)
 
     @JvmField
-    var switchingProvider32: k00.b_2<*> = ComposeHelpers.createObservable(this, 32)
+    var switchingProvider32: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 32)
 
     @JvmField
-    var reminderRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 34)
+    var reminderRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 34)
 
     @JvmField
-    var switchingProvider33: k00.b_2<*> = ComposeHelpers.createObservable(this, 33)
+    var switchingProvider33: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 33)
 
     @JvmField
-    var switchingProvider38: k00.b_2<*> = ComposeHelpers.createObservable(this, 38)
+    var switchingProvider38: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 38)
 
     @JvmField
-    var switchingProvider39: k00.b_2<*> = ComposeHelpers.createObservable(this, 39)
+    var switchingProvider39: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 39)
 
     @JvmField
-    var switchingProvider37: k00.b_2<*> = ComposeHelpers.createObservable(this, 37)
+    var switchingProvider37: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 37)
 
     @JvmField
-    var switchingProvider36: k00.b_2<*> = ComposeHelpers.createObservable(this, 36)
+    var switchingProvider36: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 36)
 
     @JvmField
-    var switchingProvider35: k00.b_2<*> = ComposeHelpers.createObservable(this, 35)
+    var switchingProvider35: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 35)
 
     @JvmField
-    var switchingProvider31: k00.b_2<*> = ComposeHelpers.createObservable(this, 31)
+    var switchingProvider31: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 31)
 
     @JvmField
-    var switchingProvider30: k00.b_2<*> = ComposeHelpers.createObservable(this, 30)
+    var switchingProvider30: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 30)
 
     @JvmField
-    var switchingProvider29: k00.b_2<*> = ComposeHelpers.createObservable(this, 29)
+    var switchingProvider29: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 29)
 
     @JvmField
-    var switchingProvider28: k00.b_2<*> = ComposeHelpers.createObservable(this, 28)
+    var switchingProvider28: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 28)
 
     @JvmField
-    var unityAdsServiceProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 27)
+    var unityAdsServiceProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 27)
 
     @JvmField
-    var switchingProvider40: k00.b_2<*> = ComposeHelpers.createObservable(this, 40)
+    var switchingProvider40: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 40)
 
     @JvmField
-    var billingRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 41)
+    var billingRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 41)
 
     @JvmField
-    var switchingProvider42: k00.b_2<*> = ComposeHelpers.createObservable(this, 42)
+    var switchingProvider42: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 42)
 
     @JvmField
-    var switchingProvider48: k00.b_2<*> = ComposeHelpers.createObservable(this, 48)
+    var switchingProvider48: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 48)
 
     @JvmField
-    var switchingProvider47: k00.b_2<*> = ComposeHelpers.createObservable(this, 47)
+    var switchingProvider47: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 47)
 
     @JvmField
-    var switchingProvider46: k00.b_2<*> = ComposeHelpers.createObservable(this, 46)
+    var switchingProvider46: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 46)
 
     @JvmField
-    var languageRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 49)
+    var languageRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 49)
 
     @JvmField
-    var switchingProvider45: k00.b_2<*> = ComposeHelpers.createObservable(this, 45)
+    var switchingProvider45: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 45)
 
     @JvmField
-    var switchingProvider51: k00.b_2<*> = ComposeHelpers.createObservable(this, 51)
+    var switchingProvider51: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 51)
 
     @JvmField
-    var remoteConfigRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 50)
+    var remoteConfigRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 50)
 
     @JvmField
-    var vocabularyRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 53)
+    var vocabularyRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 53)
 
     @JvmField
-    var attributionRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 52)
+    var attributionRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 52)
 
     @JvmField
-    var deviceRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 54)
+    var deviceRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 54)
 
     @JvmField
-    var switchingProvider56: k00.b_2<*> = ComposeHelpers.createObservable(this, 56)
+    var switchingProvider56: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 56)
 
     @JvmField
-    var statsRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 55)
+    var statsRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 55)
 
     @JvmField
-    var referralRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 59)
+    var referralRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 59)
 
     @JvmField
-    var paywallRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 58)
+    var paywallRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 58)
 
     @JvmField
-    var switchingProvider61: k00.b_2<*> = ComposeHelpers.createObservable(this, 61)
+    var switchingProvider61: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 61)
 
     @JvmField
-    var purchaseRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 60)
+    var purchaseRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 60)
 
     @JvmField
-    var productRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 57)
+    var productRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 57)
 
     @JvmField
-    var accountSessionStoreProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 44)
+    var accountSessionStoreProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 44)
 
     @JvmField
-    var reviewRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 63)
+    var reviewRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 63)
 
     @JvmField
-    var switchingProvider62: k00.b_2<*> = ComposeHelpers.createObservable(this, 62)
+    var switchingProvider62: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 62)
 
     @JvmField
-    var pronunciationRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 66)
+    var pronunciationRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 66)
 
     @JvmField
-    var switchingProvider65: k00.b_2<*> = ComposeHelpers.createObservable(this, 65)
+    var switchingProvider65: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 65)
 
     @JvmField
-    var switchingProvider68: k00.b_2<*> = ComposeHelpers.createObservable(this, 68)
+    var switchingProvider68: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 68)
 
     @JvmField
-    var receiptRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 67)
+    var receiptRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 67)
 
     @JvmField
-    var switchingProvider64: k00.b_2<*> = ComposeHelpers.createObservable(this, 64)
+    var switchingProvider64: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 64)
 
     @JvmField
-    var switchingProvider69: k00.b_2<*> = ComposeHelpers.createObservable(this, 69)
+    var switchingProvider69: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 69)
 
     @JvmField
-    var switchingProvider73: k00.b_2<*> = ComposeHelpers.createObservable(this, 73)
+    var switchingProvider73: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 73)
 
     @JvmField
-    var speechRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 72)
+    var speechRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 72)
 
     @JvmField
-    var switchingProvider71: k00.b_2<*> = ComposeHelpers.createObservable(this, 71)
+    var switchingProvider71: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 71)
 
     @JvmField
-    var switchingProvider75: k00.b_2<*> = ComposeHelpers.createObservable(this, 75)
+    var switchingProvider75: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 75)
 
     @JvmField
-    var coinsRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 74)
+    var coinsRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 74)
 
     @JvmField
-    var switchingProvider77: k00.b_2<*> = ComposeHelpers.createObservable(this, 77)
+    var switchingProvider77: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 77)
 
     @JvmField
-    var switchingProvider78: k00.b_2<*> = ComposeHelpers.createObservable(this, 78)
+    var switchingProvider78: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 78)
 
     @JvmField
-    var switchingProvider79: k00.b_2<*> = ComposeHelpers.createObservable(this, 79)
+    var switchingProvider79: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 79)
 
     @JvmField
-    var switchingProvider80: k00.b_2<*> = ComposeHelpers.createObservable(this, 80)
+    var switchingProvider80: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 80)
 
     @JvmField
-    var switchingProvider76: k00.b_2<*> = ComposeHelpers.createObservable(this, 76)
+    var switchingProvider76: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 76)
 
     @JvmField
-    var switchingProvider86: k00.b_2<*> = ComposeHelpers.createObservable(this, 86)
+    var switchingProvider86: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 86)
 
     @JvmField
-    var switchingProvider85: k00.b_2<*> = ComposeHelpers.createObservable(this, 85)
+    var switchingProvider85: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 85)
 
     @JvmField
-    var switchingProvider88: k00.b_2<*> = ComposeHelpers.createObservable(this, 88)
+    var switchingProvider88: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 88)
 
     @JvmField
-    var switchingProvider89: k00.b_2<*> = ComposeHelpers.createObservable(this, 89)
+    var switchingProvider89: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 89)
 
     @JvmField
-    var switchingProvider87: k00.b_2<*> = ComposeHelpers.createObservable(this, 87)
+    var switchingProvider87: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 87)
 
     @JvmField
-    var switchingProvider84: k00.b_2<*> = ComposeHelpers.createObservable(this, 84)
+    var switchingProvider84: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 84)
 
     @JvmField
-    var switchingProvider83: k00.b_2<*> = ComposeHelpers.createObservable(this, 83)
+    var switchingProvider83: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 83)
 
     @JvmField
-    var switchingProvider82: k00.b_2<*> = ComposeHelpers.createObservable(this, 82)
+    var switchingProvider82: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 82)
 
     @JvmField
-    var switchingProvider81: k00.b_2<*> = ComposeHelpers.createObservable(this, 81)
+    var switchingProvider81: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 81)
 
     @JvmField
-    var rewardRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 70)
+    var rewardRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 70)
 
     @JvmField
-    var switchingProvider92: k00.b_2<*> = ComposeHelpers.createObservable(this, 92)
+    var switchingProvider92: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 92)
 
     @JvmField
-    var switchingProvider91: k00.b_2<*> = ComposeHelpers.createObservable(this, 91)
+    var switchingProvider91: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 91)
 
     @JvmField
-    var switchingProvider90: k00.b_2<*> = ComposeHelpers.createObservable(this, 90)
+    var switchingProvider90: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 90)
 
     @JvmField
-    var switchingProvider94: k00.b_2<*> = ComposeHelpers.createObservable(this, 94)
+    var switchingProvider94: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 94)
 
     @JvmField
-    var ratingRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 93)
+    var ratingRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 93)
 
     @JvmField
-    var switchingProvider95: k00.b_2<*> = ComposeHelpers.createObservable(this, 95)
+    var switchingProvider95: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 95)
 
     @JvmField
-    var experimentRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 43)
+    var experimentRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 43)
 
     @JvmField
-    var switchingProvider97: k00.b_2<*> = ComposeHelpers.createObservable(this, 97)
+    var switchingProvider97: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 97)
 
     @JvmField
-    var friendRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 96)
+    var friendRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 96)
 
     @JvmField
-    var switchingProvider98: k00.b_2<*> = ComposeHelpers.createObservable(this, 98)
+    var switchingProvider98: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 98)
 
     @JvmField
-    var switchingProvider100: k00.b_2<*> = ComposeHelpers.createObservable(this, 100)
+    var switchingProvider100: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 100)
 
     @JvmField
-    var switchingProvider101: k00.b_2<*> = ComposeHelpers.createObservable(this, 101)
+    var switchingProvider101: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 101)
 
     @JvmField
-    var switchingProvider99: k00.b_2<*> = ComposeHelpers.createObservable(this, 99)
+    var switchingProvider99: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 99)
 
     @JvmField
-    var catalogRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 102)
+    var catalogRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 102)
 
     @JvmField
-    var syncRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 103)
+    var syncRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 103)
 
     @JvmField
-    var switchingProvider104: k00.b_2<*> = ComposeHelpers.createObservable(this, 104)
+    var switchingProvider104: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 104)
 
     @JvmField
-    var switchingProvider105: k00.b_2<*> = ComposeHelpers.createObservable(this, 105)
+    var switchingProvider105: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 105)
 
     @JvmField
-    var energyManagerProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 106)
+    var energyManagerProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 106)
 
     @JvmField
-    var switchingProvider107: k00.b_2<*> = ComposeHelpers.createObservable(this, 107)
+    var switchingProvider107: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 107)
 
     @JvmField
-    var switchingProvider109: k00.b_2<*> = ComposeHelpers.createObservable(this, 109)
+    var switchingProvider109: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 109)
 
     @JvmField
-    var backupRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 108)
+    var backupRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 108)
 
     @JvmField
-    var switchingProvider112: k00.b_2<*> = ComposeHelpers.createObservable(this, 112)
+    var switchingProvider112: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 112)
 
     @JvmField
-    var switchingProvider114: k00.b_2<*> = ComposeHelpers.createObservable(this, 114)
+    var switchingProvider114: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 114)
 
     @JvmField
-    var switchingProvider113: k00.b_2<*> = ComposeHelpers.createObservable(this, 113)
+    var switchingProvider113: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 113)
 
     @JvmField
-    var switchingProvider111: k00.b_2<*> = ComposeHelpers.createObservable(this, 111)
+    var switchingProvider111: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 111)
 
     @JvmField
-    var chapterRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 110)
+    var chapterRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 110)
 
     @JvmField
-    var settingsRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 115)
+    var settingsRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 115)
 
     @JvmField
-    var switchingProvider119: k00.b_2<*> = ComposeHelpers.createObservable(this, 119)
+    var switchingProvider119: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 119)
 
     @JvmField
-    var switchingProvider118: k00.b_2<*> = ComposeHelpers.createObservable(this, 118)
+    var switchingProvider118: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 118)
 
     @JvmField
-    var switchingProvider117: k00.b_2<*> = ComposeHelpers.createObservable(this, 117)
+    var switchingProvider117: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 117)
 
     @JvmField
-    var adConfigRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 116)
+    var adConfigRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 116)
 
     @JvmField
-    var switchingProvider123: k00.b_2<*> = ComposeHelpers.createObservable(this, 123)
+    var switchingProvider123: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 123)
 
     @JvmField
-    var switchingProvider122: k00.b_2<*> = ComposeHelpers.createObservable(this, 122)
+    var switchingProvider122: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 122)
 
     @JvmField
-    var switchingProvider121: k00.b_2<*> = ComposeHelpers.createObservable(this, 121)
+    var switchingProvider121: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 121)
 
     @JvmField
-    var switchingProvider125: k00.b_2<*> = ComposeHelpers.createObservable(this, 125)
+    var switchingProvider125: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 125)
 
     @JvmField
-    var offerRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 124)
+    var offerRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 124)
 
     @JvmField
-    var lessonRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 120)
+    var lessonRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 120)
 
     @JvmField
-    var switchingProvider126: k00.b_2<*> = ComposeHelpers.createObservable(this, 126)
+    var switchingProvider126: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 126)
 
     @JvmField
-    var switchingProvider128: k00.b_2<*> = ComposeHelpers.createObservable(this, 128)
+    var switchingProvider128: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 128)
 
     @JvmField
-    var profileRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 127)
+    var profileRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 127)
 
     @JvmField
-    var switchingProvider129: k00.b_2<*> = ComposeHelpers.createObservable(this, 129)
+    var switchingProvider129: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 129)
 
     @JvmField
-    var switchingProvider133: k00.b_2<*> = ComposeHelpers.createObservable(this, 133)
+    var switchingProvider133: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 133)
 
     @JvmField
-    var switchingProvider132: k00.b_2<*> = ComposeHelpers.createObservable(this, 132)
+    var switchingProvider132: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 132)
 
     @JvmField
-    var switchingProvider131: k00.b_2<*> = ComposeHelpers.createObservable(this, 131)
+    var switchingProvider131: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 131)
 
     @JvmField
-    var switchingProvider130: k00.b_2<*> = ComposeHelpers.createObservable(this, 130)
+    var switchingProvider130: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 130)
 
     @JvmField
-    var switchingProvider137: k00.b_2<*> = ComposeHelpers.createObservable(this, 137)
+    var switchingProvider137: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 137)
 
     @JvmField
-    var switchingProvider136: k00.b_2<*> = ComposeHelpers.createObservable(this, 136)
+    var switchingProvider136: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 136)
 
     @JvmField
-    var switchingProvider139: k00.b_2<*> = ComposeHelpers.createObservable(this, 139)
+    var switchingProvider139: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 139)
 
     @JvmField
-    var switchingProvider138: k00.b_2<*> = ComposeHelpers.createObservable(this, 138)
+    var switchingProvider138: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 138)
 
     @JvmField
-    var switchingProvider135: k00.b_2<*> = ComposeHelpers.createObservable(this, 135)
+    var switchingProvider135: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 135)
 
     @JvmField
-    var progressRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 134)
+    var progressRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 134)
 
     @JvmField
-    var streakRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 140)
+    var streakRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 140)
 
     @JvmField
-    var switchingProvider143: k00.b_2<*> = ComposeHelpers.createObservable(this, 143)
+    var switchingProvider143: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 143)
 
     @JvmField
-    var switchingProvider142: k00.b_2<*> = ComposeHelpers.createObservable(this, 142)
+    var switchingProvider142: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 142)
 
     @JvmField
-    var switchingProvider146: k00.b_2<*> = ComposeHelpers.createObservable(this, 146)
+    var switchingProvider146: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 146)
 
     @JvmField
-    var switchingProvider145: k00.b_2<*> = ComposeHelpers.createObservable(this, 145)
+    var switchingProvider145: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 145)
 
     @JvmField
-    var switchingProvider144: k00.b_2<*> = ComposeHelpers.createObservable(this, 144)
+    var switchingProvider144: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 144)
 
     @JvmField
-    var switchingProvider149: k00.b_2<*> = ComposeHelpers.createObservable(this, 149)
+    var switchingProvider149: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 149)
 
     @JvmField
-    var switchingProvider148: k00.b_2<*> = ComposeHelpers.createObservable(this, 148)
+    var switchingProvider148: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 148)
 
     @JvmField
-    var switchingProvider147: k00.b_2<*> = ComposeHelpers.createObservable(this, 147)
+    var switchingProvider147: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 147)
 
     @JvmField
-    var dictionaryRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 141)
+    var dictionaryRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 141)
 
     @JvmField
-    var switchingProvider153: k00.b_2<*> = ComposeHelpers.createObservable(this, 153)
+    var switchingProvider153: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 153)
 
     @JvmField
-    var switchingProvider152: k00.b_2<*> = ComposeHelpers.createObservable(this, 152)
+    var switchingProvider152: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 152)
 
     @JvmField
-    var switchingProvider151: k00.b_2<*> = ComposeHelpers.createObservable(this, 151)
+    var switchingProvider151: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 151)
 
     @JvmField
-    var missionRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 150)
+    var missionRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 150)
 
     @JvmField
-    var switchingProvider156: k00.b_2<*> = ComposeHelpers.createObservable(this, 156)
+    var switchingProvider156: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 156)
 
     @JvmField
-    var switchingProvider155: k00.b_2<*> = ComposeHelpers.createObservable(this, 155)
+    var switchingProvider155: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 155)
 
     @JvmField
-    var switchingProvider154: k00.b_2<*> = ComposeHelpers.createObservable(this, 154)
+    var switchingProvider154: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 154)
 
     @JvmField
-    var leaderboardRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 157)
+    var leaderboardRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 157)
 
     @JvmField
-    var levelRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 158)
+    var levelRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 158)
 
     @JvmField
-    var experimentStoreProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 159)
+    var experimentStoreProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 159)
 
     @JvmField
-    var switchingProvider161: k00.b_2<*> = ComposeHelpers.createObservable(this, 161)
+    var switchingProvider161: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 161)
 
     @JvmField
-    var switchingProvider162: k00.b_2<*> = ComposeHelpers.createObservable(this, 162)
+    var switchingProvider162: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 162)
 
     @JvmField
-    var switchingProvider160: k00.b_2<*> = ComposeHelpers.createObservable(this, 160)
+    var switchingProvider160: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 160)
 
     @JvmField
-    var switchingProvider166: k00.b_2<*> = ComposeHelpers.createObservable(this, 166)
+    var switchingProvider166: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 166)
 
     @JvmField
-    var switchingProvider165: k00.b_2<*> = ComposeHelpers.createObservable(this, 165)
+    var switchingProvider165: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 165)
 
     @JvmField
-    var switchingProvider164: k00.b_2<*> = ComposeHelpers.createObservable(this, 164)
+    var switchingProvider164: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 164)
 
     @JvmField
-    var tutorialRepositoryProvider: k00.b_2<*> = ComposeHelpers.createObservable(this, 163)
+    var tutorialRepositoryProvider: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 163)
 
     @JvmField
-    var switchingProvider167: k00.b_2<*> = ComposeHelpers.createObservable(this, 167)
+    var switchingProvider167: dagger.internal.Provider<*> = ComposeHelpers.createObservable(this, 167)
 
     // Every object constructed inline in these factories is new on each call. Only values returned
     // by a provider's get() can be the same between calls. Where the constructor parameters have
     // distinct types, a swapped argument fails to compile. Where they share a type, such as the
     // integer or two same-typed repositories, a swap compiles and binds wrongly.
     companion object {
+
+        // Builds the component as Dagger's generated builder does: a new instance of every module,
+        // and the context module over the application context. BaseApplication calls it once.
+        @JvmStatic
+        fun create(context: Context): AppComponent = AppComponent(
+            sharedModule6 = SharedModule(),
+            dataModule1 = DataModule(),
+            sharedModule5 = SharedModule(),
+            appModule11 = AppModule(),
+            serviceModule1 = ServiceModule(),
+            sharedModule7 = SharedModule(),
+            sharedModule1 = SharedModule(),
+            appModule10 = AppModule(),
+            dataModule20 = DataModule(),
+            serviceModule20 = ServiceModule(),
+            signInModule = SignInModule(),
+            appModule2 = AppModule(),
+            contextModule = ContextModule(context),
+            dataModule12 = DataModule(),
+            appModule19 = AppModule(),
+            sharedModule19 = SharedModule(),
+            serviceModule10 = ServiceModule(),
+            serviceModule11 = ServiceModule(),
+            dataModule13 = DataModule(),
+            sharedModule18 = SharedModule(),
+            serviceModule18 = ServiceModule(),
+            dataModule2 = DataModule(),
+            dataModule18 = DataModule(),
+            sharedModule20 = SharedModule(),
+            serviceModule21 = ServiceModule(),
+            appModule21 = AppModule(),
+            dataModule21 = DataModule(),
+            serviceModule6 = ServiceModule(),
+            sharedModule10 = SharedModule(),
+            appModule12 = AppModule(),
+            dataModule7 = DataModule(),
+            serviceModule25 = ServiceModule(),
+            dataModule25 = DataModule(),
+            dataModule26 = DataModule(),
+            appModule4 = AppModule(),
+            sharedModule4 = SharedModule(),
+            appModule8 = AppModule(),
+            serviceModule9 = ServiceModule(),
+            dataModule10 = DataModule(),
+            dataModule11 = DataModule(),
+            serviceModule8 = ServiceModule(),
+            dataModule9 = DataModule(),
+            sharedModule8 = SharedModule(),
+            dataModule4 = DataModule(),
+            serviceModule2 = ServiceModule(),
+            appModule6 = AppModule(),
+            dataModule17 = DataModule(),
+            serviceModule16 = ServiceModule(),
+            serviceModule17 = ServiceModule(),
+            dataModule19 = DataModule(),
+            appModule18 = AppModule(),
+            dataModule16 = DataModule(),
+            sharedModule16 = SharedModule(),
+            serviceModule15 = ServiceModule(),
+            dataModule6 = DataModule(),
+            appModule1 = AppModule(),
+            serviceModule5 = ServiceModule(),
+            serviceModule19 = ServiceModule(),
+            appModule9 = AppModule(),
+            appModule7 = AppModule(),
+            appModule3 = AppModule(),
+            dataModule15 = DataModule(),
+            sharedModule2 = SharedModule(),
+            sharedModule3 = SharedModule(),
+            serviceModule13 = ServiceModule(),
+            serviceModule14 = ServiceModule(),
+            serviceModule24 = ServiceModule(),
+            dataModule23 = DataModule(),
+            dataModule24 = DataModule(),
+            serviceModule3 = ServiceModule(),
+            appModule5 = AppModule(),
+            appModule17 = AppModule(),
+            dataModule5 = DataModule(),
+            serviceModule4 = ServiceModule(),
+            sharedModule9 = SharedModule(),
+            dataModule3 = DataModule(),
+            dataModule8 = DataModule(),
+            appModule15 = AppModule(),
+            sharedModule12 = SharedModule(),
+            sharedModule11 = SharedModule(),
+            sharedModule14 = SharedModule(),
+            appModule14 = AppModule(),
+            sharedModule13 = SharedModule(),
+            serviceModule7 = ServiceModule(),
+            appModule13 = AppModule(),
+            dataModule14 = DataModule(),
+            serviceModule12 = ServiceModule(),
+            appModule22 = AppModule(),
+            sharedModule17 = SharedModule(),
+            appModule20 = AppModule(),
+            dataModule22 = DataModule(),
+            appModule16 = AppModule(),
+            serviceModule22 = ServiceModule(),
+            sharedModule15 = SharedModule(),
+            serviceModule23 = ServiceModule(),
+        )
+
 
         // The argument order here is progress, lessons, users, notifications, ads, rewards, then a
         // new PairedUseCase. sessionResetUseCase and sessionRestoreUseCase take the ads service
@@ -809,7 +918,7 @@ class AppComponent(
         @JvmStatic
         fun contextModule4(component: AppComponent): ContextModule {
             val context = component.contextModule.context
-            bz.c_2.A(context)
+            Preconditions.checkNotNullFromProvides(context)
             return ContextModule(4, context)
         }
 
@@ -987,7 +1096,7 @@ class AppComponent(
         @JvmStatic
         fun settingsCompositeUseCase(component: AppComponent): CompositeUseCase {
             val context = component.contextModule.context
-            bz.c_2.A(context)
+            Preconditions.checkNotNullFromProvides(context)
             val preferences = component.preferencesRepositoryProvider.get() as PreferencesRepository
             val settings = component.settingsRepositoryProvider.get() as SettingsRepository
             return CompositeUseCase(context, preferences, settings)
@@ -1100,7 +1209,7 @@ class AppComponent(
         // The caller decides when to call get() and how often. The other *Of functions below do
         // the same for their own field.
         @JvmStatic
-        fun courseRepositoryProviderOf(component: AppComponent): k00.b_2<*> = component.courseRepositoryProvider
+        fun courseRepositoryProviderOf(component: AppComponent): dagger.internal.Provider<*> = component.courseRepositoryProvider
 
         @JvmStatic
         fun energyRuleUseCase4(component: AppComponent): EnergyRuleUseCase =
@@ -1111,7 +1220,7 @@ class AppComponent(
             j3_2(component.settingsRepositoryProvider.get() as SettingsRepository)
 
         @JvmStatic
-        fun switchingProvider42Of(component: AppComponent): k00.b_2<*> = component.switchingProvider42
+        fun switchingProvider42Of(component: AppComponent): dagger.internal.Provider<*> = component.switchingProvider42
 
         @JvmStatic
         fun energyCostUseCase5(component: AppComponent): EnergyCostUseCase =
@@ -1122,7 +1231,7 @@ class AppComponent(
             RewardStateUseCase(component.rewardRepositoryProvider.get() as RewardRepository, 2)
 
         @JvmStatic
-        fun switchingProvider104Of(component: AppComponent): k00.b_2<*> = component.switchingProvider104
+        fun switchingProvider104Of(component: AppComponent): dagger.internal.Provider<*> = component.switchingProvider104
 
         @JvmStatic
         fun ratingFeedbackUseCase(component: AppComponent): FeedbackUseCase =
@@ -1133,7 +1242,7 @@ class AppComponent(
             EnergyCostUseCase(component.energyManagerProvider.get() as EnergyManager, 7)
 
         @JvmStatic
-        fun sessionRepositoryProviderOf(component: AppComponent): k00.b_2<*> = component.sessionRepositoryProvider
+        fun sessionRepositoryProviderOf(component: AppComponent): dagger.internal.Provider<*> = component.sessionRepositoryProvider
 
         // Every argument is positional, and several have the same type. Three HomeSectionUseCase
         // instances go in with 1, 2 and 0 in that order, so swapping two still compiles but
@@ -1239,7 +1348,7 @@ class AppComponent(
             SettingsUseCase(component.settingsRepositoryProvider.get() as SettingsRepository, 1)
 
         @JvmStatic
-        fun switchingProvider98Of(component: AppComponent): k00.b_2<*> = component.switchingProvider98
+        fun switchingProvider98Of(component: AppComponent): dagger.internal.Provider<*> = component.switchingProvider98
 
         // sessionRestoreUseCase() gives this use case its own SessionRestoreUseCase, separate from
         // the one built inside homeUseCases.
@@ -1260,7 +1369,7 @@ class AppComponent(
             )
 
         @JvmStatic
-        fun appDispatchersProviderOf(component: AppComponent): k00.b_2<*> = component.appDispatchersProvider
+        fun appDispatchersProviderOf(component: AppComponent): dagger.internal.Provider<*> = component.appDispatchersProvider
 
         @JvmStatic
         fun levelProgressUseCase1(component: AppComponent): LevelProgressUseCase =
@@ -1286,7 +1395,7 @@ class AppComponent(
             )
 
         @JvmStatic
-        fun switchingProvider107Of(component: AppComponent): k00.b_2<*> = component.switchingProvider107
+        fun switchingProvider107Of(component: AppComponent): dagger.internal.Provider<*> = component.switchingProvider107
 
         @JvmStatic
         fun adCompositeUseCase(component: AppComponent): CompositeUseCase =
@@ -1297,7 +1406,7 @@ class AppComponent(
             )
 
         @JvmStatic
-        fun switchingProvider160Of(component: AppComponent): k00.b_2<*> = component.switchingProvider160
+        fun switchingProvider160Of(component: AppComponent): dagger.internal.Provider<*> = component.switchingProvider160
 
         // The dispatchers are fetched before the context, but PairedUseCase takes the context
         // first. PairedUseCase also has constructors taking two repositories, or a repository plus
@@ -1306,7 +1415,7 @@ class AppComponent(
         fun dispatchersPairedUseCase(component: AppComponent): PairedUseCase {
             val dispatchers = component.appDispatchersProvider.get() as AppDispatchers
             val context = component.contextModule.context
-            bz.c_2.A(context)
+            Preconditions.checkNotNullFromProvides(context)
             return PairedUseCase(context, dispatchers)
         }
 
@@ -1336,7 +1445,7 @@ class AppComponent(
         @JvmStatic
         fun purchaseContextUseCase(component: AppComponent): PurchaseContextUseCase {
             val context = component.contextModule.context
-            bz.c_2.A(context)
+            Preconditions.checkNotNullFromProvides(context)
             val paywall = component.paywallRepositoryProvider.get() as PaywallRepository
             val purchases = component.purchaseRepositoryProvider.get() as PurchaseRepository
             val device = component.deviceRepositoryProvider.get() as DeviceRepository
@@ -1347,17 +1456,17 @@ class AppComponent(
         @JvmStatic
         fun dispatchersContextualUseCase(component: AppComponent): ContextualUseCase {
             val context = component.contextModule.context
-            bz.c_2.A(context)
+            Preconditions.checkNotNullFromProvides(context)
             val dispatchers = component.appDispatchersProvider.get() as AppDispatchers
             return ContextualUseCase(context, dispatchers)
         }
 
-        // Like applicationContext(), this passes contextModule.context through w6.i_2.c1 before
+        // Like applicationContext(), this passes contextModule.context through checkNotNullFromProvides before
         // use. Most factories use contextModule.context as it is.
         @JvmStatic
         fun signInRequest(component: AppComponent): w9.d_2 {
-            val context = w6.i_2.c1(component.contextModule.context)
-            bz.c_2.A(context)
+            val context = Preconditions.checkNotNullFromProvides(component.contextModule.context)
+            Preconditions.checkNotNullFromProvides(context)
             val builder = w9.a_2(0, 0)
             // The web client id is read from string resources when this is called, so a build can
             // supply its own value without changing this code. Removing the resource breaks
@@ -1564,8 +1673,8 @@ class AppComponent(
     // This returns the application-level Context reached from contextModule.context. That Context
     // outlives any Activity, so objects that live long, such as the sign-in client, can keep it.
     fun applicationContext(): Context {
-        val context = w6.i_2.c1(contextModule.context)
-        bz.c_2.A(context)
+        val context = Preconditions.checkNotNullFromProvides(contextModule.context)
+        Preconditions.checkNotNullFromProvides(context)
         val applicationContext = context.applicationContext
         return applicationContext
     }
@@ -1574,7 +1683,7 @@ class AppComponent(
     // energyRefillUseCase and energyStatusUseCase each receive their own notifier.
     fun energyNotifier(): EnergyNotifier {
         val context = contextModule.context
-        bz.c_2.A(context)
+        Preconditions.checkNotNullFromProvides(context)
         val preferences = preferencesRepositoryProvider.get() as PreferencesRepository
         val flagUseCase = PreferenceFlagUseCase(preferences, 5)
         val sessions = sessionRepositoryProvider.get() as SessionRepository
@@ -1585,7 +1694,7 @@ class AppComponent(
     // ProfileUseCase that homeUseCases builds.
     fun installTracker(): InstallTracker {
         val context = contextModule.context
-        bz.c_2.A(context)
+        Preconditions.checkNotNullFromProvides(context)
         val attribution = attributionRepositoryProvider.get() as AttributionRepository
         val device = deviceRepositoryProvider.get() as DeviceRepository
         val dispatchers = appDispatchersProvider.get() as AppDispatchers
@@ -1633,7 +1742,7 @@ class AppComponent(
 
     fun initAppsFlyer(): InitAppsFlyerImpl {
         val context = contextModule.context
-        bz.c_2.A(context)
+        Preconditions.checkNotNullFromProvides(context)
         val preferences = preferencesRepositoryProvider.get() as PreferencesRepository
         return InitAppsFlyerImpl(context, preferences)
     }
@@ -1680,5 +1789,14 @@ class AppComponent(
         val stats = statsRepositoryProvider.get() as StatsRepository
         val entitlements = entitlementRepositoryProvider.get() as EntitlementRepository
         return PaywallUseCase(preferences, entitlements, stats)
+    }
+
+    // Sets ApplicationClass's @Inject fields, as Hilt's generated injector does. The worker factory
+    // has no entries yet: NotificationService's entry needs its use cases in this component.
+    override fun injectApplicationClass(applicationClass: ApplicationClass) {
+        applicationClass.workManagerConfig = WorkManagerConfig(emptyMap())
+        applicationClass.initOneSignalUseCase = InitOneSignalUseCase(oneSignalNotificationServiceProvider.get() as OneSignalNotificationService)
+        applicationClass.initAppsFlyerUseCase = initAppsFlyer()
+        applicationClass.initializeUnityAdsUseCase = adsPairUseCase()
     }
 }

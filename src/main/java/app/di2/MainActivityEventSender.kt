@@ -15,17 +15,17 @@ class MainActivityEventSender(
     fun emitEvent() {
         val service = model.appForegroundService
         when (index) {
-            1 -> service.events.emit(
+            1 -> service.alerts.tryEmit(
                 OfferEvent(
                     type = AlertType.PURCHASE_REWARD,
                 ),
             )
-            0 -> service.events.emit(
+            0 -> service.alerts.tryEmit(
                 OfferEvent(
                     type = AlertType.NO_INTERNET_CONNECTION,
                 ),
             )
-            else -> service.events.emit(
+            else -> service.alerts.tryEmit(
                 OfferEvent(
                     type = AlertType.DISMISSIBLE_UNKNOWN,
                 ),

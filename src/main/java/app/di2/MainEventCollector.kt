@@ -59,7 +59,7 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
                     val sceneId = (model.downloadManager.target as AdventureStateChecker).findActiveSceneId()
                     if (sceneId != null) {
                         val coinsCount = productModel.coins
-                        (model.downloadManager.kind as ScreenViewLogger).eventService.trackEvent(
+                        model.analyticsService.eventService.trackEvent(
                             AnalyticsEvent.coins_purchased,
                             AnalyticsParam.SceneId to sceneId.toString(),
                             AnalyticsParam.CoinsCount to coinsCount.toString(),
@@ -70,7 +70,7 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
                     // different periods of one product are counted separately.
                     val fullProductId = productModel.getProductData().getProductId() + "_" + productModel.period
 
-                    (model.initOneSignalUseCase.target as ScreenViewLogger).eventService.trackEvent(
+                    model.analyticsService.eventService.trackEvent(
                         AnalyticsEvent.subscription_activated,
                         AnalyticsParam.ProductId to fullProductId,
                     )
@@ -84,17 +84,17 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
                 // listed or not, shows the dismissible unknown alert with action 2.
                 when (result.a) {
                     is BillingRetryError, is BillingUnavailableError, is UnknownError, is UnauthorizedHttpError -> {
-                        model.appForegroundService.alerts.show(
+                        model.appForegroundService.alerts.tryEmit(
                             StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, AlertDismissAction(model, 2))
                         )
                     }
                     is NoConnectionError -> {
-                        model.appForegroundService.alerts.show(
+                        model.appForegroundService.alerts.tryEmit(
                             StandardAlert(AlertType.NO_INTERNET_CONNECTION, AlertDismissAction(model, 0))
                         )
                     }
                     else -> {
-                        model.appForegroundService.alerts.show(
+                        model.appForegroundService.alerts.tryEmit(
                             StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, AlertDismissAction(model, 2))
                         )
                     }

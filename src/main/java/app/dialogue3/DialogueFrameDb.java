@@ -1,12 +1,12 @@
 package app.dialogue3;
 
-import errors.SerializationErrors;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
 import text.StringBuilderUtils;
 
-@Serializable
+@Serializable(with = DialogueFrameDbSerializer.class)
 public final class DialogueFrameDb {
     public static final FrameSerializerHolder Companion = new FrameSerializerHolder();
     public final int contentType;
@@ -50,7 +50,7 @@ public final class DialogueFrameDb {
     public DialogueFrameDb(int seenMask, int id, int contentType) {
         // both fields are required when deserializing
         if (3 != (seenMask & 3)) {
-            SerializationErrors.throwMissingFieldException(seenMask, 3, DialogueFrameDbSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, DialogueFrameDbSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

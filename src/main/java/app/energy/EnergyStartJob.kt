@@ -1,6 +1,5 @@
 package app.energy
 
-import androidx.compose.ui.platform.j3_2
 import com.prinolix.ed.domain.internal.energy.EnergyController
 
 /**
@@ -8,10 +7,24 @@ import com.prinolix.ed.domain.internal.energy.EnergyController
  */
 suspend fun energyStartJob(energy: EnergyController) {
     // Collect the repository's flow with the energy collector; this never completes.
-    energy.socketsNetworkRepository.observe().collect(
-        j3_2(
-            energy,
-            16
-        )
-    )
+    energy.socketsNetworkRepository.getEnergyFlow().collect { update ->
+        // A null update (nothing received yet) and null fields leave the controller's values as
+        // they are.
+        if (update == null) return@collect
+        update.energyAmount?.let { energy.energy.value = it }
+        update.energyMax?.let { energy.maxEnergy.value = it }
+        // The timers are seconds until the next gain; the drain jobs count them down.
+        update.energyTimer?.let {
+            energy.energyRegenTimer.value = it
+            energy.energyRegenCount.value = it
+        }
+        update.energyDecreaseForError?.let { energy.gameMistakeCost.value = it }
+        update.typeFastAmount?.let { energy.typeFastAttempts.value = it }
+        update.typeFastMax?.let { energy.typeFastCount.value = it }
+        update.typeFastTimer?.let { energy.typeFastBonus.value = it }
+        update.typeFastEnergyIncrease?.let { energy.typeFastWinReward.value = it }
+        update.tellAFriendAmount?.let { energy.tellAFriendCount.value = it }
+        update.tellAFriendTimer?.let { energy.tellAFriendRewardCount.value = it }
+        update.tellAFriendEnergyIncrease?.let { energy.tellAFriendReward.value = it }
+    }
 }

@@ -19,7 +19,7 @@ class ShopScreenLoader(private val model: ShopScreenViewModel) {
             if (result.error is NoConnectionError) {
                 val noConnectionAlert =
                     StandardAlert(AlertType.NO_INTERNET_CONNECTION, ShopAlertAction(model, 3))
-                model.appForegroundService.alertQueue.push(noConnectionAlert)
+                model.appForegroundService.alerts.tryEmit(noConnectionAlert)
             } else {
                 model.showUnknownErrorAlert()
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that copies a stream into app storage and reports the outcome as a result value
  * instead of throwing.
  */
-public final class FileSaver extends SuspendLambda implements Function2 {
+public final class FileSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppEnvironment holder;
     public final String directory;
 

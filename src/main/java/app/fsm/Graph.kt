@@ -5,6 +5,6 @@ package app.fsm
  */
 data class Graph<out S : Any, E : Any>(
     val initialState: S?,
-    val stateDefinitions: Map<Class<out S>, Any?>,
+    val stateDefinitions: Map<ValueValidator<*>, Any?>,
     val onTransitionListeners: List<TransitionListener<S, E>>
 )

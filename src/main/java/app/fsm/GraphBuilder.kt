@@ -1,9 +1,7 @@
 package app.fsm
 
-import app.settings.ui.SettingsContent
-
 class GraphBuilder<S : Any, E : Any> {
-    val graph = StateDefinitions<S, E>()
+    val graph = StateDefinitions()
 
     // Transition that keeps the current state and has no side effect.
     fun <SS : S> SS.transitionTo() = createTransition(this, null)
@@ -23,8 +21,8 @@ class GraphBuilder<S : Any, E : Any> {
         graph.handlers[validator] = { state: Any, event: Any -> stateDefinition(state, event) }
     }
 
-    fun addTransitionListener(onTransition: SettingsContent<S, E>) {
+    fun addTransitionListener(onTransition: TransitionListener<S, E>) {
         // Each listener is appended, so listeners run in the order added.
-        graph.states.add { onTransition(it) }
+        graph.transitionList.add { it: StateResult -> onTransition(it) }
     }
 }

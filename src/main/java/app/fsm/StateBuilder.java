@@ -1,7 +1,7 @@
 package app.fsm;
 
-import e10.m0_2;
-import e10.v0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class StateBuilder {
     public Object currentState = null;
-    public final LinkedHashMap handlerMap = new LinkedHashMap<>(v0_2.e());
-    public final ArrayList stateList = new ArrayList<>(m0_2.s);
+    public final LinkedHashMap handlerMap = new LinkedHashMap<>(MapsKt.emptyMap());
+    public final ArrayList stateList = new ArrayList<>(CollectionsKt.emptyList());
 
     /**
      * Runs block against a new GraphBuilder and stores the result under scope. Reusing a scope
@@ -20,6 +20,6 @@ public final class StateBuilder {
     public final void on(ValueValidator scope, Function1 block) {
         GraphBuilder builder = new GraphBuilder();
         block.invoke(builder);
-        handlerMap.put(scope, builder.definition);
+        handlerMap.put(scope, builder.getGraph());
     }
 }

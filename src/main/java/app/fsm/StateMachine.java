@@ -1,6 +1,6 @@
 package app.fsm;
 
-import e10.k0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,11 +16,11 @@ public final class StateMachine {
 
     public StateMachine(Graph localGraph) {
         this.definition = localGraph;
-        this.currentRef = new AtomicReference(localGraph.initialState);
+        this.currentRef = new AtomicReference(localGraph.getInitialState());
     }
 
     public final StateDefinitions findDefinition(Object state) {
-        Map handlerMap = this.definition.stateDefinitions;
+        Map handlerMap = this.definition.getStateDefinitions();
         Map matching = new LinkedHashMap();
         // Every validator that accepts the state is collected, in insertion order, before one is
         // picked.
@@ -33,7 +33,7 @@ public final class StateMachine {
         for (Map.Entry entry : (Set<Map.Entry>) matching.entrySet()) {
             states.add((StateDefinitions) entry.getValue());
         }
-        StateDefinitions found = (StateDefinitions) k0_2.L(states);
+        StateDefinitions found = (StateDefinitions) CollectionsKt.firstOrNull(states);
         // A state with no accepted definition throws IllegalStateException naming the state's
         // simple class name.
         if (found == null) {
@@ -51,7 +51,7 @@ public final class StateMachine {
             Function2 value = (Function2) entry.getValue();
             if (key.isValid(event)) {
                 TransitionTo transitionTo = (TransitionTo) value.invoke(state, event);
-                return new ValidTransition(state, event, transitionTo.toState, transitionTo.sideEffect);
+                return new ValidTransition(state, event, transitionTo.getToState(), transitionTo.getSideEffect());
             }
         }
         // An unmatched event gives an InvalidTransition result instead of an exception.

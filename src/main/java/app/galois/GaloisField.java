@@ -1,7 +1,5 @@
 package app.galois;
 
-import unnamed.StringBuilderHelper;
-
 /**
  * Finite field arithmetic done through exp and log tables. size must be a power of two, because
  * reduction masks with size - 1.
@@ -66,6 +64,6 @@ public final class GaloisField {
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.appendIntAndChar(new StringBuilder("GF(0x").append(Integer.toHexString(this.primitive)).append(','), this.size, ')');
+        return new StringBuilder("GF(0x").append(Integer.toHexString(this.primitive)).append(',').append(this.size).append(')').toString();
     }
 }

@@ -1,8 +1,8 @@
 package app.icon;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps downloadFile's locals across a suspension, so the four strings and the downloader survive

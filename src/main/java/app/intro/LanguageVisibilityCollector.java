@@ -4,7 +4,7 @@ import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel;
 
 import d10.ResultKt;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import h40.CoroutineScope;
 

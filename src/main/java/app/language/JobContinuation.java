@@ -2,9 +2,9 @@ package app.language;
 
 import com.google.android.gms.internal.measurement.j3_2;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for a suspending call on its owner. It carries only the result and the label.

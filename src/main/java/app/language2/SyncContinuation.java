@@ -2,14 +2,14 @@ package app.language2;
 
 import language.LanguageNetwork;
 
-public final class SyncContinuation extends j10.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LanguageSaver target;
     public LanguageSaver owner;
     public LanguageNetwork syncHandle;
     public Object syncResult;
     public int syncState;
 
-    public SyncContinuation(LanguageSaver target, h10.a_2 completion) {
+    public SyncContinuation(LanguageSaver target, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.target = target;
     }

@@ -1,17 +1,18 @@
 package app.layout2
 
 import androidx.compose.animation.core.tween
-import l2.b_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 private class AnimateSizeCoroutine(
     private val content: SubjectState,
-    private val density: b_2,
+    private val density: Density,
     private val expanded: Boolean,
 ) {
     suspend fun run() {
         // The target is 56 when expanded and 70 otherwise, passed through density, over 250 ms.
         content.height.animateTo(
-            if (expanded) density.w(56) else density.w(70),
+            if (expanded) with(density) { 56.dp.toPx() } else with(density) { 70.dp.toPx() },
             tween(250)
         )
     }

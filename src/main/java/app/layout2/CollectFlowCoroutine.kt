@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.snapshotFlow
 import app.effects.FlowCollectorLambda
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 private class CollectFlowCoroutine(
     private val content: SubjectState,
@@ -13,7 +13,7 @@ private class CollectFlowCoroutine(
     suspend fun run() {
         // snapshotFlow reads mode (StateLambda op 1), so its changes are tracked and passed to the
         // collector.
-        k0_2.L(snapshotFlow(StateLambda(content, 1))).collect(
+        snapshotFlow(StateLambda(content, 1)).distinctUntilChanged().collect(
             FlowCollectorLambda(animatable, 11)
         )
     }

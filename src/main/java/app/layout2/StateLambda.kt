@@ -10,7 +10,7 @@ internal class StateLambda(private val content: SubjectState, private val op: In
             // returned.
             0 -> {
                 content.word.value?.let {
-                    content.subject.f(WordSelected(it))
+                    content.subject.tryEmit(WordSelected(it))
                 }
                 Unit
             }

@@ -5,10 +5,10 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.wordcard.WordState
-import k40.e0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SubjectState(subject: e0_2) {
-    val subject: e0_2 = subject
+class SubjectState(subject: MutableSharedFlow<Any>) {
+    val subject: MutableSharedFlow<Any> = subject
     /**
      * Height starts at 0 and only changes through animation; word starts null, mode DEFAULT.
      */

@@ -1,6 +1,8 @@
 package app.logging;
 
-import androidx.compose.ui.platform.x0_2;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -9,8 +11,13 @@ import java.util.Date;
 import org.json.JSONException;
 
 public abstract class DateUtils {
-    public static final x0_2 DATE_FORMAT
-            = new x0_2(3);
+    // One UTC ISO-8601 format per thread, since SimpleDateFormat is not thread-safe.
+    public static final ThreadLocal<DateFormat> DATE_FORMAT
+            = ThreadLocal.withInitial(() -> {
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                return format;
+            });
 
     /**
      * Formats a [Date] object into a string using [DATE_FORMAT].

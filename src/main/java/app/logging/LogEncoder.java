@@ -1,8 +1,7 @@
 package app.logging;
 
-import app.logs.LogBatch;
-import app.logs.SceneContentDao;
-import app.ui9.ComposeHelpers;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.LogContainer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,15 +18,15 @@ public final class LogEncoder {
      */
     public final HashMap parsers = new HashMap<>();
 
-    public static String encode(LogBatch message) throws JSONException {
+    public static String encode(LogContainer message) throws JSONException {
         JSONStringer stringer = new JSONStringer();
         stringer.object();
         stringer.key("logs");
         stringer.array();
         // Output is {"logs":[{...},...]}. An empty batch gives {"logs":[]}.
-        Iterator iterator = ((List) message.entries).iterator();
+        Iterator iterator = ((List) message.getLogs()).iterator();
         while (iterator.hasNext()) {
-            writeEntry(stringer, (SceneContentDao) iterator.next());
+            writeEntry(stringer, (Log) iterator.next());
         }
         stringer.endArray();
         stringer.endObject();
@@ -35,14 +34,14 @@ public final class LogEncoder {
         return string;
     }
 
-    public static void writeEntry(JSONStringer parser, SceneContentDao entry) throws JSONException {
+    public static void writeEntry(JSONStringer parser, Log entry) throws JSONException {
         // The entry writes only its own keys, and the braces are added here.
         parser.object();
         entry.write(parser);
         parser.endObject();
     }
 
-    public final SceneContentDao decode(String message, String namespace) throws JSONException {
+    public final Log decode(String message, String namespace) throws JSONException {
         JSONObject elements = new JSONObject(message);
         // A non-null namespace overrides "type". If namespace is null, a missing "type" throws
         // JSONException.
@@ -51,9 +50,9 @@ public final class LogEncoder {
         }
         LogParser parser = (LogParser) parsers.get(namespace);
         if (parser == null) {
-            throw new JSONException(ComposeHelpers.concatStrings("Unknown log type: ", namespace));
+            throw new JSONException("Unknown log type: " + namespace);
         }
-        SceneContentDao entry = parser.createEntry();
+        Log entry = parser.createEntry();
         entry.read(elements);
         return entry;
     }

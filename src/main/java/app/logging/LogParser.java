@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.logs.SceneContentDao;
+import com.microsoft.appcenter.ingestion.models.Log;
 
 import java.util.Collections;
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * Factory for [SceneContentDao] log entries.
  */
 public abstract class LogParser {
-    public abstract SceneContentDao createEntry();
+    public abstract Log createEntry();
 
-    public List parseEntries(SceneContentDao entry) {
+    public List parseEntries(Log entry) {
         // By default this returns an immutable empty list. Subclasses override it to supply
         // entries.
         return Collections.emptyList();

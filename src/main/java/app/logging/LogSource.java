@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.logs.LogFormatter;
+import com.microsoft.appcenter.ingestion.models.json.LogSerializer;
 
 import java.util.ArrayList;
 
@@ -9,5 +9,5 @@ public interface LogSource {
      * Raw ArrayList with no declared element type, so callers must cast.
      */
     ArrayList getLogs(int count);
-    LogFormatter getFormatter();
+    LogSerializer getFormatter();
 }

@@ -3,7 +3,7 @@ package app.navigation3
 import alert2.ChangeNameAlert
 import androidx.compose.runtime.mutableStateOf
 import localization.StringTable
-import presentation.BasePresenter
+import presenter.BasePresenter
 
 class LocalizedPresenter(
 	val params: ChangeNameAlert,

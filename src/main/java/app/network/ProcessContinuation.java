@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessContinuation extends ContinuationImpl {
     // Result storage for continuation state management.
-    public TheoryItemRepository owner;
-    public final TheoryItemRepository target;
+    public TheoryItemLoader owner;
+    public final TheoryItemLoader target;
     public Object result;
     public int state;
 
-    public ProcessContinuation(TheoryItemRepository target, Continuation completion) {
+    public ProcessContinuation(TheoryItemLoader target, Continuation completion) {
         super(completion);
         this.target = target;
     }

@@ -1,6 +1,6 @@
 package app.pager
 
-import alert.BannerPeriod
+import alert.ItemKind
 import alert.SubscriptionBannerType
 import app.config2.OfferPeriod
 import app.config2.PaywallUiState
@@ -22,9 +22,9 @@ class PagerViewModel(items: ArrayList<SubscriptionBannerType>,
             PaywallUiState(
                 localizationService,
                 offerPeriod = when (item.subscriptionBannerPeriod) {
-                    BannerPeriod.YEARLY -> OfferPeriod.MONTH
-                    BannerPeriod.MONTH -> OfferPeriod.YEAR
-                    BannerPeriod.LIFETIME -> OfferPeriod.UNKNOWN
+                    ItemKind.YEAR -> OfferPeriod.MONTH
+                    ItemKind.MONTH -> OfferPeriod.YEAR
+                    ItemKind.UNKNOWN -> OfferPeriod.UNKNOWN
                 },
                 item.price,
                 onContinueClick = CallbackAction(item),

@@ -3,8 +3,8 @@ package app.placeholder
 import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import v.c0_2
-import w6.i_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 
 class AnimationStepCollector(
     val primaryAnimator: Animatable<Float, *>,
@@ -17,12 +17,12 @@ class AnimationStepCollector(
 
         // Reset the primary animator, pulse the secondary one, then pop the primary one back to rest.
         primaryAnimator.snapTo(0f)
-        secondaryAnimator.animateTo(1.05f, i_2.P1(400, 0, c0_2.b, 2))
-        secondaryAnimator.animateTo(1f, i_2.P1(300, 0, c0_2.b, 2))
+        secondaryAnimator.animateTo(1.05f, tween(durationMillis = 400, easing = FastOutSlowInEasing))
+        secondaryAnimator.animateTo(1f, tween(durationMillis = 300, easing = FastOutSlowInEasing))
         // Each animateTo suspends until it finishes, so the primary pop starts only after the
         // secondary pulse settles.
-        primaryAnimator.animateTo(1.2f, i_2.P1(300, 0, c0_2.b, 2))
+        primaryAnimator.animateTo(1.2f, tween(durationMillis = 300, easing = FastOutSlowInEasing))
         delay(100)
-        primaryAnimator.animateTo(1f, i_2.P1(400, 0, c0_2.b, 2))
+        primaryAnimator.animateTo(1f, tween(durationMillis = 400, easing = FastOutSlowInEasing))
     }
 }

@@ -2,8 +2,8 @@ package app.placeholder
 
 import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.o_2
-import w6.k0_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class CollectStatusCoroutine(
     val holder: UiStateHolder,
@@ -14,7 +14,7 @@ class CollectStatusCoroutine(
 ) {
     // Steps through the sections one after another as each animation finishes.
     suspend operator fun invoke(scope: CoroutineScope) {
-        val flow = k0_2.L(o_2.I(StateValueLambda(holder, 1)))
+        val flow = snapshotFlow(StateValueLambda(holder, 1)).distinctUntilChanged()
         // StatusCollector writes currentSection itself, so this single collection drives the whole
         // chain; IMAGE stops it.
         flow.collect(StatusCollector(firstAnimator, holder, secondAnimator, thirdAnimator, fourthAnimator))

@@ -2,8 +2,8 @@ package app.placeholder
 
 import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.o_2
-import w6.k0_2
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class LoadAnimationsCoroutine(
     val holder: UiStateHolder,
@@ -12,7 +12,7 @@ class LoadAnimationsCoroutine(
 ) {
     // Watches the current section and plays the image animation when it is reached.
     suspend operator fun invoke(scope: CoroutineScope) {
-        val flow = k0_2.L(o_2.I(StateValueLambda(holder, 0)))
+        val flow = snapshotFlow(StateValueLambda(holder, 0)).distinctUntilChanged()
         // emit suspends for the whole IMAGE sequence before the collector takes another value.
         flow.collect(AnimationStepCollector(firstAnimator, secondAnimator))
     }

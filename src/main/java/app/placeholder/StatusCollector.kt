@@ -2,8 +2,8 @@ package app.placeholder
 
 import androidx.compose.animation.core.Animatable
 import kotlinx.coroutines.flow.FlowCollector
-import v.c0_2
-import w6.i_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 
 class StatusCollector(
     val firstAnimator: Animatable<Float, *>,
@@ -18,24 +18,24 @@ class StatusCollector(
         // through BACKGROUND, TITTLE and DESCRIPTION to IMAGE.
         when (value) {
             SectionType.CONFETY -> {
-                firstAnimator.animateTo(1f, i_2.P1(350, 0, c0_2.b, 2))
+                firstAnimator.animateTo(1f, tween(durationMillis = 350, easing = FastOutSlowInEasing))
                 // Writing the section only after animateTo returns keeps the steps strictly
                 // sequential.
                 holder.currentSection.value = SectionType.BACKGROUND
             }
 
             SectionType.BACKGROUND -> {
-                secondAnimator.animateTo(1f, i_2.P1(350, 0, c0_2.b, 2))
+                secondAnimator.animateTo(1f, tween(durationMillis = 350, easing = FastOutSlowInEasing))
                 holder.currentSection.value = SectionType.TITTLE
             }
 
             SectionType.TITTLE -> {
-                thirdAnimator.animateTo(1f, i_2.P1(250, 0, c0_2.b, 2))
+                thirdAnimator.animateTo(1f, tween(durationMillis = 250, easing = FastOutSlowInEasing))
                 holder.currentSection.value = SectionType.DESCRIPTION
             }
 
             SectionType.DESCRIPTION -> {
-                fourthAnimator.animateTo(1f, i_2.P1(250, 0, c0_2.b, 2))
+                fourthAnimator.animateTo(1f, tween(durationMillis = 250, easing = FastOutSlowInEasing))
                 holder.currentSection.value = SectionType.IMAGE
             }
 

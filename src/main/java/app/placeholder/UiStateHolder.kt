@@ -1,13 +1,13 @@
 package app.placeholder
 
 import alert2.AnimatedAlert
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.mutableStateOf
 import presenter.BasePresenter
 
-class UiStateHolder(val alert: AnimatedAlert) : BasePresenter<AnimatedAlert>(alert) {
-    val isVisible = o_2.E(false)
+class UiStateHolder(val alert: AnimatedAlert) : BasePresenter(alert) {
+    val isVisible = mutableStateOf(false)
     /**
      * Starts at CONFETY; StatusCollector advances it step by step to IMAGE.
      */
-    val currentSection = o_2.E(SectionType.CONFETY)
+    val currentSection = mutableStateOf(SectionType.CONFETY)
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import e1.e0_2
-import e1.u0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 // Shared implementation of several one-argument callbacks; [kind] selects whether a preference flag is
 // written, an icon view is created or a layer is rotated.
@@ -28,8 +27,8 @@ class SettingsToggle(val kind: Int, val enabled: Boolean) : (Any?) -> Any? {
         9 -> saveFlag(target as SharedPreferences.Editor)
         10 -> createIcon(target as Context)
         11 -> createIcon(target as Context)
-        12 -> rotateLayer(target as e0_2)
-        13 -> rotateLayer(target as e0_2)
+        12 -> rotateLayer(target as GraphicsLayerScope)
+        13 -> rotateLayer(target as GraphicsLayerScope)
         else -> createIcon(target as Context)
     }
 
@@ -68,7 +67,7 @@ class SettingsToggle(val kind: Int, val enabled: Boolean) : (Any?) -> Any? {
     }
 
     // Turns the layer by 180 degrees when enabled.
-    fun rotateLayer(target: e0_2) {
-        (target as u0_2).g(if (enabled) 180f else 0f)
+    fun rotateLayer(target: GraphicsLayerScope) {
+        target.rotationZ = if (enabled) 180f else 0f
     }
 }

@@ -1,8 +1,8 @@
 package app.probe
 
-import ds.CoroutineScopeHolder
-import kotlin.jvm.internal.o_2
-import m0.j1_2
+import base.CoroutineScopeHolder
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 
 class FrameStateHolder(
     frame: QuizFrame
@@ -10,5 +10,5 @@ class FrameStateHolder(
     /**
      * Starts from the constructor's frame, which is not kept as a property.
      */
-    val frameState: j1_2 = o_2.E(frame)
+    val frameState: MutableState<QuizFrame> = mutableStateOf(frame)
 }

@@ -4,5 +4,5 @@ public interface QuizFrame {
     /**
      * Each frame exposes its probe result through this single accessor.
      */
-    ja.a_2 getProbeResult();
+    androidx.lifecycle.ViewModel getProbeResult();
 }

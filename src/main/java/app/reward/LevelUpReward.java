@@ -1,6 +1,5 @@
 package app.reward;
 
-import app.text3.AppUtils;
 
 /**
  * Equality, hash and text form all depend only on coins.
@@ -10,5 +9,5 @@ public final class LevelUpReward {
     public LevelUpReward(int coins) { this.coins = coins; }
     @Override public boolean equals(Object o) { if (this == o) return true; if (!(o instanceof LevelUpReward)) return false; return coins == ((LevelUpReward) o).coins; }
     @Override public int hashCode() { return Integer.hashCode(coins); }
-    @Override public String toString() { return AppUtils.appendIntString(new StringBuilder("LevelUpReward(coins="), coins, ")"); }
+    @Override public String toString() { return "LevelUpReward(coins=" + coins + ")"; }
 }

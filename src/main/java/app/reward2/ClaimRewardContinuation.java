@@ -1,7 +1,7 @@
 package app.reward2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for loadJaltaLor. savedValue and savedRepository keep its locals across a

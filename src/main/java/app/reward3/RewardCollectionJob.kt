@@ -2,9 +2,9 @@ package app.reward3
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.snapshotFlow
-import app.animation.FlowUtils
 import app.rewardstate.RewardStateSelector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects reward state changes into a [RewardVisibilityCollector].
@@ -19,7 +19,7 @@ class RewardCollectionJob(
      * value differs from the last emission.
      */
     suspend fun run(scope: CoroutineScope) {
-        val flow = FlowUtils.transformFlow(snapshotFlow(RewardStateSelector(state, 2)))
+        val flow = snapshotFlow(RewardStateSelector(state, 2)).distinctUntilChanged()
         val collector = RewardVisibilityCollector(controller)
         flow.collect(collector)
     }

@@ -1,8 +1,8 @@
 package app.reward3
 
 import androidx.compose.animation.core.Animatable
-import app.animation.AnimationSpecs
-import app.easing.Easings
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,7 +18,7 @@ class RewardVisibilityCollector(
         // False emissions are ignored and leave the value where it is.
         if (!visible) return
         // Overshoots to 1.2 in 400 ms, then settles to 1.0 in 300 ms.
-        controller.animateTo(1.2f, AnimationSpecs.tweenSpec(400, 0, Easings.standard, 2))
-        controller.animateTo(1.0f, AnimationSpecs.tweenSpec(300, 0, Easings.standard, 2))
+        controller.animateTo(1.2f, tween(400, 0, FastOutSlowInEasing))
+        controller.animateTo(1.0f, tween(300, 0, FastOutSlowInEasing))
     }
 }

@@ -9,7 +9,7 @@ import adventure.display.SceneRunning
 import adventure.display.StoryPartScenario
 import adventure.display.TheoryPartScenario
 import alert.AlertType
-import alert.AlertTypeEvent
+import alert.OfferEvent
 import alert.LanguageAlert
 import alert.RateAlert
 import alert.ShareAlert
@@ -150,7 +150,7 @@ class ActionLambda(
                 val vm = receiver as SplashLanguagesScreenViewModel
                 // The language alert is emitted before the caller's callback runs. Index 21
                 // follows the same order.
-                vm.appForegroundService.events.tryEmit(LanguageAlert)
+                vm.appForegroundService.alerts.tryEmit(LanguageAlert)
                 (argument as () -> Unit).invoke()
             }
 
@@ -159,7 +159,7 @@ class ActionLambda(
                 // Progress is set and the wrong-time alert emitted before the system date settings
                 // screen is launched.
                 vm.progress.value = true
-                vm.appForegroundService.events.tryEmit(AlertTypeEvent(AlertType.WRONG_DEVICE_TIME))
+                vm.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.WRONG_DEVICE_TIME))
                 (argument as ActivityLauncher).launch(Intent("android.settings.DATE_SETTINGS"))
             }
 
@@ -496,7 +496,7 @@ class ActionLambda(
 
             21 -> {
                 val vm = receiver as SettingsLanguagesScreenViewModel
-                vm.appForegroundService.events.tryEmit(LanguageAlert)
+                vm.appForegroundService.alerts.tryEmit(LanguageAlert)
                 (argument as () -> Unit).invoke()
             }
 

@@ -41,9 +41,9 @@ class SceneClickHandler(
                         // handler type 4. Everyone else gets a timer alert that closes to the
                         // arcade.
                         if (authState is SignedIn && authState.type == SignInType.SILENT) {
-                            viewModel.appForegroundService.events.dispatch(StandardAlert(AlertType.BATTERY_FOR_LOGIN, ChapterCompletionStatus(viewModel, this.enabled.sceneId, 2), SceneActionHandler(this.viewModel, 4)))
+                            viewModel.appForegroundService.alerts.tryEmit(StandardAlert(AlertType.BATTERY_FOR_LOGIN, ChapterCompletionStatus(viewModel, this.enabled.sceneId, 2), SceneActionHandler(this.viewModel, 4)))
                         } else {
-                            viewModel.appForegroundService.events.dispatch(TimerAlert(onDismiss = SceneActionHandler(this.viewModel, 5), language = viewModel.localizationService.currentLanguage()))
+                            viewModel.appForegroundService.alerts.tryEmit(TimerAlert(onDismiss = SceneActionHandler(this.viewModel, 5), language = viewModel.localizationService.currentLanguage()))
                         }
                     } else {
                         // Otherwise the scene opens through loadWhenIdle with SceneOpenAction.

@@ -1,8 +1,8 @@
 package app.selection
 
 import app.language4.LanguageSelection
-import kotlin.jvm.internal.o_2
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import shop.state.EnabledUpdater
 
 /**
@@ -21,13 +21,13 @@ class SelectionHolder(
      * MutableState holding list of selection items
      */
     @JvmField
-    val items: MutableState<List<LanguageSelection>> = o_2.E(emptyList())
+    val items: MutableState<List<LanguageSelection>> = mutableStateOf(emptyList())
 
     /**
      * MutableState holding a flag, initially false
      */
     @JvmField
-    val loading: MutableState<Boolean> = o_2.E(false)
+    val loading: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Returns the language texts of the selected items

@@ -1,12 +1,12 @@
 package app.serialization;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
     /**
      * Returns the shared instance and never builds a new serializer.
      */
     public final KSerializer serializer() {
-        return EpisodeTransformDbSerializer.instance;
+        return EpisodeTransformDb.Companion.serializer();
     }
 }

@@ -1,13 +1,15 @@
 package app.session
 
-import androidx.compose.ui.platform.j3_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class ObserveSessionCoroutine(
     private val host: SessionManager,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Each preferences state the flow emits is handed to the collector built from host.
         host.preferences.getState()
-            .collect(j3_2(host, 18))
+            .collect { host.state.value = it }
     }
 }

@@ -1,18 +1,20 @@
 package app.session;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.shared.ui.ContentUpdateRunner;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.energy4.EnergyFlowProvider;
 
-import launching.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import scopes.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
-import stateflows.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.premium.FreePrivilegeStatus;
 
@@ -23,19 +25,19 @@ import tracking.EventTracker;
 public final class SessionManager implements SessionProvider {
     public final MutableStateFlow state;
     public final EventTracker tracker;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final EnergyFlowProvider preferences;
 
     public SessionManager(EnergyFlowProvider energyFlowProvider, CoroutineDispatcher dispatcher, EventTracker eventTracker) {
         this.preferences = energyFlowProvider;
         this.tracker = eventTracker;
-        CoroutineScopeHolder scopeHolder = ContentUpdateRunner.createScope(dispatcher);
+        CoroutineScope scopeHolder = CoroutineScopeKt.CoroutineScope(dispatcher);
         this.scope = scopeHolder;
         // Starts as FreePrivilegeStatus, so getState has a value before the observer coroutine
         // emits anything.
-        this.state = StateFlows.mutableStateFlow(FreePrivilegeStatus.INSTANCE);
+        this.state = StateFlowKt.MutableStateFlow(FreePrivilegeStatus.INSTANCE);
         // Launched last, after every field is assigned, because the coroutine receives this.
-        Launcher.launch(scopeHolder, null, 0, new ObserveSessionCoroutine(this, null), 3);
+        BuildersKt.launch(scopeHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSessionCoroutine(this));
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.shared
 
-import states.StateCodes
-import unnamed.ViewStateHelpers
+import androidx.work.impl.model.WorkTypeConverters
 
 /**
  * Pairs a work spec id with its state.
@@ -30,11 +29,11 @@ class IdAndState(
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + StateCodes.hashOf(state)
+        result = 31 * result + state.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "IdAndState(id=$id, state=${ViewStateHelpers.workStateName(state)})"
+        return "IdAndState(id=$id, state=${WorkTypeConverters.intToState(state)})"
     }
 }

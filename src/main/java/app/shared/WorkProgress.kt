@@ -1,6 +1,6 @@
 package app.shared
 
-import androidx.work.j_2
+import androidx.work.Data
 
 /**
  * Progress reported for the work spec with the given id.
@@ -10,5 +10,5 @@ import androidx.work.j_2
  */
 class WorkProgress(
     @JvmField val workSpecId: String,
-    @JvmField val progress: j_2
+    @JvmField val progress: Data
 )

@@ -10,7 +10,7 @@ import app.sync3.AppDataLoadingService
 import app.sync3.LoadingType
 import app.ui.layout.CollectionOps
 import app.ui.layout.ResourceLoader
-import app.updates.PreferenceUpdate
+import app.ui2.PrefsWriterFunction
 import kotlinx.serialization.decodeFromString
 
 // type selects which startup content check runTask performs
@@ -45,7 +45,7 @@ class AppStartupTask(
                     appDataLoadingService.syncPendingRequests(LoadingType.APP_MUSIC)
                     // Saves the remote version after the sync is requested, so the next start
                     // compares against it.
-                    appPreferences2.edit(PreferenceUpdate(intValue2, 6))
+                    appPreferences2.editPreferences(PrefsWriterFunction(intValue2, 6)::writeTo)
                 }
             }
                         1 -> {

@@ -45,7 +45,7 @@ public final class MainScreenEventHandler implements FlowCollector {
                 // Only a success result posts NoneEvent; error results and other Result kinds
                 // change nothing.
                 if (!(result2 instanceof RemoteErrorResult) && (result2 instanceof RemoteSuccessResult)) {
-                    viewModel.appForegroundService.events.f(NoneEvent.instance);
+                    viewModel.appForegroundService.getAlerts().tryEmit(NoneEvent.INSTANCE);
                 }
                 object2 = Unit.INSTANCE;
                 break;

@@ -2,8 +2,11 @@ package app.styles;
 
 import app.channel.ChannelFactory;
 
-import k40.g0_2;
-import k40.l0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class FlowHolder {
     
@@ -13,16 +16,16 @@ public final class FlowHolder {
     public ChannelFactory style = PresetStyles.PRESET_J;
 
     // Backing flow exposed through toFlow().
-    public final l0_2 flow = ChannelFactory.createFlow(0, 1, null, 5);
+    public final MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     /**
      * Wraps the internal flow for external use.
      *
      * @return a flow backed by the internal flow.
      */
-    public final g0_2 toFlow() {
-        l0_2 flow = this.flow;
+    public final SharedFlow toFlow() {
+        MutableSharedFlow flow = this.flow;
         // Every call returns a new wrapper around the same backing flow.
-        return new g0_2(flow);
+        return FlowKt.asSharedFlow(flow);
     }
 }

@@ -1,6 +1,6 @@
 package app.styles
 
-import toolbar.ChannelFactory
+import app.channel.ChannelFactory
 
 /**
  * The style is always the toolbar type given at construction, returned unchanged.

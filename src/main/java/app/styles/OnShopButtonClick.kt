@@ -1,6 +1,6 @@
 package app.styles
 
-import toolbar.ChannelFactory
+import app.channel.ChannelFactory
 
 /**
  * Returns the toolbar type it was built with; equality compares only that value.

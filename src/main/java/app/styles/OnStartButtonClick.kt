@@ -1,6 +1,6 @@
 package app.styles
 
-import toolbar.ChannelFactory
+import app.channel.ChannelFactory
 
 /**
  * The style is the constructor's toolbar type, unchanged; equality depends only on it.

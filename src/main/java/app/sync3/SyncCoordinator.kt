@@ -144,6 +144,11 @@ class SyncCoordinator(
                     LoadingType.PREFERRED_LANGUAGE -> resolveLanguage()
                     LoadingType.STATUS -> syncStatus()
                     LoadingType.CONTENT_LANGUAGE_IDS -> reportLanguage()
+                    // The loading screen's names for the same steps.
+                    LoadingType.LOCALIZATION -> resolveLanguage()
+                    LoadingType.STATUSES -> syncStatus()
+                    // Types this coordinator has no step for complete at once, so the queue never stalls on them.
+                    else -> Outcomes.completed()
                 }
                 // Only RemoteErrorResult counts as failure; every other result advances the queue.
                 val uiError = when (result) {
@@ -170,7 +175,7 @@ class SyncCoordinator(
         }
     }
 
-    fun enqueue(type: LoadingType) {
+    override fun enqueue(type: LoadingType) {
         pendingTypes.add(type)
         // While a step runs, the running chain picks up the new type; after an error, enqueuing
         // restarts the queue with the failed type.

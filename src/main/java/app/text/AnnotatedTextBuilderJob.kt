@@ -11,6 +11,11 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.sp
+import answers.ImagePracticeElement
+import answers.LongTextWordItem
+import answers.TextPracticeElement
+import app.theme.AppFonts
+import app.theme.ColorPalette
 
 /**
  * Splits state.data into state.segments, each an AnnotatedString that fits the measured area, and
@@ -71,8 +76,8 @@ suspend fun annotatedTextBuilderJob(
                 }
             }
             else if (element is TextPracticeElement) {
-                (element.sentence.words ?: emptyList()).forEach { sentence ->
-                    sentence?.words?.forEach { word: StringBuilderJobData ->
+                (element.sentence.items ?: emptyList()).forEach { sentence ->
+                    sentence?.words?.forEach { word: LongTextWordItem ->
                         val nonNullWord = word.value ?: return@forEach
                         // Words are measured one at a time, each with a trailing space, so a
                         // segment can end between any two words.

@@ -3,8 +3,9 @@ package app.text
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.AnnotatedString
-import k40.e0_2
+import kotlinx.coroutines.flow.SharedFlow
 import localization.StringTable
+import answers.Identifiable as PracticeElement
 import kotlin.collections.List
 
 /**
@@ -14,7 +15,7 @@ import kotlin.collections.List
 class TextLayoutState(
     val localizationService: StringTable,
     val data: List<PracticeElement>,
-    val taskSubject: e0_2<*>
+    val taskSubject: SharedFlow<*>
 ) {
     var maxWidth = 0
 

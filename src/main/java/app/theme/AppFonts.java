@@ -2,14 +2,13 @@ package app.theme;
 
 import com.prinolix.ed.R;
 
-import app.ui.common.UiScreens;
-import font.LoadedFontFamily;
-import font.TypefaceFamilies;
-import font.TypefaceFamily;
-import font.Weight;
+import androidx.compose.material.Typography;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 import fontres.FontResources;
 import styles.TextStyleWrapper;
-import text.TextStyleSpec;
 import typeface.FontFamilies;
 
 public abstract class AppFonts {
@@ -17,15 +16,15 @@ public abstract class AppFonts {
     * These initialisers run before the static block, in textual order. If any font load throws,
     * class initialisation fails and no field here is usable.
     */
-   public static final LoadedFontFamily bebasNeueBold = FontFamilies.from(FontResources.load(R.font.bebas_neue_bold));
-   public static final LoadedFontFamily bebasNeueRegular = FontFamilies.from(FontResources.load(R.font.bebas_neue_regular));
-   public static final LoadedFontFamily firaSansCondensedBold;
-   public static final LoadedFontFamily firaSansCondensedRegular;
-   public static final LoadedFontFamily firaSansCondensedMedium;
-   public static final LoadedFontFamily firaSansCondensedBoldItalic;
-   public static final LoadedFontFamily firaSansMedium;
-   public static final LoadedFontFamily firaSansCondensedItalic;
-   public static final TextStyleWrapper defaultTextStyle;
+   public static final FontFamily bebasNeueBold = FontFamilies.from(FontResources.load(R.font.bebas_neue_bold));
+   public static final FontFamily bebasNeueRegular = FontFamilies.from(FontResources.load(R.font.bebas_neue_regular));
+   public static final FontFamily firaSansCondensedBold;
+   public static final FontFamily firaSansCondensedRegular;
+   public static final FontFamily firaSansCondensedMedium;
+   public static final FontFamily firaSansCondensedBoldItalic;
+   public static final FontFamily firaSansMedium;
+   public static final FontFamily firaSansCondensedItalic;
+   public static final Typography defaultTextStyle;
 
    static {
       // The result is dropped; the same holds for the other unassigned loads below.
@@ -39,12 +38,12 @@ public abstract class AppFonts {
       FontFamilies.from(FontResources.load(R.font.lucida_grande));
       FontFamilies.from(FontResources.load(R.font.lucida_grande_bold));
       firaSansCondensedItalic = FontFamilies.from(FontResources.load(R.font.fira_sans_condensed_italic));
-      TypefaceFamily family = TypefaceFamilies.defaultFamily;
-      Weight weight = Weight.standard;
+      FontFamily family = FontFamily.Companion.getDefault();
+      FontWeight weight = FontWeight.Companion.getNormal();
       // The default style takes a size derived from 16, the standard weight and the default
       // family.
-      long size = UiScreens.toTextSize(16);
-      TextStyleSpec style = new TextStyleSpec(0L, size, weight, family, 0, 0, 0L, 16777177);
-      defaultTextStyle = new TextStyleWrapper(style, 15871);
+      long size = TextUnitKt.getSp(16);
+      TextStyle style = TextStyleWrapper.textStyle(size, weight, family);
+      defaultTextStyle = TextStyleWrapper.typography(style);
    }
 }

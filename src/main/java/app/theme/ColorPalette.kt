@@ -3,7 +3,8 @@ package app.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import status.ProgressIndicator
+
+object ColorPalette {
 
 /**
  * Colors are 0xAARRGGBB, so a leading FF means fully opaque.
@@ -138,6 +139,17 @@ val grayscaleMatrix = floatArrayOf(
     0.33f, 0.33f, 0.33f, 0f, 0f,
     0.0f, 0.0f, 0.0f, 1f, 0.0f
 )
+
+/**
+ * Main text colour, white over the app's purple backgrounds.
+ */
+val primaryText = Color.White
+
+/**
+ * Marks found or highlighted words: the palette's green.
+ */
+val highlight = warmOrange
+}
 
 /**
  * Branches are tried top to bottom. The type check matches any SceneLoader instance, and the other

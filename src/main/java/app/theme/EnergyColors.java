@@ -1,6 +1,6 @@
 package app.theme;
 
-import androidx.compose.ui.graphics.a_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class EnergyColors {
    public static final long primary;
@@ -9,24 +9,24 @@ public abstract class EnergyColors {
 
    static {
       // Only three of these results are stored; the rest are computed and then discarded.
-      a_2.d(4285953654L);
-      primary = a_2.d(4294503881L);
-      a_2.d(4281545810L);
-      a_2.d(4289210922L);
-      a_2.d(4288179157L);
-      a_2.d(4281347886L);
-      a_2.c(861124688);
-      a_2.d(4288179157L);
-      a_2.d(4288179157L);
-      a_2.d(4281347886L);
-      a_2.d(4281347886L);
-      a_2.d(4281347886L);
-      a_2.d(4281545810L);
+      ColorKt.Color(4285953654L);
+      primary = ColorKt.Color(4294503881L);
+      ColorKt.Color(4281545810L);
+      ColorKt.Color(4289210922L);
+      ColorKt.Color(4288179157L);
+      ColorKt.Color(4281347886L);
+      ColorKt.Color(861124688);
+      ColorKt.Color(4288179157L);
+      ColorKt.Color(4288179157L);
+      ColorKt.Color(4281347886L);
+      ColorKt.Color(4281347886L);
+      ColorKt.Color(4281347886L);
+      ColorKt.Color(4281545810L);
       // secondary and tertiary are built from the same argument.
-      secondary = a_2.d(4281347886L);
-      tertiary = a_2.d(4281347886L);
-      a_2.d(4281347886L);
-      a_2.d(4290230199L);
-      a_2.d(4281347886L);
+      secondary = ColorKt.Color(4281347886L);
+      tertiary = ColorKt.Color(4281347886L);
+      ColorKt.Color(4281347886L);
+      ColorKt.Color(4290230199L);
+      ColorKt.Color(4281347886L);
    }
 }

@@ -1,11 +1,10 @@
 package app.theme;
 
-import app.shared.ui.ComposeHelpersKt;
 
 /**
  * Three stateless instances; only their identity distinguishes them here.
  */
-public final class ShadowStyle extends ComposeHelpersKt {
+public final class ShadowStyle {
    public static final ShadowStyle soft;
    public static final ShadowStyle medium;
    public static final ShadowStyle hard;

@@ -18,7 +18,7 @@ fun themedContent(
 
     typography = AppFonts.defaultTextStyle,
 
-    shapes = AppShapes.defaultShapes,
+    shapes = PaddingValues.defaultPadding,
 
     content = content
 )
@@ -29,5 +29,5 @@ private val darkColorPalette = darkColors()
  * Any slot not passed here keeps its Material light default.
  */
 val colorScheme = lightColors(
-    background = Color.i
+    background = Color.Transparent
 )

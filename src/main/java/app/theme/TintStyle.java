@@ -1,11 +1,10 @@
 package app.theme;
 
-import app.ui.common.UiScreens;
 
 /**
  * Six stateless instances; nothing in this class tells the levels apart except identity.
  */
-public final class TintStyle extends UiScreens {
+public final class TintStyle {
    public static final TintStyle level1;
    public static final TintStyle level2;
    public static final TintStyle level3;

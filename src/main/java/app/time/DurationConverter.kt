@@ -1,12 +1,13 @@
 package app.time
 
-import app.time.b_2
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 
 object DurationConverter {
 
-    fun convert(value: Double, from: b_2, targetUnit: b_2): Double {
-        val ratioNs = targetUnit.s.convert(1L, from.s)
+    fun convert(value: Double, from: DurationUnit, targetUnit: DurationUnit): Double {
+        val ratioNs = targetUnit.toTimeUnit().convert(1L, from.toTimeUnit())
         // A zero forward ratio falls back to dividing by the reverse ratio.
-        return if (ratioNs > 0L) value * ratioNs else value / from.s.convert(1L, targetUnit.s)
+        return if (ratioNs > 0L) value * ratioNs else value / from.toTimeUnit().convert(1L, targetUnit.toTimeUnit())
     }
 }

@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when coinsAmount matches, and hashCode uses only
@@ -33,6 +32,6 @@ public final class CoinsReceiveEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithInt(new StringBuilder("OnCoinsReceive(coinsAmount="), this.coinsAmount, ")");
+      return new StringBuilder("OnCoinsReceive(coinsAmount=").append(this.coinsAmount).append(")").toString();
    }
 }

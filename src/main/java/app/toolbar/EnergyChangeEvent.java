@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when energyCount matches, and hashCode uses only
@@ -33,6 +32,6 @@ public final class EnergyChangeEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithInt(new StringBuilder("OnEnergyChange(energyCount="), this.energyCount, ")");
+      return new StringBuilder("OnEnergyChange(energyCount=").append(this.energyCount).append(")").toString();
    }
 }

@@ -1,8 +1,8 @@
 package app.toolbar;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for EnergyRefillAnimator.animate across a suspension.

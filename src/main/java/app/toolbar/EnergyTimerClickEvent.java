@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when visible matches, and hashCode uses only visible, so
@@ -33,6 +32,6 @@ public final class EnergyTimerClickEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithBoolean(new StringBuilder("OnEnergyTimerClick(visible="), this.visible, ")");
+      return new StringBuilder("OnEnergyTimerClick(visible=").append(this.visible).append(")").toString();
    }
 }

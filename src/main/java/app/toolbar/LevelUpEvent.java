@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 public final class LevelUpEvent implements Event {
    public final int level;
@@ -37,6 +36,6 @@ public final class LevelUpEvent implements Event {
       StringBuilder builder = new StringBuilder("OnLevelUp(level=");
       builder.append(this.level);
       builder.append(", maxXp=");
-      return AppUtils.finishWithInt(builder, this.maxXp, ")");
+      return builder.append(this.maxXp).append(")").toString();
    }
 }

@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when maxEnergy matches, and hashCode uses only maxEnergy,
@@ -33,6 +32,6 @@ public final class MaxEnergyChangedEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithInt(new StringBuilder("OnMaxEnergyChanged(maxEnergy="), this.maxEnergy, ")");
+      return new StringBuilder("OnMaxEnergyChanged(maxEnergy=").append(this.maxEnergy).append(")").toString();
    }
 }

@@ -1,8 +1,8 @@
 package app.toolbar;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for EnergyTimerCollector.reset across a suspension.
@@ -23,6 +23,6 @@ public final class ResetContinuation extends ContinuationImpl {
       // Marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
       // Re-enters reset with this continuation so that it resumes at the saved label.
-      return this.outer.reset(false, (Continuation)this);
+      return this.outer.emit(false, (Continuation)this);
    }
 }

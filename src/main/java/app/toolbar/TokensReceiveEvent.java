@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when tokens matches, and hashCode uses only tokens, so
@@ -33,6 +32,6 @@ public final class TokensReceiveEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithInt(new StringBuilder("OnTokensReceive(tokens="), this.tokens, ")");
+      return new StringBuilder("OnTokensReceive(tokens=").append(this.tokens).append(")").toString();
    }
 }

@@ -1,6 +1,6 @@
 package app.toolbar
 
-import q6.ChannelFactory
+import app.channel.ChannelFactory
 
 /**
  * The toolbar type decides whether profile clicks report as unavailable.

@@ -1,7 +1,7 @@
 package app.toolbar
 
 import app.premium.PremiumStatusSource
-import q6.ChannelFactory
+import app.channel.ChannelFactory
 
 /**
  * The click handler compares energyCount with maxEnergy and checks toolbarType against PRESET_M

@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when visible matches, and hashCode uses only visible, so
@@ -33,6 +32,6 @@ public final class UnavailableProfileClickEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithBoolean(new StringBuilder("OnUnavailableProfileClick(visible="), this.visible, ")");
+      return new StringBuilder("OnUnavailableProfileClick(visible=").append(this.visible).append(")").toString();
    }
 }

@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when isFresh matches, and hashCode uses only isFresh, so
@@ -33,6 +32,6 @@ public final class UserFreshStatusChangedEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithBoolean(new StringBuilder("OnUserFreshStatusChanged(isFresh="), this.isFresh, ")");
+      return new StringBuilder("OnUserFreshStatusChanged(isFresh=").append(this.isFresh).append(")").toString();
    }
 }

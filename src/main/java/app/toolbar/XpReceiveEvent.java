@@ -1,6 +1,5 @@
 package app.toolbar;
 
-import app.text3.AppUtils;
 
 /**
  * Value event. Two instances are equal when xpAmount matches, and hashCode uses only xpAmount, so
@@ -33,6 +32,6 @@ public final class XpReceiveEvent implements Event {
    }
 
    public final String toString() {
-      return AppUtils.finishWithInt(new StringBuilder("OnXpReceive(xpAmount="), this.xpAmount, ")");
+      return new StringBuilder("OnXpReceive(xpAmount=").append(this.xpAmount).append(")").toString();
    }
 }

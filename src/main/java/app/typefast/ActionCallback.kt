@@ -27,7 +27,7 @@ class ActionCallback(
             AlertType.SCENE_QUIT,
             ActionCallback(viewModel, 3),
         )
-        viewModel.appForegroundService.fireAlert(alert)
+        viewModel.appForegroundService.alerts.tryEmit(alert)
     }
 
     private fun onPlayAgain() {

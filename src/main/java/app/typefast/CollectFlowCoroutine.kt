@@ -5,7 +5,7 @@ suspend fun collectEvents(viewModel: TypeFastViewModel) {
     viewModel.eventChannel.collect { state ->
         when (state) {
             is AlertEvents -> {
-                viewModel.appForegroundService.fireAlert(state.standardAlert)
+                viewModel.appForegroundService.alerts.tryEmit(state.standardAlert)
             }
             is TypeFastEvents.OnArcadeCardCollected -> {
                 viewModel.analyticsService.logEvent(state.event.toAnalyticsEvent())

@@ -1,8 +1,11 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package database.scene
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.ui.compareByPriority
 
-@p40.j_2
+@Serializable(with = DefaultSceneDbSerializer::class)
 data class DefaultSceneDb(
     override val sceneId: Int,
     override val seasonId: Int,
@@ -37,7 +40,7 @@ data class DefaultSceneDb(
             // 0 to 10 only. For example, seen 0x7df lacks bit 5 (sceneTransform) and so reaches z0
             // with 2047 and the descriptor.
             if (2047 != (seen and 0x7ff)) {
-                la.g_2.z0(seen, 2047, DefaultSceneDbSerializer.descriptor)
+                throwMissingFieldException(seen, 2047, DefaultSceneDbSerializer.descriptor)
             }
         },
         seasonId,

@@ -1,10 +1,12 @@
 package database.scene;
 
+import kotlinx.serialization.KSerializer;
+
 public final class DefaultSceneTransformDbCompanion {
     public DefaultSceneTransformDbCompanion() {
     }
 
-    public final p40.c_2 serializer() {
+    public final KSerializer serializer() {
         // Hands out the serializer held in DefaultSceneTransformDbSerializer.INSTANCE.
         return DefaultSceneTransformDbSerializer.INSTANCE;
     }

@@ -1,10 +1,12 @@
 package database.scene;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroSceneTransformDbCompanion {
     public IntroSceneTransformDbCompanion() {
     }
 
-    public final p40.c_2 serializer() {
+    public final KSerializer serializer() {
         // Hands out the serializer held in IntroSceneTransformDbSerializer.INSTANCE.
         return IntroSceneTransformDbSerializer.INSTANCE;
     }

@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package database.scene
 
+import kotlinx.serialization.InternalSerializationApi
 import data.serialization.SerializableFloatPointDbSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -15,6 +19,7 @@ import data.serialization.ImagePosition
  * Serializes IntroSceneTransformDb as one required element, "scene_position". Through the sealed
  * serializer the serial name is written as the type tag, so renaming it breaks stored data.
  */
+@OptIn(InternalSerializationApi::class)
 object IntroSceneTransformDbSerializer : GeneratedSerializer<IntroSceneTransformDb> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scene.model.SceneTransformDb.IntroSceneTransformDb", this, 1).apply {

@@ -1,10 +1,12 @@
 package database.scene;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroductionSceneDbCompanion {
     public IntroductionSceneDbCompanion() {
     }
 
-    public final p40.c_2 serializer() {
+    public final KSerializer serializer() {
         // Hands out the serializer held in IntroductionSceneDbSerializer.INSTANCE.
         return IntroductionSceneDbSerializer.INSTANCE;
     }

@@ -1,62 +1,72 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package database.scene
 
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
-import t40.r1_2
-
-object IntroductionSceneDbSerializer : e0_2<IntroductionSceneDb> {
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+@OptIn(InternalSerializationApi::class)
+object IntroductionSceneDbSerializer : GeneratedSerializer<IntroductionSceneDb> {
 
     /**
      * The element count 11 must equal the names listed below and the 0x7ff mask checked in
      * IntroductionSceneDb.
      */
-    override val descriptor: r40.g_2 = f1_2(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.prinolix.ed.database.adventure.scene.model.SceneModelDb.IntroductionSceneDb",
         this,
         11
     ).apply {
         // Listing order fixes each field's index from 0 to 10. deserialize, serialize and a() all
         // rely on these indices.
-        k("sceneId", false)
-        k("seasonId", false)
-        k("episodeId", false)
-        k("chapterId", false)
-        k("order", false)
-        k("sceneTransform", false)
-        k("chapterOrder", false)
-        k("episodeOrder", false)
-        k("seasonOrder", false)
-        k("orderInEpisode", false)
-        k("defaultSceneTittle", false)
+        addElement("sceneId", false)
+        addElement("seasonId", false)
+        addElement("episodeId", false)
+        addElement("chapterId", false)
+        addElement("order", false)
+        addElement("sceneTransform", false)
+        addElement("chapterOrder", false)
+        addElement("episodeOrder", false)
+        addElement("seasonOrder", false)
+        addElement("orderInEpisode", false)
+        addElement("defaultSceneTittle", false)
     }
 
     /**
      * One entry per element, in index order. Entry 5 must match the serializer used for
      * sceneTransform at index 5.
      */
-    override fun a(): Array<p40.c_2<*>> = arrayOf(
-        l0_2.a,
-        l0_2.a,
-        l0_2.a,
-        l0_2.a,
-        l0_2.a,
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
+        Int.serializer(),
+        Int.serializer(),
+        Int.serializer(),
+        Int.serializer(),
+        Int.serializer(),
         IntroSceneTransformDbSerializer,
-        l0_2.a,
-        l0_2.a,
-        l0_2.a,
-        l0_2.a,
-        q40.a_2.b(r1_2.a)
+        Int.serializer(),
+        Int.serializer(),
+        Int.serializer(),
+        Int.serializer(),
+        String.serializer().nullable
     )
 
-    override fun b() {}
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 
     override fun deserialize(
-        decoder: s40.c_2,
+        decoder: Decoder,
     ): IntroductionSceneDb {
         val descriptor = descriptor
-        var input = decoder.b(descriptor)
-        input.n()
+        var input = decoder.beginStructure(descriptor)
+        input.decodeSequentially()
         // These defaults are placeholders. A field missing from the input keeps its bit clear, and
         // the constructor then rejects the result.
         var chapterOrder = 0
@@ -75,11 +85,11 @@ object IntroductionSceneDbSerializer : e0_2<IntroductionSceneDb> {
         var computedDecode: Int
         // Reads indices until -1. Any index outside 0 to 10 throws.
         do {
-            computedDecode = input.t(descriptor)
+            computedDecode = input.decodeElementIndex(descriptor)
             when (computedDecode) {
                 -1 -> decodingIteration = false
                 0 -> {
-                    sceneId = input.C(descriptor, 0).also {
+                    sceneId = input.decodeIntElement(descriptor, 0).also {
                         // Index i sets bit 1 shl i, from sceneId 0x1 to defaultSceneTittle 0x400.
                         // All eleven together give 0x7ff = 2047.
                         iterationsPerCpu = 1 or iterationsPerCpu
@@ -87,29 +97,29 @@ object IntroductionSceneDbSerializer : e0_2<IntroductionSceneDb> {
                 }
 
                 1 -> {
-                    seasonId = input.C(descriptor, 1).also {
+                    seasonId = input.decodeIntElement(descriptor, 1).also {
                         iterationsPerCpu = 2 or iterationsPerCpu
                     }
                 }
 
                 2 -> {
-                    episodeId = input.C(descriptor, 2).also {
+                    episodeId = input.decodeIntElement(descriptor, 2).also {
                         iterationsPerCpu = 4 or iterationsPerCpu
                     }
                 }
 
                 3 -> {
-                    chapterId = input.C(descriptor, 3).also {
+                    chapterId = input.decodeIntElement(descriptor, 3).also {
                         iterationsPerCpu = 8 or iterationsPerCpu
                     }
                 }
 
                 4 -> {
-                    order = input.C(descriptor, 4).also { iterationsPerCpu = 0x10 or iterationsPerCpu }
+                    order = input.decodeIntElement(descriptor, 4).also { iterationsPerCpu = 0x10 or iterationsPerCpu }
                 }
 
                 5 -> {
-                    sceneTransform = (input.G(
+                    sceneTransform = (input.decodeSerializableElement(
                         descriptor,
                         5,
                         IntroSceneTransformDbSerializer,
@@ -119,36 +129,36 @@ object IntroductionSceneDbSerializer : e0_2<IntroductionSceneDb> {
                 }
 
                 6 -> {
-                    chapterOrder = input.C(descriptor, 6).also { iterationsPerCpu = 0x40 or iterationsPerCpu }
+                    chapterOrder = input.decodeIntElement(descriptor, 6).also { iterationsPerCpu = 0x40 or iterationsPerCpu }
                 }
 
                 7 -> {
-                    episodeOrder = input.C(descriptor, 7).also {
+                    episodeOrder = input.decodeIntElement(descriptor, 7).also {
                         iterationsPerCpu = 0x80 or iterationsPerCpu
                     }
                 }
 
                 8 -> {
-                    seasonOrder = input.C(descriptor, 8).also {
+                    seasonOrder = input.decodeIntElement(descriptor, 8).also {
                         iterationsPerCpu = 0x100 or iterationsPerCpu
                     }
                 }
 
                 9 -> {
-                    orderInEpisode = input.C(descriptor, 9).also { iterationsPerCpu = 0x200 or iterationsPerCpu }
+                    orderInEpisode = input.decodeIntElement(descriptor, 9).also { iterationsPerCpu = 0x200 or iterationsPerCpu }
                 }
 
                 10 -> {
-                    defaultSceneTittle = (input.w(descriptor, 10, r1_2.a, defaultSceneTittle) as String?).also {
+                    defaultSceneTittle = (input.decodeNullableSerializableElement(descriptor, 10, String.serializer(), defaultSceneTittle) as String?).also {
                         iterationsPerCpu = 0x400 or iterationsPerCpu
                     }
                 }
 
-                else -> throw p40.o_2(computedDecode)
+                else -> throw UnknownFieldException(computedDecode)
             }
         } while (decodingIteration)
         // Runs only after -1 ends the loop, once every present field has been read.
-        input.c(descriptor)
+        input.endStructure(descriptor)
         // The collected bits go first, so the constructor can check that all eleven fields were
         // present.
         return IntroductionSceneDb(
@@ -168,34 +178,34 @@ object IntroductionSceneDbSerializer : e0_2<IntroductionSceneDb> {
     }
 
     override fun serialize(
-        encoder: s40.d_2,
+        encoder: Encoder,
         value: IntroductionSceneDb
     ) {
         val descriptor = descriptor
         // Fields are written in index order from 0 to 10, matching the descriptor.
-        val compositeOutputEncoder = encoder.b(descriptor)
-        (compositeOutputEncoder as ez.d_2).W0(0, value.sceneId, descriptor)
-        compositeOutputEncoder.W0(1, value.seasonId, descriptor)
-        compositeOutputEncoder.W0(2, value.episodeId, descriptor)
-        compositeOutputEncoder.W0(3, value.chapterId, descriptor)
-        compositeOutputEncoder.W0(4, value.order, descriptor)
-        compositeOutputEncoder.Y0(
+        val compositeOutputEncoder = encoder.beginStructure(descriptor)
+        (compositeOutputEncoder as CompositeEncoder).encodeIntElement(descriptor, 0, value.sceneId)
+        compositeOutputEncoder.encodeIntElement(descriptor, 1, value.seasonId)
+        compositeOutputEncoder.encodeIntElement(descriptor, 2, value.episodeId)
+        compositeOutputEncoder.encodeIntElement(descriptor, 3, value.chapterId)
+        compositeOutputEncoder.encodeIntElement(descriptor, 4, value.order)
+        compositeOutputEncoder.encodeSerializableElement(
             descriptor,
             5,
             IntroSceneTransformDbSerializer,
             value.sceneTransform
         )
-        compositeOutputEncoder.W0(6, value.chapterOrder, descriptor)
-        compositeOutputEncoder.W0(7, value.episodeOrder, descriptor)
-        compositeOutputEncoder.W0(8, value.seasonOrder, descriptor)
-        compositeOutputEncoder.W0(9, value.orderInEpisode, descriptor)
+        compositeOutputEncoder.encodeIntElement(descriptor, 6, value.chapterOrder)
+        compositeOutputEncoder.encodeIntElement(descriptor, 7, value.episodeOrder)
+        compositeOutputEncoder.encodeIntElement(descriptor, 8, value.seasonOrder)
+        compositeOutputEncoder.encodeIntElement(descriptor, 9, value.orderInEpisode)
         // defaultSceneTittle is written even when it is null.
-        compositeOutputEncoder.e(
+        compositeOutputEncoder.encodeNullableSerializableElement(
             descriptor,
             10,
-            r1_2.a,
+            String.serializer(),
             value.defaultSceneTittle
         )
-        compositeOutputEncoder.c(descriptor)
+        compositeOutputEncoder.endStructure(descriptor)
     }
 }

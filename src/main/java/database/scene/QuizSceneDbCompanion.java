@@ -1,10 +1,12 @@
 package database.scene;
 
+import kotlinx.serialization.KSerializer;
+
 public final class QuizSceneDbCompanion {
     public QuizSceneDbCompanion() {
     }
 
-    public final p40.c_2 serializer() {
+    public final KSerializer serializer() {
         // Hands out the serializer held in QuizSceneDbSerializer.INSTANCE.
         return QuizSceneDbSerializer.INSTANCE;
     }

@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package database.scene
 
+import kotlinx.serialization.InternalSerializationApi
 import app.mediafile.MediaFileModelDb
 import app.mediafile.MediaFileModelDbSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -17,6 +21,7 @@ import kotlinx.serialization.KSerializer
  * Reads and writes QuizSceneDb as a fixed structure; element index, element name, child serializer
  * and seen bit must all stay in step.
  */
+@OptIn(InternalSerializationApi::class)
 object QuizSceneDbSerializer : GeneratedSerializer<QuizSceneDb> {
     /**
      * Fifteen elements, all added as non-optional, so decoding fails unless every one is present,

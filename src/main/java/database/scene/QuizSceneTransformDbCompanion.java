@@ -1,10 +1,12 @@
 package database.scene;
 
+import kotlinx.serialization.KSerializer;
+
 public final class QuizSceneTransformDbCompanion {
     public QuizSceneTransformDbCompanion() {
     }
 
-    public final p40.c_2 serializer() {
+    public final KSerializer serializer() {
         // Hands out the serializer held in QuizSceneTransformDbSerializer.INSTANCE.
         return QuizSceneTransformDbSerializer.INSTANCE;
     }

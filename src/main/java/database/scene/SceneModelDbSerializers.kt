@@ -1,12 +1,17 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package database.scene
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 object SceneModelDbSerializers {
     /**
      * The subclass and serializer arrays are paired by position, so add or reorder entries in both
      * together.
      */
-    fun serializer(): p40.c_2<SceneModelDb> =
-        p40.i_2(
+    fun serializer(): KSerializer<SceneModelDb> =
+        SealedClassSerializer(
             "com.prinolix.ed.database.adventure.scene.model.SceneModelDb",
             SceneModelDb::class,
             arrayOf(
@@ -19,6 +24,5 @@ object SceneModelDbSerializers {
                 IntroductionSceneDbSerializer,
                 QuizSceneDbSerializer,
             ),
-            arrayOf(),
         )
 }

@@ -1,10 +1,11 @@
 package database.scene;
 
-@p40.j_2
+
+// Serialized through the sealed serializer held in serializerLazy, not by the plugin.
 public abstract class SerializableBase {
     public static final SerializableBaseCompanion Companion = new SerializableBaseCompanion();
     // Serializer for the whole hierarchy, created once on first use
-    public static final d10.j_2 serializerLazy = d10.k_2.a(d10.l_2.PUBLICATION, SerializerProvider.INSTANCE);
+    public static final kotlin.Lazy serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, SceneTransformDbDescriptorFactory.INSTANCE);
 
     /**
      * Both constructors are empty, so the int argument is ignored.

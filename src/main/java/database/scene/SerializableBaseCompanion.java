@@ -1,11 +1,13 @@
 package database.scene;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializableBaseCompanion {
     public SerializableBaseCompanion() {
     }
 
-    public final p40.c_2 serializer() {
-        // Goes through the lazy holder, and the cast assumes it holds a p40.c_2.
-        return (p40.c_2) SerializableBase.serializerLazy.getValue();
+    public final KSerializer serializer() {
+        // Goes through the lazy holder, and the cast assumes it holds a KSerializer.
+        return (KSerializer) SerializableBase.serializerLazy.getValue();
     }
 }

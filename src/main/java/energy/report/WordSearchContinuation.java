@@ -1,8 +1,8 @@
 package energy.report;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for EnergyReporter.report, including a time and a flag that are kept across a

@@ -2,20 +2,20 @@ package network.auth
 
 import app.auth2.AuthenticatorHandler
 import kotlinx.coroutines.runBlocking
-import x40.b_2
-import x40.c0_2
-import x40.g0_2
-import x40.j0_2
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 
 class TokenRefreshAuthenticator(
     private val authenticatorHandler: AuthenticatorHandler
-) : b_2 {
+) : Authenticator {
     /**
      * Always returns null, whether or not the refresh succeeds.
      */
-    override fun G(route: j0_2?, response: g0_2): c0_2? {
-        // A refresh runs only when J is 401.
-        if (response.J == 401) {
+    override fun authenticate(route: Route?, response: Response): Request? {
+        // A refresh runs only when the code is 401.
+        if (response.code == 401) {
             try {
                 // Blocks the calling thread until refreshTokens finishes.
                 runBlocking {

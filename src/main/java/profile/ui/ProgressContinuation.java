@@ -1,8 +1,8 @@
 package profile.ui;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ProgressAnimator.animate across a suspension.

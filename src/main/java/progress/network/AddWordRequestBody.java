@@ -1,9 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class AddWordRequestBody {
 
 	public static final AddWordRequestBodyCompanion Companion = new AddWordRequestBodyCompanion();
@@ -15,7 +13,7 @@ public final class AddWordRequestBody {
 		if (1 == (seen & 1)) {
 			this.wordId = wordId;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 1, AddWordRequestBodySerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, AddWordRequestBodySerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps the final wordId definitely assigned.
 			throw null;
 		}
@@ -41,6 +39,6 @@ public final class AddWordRequestBody {
 
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("AddWordRequestBody(wordId=");
-		return AppUtils.appendIntString(sb, this.wordId, ")");
+		return sb.append(this.wordId).append(")").toString();
 	}
 }

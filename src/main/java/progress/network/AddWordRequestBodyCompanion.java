@@ -1,11 +1,13 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class AddWordRequestBodyCompanion {
 
 	/**
 	 * Always hands back the single AddWordRequestBodySerializer.INSTANCE for AddWordRequestBody.
 	 */
-	public final p40.c_2<AddWordRequestBody> serializer() {
+	public final KSerializer<AddWordRequestBody> serializer() {
 		return AddWordRequestBodySerializer.INSTANCE;
 	}
 }

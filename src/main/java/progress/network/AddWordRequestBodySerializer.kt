@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import app.ui3.ArcadeComposables
 
 /**
  * Serializer for AddWordRequestBody. It has one required Int element, word_id, at index 0.
@@ -28,7 +30,7 @@ internal object AddWordRequestBodySerializer : GeneratedSerializer<AddWordReques
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer)
 
-    override fun b() {
+    fun b() {
     }
 
     override fun deserialize(decoder: Decoder): AddWordRequestBody {
@@ -62,7 +64,7 @@ internal object AddWordRequestBodySerializer : GeneratedSerializer<AddWordReques
     override fun serialize(encoder: Encoder, value: AddWordRequestBody) {
         val descriptor: SerialDescriptor = descriptor
         val struct: CompositeEncoder = encoder.beginStructure(descriptor)
-        (struct as ArcadeComposables).encodeIntElement(0, value.wordId, descriptor)
+        struct.encodeIntElement(descriptor, 0, value.wordId)
         struct.endStructure(descriptor)
     }
 }

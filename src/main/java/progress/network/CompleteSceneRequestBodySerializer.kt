@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import app.ui3.ArcadeComposables
 
 /**
  * Serializer for CompleteSceneRequestBody: three Int ids at indexes 0 to 2 and a required data
@@ -32,7 +34,7 @@ internal object CompleteSceneRequestBodySerializer : GeneratedSerializer<Complet
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(IntSerializer, IntSerializer, IntSerializer, CompletedSceneDataSerializer)
 
-    override fun b() {
+    fun b() {
     }
 
     override fun deserialize(decoder: Decoder): CompleteSceneRequestBody {
@@ -79,14 +81,14 @@ internal object CompleteSceneRequestBodySerializer : GeneratedSerializer<Complet
     override fun serialize(encoder: Encoder, value: CompleteSceneRequestBody) {
         val descriptor: SerialDescriptor = descriptor
         val struct: CompositeEncoder = encoder.beginStructure(descriptor)
-        with(struct as ArcadeComposables) {
+        with(struct) {
             /**
              * Writes run in index order 0 to 3, matching the descriptor, with data always written
              * as a non-null element.
              */
-            encodeIntElement(0, value.sceneId, descriptor)
-            encodeIntElement(1, value.chapterId, descriptor)
-            encodeIntElement(2, value.seasonId, descriptor)
+            encodeIntElement(descriptor, 0, value.sceneId)
+            encodeIntElement(descriptor, 1, value.chapterId)
+            encodeIntElement(descriptor, 2, value.seasonId)
             encodeSerializableElement(descriptor, 3, CompletedSceneDataSerializer, value.data)
             struct.endStructure(descriptor)
         }

@@ -1,10 +1,27 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Holds a non-null games list. The serializer-side constructor asserts it with !! after the mask
  * check.
  */
-@p40.j_2
+@kotlinx.serialization.Serializable(with = CompletedDefaultSceneDataSerializer::class)
 class CompletedDefaultSceneData {
     val completedGames: List<*>
     val completedPart: Int
@@ -14,7 +31,7 @@ class CompletedDefaultSceneData {
         // Mask 3 requires both completed_games (bit 1) and completed_part (bit 2). seen = 1 alone
         // fails this test.
         if (3 != (seen and 3)) {
-            la.g_2.z0(seen, 3, CompletedDefaultSceneDataSerializer.descriptor)
+            throwMissingFieldException(seen, 3, CompletedDefaultSceneDataSerializer.descriptor)
         }
         // If z0 returns, a null list still fails here with a NullPointerException.
         this.completedGames = completedGames!!
@@ -31,8 +48,8 @@ class CompletedDefaultSceneData {
 
     companion object {
         @JvmField
-        val CHILD_SERIALIZERS: Array<p40.c_2<*>?> = arrayOf(
-            t40.d_2(CompletedGameSerializer, 0), null
+        val CHILD_SERIALIZERS: Array<KSerializer<*>?> = arrayOf(
+            ArrayListSerializer(CompletedGameNetworkSerializer), null
         )
     }
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class CompletedDialogueFrameNetwork {
 
 	public static final CompletedDialogueFrameNetworkCompanion Companion = new CompletedDialogueFrameNetworkCompanion();
@@ -24,7 +22,7 @@ public final class CompletedDialogueFrameNetwork {
 			this.frameId = frameId;
 			this.score = score;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 3, CompletedDialogueFrameSerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, CompletedDialogueFrameSerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps both final fields definitely assigned.
 			throw null;
 		}
@@ -45,6 +43,6 @@ public final class CompletedDialogueFrameNetwork {
 		StringBuilder sb = new StringBuilder("CompletedDialogueFrameNetwork(frameId=");
 		sb.append(this.frameId);
 		sb.append(", score=");
-		return AppUtils.appendIntString(sb, this.score, ")");
+		return sb.append(this.score).append(")").toString();
 	}
 }

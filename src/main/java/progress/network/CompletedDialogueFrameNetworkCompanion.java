@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompletedDialogueFrameNetworkCompanion {
 
-	public final p40.c_2<CompletedDialogueFrameNetwork> serializer() {
+	public final KSerializer<CompletedDialogueFrameNetwork> serializer() {
 		// Always hands back CompletedDialogueFrameSerializer.INSTANCE for
 		// CompletedDialogueFrameNetwork instances.
 		return CompletedDialogueFrameSerializer.INSTANCE;

@@ -1,14 +1,11 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
-import com.google.android.gms.internal.measurement.l1_2;
 
 /**
  * Value type compared field by field. Its only constructor takes the seen bitmask, so every
  * instance must report all three fields.
  */
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class CompletedDialogueFrameNetworkResponse {
 
 	public static final CompletedDialogueFrameNetworkResponseSerializerProviderC Companion = new CompletedDialogueFrameNetworkResponseSerializerProviderC();
@@ -37,20 +34,20 @@ public final class CompletedDialogueFrameNetworkResponse {
 	@Override
 	public final int hashCode() {
 		// Uses the same three fields as equals, so equal responses hash equally.
-		return (Boolean.hashCode(this.isPassed) + l1_2.b(this.score, Integer.hashCode(this.frameId) * 31, 31));
+		return (Boolean.hashCode(this.isPassed) + (Integer.hashCode(this.frameId) * 31 + Integer.hashCode(this.score)) * 31);
 	}
 
 	@Override
 	public final String toString() {
-		return AppUtils.appendBoolean(new StringBuilder("CompletedDialogueFrameNetworkResponse(frameId=").append(this.frameId).append(", score=")
-				.append(this.score).append(", isPassed="), this.isPassed, ")");
+		return new StringBuilder("CompletedDialogueFrameNetworkResponse(frameId=").append(this.frameId).append(", score=")
+				.append(this.score).append(", isPassed=").append(this.isPassed).append(")").toString();
 	}
 
 	public CompletedDialogueFrameNetworkResponse(int seen, int frameId, int score, boolean isPassed) {
 		// All three low bits of seen must be set. For example, seen=5 (binary 101) leaves bit 1
 		// clear and throws.
 		if (7 != (seen & 7)) {
-			ComposeSupport.throwMissingFieldsException(seen, 7, CompletedDialogueFrameSerializer2.DESCRIPTOR);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, CompletedDialogueFrameSerializer2.INSTANCE.getDescriptor());
 			// Ending the branch abruptly lets Java treat the final fields as definitely assigned
 			// below.
 			throw null;

@@ -1,11 +1,13 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompletedDialogueFrameNetworkResponseSerializerProvider {
 
 	/**
 	 * Always hands back DefaultSceneDataSerializer.INSTANCE, the same object on every call.
 	 */
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		return DefaultSceneDataSerializer.INSTANCE;
 	}
 }

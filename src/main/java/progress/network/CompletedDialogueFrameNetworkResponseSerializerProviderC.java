@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompletedDialogueFrameNetworkResponseSerializerProviderC {
 
-	public final p40.c_2<CompletedDialogueFrameNetworkResponse> serializer() {
+	public final KSerializer<CompletedDialogueFrameNetworkResponse> serializer() {
 		// The same CompletedDialogueFrameSerializer2 whose DESCRIPTOR the response constructor
 		// reports on failure.
 		return CompletedDialogueFrameSerializer2.INSTANCE;

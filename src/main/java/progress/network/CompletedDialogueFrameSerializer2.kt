@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -49,7 +52,7 @@ internal object CompletedDialogueFrameSerializer2 : GeneratedSerializer<Complete
             else -> throw UnknownFieldException(decode)
         }
         d1.endStructure(descriptor)
-        return CompletedDialogueFrameNetworkResponse(frameId, score, isPassed)
+        return CompletedDialogueFrameNetworkResponse(7, frameId, score, isPassed)
     }
 
     override fun serialize(encoder: Encoder, value: CompletedDialogueFrameNetworkResponse) {

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.KSerializer
@@ -13,7 +16,6 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import app.quiz.answers.UserAnswerModelNetwork
 import app.quiz.answers.UserAnswerModelSerializer
-import app.ui3.ArcadeComposables
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -37,7 +39,7 @@ internal object CompletedGameNetworkSerializer : GeneratedSerializer<CompletedGa
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(IntSerializer, BooleanSerializer, UserAnswerModelSerializer.nullable)
 
-    override fun b() {
+    fun b() {
     }
 
     override fun deserialize(decoder: Decoder): CompletedGameNetwork {
@@ -78,12 +80,12 @@ internal object CompletedGameNetworkSerializer : GeneratedSerializer<CompletedGa
     override fun serialize(encoder: Encoder, value: CompletedGameNetwork) {
         val descriptor: SerialDescriptor = descriptor
         val struct: CompositeEncoder = encoder.beginStructure(descriptor)
-        with(struct as ArcadeComposables) {
+        with(struct) {
             /**
              * Elements are written in index order 0 to 2, matching the names addElement
              * registered.
              */
-            encodeIntElement(0, value.gameId, descriptor)
+            encodeIntElement(descriptor, 0, value.gameId)
             encodeBooleanElement(descriptor, 1, value.correct)
             encodeNullableSerializableElement(descriptor, 2, UserAnswerModelSerializer, value.clientAnswer)
             struct.endStructure(descriptor)

@@ -1,9 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class CompletedIntroSceneData {
 
 	public static final CompletedIntroSceneDataCompanion Companion = new CompletedIntroSceneDataCompanion();
@@ -22,7 +20,7 @@ public final class CompletedIntroSceneData {
 		if (1 == (seen & 1)) {
 			this.framesCount = framesCount;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 1, CompletedIntroSceneDataSerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, CompletedIntroSceneDataSerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps the final framesCount definitely assigned.
 			throw null;
 		}
@@ -39,6 +37,6 @@ public final class CompletedIntroSceneData {
 
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("CompletedIntroSceneData(framesCount=");
-		return AppUtils.appendIntString(sb, this.framesCount, ")");
+		return sb.append(this.framesCount).append(")").toString();
 	}
 }

@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompletedIntroSceneDataCompanion {
 
-	public final p40.c_2<CompletedIntroSceneData> serializer() {
+	public final KSerializer<CompletedIntroSceneData> serializer() {
 		// Always hands back CompletedIntroSceneDataSerializer.INSTANCE for CompletedIntroSceneData
 		// instances.
 		return CompletedIntroSceneDataSerializer.INSTANCE;

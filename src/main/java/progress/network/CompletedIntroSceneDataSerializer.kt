@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -57,7 +60,7 @@ object CompletedIntroSceneDataSerializer : GeneratedSerializer<CompletedIntroSce
             if (seen != 1) {
                 throw MissingFieldException("frames_count", descriptor.serialName)
             }
-            CompletedIntroSceneData(
+            CompletedIntroSceneData(seen,
                 framesCount,
             )
         }

@@ -4,11 +4,11 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable
+@Serializable(with = CompletedJaltaLorDataSerializer::class)
 data class CompletedJaltaLorData(
     val isLast: Boolean,
     val completedGames: List<CompletedGameNetwork>,
-    val completedDialogue: List<CompletedDialogueFrame>?
+    val completedDialogue: List<CompletedDialogueFrameNetwork>?
 ) {
     companion object {
         /**

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -39,7 +42,7 @@ object CompletedJaltaLorDataSerializer : GeneratedSerializer<CompletedJaltaLorDa
         return arrayOf(
             Boolean.serializer(),
             kSerializers[1] as KSerializer<List<CompletedGameNetwork>>,
-            (kSerializers[2] as KSerializer<List<CompletedDialogueFrame>>).nullable,
+            (kSerializers[2] as KSerializer<List<CompletedDialogueFrameNetwork>>).nullable,
         )
     }
 
@@ -52,7 +55,7 @@ object CompletedJaltaLorDataSerializer : GeneratedSerializer<CompletedJaltaLorDa
             // This stays null until index 1 is read. The seen check guarantees it was assigned
             // before `!!` runs.
             var completedGames: List<CompletedGameNetwork>? = null
-            var completedDialogue: List<CompletedDialogueFrame>? = null
+            var completedDialogue: List<CompletedDialogueFrameNetwork>? = null
             while (true) {
                 when (val index = decodeElementIndex(descriptor)) {
                     -1 -> break
@@ -81,7 +84,7 @@ object CompletedJaltaLorDataSerializer : GeneratedSerializer<CompletedJaltaLorDa
                             decodeNullableSerializableElement(
                                 descriptor,
                                 index = 2,
-                                deserializer = kSerializers[2] as KSerializer<List<CompletedDialogueFrame>>,
+                                deserializer = kSerializers[2] as KSerializer<List<CompletedDialogueFrameNetwork>>,
                                 previousValue = completedDialogue,
                             )
                         seen = seen or 4
@@ -121,7 +124,7 @@ object CompletedJaltaLorDataSerializer : GeneratedSerializer<CompletedJaltaLorDa
             encodeNullableSerializableElement(
                 descriptor,
                 index = 2,
-                serializer = kSerializers[2] as KSerializer<List<CompletedDialogueFrame>>,
+                serializer = kSerializers[2] as KSerializer<List<CompletedDialogueFrameNetwork>>,
                 value.completedDialogue,
             )
         }

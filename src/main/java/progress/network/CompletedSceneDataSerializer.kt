@@ -1,47 +1,62 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Five elements. Only scene_type is read with C. The other four each hold one completed-data type
  * and stay null when absent from the input.
  */
 object CompletedSceneDataSerializer :
-    t40.e0_2<CompletedSceneData> {
-        override val descriptor: t40.f1_2 = t40.f1_2(
+    GeneratedSerializer<CompletedSceneData> {
+        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
           "com.prinolix.ed.network.api.progress.model.CompleteSceneRequestBody.CompletedSceneData",
           this,
           5
         ).apply {
           // The order of these names fixes indices 0 to 4 used by a(), deserialize and serialize,
           // so reordering one means changing all three.
-          k("scene_type", false)
-          k("quiz_data", false)
-          k("scene_data", false)
-          k("intro_data", false)
-          k("final_quiz_data", false)
+          addElement("scene_type", false)
+          addElement("quiz_data", false)
+          addElement("scene_data", false)
+          addElement("intro_data", false)
+          addElement("final_quiz_data", false)
         }
 
         /**
          * Entries must line up with the descriptor indices: scene_type first, then quiz, default,
          * intro and final quiz data.
          */
-        override fun a(): Array<p40.c_2<*>> {
-          return arrayOf<p40.c_2<*>>(
-            t40.l0_2,
-            q40.a_2.b(CompletedQuizDataSerializer),
-            q40.a_2.b(CompletedDefaultSceneDataSerializer),
-            q40.a_2.b(CompletedIntroSceneDataSerializer),
-            q40.a_2.b(
-              CompletedJaltaLorDataSerializer
-            )
+        override fun childSerializers(): Array<KSerializer<*>> {
+          return arrayOf<KSerializer<*>>(
+            Int.serializer(),
+            CompletedQuizDataSerializer.nullable,
+            CompletedDefaultSceneDataSerializer.nullable,
+            CompletedIntroSceneDataSerializer.nullable,
+            CompletedJaltaLorDataSerializer.nullable
           )
         }
 
-        override fun b() {}
+        fun b() {}
 
-        override fun deserialize(decoder: s40.c_2): CompletedSceneData {
+        override fun deserialize(decoder: Decoder): CompletedSceneData {
           val descriptor = descriptor
-          val composite = decoder.b(descriptor)
-          composite.n()
+          val composite = decoder.beginStructure(descriptor)
+          composite.decodeSequentially()
           var reading = true
           // Bits 1, 2, 4, 8 and 16 mark indices 0 to 4. For example, scene_type plus intro_data
           // gives 1 or 8 = 9.
@@ -52,17 +67,17 @@ object CompletedSceneDataSerializer :
           var introSceneData: CompletedIntroSceneData? = null
           var jaltaLorData: CompletedJaltaLorData? = null
           while (reading) {
-            val elementIndex = composite.t(descriptor)
+            val elementIndex = composite.decodeElementIndex(descriptor)
             when (elementIndex) {
               -1 -> reading = false
               0 -> {
-                sceneType = composite.C(descriptor, 0)
+                sceneType = composite.decodeIntElement(descriptor, 0)
                 seen = seen or 1
               }
               1 -> {
                 // A repeated index overwrites the earlier value. The current value is passed back
                 // into w.
-                quizData = composite.w(
+                quizData = composite.decodeNullableSerializableElement(
                   descriptor,
                   1,
                   CompletedQuizDataSerializer,
@@ -71,7 +86,7 @@ object CompletedSceneDataSerializer :
                 seen = seen or 2
               }
               2 -> {
-                defaultSceneData = composite.w(
+                defaultSceneData = composite.decodeNullableSerializableElement(
                   descriptor,
                   2,
                   CompletedDefaultSceneDataSerializer,
@@ -80,7 +95,7 @@ object CompletedSceneDataSerializer :
                 seen = seen or 4
               }
               3 -> {
-                introSceneData = composite.w(
+                introSceneData = composite.decodeNullableSerializableElement(
                   descriptor,
                   3,
                   CompletedIntroSceneDataSerializer,
@@ -89,7 +104,7 @@ object CompletedSceneDataSerializer :
                 seen = seen or 8
               }
               4 -> {
-                jaltaLorData = composite.w(
+                jaltaLorData = composite.decodeNullableSerializableElement(
                   descriptor,
                   4,
                   CompletedJaltaLorDataSerializer,
@@ -97,39 +112,39 @@ object CompletedSceneDataSerializer :
                 ) as CompletedJaltaLorData?
                 seen = seen or 16
               }
-              else -> throw p40.o_2(elementIndex)
+              else -> throw UnknownFieldException(elementIndex)
             }
           }
-          composite.c(descriptor)
+          composite.endStructure(descriptor)
           return CompletedSceneData(seen, sceneType, quizData, defaultSceneData, introSceneData, jaltaLorData)
         }
 
-        override fun serialize(encoder: s40.d_2, value: CompletedSceneData) {
+        override fun serialize(encoder: Encoder, value: CompletedSceneData) {
           val descriptor = descriptor
-          val composite = encoder.b(descriptor)
-          val typedComposite = composite as ez.d_2
+          val composite = encoder.beginStructure(descriptor)
+          val typedComposite = composite
           // Elements are written in index order 0 to 4, matching the descriptor. Null fields are
           // still handed to e.
-          typedComposite.W0(0, value.sceneType, descriptor)
-          typedComposite.e(descriptor, 1, CompletedQuizDataSerializer, value.quizData)
-          typedComposite.e(
+          typedComposite.encodeIntElement(descriptor, 0, value.sceneType)
+          typedComposite.encodeNullableSerializableElement(descriptor, 1, CompletedQuizDataSerializer, value.quizData)
+          typedComposite.encodeNullableSerializableElement(
             descriptor,
             2,
             CompletedDefaultSceneDataSerializer,
             value.defaultSceneData
           )
-          typedComposite.e(
+          typedComposite.encodeNullableSerializableElement(
             descriptor,
             3,
             CompletedIntroSceneDataSerializer,
             value.introSceneData
           )
-          typedComposite.e(
+          typedComposite.encodeNullableSerializableElement(
             descriptor,
             4,
             CompletedJaltaLorDataSerializer,
             value.jaltaLorData
           )
-          composite.c(descriptor)
+          composite.endStructure(descriptor)
         }
     }

@@ -1,4 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
+
+import kotlinx.serialization.KSerializer
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.ArrayListSerializer
@@ -14,7 +19,7 @@ data class DefaultSceneCompletionData(
         /**
          * Indexes 1 and 2 are null, so those element serializers cannot be taken from this array.
          */
-        val childSerializers = arrayOf(
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
             ArrayListSerializer(IntSerializer),
             null,
             null

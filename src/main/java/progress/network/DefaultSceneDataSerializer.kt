@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -17,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Serializer for DefaultSceneData: two nullable Int lists at indices 0 and 1.
  */
 @InternalSerializationApi
-internal object DefaultSceneDataSerializer : GeneratedSerializer<SceneProgressNetwork.SceneProgressData.DefaultSceneData> {
+internal object DefaultSceneDataSerializer : GeneratedSerializer<DefaultSceneData> {
 
     override val descriptor: SerialDescriptor
 
@@ -29,18 +32,18 @@ internal object DefaultSceneDataSerializer : GeneratedSerializer<SceneProgressNe
         val listSerializer = ListSerializer(Int.serializer())
         return arrayOf(
             listSerializer.nullable,
-            listSerializer.nullable
+            (DefaultSceneData.childSerializers[1] as KSerializer<List<CompletedGameNetwork>>).nullable
         )
     }
 
-    override fun deserialize(decoder: Decoder): SceneProgressNetwork.SceneProgressData.DefaultSceneData {
+    override fun deserialize(decoder: Decoder): DefaultSceneData {
         val listSerializer = ListSerializer(Int.serializer())
         val d1 = decoder.beginStructure(descriptor)
         d1.decodeSequentially()
         // null and an empty list stay distinct. Null means the key was absent or null, while []
         // decodes to an empty list.
         var completedParts: List<Int>? = null
-        var completedGames: List<Int>? = null
+        var completedGames: List<CompletedGameNetwork>? = null
         for (decode in generateSequence(
             { d1.decodeElementIndex(descriptor) }
         )) when (decode) {
@@ -49,28 +52,28 @@ internal object DefaultSceneDataSerializer : GeneratedSerializer<SceneProgressNe
             // The value decoded so far is passed back in as the previous value for this element.
             0 -> completedParts = d1.decodeNullableSerializableElement(descriptor, 0, listSerializer, completedParts)
 
-            1 -> completedGames = d1.decodeNullableSerializableElement(descriptor, 1, listSerializer, completedGames)
+            1 -> completedGames = d1.decodeNullableSerializableElement(descriptor, 1, DefaultSceneData.childSerializers[1] as KSerializer<List<CompletedGameNetwork>>, completedGames)
 
             else -> throw UnknownFieldException(decode)
         }
         d1.endStructure(descriptor)
-        return SceneProgressNetwork.SceneProgressData.DefaultSceneData(completedParts, completedGames)
+        return DefaultSceneData(completedParts, completedGames)
     }
 
     /**
      * Both lists are always handed to the encoder, nulls included.
      */
-    override fun serialize(encoder: Encoder, value: SceneProgressNetwork.SceneProgressData.DefaultSceneData) {
+    override fun serialize(encoder: Encoder, value: DefaultSceneData) {
         val listSerializer = ListSerializer(Int.serializer())
         val d1 = encoder.beginStructure(descriptor)
         d1.encodeNullableSerializableElement(descriptor, 0, listSerializer, value.completedParts)
-        d1.encodeNullableSerializableElement(descriptor, 1, listSerializer, value.completedGames)
+        d1.encodeNullableSerializableElement(descriptor, 1, DefaultSceneData.childSerializers[1] as KSerializer<List<CompletedGameNetwork>>, value.completedGames)
         d1.endStructure(descriptor)
     }
 
     init {
         val serialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.prinolix.ed.network.api.progress.model.ProgressNetworkModel.SceneProgressNetwork.SceneProgressData.DefaultSceneData",
+            "com.prinolix.ed.network.api.progress.model.ProgressNetworkModel.DefaultSceneData",
             DefaultSceneDataSerializer,
             2
         )

@@ -1,12 +1,14 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroSceneCompletionDataCompanion {
 
 	/**
 	 * Always hands back IntroSceneCompletionDataSerializer.INSTANCE for IntroSceneCompletionData
 	 * instances.
 	 */
-	public final p40.c_2<IntroSceneCompletionData> serializer() {
+	public final KSerializer<IntroSceneCompletionData> serializer() {
 		return IntroSceneCompletionDataSerializer.INSTANCE;
 	}
 }

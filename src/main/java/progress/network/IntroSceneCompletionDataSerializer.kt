@@ -1,54 +1,71 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Same one-element layout as IntroSceneDataSerializer, but under its own serial name in the
  * descriptor.
  */
 object IntroSceneCompletionDataSerializer :
-    t40.e0_2<IntroSceneCompletionData> {
-        override val descriptor: t40.f1_2 = t40.f1_2(
+    GeneratedSerializer<IntroSceneCompletionData> {
+        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
           "com.prinolix.ed.network.api.progress.model.SceneCompletionResponse.IntroSceneCompletionData",
           this,
           1
         ).apply {
-          k("number_of_passes", false)
+          addElement("number_of_passes", false)
         }
 
-        override fun a(): Array<p40.c_2<*>> {
-          return arrayOf(t40.l0_2)
+        override fun childSerializers(): Array<KSerializer<*>> {
+          return arrayOf(Int.serializer())
         }
 
-        override fun b() {}
+        fun b() {}
 
-        override fun deserialize(decoder: s40.c_2): IntroSceneCompletionData {
+        override fun deserialize(decoder: Decoder): IntroSceneCompletionData {
           val descriptor = descriptor
-          val composite = decoder.b(descriptor)
-          composite.n()
+          val composite = decoder.beginStructure(descriptor)
+          composite.decodeSequentially()
           // Bit 1 marks number_of_passes as read. If the element never appears, 0 and an empty
           // mask reach the constructor.
           var seen = 0
           var numberOfPasses = 0
           var reading = true
           while (reading) {
-            val elementIndex = composite.t(descriptor)
+            val elementIndex = composite.decodeElementIndex(descriptor)
             // -1 stops reading. Any index other than 0 throws with that index.
             when (elementIndex) {
               -1 -> reading = false
               0 -> {
-                numberOfPasses = composite.C(descriptor, 0)
+                numberOfPasses = composite.decodeIntElement(descriptor, 0)
                 seen = seen or 1
               }
-              else -> throw p40.o_2(elementIndex)
+              else -> throw UnknownFieldException(elementIndex)
             }
           }
-          composite.c(descriptor)
+          composite.endStructure(descriptor)
           return IntroSceneCompletionData(seen, numberOfPasses)
         }
 
-        override fun serialize(encoder: s40.d_2, value: IntroSceneCompletionData) {
+        override fun serialize(encoder: Encoder, value: IntroSceneCompletionData) {
           val descriptor = descriptor
-          val composite = encoder.b(descriptor) as ez.d_2
-          composite.W0(0, value.numberOfPasses, descriptor)
-          composite.c(descriptor)
+          val composite = encoder.beginStructure(descriptor)
+          composite.encodeIntElement(descriptor, 0, value.numberOfPasses)
+          composite.endStructure(descriptor)
         }
     }

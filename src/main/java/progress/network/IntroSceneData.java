@@ -1,9 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class IntroSceneData {
 
 	public static final IntroSceneDataCompanion Companion = new IntroSceneDataCompanion();
@@ -14,7 +12,7 @@ public final class IntroSceneData {
 		if (1 == (seen & 1)) {
 			this.numberOfPasses = numberOfPasses;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 1, IntroSceneDataSerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, IntroSceneDataSerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps the final numberOfPasses definitely assigned here.
 			throw null;
 		}
@@ -33,6 +31,6 @@ public final class IntroSceneData {
 
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("IntroSceneData(numberOfPasses=");
-		return AppUtils.appendIntString(sb, this.numberOfPasses, ")");
+		return sb.append(this.numberOfPasses).append(")").toString();
 	}
 }

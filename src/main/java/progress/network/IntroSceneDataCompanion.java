@@ -1,11 +1,13 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroSceneDataCompanion {
 
 	/**
 	 * Always hands back the single IntroSceneDataSerializer.INSTANCE for IntroSceneData.
 	 */
-	public final p40.c_2<IntroSceneData> serializer() {
+	public final KSerializer<IntroSceneData> serializer() {
 		return IntroSceneDataSerializer.INSTANCE;
 	}
 }

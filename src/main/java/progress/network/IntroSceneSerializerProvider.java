@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroSceneSerializerProvider {
 
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Always hands back CompletedDefaultSceneDataSerializer.INSTANCE, the same object every
 		// call.
 		return CompletedDefaultSceneDataSerializer.INSTANCE;

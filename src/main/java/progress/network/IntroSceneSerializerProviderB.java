@@ -1,12 +1,14 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroSceneSerializerProviderB {
 
 	/**
 	 * Always hands back JaltaLorSceneCompletionDataSerializer.INSTANCE, the same object every
 	 * call.
 	 */
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		return JaltaLorSceneCompletionDataSerializer.INSTANCE;
 	}
 }

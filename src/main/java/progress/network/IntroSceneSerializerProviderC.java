@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class IntroSceneSerializerProviderC {
 
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Always hands back QuizSceneDataSerializer.INSTANCE, the same object on every call.
 		return QuizSceneDataSerializer.INSTANCE;
 	}

@@ -1,40 +1,55 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Four elements: id_season, chapter_id and passing_status, then certificate_data at index 3, the
  * only one that starts as null.
  */
 object JaltaLorProgressSerializer :
-    t40.e0_2<JaltaLorProgressNetwork> {
-        override val descriptor: t40.f1_2 = t40.f1_2(
+    GeneratedSerializer<JaltaLorProgressNetwork> {
+        override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
           "com.prinolix.ed.network.api.progress.model.ProgressNetworkModel.JaltaLorProgressNetwork",
           this,
           4
         ).apply {
-          k("id_season", false)
-          k("chapter_id", false)
-          k("passing_status", false)
-          k("certificate_data", false)
+          addElement("id_season", false)
+          addElement("chapter_id", false)
+          addElement("passing_status", false)
+          addElement("certificate_data", false)
         }
 
-        override fun a(): Array<p40.c_2<*>> {
-          val intSerializer = t40.l0_2
+        override fun childSerializers(): Array<KSerializer<*>> {
+          val intSerializer = Int.serializer()
           return arrayOf(
             intSerializer,
             intSerializer,
             intSerializer,
-            q40.a_2.b(
-              CertificateDataSerializer
-            )
+            CertificateDataSerializer.nullable
           )
         }
 
-        override fun b() {}
+        fun b() {}
 
-        override fun deserialize(decoder: s40.c_2): JaltaLorProgressNetwork {
+        override fun deserialize(decoder: Decoder): JaltaLorProgressNetwork {
           val descriptor = descriptor
-          val composite = decoder.b(descriptor)
-          composite.n()
+          val composite = decoder.beginStructure(descriptor)
+          composite.decodeSequentially()
           var reading = true
           var passingStatus = 0
           var seasonId = 0
@@ -43,24 +58,24 @@ object JaltaLorProgressSerializer :
           // Bits 1, 2, 4 and 8 mark indices 0 to 3. Reading all four gives 15.
           var seen = 0
           while (reading) {
-            val elementIndex = composite.t(descriptor)
+            val elementIndex = composite.decodeElementIndex(descriptor)
             when (elementIndex) {
               -1 -> reading = false
               0 -> {
                 // id_season on the wire is stored as seasonId.
-                seasonId = composite.C(descriptor, 0)
+                seasonId = composite.decodeIntElement(descriptor, 0)
                 seen = seen or 1
               }
               1 -> {
-                chapterId = composite.C(descriptor, 1)
+                chapterId = composite.decodeIntElement(descriptor, 1)
                 seen = seen or 2
               }
               2 -> {
-                passingStatus = composite.C(descriptor, 2)
+                passingStatus = composite.decodeIntElement(descriptor, 2)
                 seen = seen or 4
               }
               3 -> {
-                certificateData = composite.w(
+                certificateData = composite.decodeNullableSerializableElement(
                   descriptor,
                   3,
                   CertificateDataSerializer,
@@ -68,28 +83,28 @@ object JaltaLorProgressSerializer :
                 ) as CertificateDataNetwork?
                 seen = seen or 8
               }
-              else -> throw p40.o_2(elementIndex)
+              else -> throw UnknownFieldException(elementIndex)
             }
           }
-          composite.c(descriptor)
+          composite.endStructure(descriptor)
           // The argument order follows the constructor (seasonId, chapterId, passingStatus), not
           // the order the locals are declared above.
           return JaltaLorProgressNetwork(seen, seasonId, chapterId, passingStatus, certificateData)
         }
 
-        override fun serialize(encoder: s40.d_2, value: JaltaLorProgressNetwork) {
+        override fun serialize(encoder: Encoder, value: JaltaLorProgressNetwork) {
           val descriptor = descriptor
-          val composite = encoder.b(descriptor)
-          val typedComposite = composite as ez.d_2
-          typedComposite.W0(0, value.seasonId, descriptor)
-          typedComposite.W0(1, value.chapterId, descriptor)
-          typedComposite.W0(2, value.passingStatus, descriptor)
-          typedComposite.e(
+          val composite = encoder.beginStructure(descriptor)
+          val typedComposite = composite
+          typedComposite.encodeIntElement(descriptor, 0, value.seasonId)
+          typedComposite.encodeIntElement(descriptor, 1, value.chapterId)
+          typedComposite.encodeIntElement(descriptor, 2, value.passingStatus)
+          typedComposite.encodeNullableSerializableElement(
             descriptor,
             3,
             CertificateDataSerializer,
             value.certificateData
           )
-          composite.c(descriptor)
+          composite.endStructure(descriptor)
         }
     }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import app.ui3.ArcadeComposables
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -39,10 +41,10 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
         val list = JaltaLorSceneCompletionData.childSerializers
         // Only completed_dialogue is wrapped in nullable. A JSON null for completed_games fails
         // decoding.
-        return arrayOf(IntSerializer, list[1]!!, list[2]!!.nullable)
+        return arrayOf(IntSerializer, list[1]!!, (list[2] as KSerializer<List<*>>).nullable)
     }
 
-    override fun b() {
+    fun b() {
     }
 
     override fun deserialize(decoder: Decoder): JaltaLorSceneCompletionData {
@@ -52,7 +54,7 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
         struct.decodeSequentially()
         var completedGames: List<CompletedGameNetwork>? = null
         var reading = true
-        var completedDialogue: List<CompletedDialogueFrame>? = null
+        var completedDialogue: List<CompletedDialogueFrameNetwork>? = null
         var passingStatus = 0
         // One bit per element that was read; the constructor checks it for missing fields
         var seen = 0
@@ -83,7 +85,7 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
                         2,
                         list[2]!!,
                         completedDialogue
-                    ) as List<CompletedDialogueFrame>?
+                    ) as List<CompletedDialogueFrameNetwork>?
                 seen = seen or 4
             } else {
                 throw UnknownFieldException(index)
@@ -96,11 +98,11 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
     override fun serialize(encoder: Encoder, value: JaltaLorSceneCompletionData) {
         val descriptor: SerialDescriptor = descriptor
         val struct: CompositeEncoder = encoder.beginStructure(descriptor)
-        with(struct as ArcadeComposables) {
+        with(struct) {
             /**
              * Writes run in index order 0 to 2, with the same serializers used for decoding.
              */
-            encodeIntElement(0, value.passingStatus, descriptor)
+            encodeIntElement(descriptor, 0, value.passingStatus)
             val list = JaltaLorSceneCompletionData.childSerializers
             encodeSerializableElement(descriptor, 1, list[1]!!, value.completedGames)
             encodeNullableSerializableElement(descriptor, 2, list[2]!!, value.completedDialogue)

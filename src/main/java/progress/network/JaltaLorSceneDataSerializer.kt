@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.KSerializer
@@ -21,7 +24,7 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
     init {
         val serialDesc =
             PluginGeneratedSerialDescriptor(
-                "com.prinolix.ed.network.api.progress.model.ProgressNetworkModel.SceneProgressNetwork.SceneProgressData.JaltaLorSceneData",
+                "com.prinolix.ed.network.api.progress.model.ProgressNetworkModel.SceneProgressData.JaltaLorSceneData",
                 this,
                 2
             )
@@ -34,10 +37,10 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
         // Both companion serializers are wrapped in nullable because both properties are nullable
         // lists. The index order matches the descriptor.
         val list = JaltaLorSceneData.childSerializers
-        return arrayOf(list[0].nullable, list[1].nullable)
+        return arrayOf((list[0] as KSerializer<List<*>>).nullable, (list[1] as KSerializer<List<*>>).nullable)
     }
 
-    override fun b() {
+    fun b() {
     }
 
     override fun deserialize(decoder: Decoder): JaltaLorSceneData {
@@ -47,7 +50,7 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
         // 0 for games and index 1 for dialogue.
         val list = JaltaLorSceneData.childSerializers
         struct.decodeSequentially()
-        var completedDialogues: List<CompletedDialogueFrame>? = null
+        var completedDialogues: List<CompletedDialogueFrameNetwork>? = null
         var reading = true
         var completedGames: List<CompletedGameNetwork>? = null
         // One bit per element that was read; the constructor checks it for missing fields
@@ -65,7 +68,7 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
                 seen = seen or 1
             } else if (index == 1) {
                 completedDialogues =
-                    struct.decodeNullableSerializableElement(descriptor, 1, list[1], completedDialogues) as List<CompletedDialogueFrame>?
+                    struct.decodeNullableSerializableElement(descriptor, 1, list[1], completedDialogues) as List<CompletedDialogueFrameNetwork>?
                 seen = seen or 2
             } else {
                 throw UnknownFieldException(index)

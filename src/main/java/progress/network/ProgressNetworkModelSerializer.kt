@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.KSerializer
@@ -9,7 +12,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import app.ui3.ArcadeComposables
 import kotlinx.serialization.builtins.nullable
 
 /**
@@ -37,7 +39,7 @@ internal object ProgressNetworkModelSerializer : GeneratedSerializer<ProgressNet
         return arrayOf(list[0], list[1], list[2], list[3].nullable, list[4])
     }
 
-    override fun b() {
+    fun b() {
     }
 
     override fun deserialize(decoder: Decoder): ProgressNetworkModel {
@@ -90,7 +92,7 @@ internal object ProgressNetworkModelSerializer : GeneratedSerializer<ProgressNet
         val descriptor: SerialDescriptor = descriptor
         val struct: CompositeEncoder = encoder.beginStructure(descriptor)
         val list = ProgressNetworkModel.serializers
-        with(struct as ArcadeComposables) {
+        with(struct) {
             // Elements are written in index order 0 to 4 with the same companion serializers used
             // for decoding.
             encodeSerializableElement(descriptor, 0, list[0], value.completedScenes)

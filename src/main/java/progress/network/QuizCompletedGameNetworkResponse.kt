@@ -5,7 +5,7 @@ import app.quiz.answers.UserAnswerModelNetwork
 /**
  * QuizCompletedGameResponseSerializer writes `correct` under the key is_correct.
  */
-@kotlinx.serialization.Serializable
+@kotlinx.serialization.Serializable(with = QuizCompletedGameResponseSerializer::class)
 data class QuizCompletedGameNetworkResponse(
     val gameId: Int,
     val correct: Boolean,

@@ -1,10 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
-import com.google.android.gms.internal.measurement.l1_2;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class QuizProgressNetwork {
 
 	public static final QuizProgressNetworkCompanion Companion = new QuizProgressNetworkCompanion();
@@ -20,7 +17,7 @@ public final class QuizProgressNetwork {
 			this.status = status;
 			this.passed = passed;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 7, QuizProgressNetworkSerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, QuizProgressNetworkSerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps all three final fields definitely assigned here.
 			throw null;
 		}
@@ -36,7 +33,7 @@ public final class QuizProgressNetwork {
 	public final int hashCode() {
 		// Built from quizId, status and passed, the same fields equals compares. Keep both in step
 		// when fields change.
-		return Boolean.hashCode(this.passed) + l1_2.b(this.status, Integer.hashCode(this.quizId) * 31, 31);
+		return Boolean.hashCode(this.passed) + (Integer.hashCode(this.quizId) * 31 + Integer.hashCode(this.status)) * 31;
 	}
 
 	public final String toString() {
@@ -45,6 +42,6 @@ public final class QuizProgressNetwork {
 		sb.append(", status=");
 		sb.append(this.status);
 		sb.append(", passed=");
-		return AppUtils.appendBoolean(sb, this.passed, ")");
+		return sb.append(this.passed).append(")").toString();
 	}
 }

@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class QuizProgressNetworkCompanion {
 
-	public final p40.c_2<QuizProgressNetwork> serializer() {
+	public final KSerializer<QuizProgressNetwork> serializer() {
 		// Always hands back the single QuizProgressNetworkSerializer.INSTANCE for
 		// QuizProgressNetwork.
 		return QuizProgressNetworkSerializer.INSTANCE;

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -83,7 +86,7 @@ object QuizProgressNetworkSerializer : GeneratedSerializer<QuizProgressNetwork> 
             }
 
             // Arguments are positional: quizId, passingStatus, isPassed.
-            QuizProgressNetwork(
+            QuizProgressNetwork(seen,
                 quizId,
                 passingStatus,
                 isPassed,

@@ -1,6 +1,23 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
-@p40.j_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@kotlinx.serialization.Serializable(with = QuizSceneDataSerializer::class)
 class QuizSceneData {
     val completedGames: List<*>?
 
@@ -8,15 +25,15 @@ class QuizSceneData {
     constructor(seen: Int, completedGames: List<*>?) {
         // Only bit 1 is required. A null completedGames passes as long as the element was read.
         if (1 != (seen and 1)) {
-            la.g_2.z0(seen, 1, QuizSceneDataSerializer.descriptor)
+            throwMissingFieldException(seen, 1, QuizSceneDataSerializer.descriptor)
         }
         this.completedGames = completedGames
     }
 
     companion object {
         @JvmField
-        val CHILD_SERIALIZERS: Array<p40.c_2<*>> = arrayOf(
-            t40.d_2(CompletedGameSerializer, 0)
+        val CHILD_SERIALIZERS: Array<KSerializer<*>> = arrayOf(
+            ArrayListSerializer(CompletedGameNetworkSerializer)
         )
     }
     override fun equals(other: Any?): Boolean {

@@ -1,10 +1,12 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class QuizSerializerProviderC {
 
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Always hands back SceneCompletionResponseSerializer.INSTANCE, the same object on every
 		// call.
-		return SceneCompletionResponseSerializer.INSTANCE;
+		return SceneCompletionResponse.Companion.serializer();
 	}
 }

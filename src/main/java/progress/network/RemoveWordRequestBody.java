@@ -1,9 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class RemoveWordRequestBody {
 
 	public static final RemoveWordRequestBodyCompanion Companion = new RemoveWordRequestBodyCompanion();
@@ -21,7 +19,7 @@ public final class RemoveWordRequestBody {
 		if (1 == (seen & 1)) {
 			this.wordId = wordId;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 1, RemoveWordRequestBodySerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, RemoveWordRequestBodySerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps the final wordId definitely assigned.
 			throw null;
 		}
@@ -40,6 +38,6 @@ public final class RemoveWordRequestBody {
 
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("RemoveWordRequestBody(wordId=");
-		return AppUtils.appendIntString(sb, this.wordId, ")");
+		return sb.append(this.wordId).append(")").toString();
 	}
 }

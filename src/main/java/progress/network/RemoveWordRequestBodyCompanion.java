@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class RemoveWordRequestBodyCompanion {
 
-	public final p40.c_2<RemoveWordRequestBody> serializer() {
+	public final KSerializer<RemoveWordRequestBody> serializer() {
 		// Always hands back RemoveWordRequestBodySerializer.INSTANCE for RemoveWordRequestBody
 		// instances.
 		return RemoveWordRequestBodySerializer.INSTANCE;

@@ -6,7 +6,7 @@ package progress.network
 @kotlinx.serialization.Serializable
 data class SceneCompletionResponse(
     val sceneType: Int,
-    val introData: IntroSceneCompletionData?,
+    val introData: @kotlinx.serialization.Serializable(with = IntroSceneCompletionDataSerializer::class) IntroSceneCompletionData?,
     val defaultData: DefaultSceneCompletionData?,
     val quizData: QuizSceneCompletionData?,
     val jaltaLorData: JaltaLorSceneCompletionData?,

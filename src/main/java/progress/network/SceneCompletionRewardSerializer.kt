@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -18,7 +21,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  */
 @InternalSerializationApi
 internal object SceneCompletionRewardSerializer :
-    GeneratedSerializer<SceneCompletionResponse.DefaultSceneCompletionData.SceneCompletionReward> {
+    GeneratedSerializer<SceneCompletionReward> {
 
     override val descriptor: SerialDescriptor
 
@@ -27,7 +30,7 @@ internal object SceneCompletionRewardSerializer :
         Int.serializer().nullable
     )
 
-    override fun deserialize(decoder: Decoder): SceneCompletionResponse.DefaultSceneCompletionData.SceneCompletionReward {
+    override fun deserialize(decoder: Decoder): SceneCompletionReward {
         val d1 = decoder.beginStructure(descriptor)
         d1.decodeSequentially()
         // Both fields stay null when their key is absent or set to null. Nothing converts a
@@ -48,10 +51,10 @@ internal object SceneCompletionRewardSerializer :
             else -> throw UnknownFieldException(decode)
         }
         d1.endStructure(descriptor)
-        return SceneCompletionResponse.DefaultSceneCompletionData.SceneCompletionReward(coins, combo)
+        return SceneCompletionReward(coins, combo)
     }
 
-    override fun serialize(encoder: Encoder, value: SceneCompletionResponse.DefaultSceneCompletionData.SceneCompletionReward) {
+    override fun serialize(encoder: Encoder, value: SceneCompletionReward) {
         val d1 = encoder.beginStructure(descriptor)
         // Nulls are passed to the encoder as they are. Whether they appear in the output depends
         // on the format.
@@ -62,7 +65,7 @@ internal object SceneCompletionRewardSerializer :
 
     init {
         val serialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.prinolix.ed.network.api.progress.model.SceneCompletionResponse.DefaultSceneCompletionData.SceneCompletionReward",
+            "com.prinolix.ed.network.api.progress.model.SceneCompletionReward",
             SceneCompletionRewardSerializer,
             2
         )

@@ -1,10 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
-import com.google.android.gms.internal.measurement.l1_2;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class SceneConfigNetwork {
 
 	public static final SceneConfigNetworkCompanion Companion = new SceneConfigNetworkCompanion();
@@ -20,7 +17,7 @@ public final class SceneConfigNetwork {
 			this.timer = timer;
 			this.gamesCount = gamesCount;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 7, SceneConfigNetworkSerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, SceneConfigNetworkSerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps all three final fields definitely assigned here.
 			throw null;
 		}
@@ -36,7 +33,7 @@ public final class SceneConfigNetwork {
 	public final int hashCode() {
 		// Built from sceneId, timer and gamesCount, matching equals. A field added to one must go
 		// into the other.
-		return Integer.hashCode(this.gamesCount) + l1_2.b(this.timer, Integer.hashCode(this.sceneId) * 31, 31);
+		return Integer.hashCode(this.gamesCount) + (Integer.hashCode(this.sceneId) * 31 + Integer.hashCode(this.timer)) * 31;
 	}
 
 	public final String toString() {
@@ -45,6 +42,6 @@ public final class SceneConfigNetwork {
 		sb.append(", timer=");
 		sb.append(this.timer);
 		sb.append(", gamesCount=");
-		return AppUtils.appendIntString(sb, this.gamesCount, ")");
+		return sb.append(this.gamesCount).append(")").toString();
 	}
 }

@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SceneConfigNetworkCompanion {
 
-	public final p40.c_2<SceneConfigNetwork> serializer() {
+	public final KSerializer<SceneConfigNetwork> serializer() {
 		// Always hands back the single SceneConfigNetworkSerializer.INSTANCE for
 		// SceneConfigNetwork.
 		return SceneConfigNetworkSerializer.INSTANCE;

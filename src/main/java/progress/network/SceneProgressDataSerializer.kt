@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -19,7 +22,7 @@ import kotlinx.serialization.serializer
  * them breaks the others.
  */
 @InternalSerializationApi
-internal object SceneProgressDataSerializer : GeneratedSerializer<SceneProgressNetwork.SceneProgressData> {
+internal object SceneProgressDataSerializer : GeneratedSerializer<SceneProgressData> {
 
     override val descriptor: SerialDescriptor
 
@@ -28,21 +31,21 @@ internal object SceneProgressDataSerializer : GeneratedSerializer<SceneProgressN
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Int.serializer(),
-        serializer<SceneProgressNetwork.SceneProgressData.IntroSceneData>().nullable,
-        serializer<SceneProgressNetwork.SceneProgressData.DefaultSceneData>().nullable,
-        serializer<SceneProgressNetwork.SceneProgressData.QuizSceneData>().nullable,
-        serializer<SceneProgressNetwork.SceneProgressData.JaltaLorSceneData>().nullable
+        IntroSceneDataSerializer.nullable,
+        DefaultSceneDataSerializer.nullable,
+        QuizSceneDataSerializer.nullable,
+        JaltaLorSceneDataSerializer.nullable
 
     )
 
-    override fun deserialize(decoder: Decoder): SceneProgressNetwork.SceneProgressData {
+    override fun deserialize(decoder: Decoder): SceneProgressData {
         val d1 = decoder.beginStructure(descriptor)
         d1.decodeSequentially()
         var sceneType: Int = 0
-        var introData: SceneProgressNetwork.SceneProgressData.IntroSceneData? = null
-        var defaultData: SceneProgressNetwork.SceneProgressData.DefaultSceneData? = null
-        var quizData: SceneProgressNetwork.SceneProgressData.QuizSceneData? = null
-        var jaltaLorData: SceneProgressNetwork.SceneProgressData.JaltaLorSceneData? = null
+        var introData: IntroSceneData? = null
+        var defaultData: DefaultSceneData? = null
+        var quizData: QuizSceneData? = null
+        var jaltaLorData: JaltaLorSceneData? = null
         // decodeElementIndex never returns null, so this sequence never ends by itself. The loop
         // stops only at DECODE_DONE or when an exception is thrown.
         for (decode in generateSequence(
@@ -57,22 +60,22 @@ internal object SceneProgressDataSerializer : GeneratedSerializer<SceneProgressN
             // Each payload stays null when its key is absent or holds null. Any mix of the four
             // payloads can come back non-null, because nothing here checks them against sceneType.
             1 -> introData = d1.decodeNullableSerializableElement(
-                descriptor, 1, serializer<SceneProgressNetwork.SceneProgressData.IntroSceneData>(),
+                descriptor, 1, IntroSceneDataSerializer,
                 introData
             )
 
             2 -> defaultData = d1.decodeNullableSerializableElement(
-                descriptor, 2, serializer<SceneProgressNetwork.SceneProgressData.DefaultSceneData>(),
+                descriptor, 2, DefaultSceneDataSerializer,
                 defaultData
             )
 
             3 -> quizData = d1.decodeNullableSerializableElement(
-                descriptor, 3, serializer<SceneProgressNetwork.SceneProgressData.QuizSceneData>(),
+                descriptor, 3, QuizSceneDataSerializer,
                 quizData
             )
 
             4 -> jaltaLorData = d1.decodeNullableSerializableElement(
-                descriptor, 4, serializer<SceneProgressNetwork.SceneProgressData.JaltaLorSceneData>(),
+                descriptor, 4, JaltaLorSceneDataSerializer,
                 jaltaLorData
             )
 
@@ -80,38 +83,38 @@ internal object SceneProgressDataSerializer : GeneratedSerializer<SceneProgressN
         }
         // Only reached after DECODE_DONE. An exception inside the loop skips it.
         d1.endStructure(descriptor)
-        return SceneProgressNetwork.SceneProgressData(sceneType, introData, defaultData, quizData, jaltaLorData)
+        return SceneProgressData(sceneType, introData, defaultData, quizData, jaltaLorData)
     }
 
     /**
      * Every field is handed to the encoder, nulls included. Whether a null is actually written
      * depends on the format.
      */
-    override fun serialize(encoder: Encoder, value: SceneProgressNetwork.SceneProgressData) {
+    override fun serialize(encoder: Encoder, value: SceneProgressData) {
         val d1 = encoder.beginStructure(descriptor)
         d1.encodeIntElement(descriptor, 0, value.sceneType)
         d1.encodeNullableSerializableElement(
             descriptor,
             1,
-            serializer<SceneProgressNetwork.SceneProgressData.IntroSceneData>(),
+            IntroSceneDataSerializer,
             value.introData
         )
         d1.encodeNullableSerializableElement(
             descriptor,
             2,
-            serializer<SceneProgressNetwork.SceneProgressData.DefaultSceneData>(),
+            DefaultSceneDataSerializer,
             value.defaultData
         )
         d1.encodeNullableSerializableElement(
             descriptor,
             3,
-            serializer<SceneProgressNetwork.SceneProgressData.QuizSceneData>(),
+            QuizSceneDataSerializer,
             value.quizData
         )
         d1.encodeNullableSerializableElement(
             descriptor,
             4,
-            serializer<SceneProgressNetwork.SceneProgressData.JaltaLorSceneData>(),
+            JaltaLorSceneDataSerializer,
             value.jaltaLorData
         )
         d1.endStructure(descriptor)
@@ -123,7 +126,7 @@ internal object SceneProgressDataSerializer : GeneratedSerializer<SceneProgressN
      */
     init {
         val serialDescriptor = PluginGeneratedSerialDescriptor(
-            "com.prinolix.ed.network.api.progress.model.ProgressNetworkModel.SceneProgressNetwork.SceneProgressData",
+            "com.prinolix.ed.network.api.progress.model.ProgressNetworkModel.SceneProgressData",
             SceneProgressDataSerializer,
             5
         )

@@ -1,9 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class SceneScoreNetwork {
 
 	public static final SceneScoreNetworkCompanion Companion = new SceneScoreNetworkCompanion();
@@ -17,7 +15,7 @@ public final class SceneScoreNetwork {
 			this.sceneId = sceneId;
 			this.score = score;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 3, SceneScoreSerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, SceneScoreSerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps both final fields definitely assigned.
 			throw null;
 		}
@@ -39,6 +37,6 @@ public final class SceneScoreNetwork {
 		StringBuilder sb = new StringBuilder("SceneScoreNetwork(sceneId=");
 		sb.append(this.sceneId);
 		sb.append(", score=");
-		return AppUtils.appendIntString(sb, this.score, ")");
+		return sb.append(this.score).append(")").toString();
 	}
 }

@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SceneScoreNetworkCompanion {
 
-	public final p40.c_2<SceneScoreNetwork> serializer() {
+	public final KSerializer<SceneScoreNetwork> serializer() {
 		// Always hands back the single SceneScoreSerializer.INSTANCE for SceneScoreNetwork.
 		return SceneScoreSerializer.INSTANCE;
 	}

@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SceneSerializerProviderC {
 
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Always hands back QuizCompletedGameResponseSerializer.INSTANCE, the same object every
 		// call.
 		return QuizCompletedGameResponseSerializer.INSTANCE;

@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SceneSerializerProviderD {
 
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Always hands back CompletedJaltaLorDataSerializer.INSTANCE, the same object on every
 		// call.
 		return CompletedJaltaLorDataSerializer.INSTANCE;

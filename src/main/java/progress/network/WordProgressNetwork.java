@@ -1,9 +1,7 @@
 package progress.network;
 
-import app.support.interop.ComposeSupport;
-import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class WordProgressNetwork {
 
 	public static final WordProgressNetworkCompanion Companion = new WordProgressNetworkCompanion();
@@ -14,7 +12,7 @@ public final class WordProgressNetwork {
 		if (1 == (seen & 1)) {
 			this.wordId = wordId;
 		} else {
-			ComposeSupport.throwMissingFieldsException(seen, 1, WordProgressNetworkSerializer.descriptor);
+			kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, WordProgressNetworkSerializer.INSTANCE.getDescriptor());
 			// Ending the branch abruptly keeps the final wordId definitely assigned here.
 			throw null;
 		}
@@ -33,6 +31,6 @@ public final class WordProgressNetwork {
 
 	public final String toString() {
 		StringBuilder sb = new StringBuilder("WordProgressNetwork(wordId=");
-		return AppUtils.appendIntString(sb, this.wordId, ")");
+		return sb.append(this.wordId).append(")").toString();
 	}
 }

@@ -1,8 +1,10 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class WordProgressNetworkCompanion {
 
-	public final p40.c_2<WordProgressNetwork> serializer() {
+	public final KSerializer<WordProgressNetwork> serializer() {
 		// Always hands back the single WordProgressNetworkSerializer.INSTANCE for
 		// WordProgressNetwork.
 		return WordProgressNetworkSerializer.INSTANCE;

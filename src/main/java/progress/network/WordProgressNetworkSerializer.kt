@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package progress.network
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -56,7 +59,7 @@ object WordProgressNetworkSerializer : GeneratedSerializer<WordProgressNetwork> 
             if (seen != 1) {
                 throw MissingFieldException("word_id", descriptor.serialName)
             }
-            WordProgressNetwork(
+            WordProgressNetwork(seen,
                 wordId,
             )
         }

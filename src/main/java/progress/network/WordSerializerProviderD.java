@@ -1,10 +1,12 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class WordSerializerProviderD {
 
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Always hands back SceneProgressNetworkSerializer.INSTANCE, the same object on every
 		// call.
-		return SceneProgressNetworkSerializer.INSTANCE;
+		return SceneProgressNetwork.Companion.serializer();
 	}
 }

@@ -1,10 +1,12 @@
 package progress.network;
 
+import kotlinx.serialization.KSerializer;
+
 public final class WordSerializerProviderE {
 
-	public final p40.c_2 serializer() {
+	public final KSerializer serializer() {
 		// Always hands back DefaultSceneCompletionDataSerializer.INSTANCE, the same object every
 		// call.
-		return DefaultSceneCompletionDataSerializer.INSTANCE;
+		return DefaultSceneCompletionData.Companion.serializer();
 	}
 }

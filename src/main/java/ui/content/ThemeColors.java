@@ -12,7 +12,7 @@ public abstract class ThemeColors {
     static {
         int value = ColorUtils.value;
         // The int-based color is computed but not kept; only the long-based one is stored.
-        androidx.compose.ui.graphics.a_2.c(867679445);
-        primaryColor = androidx.compose.ui.graphics.a_2.d(4281545810L);
+        androidx.compose.ui.graphics.ColorKt.Color(867679445);
+        primaryColor = androidx.compose.ui.graphics.ColorKt.Color(4281545810L);
     }
 }

@@ -1,18 +1,17 @@
 package ui.controls
 
 import androidx.compose.runtime.snapshotFlow
-import app.state.StateProvider
-import app.ui.actions.g0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class ControlsFlowJob {
 
-    private val controller: g0_2
+    private val controller: LazyListState
     private val state: ControlsState
 
     constructor(
         state: ControlsState,
-        controller: g0_2,
+        controller: LazyListState,
     ) : super() {
         this.controller = controller
         this.state = state
@@ -23,9 +22,9 @@ internal class ControlsFlowJob {
      * resets visible.
      */
     suspend fun run() {
-        snapshotFlow(
-            StateProvider(state, 6)
-        ).distinctUntilChanged().collect(
+        snapshotFlow {
+            state.visible.value
+        }.distinctUntilChanged().collect(
             VisibilityFlowCollector(state, controller)
         )
     }

@@ -9,7 +9,7 @@ internal class ControlsState {
      */
     public var index: Int = 0
     public var progress: Float = 0.0f
-    public val mode: MutableState<Any> = mutableStateOf(e10.m0_2.s)
+    public val mode: MutableState<Any> = mutableStateOf(emptyList<Any>())
     public val visible: MutableState<Boolean> = mutableStateOf(false)
     public val enabled: MutableState<Boolean> = mutableStateOf(false)
 }

@@ -1,12 +1,12 @@
 package ui.controls
 
-import app.ui.actions.g0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class VisibilityFlowCollector(
     private val state: ControlsState,
-    private val controller: g0_2,
+    private val controller: LazyListState,
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
@@ -16,12 +16,12 @@ internal class VisibilityFlowCollector(
     /**
      * Enabled takes priority over visible. In every case visible is reset to false afterwards.
      */
-    private suspend fun handleVisibility(visible: Boolean) {
+    suspend fun handleVisibility(visible: Boolean) {
         if (state.enabled.value) {
-            controller.g(12, 0)
+            controller.scrollToItem(12, 0)
         } else if (visible) {
             val index = state.index
-            controller.g(
+            controller.scrollToItem(
                 index,
                 state.progress.roundToInt()
             )

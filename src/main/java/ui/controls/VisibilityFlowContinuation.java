@@ -1,11 +1,11 @@
 package ui.controls;
 
-public final class VisibilityFlowContinuation extends suspending.ContinuationImpl {
+public final class VisibilityFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VisibilityFlowCollector flowCollector;
     public final VisibilityFlowCollector outer;
     public Object result;
     public int label;
-    public VisibilityFlowContinuation(VisibilityFlowCollector outer, coroutines.Continuation completion) {
+    public VisibilityFlowContinuation(VisibilityFlowCollector outer, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = outer;
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.scene.state.StateReader
 import collectors.ValueCollector
 import flowutils.transformFlow
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.snapshotFlow
 
 class StateCollector(
     private val stateHolder: MutableState<Float>,
@@ -14,7 +14,7 @@ class StateCollector(
 ) {
     suspend fun collect() {
         // The flow reads stateHolder through StateReader with code 3.
-        val f = transformFlow(o_2.I(StateReader(3, stateHolder)))
+        val f = transformFlow(snapshotFlow(StateReader(3, stateHolder)))
         // Suspends until the flow ends or the caller is cancelled.
         f.collect(ValueCollector(flowSource, valueState, stateHolder))
     }

@@ -1,7 +1,7 @@
 package ui.controls2
 
 import androidx.compose.runtime.MutableState
-import textinput.TextInputValue
+import androidx.compose.ui.text.input.TextFieldValue as TextInputValue
 
 class ValueChangeHandler(
     private val state: MutableState<Any>,

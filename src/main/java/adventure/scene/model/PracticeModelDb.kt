@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 import practice2.PracticeFrameDb
 import gamedescription.GameDescriptionDb
 
-@Serializable
+@Serializable(with = PracticeModelDbSerializer::class)
 data class PracticeModelDb(
     val practiceInfo: PracticeInfoDb,
     val practiceFrames: List<@Contextual PracticeFrameDb>,

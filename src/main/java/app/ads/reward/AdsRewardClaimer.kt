@@ -22,8 +22,8 @@ class AdsRewardClaimer
                 // Logging runs inside also, so the mapped error is returned unchanged.
                 mapExceptionToError(exception).also { errorResult ->
                     val errorModel = errorResult.error
-                    val errorMessage = errorModel.errorMessage()
-                    val errorCode = errorModel.errorCode()
+                    val errorMessage = errorModel.message
+                    val errorCode = errorModel.code
                     developerAnalytics.logServerRewardFromAdsRequestError(
                         errorCode = errorCode,
                         errorMessage = errorMessage,

@@ -5,9 +5,9 @@ import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import serialization.serializer
+import kotlinx.serialization.builtins.serializer
 
-@Serializable
+@Serializable(with = DalleRioGameDbSerializer::class)
 data class DalleRioGameDb(
     val id: Int,
     val type: DalleRioGameTypeDb,
@@ -22,7 +22,7 @@ data class DalleRioGameDb(
          */
         val serializers = arrayOf<KSerializer<*>?>(
                 null,
-                DalleRioGameTypeDb.values().serializer("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.DalleRioGameTypeDb"),
+                DalleRioGameTypeDb.serializer(),
                 ListSerializer(ContextualSerializer(DalleRioGameRowDb::class, DalleRioGameRowDb.serializer(), emptyArray()))
         )
     }

@@ -1,5 +1,6 @@
 package app.adventure.db
 
+import gamedb.GameLinkedTheoryDb
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

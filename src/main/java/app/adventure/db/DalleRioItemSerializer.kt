@@ -33,7 +33,7 @@ internal object DalleRioItemSerializer : GeneratedSerializer<DalleRioGameItemDb>
         val childSerializers = DalleRioGameItemDb.serializers
         // Element 0 uses the built-in string serializer, so index 0 of the class's serializers
         // array is never read.
-        return arrayOf<KSerializer<*>>(String.serializer(), childSerializers[1])
+        return arrayOf<KSerializer<*>>(String.serializer(), childSerializers[1]!!)
     }
 
     override fun serialize(encoder: Encoder, value: DalleRioGameItemDb) {

@@ -1,6 +1,6 @@
 package app.adventure.db
 
-import app.gamedb.GameLinkedTheoryDb
+import gamedb.GameLinkedTheoryDb
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.adventure.db
 
 import kotlinx.serialization.KSerializer
@@ -12,7 +13,7 @@ data class InsertNumbersGameDb(
 ) {
     // Used by the serializer; each bit of seen marks a decoded field.
     constructor(seen: Int, id: Int, mission: List<InsertNumbersGameItemDb>?) : this(
-        run {
+        kotlin.run {
             // The check runs in the first argument, before mission!!. So seen = 1 reports the
             // missing mission instead of throwing NullPointerException.
             if (3 != (seen and 3)) throwMissingFieldException(seen, 3, InsertNumbersGameDbSerializer.descriptor)

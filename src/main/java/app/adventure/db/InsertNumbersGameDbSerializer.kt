@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adventure.db
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -13,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Hand-written serializer. Indices 0 (id) and 1 (mission) must match across the descriptor,
  * childSerializers, deserialize and serialize.
  */
+@OptIn(InternalSerializationApi::class)
 object InsertNumbersGameDbSerializer: GeneratedSerializer<InsertNumbersGameDb> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.InsertNumbersGameDb", this, 2).apply {
         addElement("id", false)

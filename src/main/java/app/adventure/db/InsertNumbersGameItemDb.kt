@@ -1,5 +1,7 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.adventure.db
 
+import gamedb.GameLinkedTheoryDb
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -16,7 +18,7 @@ data class InsertNumbersGameItemDb(
 ) {
     // Used by the serializer; each bit of seen marks a decoded field.
     constructor(seen: Int, value: Int, sentence: String?, linkedTheory: List<GameLinkedTheoryDb>?) : this(
-        run {
+        kotlin.run {
             // All three bits are required. For example, seen = 5 means value was absent. Checking
             // first keeps sentence!! and linkedTheory!! from throwing NullPointerException.
             if (7 != (seen and 7)) throwMissingFieldException(seen, 7, InsertNumbersGameItemDbSerializer.descriptor)

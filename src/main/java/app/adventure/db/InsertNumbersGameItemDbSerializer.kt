@@ -1,5 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adventure.db
 
+import gamedb.GameLinkedTheoryDb
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -12,6 +17,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Element order sentence, value, linked_theory fixes indices 0–2 and bits 1, 2, 4 in flat.
  */
+@OptIn(InternalSerializationApi::class)
 object InsertNumbersGameItemDbSerializer: GeneratedSerializer<InsertNumbersGameItemDb> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.InsertNumbersGameDb.InsertNumbersGameItemDb", this, 3).apply {
         addElement("sentence", false)

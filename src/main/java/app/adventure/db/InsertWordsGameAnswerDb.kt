@@ -1,6 +1,8 @@
 package app.adventure.db
 
-import app.adventure.db.common.GameLinkedTheoryDb
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import gamedb.GameLinkedTheoryDb
 import gamedb.GameLinkedTheoryDbSerializer
 
 /**
@@ -17,8 +19,8 @@ data class InsertWordsGameAnswerDb(
         /**
          * One entry per property, in declaration order. Neither clues nor answers has an entry.
          */
-        val childSerializers: Array<p40.c_2<*>?> = arrayOf(
-            t40.d_2(GameLinkedTheoryDbSerializer, 0),
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            ListSerializer(GameLinkedTheoryDbSerializer),
             null,
             null
         )

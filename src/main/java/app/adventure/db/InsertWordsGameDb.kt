@@ -1,5 +1,10 @@
 package app.adventure.db
 
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
 @Suppress("unused", "CanSealedSubClassBeObject")
 @kotlinx.serialization.Serializable
 data class InsertWordsGameDb(
@@ -12,10 +17,10 @@ data class InsertWordsGameDb(
          * One entry per property, in declaration order. Only sentences and additionalChoices have
          * entries, and id has none.
          */
-        val serializers: Array<p40.c_2<*>?> = arrayOf(
+        val serializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            t40.d_2(p40.a_2(InsertWordsGameSentenceDb::class, InsertWordsGameSentenceDbSerializer, arrayOf()), 0),
-            t40.d_2(t40.r1_2.a, 0)
+            ListSerializer(ContextualSerializer(InsertWordsGameSentenceDb::class, InsertWordsGameSentenceDbSerializer, arrayOf())),
+            ListSerializer(String.serializer())
         )
     }
 }

@@ -1,5 +1,9 @@
 package app.adventure.db
 
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
 @Suppress("unused", "CanSealedSubClassBeObject")
 @kotlinx.serialization.Serializable
 data class InsertWordsGameSentenceDb(
@@ -11,9 +15,9 @@ data class InsertWordsGameSentenceDb(
          * Entries follow property order: sentence has none, and clues uses
          * InsertWordsGameAnswerDbSerializer.
          */
-        val childSerializers: Array<p40.c_2<*>?> = arrayOf(
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            t40.d_2(p40.a_2(InsertWordsGameAnswerDb::class, InsertWordsGameAnswerDbSerializer, arrayOf()), 0)
+            ListSerializer(ContextualSerializer(InsertWordsGameAnswerDb::class, InsertWordsGameAnswerDbSerializer, arrayOf()))
         )
     }
 }

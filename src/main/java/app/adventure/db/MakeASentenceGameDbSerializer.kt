@@ -1,5 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adventure.db
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -12,6 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Indices are 0 id, 1 choices, 2 additionalChoices, and they set bits 1, 2 and 4 in flat.
  */
+@OptIn(InternalSerializationApi::class)
 object MakeASentenceGameDbSerializer: GeneratedSerializer<MakeASentenceGameDb> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.MakeASentenceGameDb", this, 3).apply {
         addElement("id", false)
@@ -36,7 +41,7 @@ object MakeASentenceGameDbSerializer: GeneratedSerializer<MakeASentenceGameDb> {
         var flat = 0
         var id = 0
         // table holds choices and table1 holds additionalChoices. Both stay null until decoded.
-        var table: List<String>? = null
+        var table: List<MakeASentenceChoiceDb>? = null
         var table1: List<String>? = null
         val serializers = MakeASentenceGameDb.childSerializers
         cStructure.decodeSequentially()
@@ -48,10 +53,10 @@ object MakeASentenceGameDbSerializer: GeneratedSerializer<MakeASentenceGameDb> {
                         if (decodeElementIndex != 2) {
                             throw UnknownFieldException(decodeElementIndex)
                         }
-                        table1 = cStructure.decodeSerializableElement(descriptor, 2, serializers[2]!!, table1) as List<String>
+                        table1 = cStructure.decodeSerializableElement(descriptor, 2, serializers[2]!! as KSerializer<Any?>, table1) as List<String>
                         flat = flat or 4
                     } else {
-                        table = cStructure.decodeSerializableElement(descriptor, 1, serializers[1]!!, table) as List<String>
+                        table = cStructure.decodeSerializableElement(descriptor, 1, serializers[1]!! as KSerializer<Any?>, table) as List<MakeASentenceChoiceDb>
                         flat = flat or 2
                     }
                 } else {

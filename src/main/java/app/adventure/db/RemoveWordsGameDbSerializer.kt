@@ -1,87 +1,103 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adventure.db
 
-object RemoveWordsGameDbSerializer : t40.e0_2<RemoveWordsGameDb> {
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+@OptIn(InternalSerializationApi::class)
+object RemoveWordsGameDbSerializer : GeneratedSerializer<RemoveWordsGameDb> {
 
     /**
      * The element names must keep the order of the indices used below: id is 0, choices is 1 and
      * additionalChoices is 2.
      */
-    override val descriptor: r40.g_2 =
-        t40.f1_2("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.RemoveWordsGameDb", this, 3).apply {
-            k("id", false)
-            k("choices", false)
-            k("additionalChoices", false)
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.RemoveWordsGameDb", this, 3).apply {
+            addElement("id", false)
+            addElement("choices", false)
+            addElement("additionalChoices", false)
         }
 
     /**
-     * Index 0 is the Int id, read with C and written with W0, so its entry is t40.l0_2.a. Entries
+     * Index 0 is the Int id, read with C and written with W0, so its entry is Int.serializer(). Entries
      * 1 and 2 throw when null.
      */
-    override fun a(): Array<p40.c_2<*>> =
-        arrayOf(t40.l0_2.a, RemoveWordsGameDb.serializers[1]!!,
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf(Int.serializer(), RemoveWordsGameDb.serializers[1]!!,
             RemoveWordsGameDb.serializers[2]!!
         )
 
-    override fun deserialize(decoder: s40.c_2): RemoveWordsGameDb {
-        val descriptor: r40.g_2 = this.descriptor
-        val composite = decoder.b(descriptor)
-        val serializers: Array<p40.c_2<*>?> = RemoveWordsGameDb.serializers
+    override fun deserialize(decoder: Decoder): RemoveWordsGameDb {
+        val descriptor: SerialDescriptor = this.descriptor
+        val composite = decoder.beginStructure(descriptor)
+        val serializers: Array<KSerializer<*>?> = RemoveWordsGameDb.serializers
 
         // id starts at 0 and gets no !!, so only bit 1 of seen shows whether it was read.
         var id = 0
-        var choices: List<RemoveWordsGameSentenceDb>? = null
+        var choices: List<RemoveWordsChoiceDb>? = null
         var additionalChoices: List<String>? = null
         // Bit mask of the fields that have been read
         var seen = 0
 
-        composite.n()
+        composite.decodeSequentially()
 
         loop@ while (true) {
-            val index = composite.t(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> break@loop
                 0 -> {
-                    id = composite.C(descriptor, 0)
+                    id = composite.decodeIntElement(descriptor, 0)
                     seen = seen or 1
                 }
                 1 -> {
-                    choices = composite.G(descriptor, 1, serializers[1] as p40.c_2<Any?>, choices) as List<RemoveWordsGameSentenceDb>
+                    choices = composite.decodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<Any?>, choices) as List<RemoveWordsChoiceDb>
                     seen = seen or 2
                 }
                 2 -> {
-                    additionalChoices = composite.G(descriptor, 2, serializers[2] as p40.c_2<Any?>, additionalChoices) as List<String>
+                    additionalChoices = composite.decodeSerializableElement(descriptor, 2, serializers[2] as KSerializer<Any?>, additionalChoices) as List<String>
                     seen = seen or 4
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
 
         if (7 != (seen and 7)) {
-            la.g_2.z0(seen, 7, descriptor)
+            throwMissingFieldException(seen, 7, descriptor)
         }
 
         return RemoveWordsGameDb(id, choices!!, additionalChoices!!)
     }
 
-    override fun b() {}
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 
-    override fun serialize(encoder: s40.d_2, value: RemoveWordsGameDb) {
-        val descriptor: r40.g_2 = this.descriptor
-        val output = encoder.b(descriptor)
+    override fun serialize(encoder: Encoder, value: RemoveWordsGameDb) {
+        val descriptor: SerialDescriptor = this.descriptor
+        val output = encoder.beginStructure(descriptor)
 
-        (output as ez.d_2).W0(0, value.id, descriptor)
-        // output stays cast to ez.d_2 after W0, and the Y0 calls rely on that. W0 takes the index
+        (output as CompositeEncoder).encodeIntElement(descriptor, 0, value.id)
+        // output stays cast to CompositeEncoder after W0, and the Y0 calls rely on that. W0 takes the index
         // first and the descriptor last.
-        val serializers: Array<p40.c_2<*>?> = RemoveWordsGameDb.serializers
+        val serializers: Array<KSerializer<*>?> = RemoveWordsGameDb.serializers
 
-        output.Y0(descriptor, 1, serializers[1] as p40.c_2<Any?>, value.choices)
-        output.Y0(
-            descriptor, 2, serializers[2] as p40.c_2<Any?>,
+        output.encodeSerializableElement(descriptor, 1, serializers[1] as KSerializer<Any?>, value.choices)
+        output.encodeSerializableElement(
+            descriptor, 2, serializers[2] as KSerializer<Any?>,
             value.additionalChoices
         )
 
-        output.c(descriptor)
+        output.endStructure(descriptor)
     }
 }

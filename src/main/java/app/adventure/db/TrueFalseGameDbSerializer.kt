@@ -1,5 +1,10 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adventure.db
 
+import gamedb.GameLinkedTheoryDb
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -14,6 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Six elements. Index i sets bit 1 shl i in flat1, so reading all six gives 63. The index order
  * must match serialize.
  */
+@OptIn(InternalSerializationApi::class)
 object TrueFalseGameDbSerializer: GeneratedSerializer<TrueFalseGameDb> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.practice.games.TrueFalseGameDb", this, 6).apply {
         addElement("id", false)
@@ -58,8 +64,8 @@ object TrueFalseGameDbSerializer: GeneratedSerializer<TrueFalseGameDb> {
                 -1 -> readNext = false
                 0 -> id = cStructure.decodeIntElement(descriptor, 0).also { flat1 = flat1 or 1 }
                 1 -> correctIndex = cStructure.decodeIntElement(descriptor, 1).also { flat1 = flat1 or 2 }
-                2 -> choices1 = cStructure.decodeSerializableElement(descriptor, 2, serializers[2]!!, choices1).also { flat1 = flat1 or 4 } as List<String>
-                3 -> linkedTheory1 = cStructure.decodeSerializableElement(descriptor, 3, serializers[3]!!, linkedTheory1).also { flat1 = flat1 or 8 } as List<GameLinkedTheoryDb>
+                2 -> choices1 = cStructure.decodeSerializableElement(descriptor, 2, serializers[2]!! as KSerializer<Any?>, choices1).also { flat1 = flat1 or 4 } as List<String>
+                3 -> linkedTheory1 = cStructure.decodeSerializableElement(descriptor, 3, serializers[3]!! as KSerializer<Any?>, linkedTheory1).also { flat1 = flat1 or 8 } as List<GameLinkedTheoryDb>
                 // mission may be null, since it is decoded and encoded as nullable. It still sets
                 // bit 16 because the descriptor marks it required.
                 4 -> mission1 = cStructure.decodeNullableSerializableElement(descriptor, 4, TrueFalseMissionDb.serializer(), mission1).also { flat1 = flat1 or 16 }

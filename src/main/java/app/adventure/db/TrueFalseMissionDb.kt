@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.adventure.db
 
 import kotlinx.serialization.Serializable
@@ -10,7 +11,7 @@ data class TrueFalseMissionDb(
 ) {
     // Used by the serializer; each bit of seen marks a decoded field.
     constructor(seen: Int, value: String?, clue: String?) : this(
-        run {
+        kotlin.run {
             // Both bits must be set, including clue's, even though clue may be null. For example,
             // seen = 1 throws. The check runs before value!!, so a missing value gives a
             // missing-field error rather than NullPointerException.

@@ -1,5 +1,8 @@
 package app.adventure.db
 
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import gamedb.GameOptionsDb
 
 /**
@@ -15,9 +18,9 @@ data class TypeWordsGameDb(
     
 
     companion object {
-        val childSerializers: Array<p40.c_2<*>?> = arrayOf(
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            t40.d_2(p40.a_2(TypeWordsGameSentenceDb::class, TypeWordsGameSentenceDbSerializer, arrayOf()), 0),
+            ListSerializer(ContextualSerializer(TypeWordsGameSentenceDb::class, TypeWordsGameSentenceDbSerializer, arrayOf())),
             null,
         )
     }

@@ -1,6 +1,9 @@
 package app.adventure.db
 
-import app.adventure.db.common.GameLinkedTheoryDb
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import gamedb.GameLinkedTheoryDb
 import gamedb.GameLinkedTheoryDbSerializer
 
 /**
@@ -18,10 +21,10 @@ data class TypeWordsGameSentenceClueDb(
          * The serializer reads entries 0 and 2 with !!, so they must stay non-null. Entry 1 stays
          * null.
          */
-        val childSerializers: Array<p40.c_2<*>?> = arrayOf(
-            t40.d_2(GameLinkedTheoryDbSerializer, 0),
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
+            ListSerializer(GameLinkedTheoryDbSerializer),
             null,
-            t40.d_2(t40.r1_2.a, 0)
+            ListSerializer(String.serializer())
         )
     }
 }

@@ -1,45 +1,61 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adventure.db
 
-import app.adventure.db.common.GameLinkedTheoryDb
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+import gamedb.GameLinkedTheoryDb
 
+@OptIn(InternalSerializationApi::class)
 object TypeWordsGameSentenceClueDbSerializer :
-        t40.e0_2<TypeWordsGameSentenceClueDb> {
+        GeneratedSerializer<TypeWordsGameSentenceClueDb> {
 
     /**
      * The element names added with k must stay in this order, because deserialize and serialize
      * use indices 0, 1 and 2 for linkedTheory, clue and answer.
      */
-    override val descriptor: r40.g_2 =
-        t40.f1_2(
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor(
                 "com.prinolix.ed.database.adventure.scenecontent.model.practice.games.TypeWordsGameDb.TypeWordsGameSentenceDb.TypeWordsGameSentenceClueDb",
                 this,
                 3
             )
             .apply {
-                k("linkedTheory", false)
-                k("clue", false)
-                k("answer", false)
+                addElement("linkedTheory", false)
+                addElement("clue", false)
+                addElement("answer", false)
             }
 
     /**
-     * Slot 1 of childSerializers is null, so clue's entry is built here from t40.r1_2.a instead.
+     * Slot 1 of childSerializers is null, so clue's entry is built here from String.serializer() instead.
      */
-    override fun a(): Array<p40.c_2<*>> =
+    override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             TypeWordsGameSentenceClueDb.childSerializers[0]!!,
-            q40.a_2.b(t40.r1_2.a),
+            String.serializer().nullable,
             TypeWordsGameSentenceClueDb.childSerializers[2]!!
         )
 
-    override fun b() {}
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 
-    override fun deserialize(decoder: s40.c_2): TypeWordsGameSentenceClueDb {
-        val descriptor: r40.g_2 = this.descriptor
-        val composite = decoder.b(descriptor)
-        val serializers: Array<p40.c_2<*>?> =
+    override fun deserialize(decoder: Decoder): TypeWordsGameSentenceClueDb {
+        val descriptor: SerialDescriptor = this.descriptor
+        val composite = decoder.beginStructure(descriptor)
+        val serializers: Array<KSerializer<*>?> =
             TypeWordsGameSentenceClueDb.childSerializers
 
-        composite.n()
+        composite.decodeSequentially()
 
         var linkedTheory: List<GameLinkedTheoryDb>? = null
         var clue: String? = null
@@ -48,35 +64,35 @@ object TypeWordsGameSentenceClueDbSerializer :
         var seen = 0
 
         while (true) {
-            val index = composite.t(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> break
                 0 -> {
                     linkedTheory =
-                        composite.G(descriptor, 0, serializers[0] as p40.c_2<Any?>, linkedTheory)
+                        composite.decodeSerializableElement(descriptor, 0, serializers[0] as KSerializer<Any?>, linkedTheory)
                                 as List<GameLinkedTheoryDb>
                     // Bits 1, 2 and 4 mark linkedTheory, clue and answer, so 7 means all three
                     // were read.
                     seen = seen or 1
                 }
                 1 -> {
-                    clue = composite.w(descriptor, 1, t40.r1_2.a, clue) as String?
+                    clue = composite.decodeNullableSerializableElement(descriptor, 1, String.serializer(), clue) as String?
                     seen = seen or 2
                 }
                 2 -> {
                     answer =
-                        composite.G(descriptor, 2, serializers[2] as p40.c_2<Any?>, answer) as List<String>
+                        composite.decodeSerializableElement(descriptor, 2, serializers[2] as KSerializer<Any?>, answer) as List<String>
                     seen = seen or 4
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
 
         // Example: if clue is absent, seen is 5, and 5 and 7 is 5, not 7, so z0 is called.
         if (7 != (seen and 7)) {
-            la.g_2.z0(seen, 7, descriptor)
+            throwMissingFieldException(seen, 7, descriptor)
         }
 
         return TypeWordsGameSentenceClueDb(
@@ -86,28 +102,28 @@ object TypeWordsGameSentenceClueDbSerializer :
         )
     }
 
-    override fun serialize(encoder: s40.d_2, value: TypeWordsGameSentenceClueDb) {
-        val descriptor: r40.g_2 = this.descriptor
-        val composite = encoder.b(descriptor)
-        val serializers: Array<p40.c_2<*>?> =
+    override fun serialize(encoder: Encoder, value: TypeWordsGameSentenceClueDb) {
+        val descriptor: SerialDescriptor = this.descriptor
+        val composite = encoder.beginStructure(descriptor)
+        val serializers: Array<KSerializer<*>?> =
             TypeWordsGameSentenceClueDb.childSerializers
 
-        (composite as ez.d_2).Y0(
+        (composite as CompositeEncoder).encodeSerializableElement(
             descriptor,
             0,
             serializers[0]
-                as p40.c_2<Any?>,
+                as KSerializer<Any?>,
             value.linkedTheory
         )
         // composite is a val, so the cast on the call above still applies here and to Y0 below.
-        composite.e(descriptor, 1, t40.r1_2.a, value.clue)
-        composite.Y0(
+        composite.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.clue)
+        composite.encodeSerializableElement(
             descriptor,
             2,
-            serializers[2] as p40.c_2<Any?>,
+            serializers[2] as KSerializer<Any?>,
             value.answer
         )
 
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
     }
 }

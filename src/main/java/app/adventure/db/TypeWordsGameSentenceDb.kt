@@ -1,5 +1,9 @@
 package app.adventure.db
 
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
 /**
  * Contains the persisted representation of a sentence of a game "type words".
  */
@@ -14,9 +18,9 @@ data class TypeWordsGameSentenceDb(
          * Entries follow property order: sentence has none, and the nullable clues list uses
          * TypeWordsGameSentenceClueDbSerializer.
          */
-        val childSerializers: Array<p40.c_2<*>?> = arrayOf(
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            t40.d_2(p40.a_2(TypeWordsGameSentenceClueDb::class, TypeWordsGameSentenceClueDbSerializer, arrayOf()), 0)
+            ListSerializer(ContextualSerializer(TypeWordsGameSentenceClueDb::class, TypeWordsGameSentenceClueDbSerializer, arrayOf()))
         )
     }
 }

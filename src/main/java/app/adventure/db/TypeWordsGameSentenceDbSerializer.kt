@@ -22,18 +22,18 @@ object TypeWordsGameSentenceDbSerializer : KSerializer<TypeWordsGameSentenceDb> 
         element<String>("sentence")
         // This element is nullable, so clues may be left out or set to null, and null is kept
         // distinct from an empty list.
-        element<List<String>?>("clues")
+        element("clues", ListSerializer(TypeWordsGameSentenceClueDbSerializer).nullable.descriptor)
     }
 
     override fun deserialize(decoder: Decoder): TypeWordsGameSentenceDb = decoder.decodeStructure(descriptor) {
         var sentence: String? = null
-        var clues: List<String>? = null
+        var clues: List<TypeWordsGameSentenceClueDb>? = null
 
         while (true) {
             when (val index = decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
                 0 -> sentence = decodeStringElement(descriptor, index)
-                1 -> clues = decodeNullableSerializableElement(descriptor, index, ListSerializer(String.serializer()).nullable, clues)
+                1 -> clues = decodeNullableSerializableElement(descriptor, index, ListSerializer(TypeWordsGameSentenceClueDbSerializer).nullable, clues)
                 else -> throw SerializationException("Unknown index $index")
             }
         }
@@ -48,6 +48,6 @@ object TypeWordsGameSentenceDbSerializer : KSerializer<TypeWordsGameSentenceDb> 
 
     override fun serialize(encoder: Encoder, value: TypeWordsGameSentenceDb) = encoder.encodeStructure(descriptor) {
         encodeStringElement(descriptor, 0, value.sentence)
-        encodeNullableSerializableElement(descriptor, 1, ListSerializer(String.serializer()), value.clues)
+        encodeNullableSerializableElement(descriptor, 1, ListSerializer(TypeWordsGameSentenceClueDbSerializer), value.clues)
     }
 }

@@ -1,12 +1,12 @@
 package app.chapter.db
 
 import data.serialization.ImagePosition
-import p40.j_2
+import kotlinx.serialization.Serializable
 
 /**
  * Stored as two fields, position then rotation; position cannot be null.
  */
-@j_2
+@Serializable(with = ChapterImageTransformDbSerializer::class)
 data class ChapterImageTransformDb(
     val position: ImagePosition,
     val rotation: Float

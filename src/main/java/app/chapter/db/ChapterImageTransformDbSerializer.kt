@@ -1,36 +1,50 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chapter.db
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwMissingFieldException
 import data.serialization.ImagePosition
 import data.serialization.SerializableFloatPointDbSerializer
-import s40.c_2
-import t40.d0_2
-import t40.e0_2
-import t40.f1_2
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Two fields: index 0 is position, index 1 is rotation.
  */
-internal object ChapterImageTransformDbSerializer : e0_2<ChapterImageTransformDb> {
-    override val descriptor = f1_2(
+@OptIn(InternalSerializationApi::class)
+internal object ChapterImageTransformDbSerializer : GeneratedSerializer<ChapterImageTransformDb> {
+    // The shared instance the Java companions hand out.
+    @JvmField
+    val instance: ChapterImageTransformDbSerializer = this
+
+    override val descriptor = PluginGeneratedSerialDescriptor(
         "com.prinolix.ed.database.adventure.chapter.model.ChapterTransformDb.ChapterTransformDb.ChapterImageTransformDb",
         this,
         2
     ).apply {
-        k("position", false)
-        k("rotation", false)
+        addElement("position", false)
+        addElement("rotation", false)
     }
 
-    override fun b() {}
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 
-    override fun a(): Array<p40.c_2<*>> = arrayOf(
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         SerializableFloatPointDbSerializer,
-        d0_2.a
+        Float.serializer()
     )
 
-    override fun deserialize(decoder: c_2): ChapterImageTransformDb {
+    override fun deserialize(decoder: Decoder): ChapterImageTransformDb {
         val descriptor = descriptor
-        val composite = decoder.b(descriptor)
-        composite.n()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var index: Int
         var flag = true
         var imagePosition: ImagePosition? = null
@@ -40,12 +54,12 @@ internal object ChapterImageTransformDbSerializer : e0_2<ChapterImageTransformDb
         var rotation = 0f
 
         while (flag) {
-            index = composite.t(descriptor)
+            index = composite.decodeElementIndex(descriptor)
             // -1 ends decoding; any index other than 0 or 1 throws.
             when (index) {
                 -1 -> flag = false
                 0 -> {
-                    imagePosition = composite.G(
+                    imagePosition = composite.decodeSerializableElement(
                         descriptor,
                         0,
                         SerializableFloatPointDbSerializer,
@@ -54,17 +68,17 @@ internal object ChapterImageTransformDbSerializer : e0_2<ChapterImageTransformDb
                     seenMask = seenMask or 1
                 }
                 1 -> {
-                    rotation = composite.o(descriptor, 1)
+                    rotation = composite.decodeFloatElement(descriptor, 1)
                     seenMask = seenMask or 2
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
         // Both fields are required
         if ((seenMask and 3) != 3) {
             // Example: rotation missing leaves the mask at 1, which fails against 3.
-            la.g_2.z0(seenMask, 3, descriptor)
+            throwMissingFieldException(seenMask, 3, descriptor)
         }
         // imagePosition!! throws if field 0 never arrived; rotation keeps 0f unless decoded.
         return ChapterImageTransformDb(
@@ -73,18 +87,18 @@ internal object ChapterImageTransformDbSerializer : e0_2<ChapterImageTransformDb
         )
     }
 
-    override fun serialize(encoder: s40.d_2, value: ChapterImageTransformDb) {
+    override fun serialize(encoder: Encoder, value: ChapterImageTransformDb) {
         val descriptor = descriptor
-        val composite = encoder.b(descriptor) as ez.d_2
+        val composite = encoder.beginStructure(descriptor) as CompositeEncoder
         var index = 0
-        composite.Y0(
+        composite.encodeSerializableElement(
             descriptor,
             index++,
             SerializableFloatPointDbSerializer,
             value.position
         )
         // Second and final field, at index 1 without advancing.
-        composite.U0(descriptor, index, value.rotation)
-        composite.c(descriptor)
+        composite.encodeFloatElement(descriptor, index, value.rotation)
+        composite.endStructure(descriptor)
     }
 }

@@ -1,14 +1,16 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.chapter.db
 
-import p40.c_2
-import p40.i_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 object ChapterModelDbSerializerProvider {
     /**
      * The subclass and serializer arrays pair by position; a new chapter type needs an entry in
      * both at the same index.
      */
-    fun serializer(): c_2<OrderedItem> = i_2(
+    fun serializer(): KSerializer<OrderedItem> = SealedClassSerializer(
         "com.prinolix.ed.database.adventure.chapter.model.ChapterModelDb",
         OrderedItem::class,
         arrayOf(
@@ -20,7 +22,6 @@ object ChapterModelDbSerializerProvider {
             DefaultChapterModelDbSerializer,
             IntroductionChapterModelDbSerializer,
             QuizChapterModelDbSerializer
-        ),
-        arrayOf()
+        )
     )
 }

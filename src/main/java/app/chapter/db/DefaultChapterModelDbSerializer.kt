@@ -1,58 +1,70 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chapter.db
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.mediafile.MediaFileModelDb
 import app.mediafile.MediaFileModelDbSerializer
-import s40.c_2
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
-import t40.r1_2
-import q40.a_2
-
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 /**
  * Field indices 0 to 7 follow the names registered below; a, deserialize and serialize must all
  * keep that order.
  */
-internal object DefaultChapterModelDbSerializer : e0_2<DefaultChapterModelDb> {
-    override val descriptor = f1_2(
+@OptIn(InternalSerializationApi::class)
+internal object DefaultChapterModelDbSerializer : GeneratedSerializer<DefaultChapterModelDb> {
+    // The shared instance the Java companions hand out.
+    @JvmField
+    val instance: DefaultChapterModelDbSerializer = this
+
+    override val descriptor = PluginGeneratedSerialDescriptor(
         "com.prinolix.ed.database.adventure.chapter.model.ChapterModelDb.DefaultChapterModelDb",
         this,
         8
     ).apply {
-        k("chapterId", false)
-        k("seasonId", false)
-        k("episodeId", false)
-        k("order", false)
-        k("description", false)
-        k("chapterTransform", false)
+        addElement("chapterId", false)
+        addElement("seasonId", false)
+        addElement("episodeId", false)
+        addElement("order", false)
+        addElement("description", false)
+        addElement("chapterTransform", false)
         // The stored name is chapter_image, not the property name chapterImage, so renaming the
         // property leaves this key unchanged.
-        k("chapter_image", false)
-        k("brief", false)
+        addElement("chapter_image", false)
+        addElement("brief", false)
     }
 
-    override fun b() {}
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = arrayOf()
 
     /**
      * One entry per field index; the transform, image and brief entries are wrapped to match their
      * nullable properties.
      */
-    override fun a(): Array<p40.c_2<*>> =
-        arrayOf<p40.c_2<*>>(
-            l0_2.a,
-            l0_2.a,
-            l0_2.a,
-            l0_2.a,
-            r1_2.a,
-            a_2.b(DefaultChapterTransformDbSerializer),
-            a_2.b(MediaFileModelDbSerializer),
-            a_2.b(r1_2.a)
+    override fun childSerializers(): Array<KSerializer<*>> =
+        arrayOf<KSerializer<*>>(
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            Int.serializer(),
+            String.serializer(),
+            DefaultChapterTransformDbSerializer.nullable,
+            MediaFileModelDbSerializer.nullable,
+            String.serializer().nullable
         )
 
-    override fun deserialize(decoder: c_2): DefaultChapterModelDb {
+    override fun deserialize(decoder: Decoder): DefaultChapterModelDb {
         val descriptor = descriptor
-        val composite = decoder.b(descriptor)
-        composite.n()
+        val composite = decoder.beginStructure(descriptor)
+        composite.decodeSequentially()
         var index: Int
         var flag = true
         // Field n sets bit 1 shl n, so all eight fields give 255 (0xff).
@@ -66,34 +78,34 @@ internal object DefaultChapterModelDbSerializer : e0_2<DefaultChapterModelDb> {
         var nullableMediaFile: MediaFileModelDb? = null
         var nullableBrief: String? = null
         while (flag) {
-            index = composite.t(descriptor)
+            index = composite.decodeElementIndex(descriptor)
             // -1 ends the loop; any index outside 0 to 7 throws.
             when (index) {
                 -1 -> flag = false
                 0 -> {
-                    chapterId = composite.C(descriptor, 0)
+                    chapterId = composite.decodeIntElement(descriptor, 0)
                     seenMask = seenMask or 1
                 }
                 1 -> {
-                    seasonId = composite.C(descriptor, 1)
+                    seasonId = composite.decodeIntElement(descriptor, 1)
                     seenMask = seenMask or 2
                 }
                 2 -> {
-                    episodeId = composite.C(descriptor, 2)
+                    episodeId = composite.decodeIntElement(descriptor, 2)
                     seenMask = seenMask or 4
                 }
                 3 -> {
-                    order = composite.C(descriptor, 3)
+                    order = composite.decodeIntElement(descriptor, 3)
                     seenMask = seenMask or 8
                 }
                 4 -> {
-                    description = composite.k(descriptor, 4)
+                    description = composite.decodeStringElement(descriptor, 4)
                     seenMask = seenMask or 16
                 }
                 5 -> {
                     // The previous value is passed in, so a repeated field index is decoded with
                     // the earlier result at hand.
-                    nullableTransform = composite.w(
+                    nullableTransform = composite.decodeNullableSerializableElement(
                         descriptor,
                         5,
                         DefaultChapterTransformDbSerializer,
@@ -102,7 +114,7 @@ internal object DefaultChapterModelDbSerializer : e0_2<DefaultChapterModelDb> {
                     seenMask = seenMask or 32
                 }
                 6 -> {
-                    nullableMediaFile = composite.w(
+                    nullableMediaFile = composite.decodeNullableSerializableElement(
                         descriptor,
                         6,
                         MediaFileModelDbSerializer,
@@ -111,17 +123,17 @@ internal object DefaultChapterModelDbSerializer : e0_2<DefaultChapterModelDb> {
                     seenMask = seenMask or 64
                 }
                 7 -> {
-                    nullableBrief = composite.w(descriptor, 7, r1_2.a, nullableBrief)
+                    nullableBrief = composite.decodeNullableSerializableElement(descriptor, 7, String.serializer(), nullableBrief)
                     seenMask = seenMask or 128
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        composite.c(descriptor)
+        composite.endStructure(descriptor)
         // All eight fields are required
         if ((seenMask and 0xff) != 0xff) {
             // Example: with brief absent the mask stays at 127, and 127 and 0xff is not 0xff.
-            la.g_2.z0(seenMask, 255, descriptor)
+            throwMissingFieldException(seenMask, 255, descriptor)
         }
         // description is only set by field 4; the !! throws if it never arrived.
         return DefaultChapterModelDb(
@@ -136,33 +148,33 @@ internal object DefaultChapterModelDbSerializer : e0_2<DefaultChapterModelDb> {
         )
     }
 
-    override fun serialize(encoder: s40.d_2, value: DefaultChapterModelDb) {
+    override fun serialize(encoder: Encoder, value: DefaultChapterModelDb) {
         val descriptor = descriptor
         // The cast throws if the encoder's composite is of any other type.
-        val composite = encoder.b(descriptor) as ez.d_2
+        val composite = encoder.beginStructure(descriptor) as CompositeEncoder
         // index rises once per write, so the fields land at 0 to 7 in descriptor order.
         var index = 0
 
-        composite.W0(index++, value.chapterId, descriptor)
-        composite.W0(index++, value.seasonId, descriptor)
-        composite.W0(index++, value.episodeId, descriptor)
-        composite.W0(index++, value.order, descriptor)
-        composite.Z0(descriptor, index++, value.description)
-        composite.e(
+        composite.encodeIntElement(descriptor, index++, value.chapterId)
+        composite.encodeIntElement(descriptor, index++, value.seasonId)
+        composite.encodeIntElement(descriptor, index++, value.episodeId)
+        composite.encodeIntElement(descriptor, index++, value.order)
+        composite.encodeStringElement(descriptor, index++, value.description)
+        composite.encodeNullableSerializableElement(
             descriptor,
             index++,
             DefaultChapterTransformDbSerializer,
             value.chapterTransform
         )
-        composite.e(
+        composite.encodeNullableSerializableElement(
             descriptor,
             index++,
             MediaFileModelDbSerializer,
             value.chapterImage
         )
         // Last field, so index (7 here) is not advanced.
-        composite.e(descriptor, index, r1_2.a, value.brief)
-        composite.c(descriptor)
+        composite.encodeNullableSerializableElement(descriptor, index, String.serializer(), value.brief)
+        composite.endStructure(descriptor)
     }
 
 }

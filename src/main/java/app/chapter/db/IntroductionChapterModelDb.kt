@@ -1,9 +1,9 @@
 package app.chapter.db
 
 import app.mediafile.MediaFileModelDb
-import p40.j_2
+import kotlinx.serialization.Serializable
 
-@j_2
+@Serializable(with = IntroductionChapterModelDbSerializer::class)
 data class IntroductionChapterModelDb(
     val chapterId: Int,
     val seasonId: Int,

@@ -1,5 +1,7 @@
 package app.chapter.db;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LabelSerializers {
     public LabelSerializers() {
     }
@@ -7,7 +9,7 @@ public final class LabelSerializers {
     /**
      * Returns the one shared serializer instance rather than building a new one.
      */
-    public final p40.c_2 serializer() {
+    public final KSerializer serializer() {
         return ChapterImageTransformDbSerializer.instance;
     }
 }

@@ -1,5 +1,7 @@
 package app.chapter.db;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LazySerializers {
     public LazySerializers() {
     }
@@ -7,7 +9,7 @@ public final class LazySerializers {
     /**
      * Reads the registry's lazy holder and casts its value to the serializer type.
      */
-    public final p40.c_2 serializer() {
-        return (p40.c_2) SerializerRegistry.serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) SerializerRegistry.serializerLazy.getValue();
     }
 }

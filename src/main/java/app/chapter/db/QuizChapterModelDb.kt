@@ -1,8 +1,8 @@
 package app.chapter.db
 
-import p40.j_2
+import kotlinx.serialization.Serializable
 
-@j_2
+@Serializable(with = QuizChapterModelDbSerializer::class)
 data class QuizChapterModelDb(
     val chapterId: Int,
     val seasonId: Int,

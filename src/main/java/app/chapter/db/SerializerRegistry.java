@@ -1,9 +1,10 @@
 package app.chapter.db;
 
-@p40.j_2
+
+// Serialized through the sealed serializer held in serializerLazy, not by the plugin.
 public abstract class SerializerRegistry {
     public static final LazySerializers Companion = new LazySerializers();
-    public static final d10.j_2 serializerLazy;
+    public static final kotlin.Lazy serializerLazy;
 
     public SerializerRegistry(int i) {
     }
@@ -13,6 +14,6 @@ public abstract class SerializerRegistry {
 
     static {
         // The lazy holder is assigned once, when the class is loaded.
-        serializerLazy = d10.k_2.a(d10.l_2.PUBLICATION, ChapterCompletionStatus.serializerFactory);
+        serializerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, ChapterTransformDbSerializerFactoryKt.getChapterTransformDbSerializerFactory());
     }
 }

@@ -6,24 +6,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.check.Preconditions
-import app.collect.MapBuilder
 import app.context.AnimationSpecs
 import app.di.assisted.AssistedMap
-import app.shared.ContentService
 import app.shared.MultiTypeHolder
 import app.di.component.ProviderHolder
 import app.di.entry.AlertContent
 import app.di2.AppComponent
 import app.di2.ComponentBuilder
+import app.di2.SavedStateHolder
 import app.di2.ViewModelComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.internal.MapBuilder
+import app.di2.AppDaggerGraph
 import java.io.Closeable
 import javax.inject.Provider
 
 /**
  * With kind 0, builds view models from the view-model component, and provider must be a
- * ProviderHolder that is also a ContentService. Any other kind builds the retained component view
+ * ProviderHolder. Any other kind builds the retained component view
  * model, and provider must be a Context.
  */
 class HiltViewModelFactory(
@@ -42,7 +41,7 @@ class HiltViewModelFactory(
                 // The handle is stored on the holder and passed to the component builder, so the
                 // built view models get this handle.
                 val ssh = extras.createSavedStateHandle()
-                val i = holder as ContentService
+                val i = holder
                 i.savedStateHandle = ssh
                 i.holder = closeableHolder
                 
@@ -58,7 +57,7 @@ class HiltViewModelFactory(
                 // 31 is the expected size and equals the number of entries put below. Keep the two
                 // in step when a view model is added.
                 Preconditions.checkNonNegative(31, "expectedSize")
-                val mapData = MapBuilder<String, Provider<ViewModel>>(31)
+                val mapData = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(31)
                 // Keys are fully qualified class names; the lookup uses modelClass.name, so a key
                 // must match it exactly.
                 mapData.put("com.prinolix.ed.settings.ui.developer.advanced.AdvancedDeveloperSettingsViewModel", result.advancedDeveloperSettingsProvider)
@@ -97,7 +96,7 @@ class HiltViewModelFactory(
                 val providerBinding = mapData.build()[modelClass.name] as Provider<ViewModel>?
                 
                 @Suppress("UNCHECKED_CAST")
-                val key = BuildSceneFramesContinuation.creationCallbackKey as CreationExtras.Key<(Any) -> ViewModel>
+                val key = dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY as CreationExtras.Key<(Any) -> ViewModel>
                 // Null unless the caller put a creation callback into the extras.
                 val creationCallback = extras.get(key)
                 
@@ -142,24 +141,24 @@ class HiltViewModelFactory(
             else -> {
                 // One SavedStateHandleHolder, built from the extras, is shared by the retained
                 // component view model and passed in with it.
-                val holder = SavedStateHandleHolder(extras)
+                val holder = SavedStateHolder(extras.createSavedStateHandle())
                 val provider = provider as Context
                 // The entry point is looked up from the application context, not the given context
                 // itself.
                 val builder = AlertContent.provide(
-                    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint::class.java,
+                    AppDaggerGraph::class.java,
                     AnimationSpecs.fromContext(provider.applicationContext)
                 )
-                val internalComponent = builder as ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+                val internalComponent = builder as AppDaggerGraph
                 val appComponent = internalComponent as AppComponent
-                val multiTypeHolder = MultiTypeHolder(appComponent.self, 0)
+                val multiTypeHolder = MultiTypeHolder(appComponent.appComponent, 0)
                 multiTypeHolder.secondary = holder
                 
                 // The builder is made from the primary component held in multiTypeHolder.
                 val hiltBuilder = ComponentBuilder(multiTypeHolder.primary as AppComponent)
                 
                 @Suppress("UNCHECKED_CAST")
-                return ActivityRetainedComponentManager.ActivityRetainedComponentViewModel(hiltBuilder, holder) as T
+                return RetainedComponentViewModel(hiltBuilder, holder) as T
             }
         }
     }

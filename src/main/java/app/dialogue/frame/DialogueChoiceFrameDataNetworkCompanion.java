@@ -1,6 +1,6 @@
 package app.dialogue.frame;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class DialogueChoiceFrameDataNetworkCompanion {
     /**

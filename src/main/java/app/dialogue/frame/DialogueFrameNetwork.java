@@ -1,10 +1,11 @@
 package app.dialogue.frame;
 
-import app.support.interop.ComposeSupport;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import app.text3.AppUtils;
 
-@p40.Serializable
+@Serializable(with = DialogueFrameNetworkSerializer.class)
 public final class DialogueFrameNetwork {
     public static final DialogueFrameNetworkCompanion Companion = new DialogueFrameNetworkCompanion();
     public final int id;
@@ -15,7 +16,7 @@ public final class DialogueFrameNetwork {
         // seen is a bitmask of decoded fields, and both low bits must be set; seen=1 or seen=2
         // fails.
         if (3 != (seen & 3)) {
-            ComposeSupport.throwMissingFieldsException(seen, 3, DialogueFrameNetworkSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, DialogueFrameNetworkSerializer.INSTANCE.getDescriptor());
             // Even if the helper returns, this throw ends construction, so the final fields are
             // never left unset.
             throw null;

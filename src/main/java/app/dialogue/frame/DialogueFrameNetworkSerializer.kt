@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialogue.frame
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -56,14 +59,14 @@ object DialogueFrameNetworkSerializer: GeneratedSerializer<DialogueFrameNetwork>
     // Example: reading only id leaves seen = 1, so content_type is reported missing. A value of 3
     // means both bits are set.
     if (seen != 3) throwMissingFieldException(seen, 3, descriptor)
-      return DialogueFrameNetwork(frameId = id, contentType = content_type)
+      return DialogueFrameNetwork(seen, id, content_type)
   }
 
   override fun serialize(encoder: Encoder, value: DialogueFrameNetwork) {
     val descriptor = descriptor
     val composite = encoder.beginStructure(descriptor)
     // Both fields are always written, in the index order that deserialize expects.
-    composite.encodeIntElement(descriptor, 0, value.frameId)
+    composite.encodeIntElement(descriptor, 0, value.id)
     composite.encodeIntElement(descriptor, 1, value.contentType)
     composite.endStructure(descriptor)
   }

@@ -1,14 +1,14 @@
 package app.energy.alert
 
 import alert.network.UseAlertNetworkModel
-import p50.a_2
-import p50.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface UseAlertApi {
 
     /**
      * Returns Unit; the repository treats any thrown exception as failure.
      */
-    @o_2("api/energy/use-alert/")
-    suspend fun postUseAlert(@a_2 useAlertNetworkModel: UseAlertNetworkModel)
+    @POST("api/energy/use-alert/")
+    suspend fun postUseAlert(@Body useAlertNetworkModel: UseAlertNetworkModel)
 }

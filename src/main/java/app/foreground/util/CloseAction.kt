@@ -1,16 +1,16 @@
 package app.foreground.util
 
-import alert.ForegroundAlert
+import alert.ActionAlert
 
 class CloseAction(
-    val state: ForegroundAlert,
+    val state: ActionAlert,
     val kind: Int,
 ) : Function0<Unit> {
     /**
      * Always runs the primary callback only; this action never removes the alert.
      */
     fun execute() {
-        state.onPrimaryClick()
+        state.positiveAction()
     }
 
     override fun invoke() = execute()

@@ -31,13 +31,13 @@ class DialogAction private constructor(
     fun execute() {
         when (kind) {
             0 -> {
-                state.onPrimaryClick()
-                viewModel.removeAction(state.type)
+                state.positiveAction()
+                viewModel.removeAction(state.alertType)
             }
             else -> {
-                viewModel.removeAction(state.type)
+                viewModel.removeAction(state.alertType)
                 // Optional; a null secondary callback leaves only the removal.
-                state.onSecondaryClick?.invoke()
+                state.negativeAction?.invoke()
             }
         }
     }

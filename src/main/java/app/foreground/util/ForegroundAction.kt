@@ -1,19 +1,19 @@
 package app.foreground.util
 
 import alert.AlertType
-import alert.ForegroundAlert
+import alert.ActionAlert
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
 
 class ForegroundAction(
     val viewModel: AppForegroundViewModel,
-    val state: ForegroundAlert,
+    val state: ActionAlert,
     val kind: Int,
 ) : Function0<Unit> {
     /**
      * Same fields with the first two parameters swapped, so either argument order builds the same
      * action.
      */
-    constructor(state: ForegroundAlert, viewModel: AppForegroundViewModel, kind: Int) : this(
+    constructor(state: ActionAlert, viewModel: AppForegroundViewModel, kind: Int) : this(
         viewModel,
         state,
         kind,
@@ -22,38 +22,38 @@ class ForegroundAction(
     // kind selects which alert callbacks run and in which order
     fun execute() {
         when (kind) {
-            0 -> viewModel.removeAction(state.type)
+            0 -> viewModel.removeAction(state.alertType)
             1 -> {
-                viewModel.removeAction(state.type)
+                viewModel.removeAction(state.alertType)
                 // The secondary callback is optional; when null, only the removal happens.
-                state.onSecondaryClick?.invoke()
+                state.negativeAction?.invoke()
             }
             2 -> {
                 // Here the primary callback runs before removal; kinds 4 and 5 remove first and
                 // call it after.
-                state.onPrimaryClick()
-                viewModel.removeAction(state.type)
+                state.positiveAction()
+                viewModel.removeAction(state.alertType)
             }
             3 -> {
-                state.onSecondaryClick?.invoke()
-                viewModel.removeAction(state.type)
+                state.negativeAction?.invoke()
+                viewModel.removeAction(state.alertType)
             }
             4 -> {
-                viewModel.removeAction(state.type)
+                viewModel.removeAction(state.alertType)
                 // Kind 4 also clears any LOG_OUT alert before the primary callback runs.
                 viewModel.removeAction(AlertType.LOG_OUT)
-                state.onPrimaryClick()
+                state.positiveAction()
             }
             5 -> {
-                viewModel.removeAction(state.type)
-                state.onPrimaryClick()
+                viewModel.removeAction(state.alertType)
+                state.positiveAction()
             }
-            6 -> viewModel.removeAction(state.type)
+            6 -> viewModel.removeAction(state.alertType)
             7 -> {
-                viewModel.removeAction(state.type)
-                state.onSecondaryClick?.invoke()
+                viewModel.removeAction(state.alertType)
+                state.negativeAction?.invoke()
             }
-            else -> viewModel.removeAction(state.type)
+            else -> viewModel.removeAction(state.alertType)
         }
     }
 

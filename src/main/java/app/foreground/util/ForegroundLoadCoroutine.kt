@@ -10,6 +10,6 @@ class ForegroundLoadCoroutine(
      * Suspends until the updates flow completes or the caller is cancelled.
      */
     suspend fun load() {
-        viewModel.appForegroundService.updates.collect(j3_2(viewModel, 10))
+        viewModel.appForegroundService.alerts.collect(j3_2(viewModel, 10))
     }
 }

@@ -24,17 +24,17 @@ class CoinsGiftClaimer(
 
                     is RemoteErrorResult -> {
                         viewModel.showDismissibleDialog()
-                        viewModel.appForegroundService.emit(
+                        viewModel.appForegroundService.alerts.tryEmit(
                             OfferEvent(
-                                alertType = AlertType.COINS_GIFT
+                                type = AlertType.COINS_GIFT
                             )
                         )
                     }
 
                     is RemoteSuccessResult -> {
-                        viewModel.appForegroundService.emit(
+                        viewModel.appForegroundService.alerts.tryEmit(
                             OfferEvent(
-                                alertType = AlertType.COINS_GIFT
+                                type = AlertType.COINS_GIFT
                             )
                         )
                     }

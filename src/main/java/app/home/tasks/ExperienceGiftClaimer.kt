@@ -24,17 +24,17 @@ class ExperienceGiftClaimer(
                         // On error, experience is refreshed before the dialog and the event.
                         viewModel.refreshExperience()
                         viewModel.showDismissibleDialog()
-                        viewModel.appForegroundService.emit(
+                        viewModel.appForegroundService.alerts.tryEmit(
                             OfferEvent(
-                                alertType = AlertType.EXPERIENCE_GIFT
+                                type = AlertType.EXPERIENCE_GIFT
                             )
                         )
                     }
 
                     is RemoteSuccessResult -> {
-                        viewModel.appForegroundService.emit(
+                        viewModel.appForegroundService.alerts.tryEmit(
                             OfferEvent(
-                                alertType = AlertType.EXPERIENCE_GIFT
+                                type = AlertType.EXPERIENCE_GIFT
                             )
                         )
                         // On success, the refresh runs only after the event is emitted.

@@ -45,7 +45,7 @@ class HomeStateCollector2(
                         // zero or negative amount posts no alert. The alert's action claims
                         // through the experience path (kind 1).
                         status.amount?.takeIf { it > 0 }?.let { amount ->
-                            viewModel.appForegroundService.eventBus.post(
+                            viewModel.appForegroundService.alerts.tryEmit(
                                 GiftAlertEvent(
                                     alertType = AlertType.EXPERIENCE_GIFT,
                                     onAction = GiftClaimAction(viewModel, status, kind = 1),

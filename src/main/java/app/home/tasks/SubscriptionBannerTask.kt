@@ -44,6 +44,6 @@ suspend fun subscriptionBannerTask(model: HomeScreenViewModel) {
                 17,
             )
         )
-        model.appForegroundService.bus.post(SubscriptionBanner(events))
+        model.appForegroundService.alerts.tryEmit(SubscriptionBanner(events))
     }
 }

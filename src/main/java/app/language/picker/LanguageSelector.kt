@@ -1,15 +1,15 @@
 package app.language.picker
 
 import app.language3.LanguageApp
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import ui.language.LanguageSelectionState
-import w0.u_2
 
 class LanguageSelector(
     val accept: (LanguageApp) -> Unit,
 ) {
-    val languageItems = u_2<LanguageSelectionState>()
-    val selectionProgress = o_2.E(0f)
+    val languageItems = mutableStateListOf<LanguageSelectionState>()
+    val selectionProgress = mutableStateOf(0f)
 
     /**
      * Expands every item equal to selectedItem and collapses all others; equal duplicates all
@@ -17,7 +17,7 @@ class LanguageSelector(
      */
     fun updateSelection(selectedItem: LanguageApp) {
         languageItems.listIterator().forEach {
-            it.setExpanded(it.languageData == selectedItem)
+            it.expanded.value = it.languageData == selectedItem
         }
     }
 

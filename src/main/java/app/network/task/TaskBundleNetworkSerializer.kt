@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network.task
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -54,7 +57,7 @@ object TaskBundleNetworkSerializer :
                 }
                 1 -> {
                     // If "data" repeats, the list read before is passed as previousValue.
-                    data = input.decodeSerializableElement(descriptor, 1, cs[1]!!, data) as List<TaskNetwork>
+                    data = input.decodeSerializableElement(descriptor, 1, cs[1] as KSerializer<List<TaskNetwork>>, data)
                     // Bits 1 and 2 mark "id" and "data", so a full read gives 3.
                     i = i or 2
                 }

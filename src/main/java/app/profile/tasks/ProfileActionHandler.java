@@ -7,7 +7,7 @@ import auth.DefaultSink;
 import auth.SignedIn;
 import auth.SilentSink;
 import app.premium.PremiumStatusSource;
-import h10.a_2;
+import kotlin.coroutines.Continuation;
 import k40.g_2;
 import kotlin.Unit;
 import localization.StringTable;
@@ -43,7 +43,7 @@ public final class ProfileActionHandler implements g_2 {
                         // string; any other ordinal throws.
                         if (ordinal != 1) {
                             if (ordinal != 2) {
-                                throw new d10.m_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             state = new ProfileMessageState(message == null ? "" : message);
                         } else {
@@ -51,7 +51,7 @@ public final class ProfileActionHandler implements g_2 {
                         }
                     }
                 } else if (!(authState instanceof SilentSink) && !(authState instanceof DefaultSink)) {
-                    throw new d10.m_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 mutableState2.setValue(state);
                 return Unit.INSTANCE;

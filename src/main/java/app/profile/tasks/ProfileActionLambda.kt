@@ -50,7 +50,7 @@ class ProfileActionLambda(
             }
             3 -> {
                 val providerEvent = OfferEvent(AlertType.PURCHASE_REWARD)
-                model.appForegroundService.events.f(providerEvent)
+                model.appForegroundService.alerts.tryEmit(providerEvent)
             }
             4 -> {
                 ProfileScreenViewModel.refreshProfile(model)
@@ -60,11 +60,11 @@ class ProfileActionLambda(
                     type = AlertType.DELETE_ACCOUNT,
                     positiveAction = ProfileActionLambda(model, 7)
                 )
-                model.appForegroundService.events.f(alert)
+                model.appForegroundService.alerts.tryEmit(alert)
             }
             6 -> {
                 val providerEvent = OfferEvent(AlertType.ACCOUNT_LIMIT)
-                model.appForegroundService.events.f(providerEvent)
+                model.appForegroundService.alerts.tryEmit(providerEvent)
             }
             7 -> {
                 val scope = b6.a_2.B(model)
@@ -73,11 +73,11 @@ class ProfileActionLambda(
             }
             8 -> {
                 val providerEvent = OfferEvent(AlertType.NO_INTERNET_CONNECTION)
-                model.appForegroundService.events.f(providerEvent)
+                model.appForegroundService.alerts.tryEmit(providerEvent)
             }
             9 -> {
                 val providerEvent = OfferEvent(AlertType.DISMISSIBLE_UNKNOWN)
-                model.appForegroundService.events.f(providerEvent)
+                model.appForegroundService.alerts.tryEmit(providerEvent)
             }
             10 -> {
                 ProfileScreenViewModel.refreshProfile(model)
@@ -128,7 +128,7 @@ class ProfileActionLambda(
                     positiveAction = ActionRunner(ProfileActionLambda(model, 5), 15),
                     negativeAction = ActionRunner(ProfileActionLambda(model, 4), 16)
                 )
-                model.appForegroundService.events.f(providerEvent)
+                model.appForegroundService.alerts.tryEmit(providerEvent)
             }
             19 -> {
                 val isLoading = model.isLoading.value

@@ -12,13 +12,13 @@ public final class ProfileFirstStateCollector extends i_2 implements Function2 {
     public Object value;
     public final ProfileScreenViewModel model;
 
-    public ProfileFirstStateCollector(ProfileScreenViewModel profileScreenViewModel, h10.a_2 continuation) {
+    public ProfileFirstStateCollector(ProfileScreenViewModel profileScreenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = profileScreenViewModel;
     }
 
     @Override
-    public final h10.a_2 create(Object obj, h10.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ProfileFirstStateCollector profileFirstStateCollector = new ProfileFirstStateCollector(this.model, continuation);
         // Keeps the emitted Status on the new instance so invokeSuspend can read it; invoke builds
         // one instance per value.
@@ -28,7 +28,7 @@ public final class ProfileFirstStateCollector extends i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileFirstStateCollector) create((Status) obj, (h10.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileFirstStateCollector) create((Status) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

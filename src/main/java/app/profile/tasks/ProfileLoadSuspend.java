@@ -16,20 +16,20 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileLoadSuspend extends i_2 implements Function2 {
     public final ProfileScreenViewModel model;
 
-    public ProfileLoadSuspend(ProfileScreenViewModel profileScreenViewModel, h10.a_2 continuation) {
+    public ProfileLoadSuspend(ProfileScreenViewModel profileScreenViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = profileScreenViewModel;
     }
 
     @Override
-    public final h10.a_2 create(Object obj, h10.a_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ProfileLoadSuspend(this.model, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so separate runs never share state.
-        return ((ProfileLoadSuspend) create((f0_2) obj, (h10.a_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileLoadSuspend) create((f0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

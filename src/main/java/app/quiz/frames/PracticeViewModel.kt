@@ -149,7 +149,7 @@ class PracticeViewModel(
         } ?: run {
             // With no pending bundle, completion goes to the foreground service, then the host
             // gets the results and a callback that opens the completion popup.
-            appForegroundService.events.tryEmit(ForegroundEvent.PracticeCompleted)
+            appForegroundService.alerts.tryEmit(ForegroundEvent.PracticeCompleted)
             events.tryEmit(
                 RequirePracticeCompletion(results, comboCount) { onSuccess -> showPracticeCompletion(onSuccess) }
             )

@@ -1,11 +1,28 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remoteconfig.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Model of the arcade json version
  * @param gameName - name of game
  * @param version - version of arcade json for the game
  */
-@p40.j_2(with = ArcadeJsonVersionSerializer::class)
+@kotlinx.serialization.Serializable(with = ArcadeJsonVersionSerializer::class)
 public data class ArcadeJsonVersion(public val gameName: String, public val version: Int) {
     /**
      * Fixed fallback of "error" and 1, built without the serializer.
@@ -14,11 +31,11 @@ public data class ArcadeJsonVersion(public val gameName: String, public val vers
 
     // Used by the serializer; seen holds one bit per decoded field and both fields are required.
     public constructor(seen: Int, version: Int, gameName: String?) : this(
-        run {
+        kotlin.run {
             // Example: seen 1 (only game_name read) gives 1 and 3 = 1, so z0 gets 1 and the mask
             // 3.
             if (3 != (seen and 3)) {
-                la.g_2.z0(seen, 3, ArcadeJsonVersionSerializer.descriptor)
+                throwMissingFieldException(seen, 3, ArcadeJsonVersionSerializer.descriptor)
             }
             gameName!!
         },

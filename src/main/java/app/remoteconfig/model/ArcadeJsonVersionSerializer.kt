@@ -1,25 +1,38 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remoteconfig.model
 
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
-import t40.r1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-public object ArcadeJsonVersionSerializer : e0_2<ArcadeJsonVersion> {
-  override val descriptor: f1_2 = f1_2("com.prinolix.ed.network.remoteconfig.model.RemoteConfigArcadeJsonVersion", this, 2).apply {
-            k("game_name", false)
-            k("version", false) }
 
-    override fun a(): Array<p40.c_2<*>> {
-      // Entries follow descriptor order: r1_2 sits at the game_name slot and l0_2 at the version
+public object ArcadeJsonVersionSerializer : GeneratedSerializer<ArcadeJsonVersion> {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.network.remoteconfig.model.RemoteConfigArcadeJsonVersion", this, 2).apply {
+            addElement("game_name", false)
+            addElement("version", false) }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+      // Entries follow descriptor order: String.serializer() sits at the game_name slot and Int.serializer() at the version
       // slot.
-      return arrayOf(r1_2, l0_2)
+      return arrayOf(String.serializer(), Int.serializer())
     }
 
-    public override fun deserialize(decoder: s40.c_2): ArcadeJsonVersion {
+    public override fun deserialize(decoder: Decoder): ArcadeJsonVersion {
         val desc = descriptor
-        val input: s40.a_2 = decoder.b(desc)
-        input.n()
+        val input: CompositeDecoder = decoder.beginStructure(desc)
+        input.decodeSequentially()
         // Stays null until game_name is decoded; the ArcadeJsonVersion constructor applies !! to
         // it.
         var gameName: String? = null
@@ -29,35 +42,35 @@ public object ArcadeJsonVersionSerializer : e0_2<ArcadeJsonVersion> {
         var version: Int = 0
         var seen: Int = 0
         while (flag) {
-            when (val index = input.t(desc)) {
+            when (val index = input.decodeElementIndex(desc)) {
                 -1 -> flag = false
                 0 -> {
-                    gameName = input.k(desc, 0)
+                    gameName = input.decodeStringElement(desc, 0)
                     seen = seen or 1
                 }
                 1 -> {
-                    version = input.C(desc, 1)
+                    version = input.decodeIntElement(desc, 1)
                     seen = seen or 2
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        input.c(desc)
+        input.endStructure(desc)
         // Argument order is seen, version, gameName, not the field order of the descriptor.
         return ArcadeJsonVersion(seen, version, gameName)
     }
 
-    public override fun serialize(encoder: s40.d_2, value: ArcadeJsonVersion) {
+    public override fun serialize(encoder: Encoder, value: ArcadeJsonVersion) {
         val desc = descriptor
-        val output: s40.b_2 = encoder.b(desc)
-        val elements = output as ez.d_2
+        val output: CompositeEncoder = encoder.beginStructure(desc)
+        val elements = output
         // Z0 takes the descriptor first, unlike W0, which takes the index first.
-        elements.Z0(desc, 0, value.gameName)
-        elements.W0(1, value.version, desc)
-        output.c(desc)
+        elements.encodeStringElement(desc, 0, value.gameName)
+        elements.encodeIntElement(desc, 1, value.version)
+        output.endStructure(desc)
     }
 
-    public override fun b() {
+    public fun b() {
     }
 
 }

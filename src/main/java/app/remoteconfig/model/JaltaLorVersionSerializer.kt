@@ -1,26 +1,40 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remoteconfig.model
 
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-public object JaltaLorVersionSerializer : e0_2<JaltaLorVersion> {
+
+public object JaltaLorVersionSerializer : GeneratedSerializer<RemoteConfigJaltaLorVersion> {
   /**
    * Element order fixes the indices: "quiz_id" is 0 and "quiz_version" is 1, as used in
    * deserialize and serialize.
    */
-  override val descriptor: f1_2 = f1_2("com.prinolix.ed.network.remoteconfig.model.RemoteConfigJaltaLorVersion", this, 2).apply {
-            k("quiz_id", false)
-            k("quiz_version", false) }
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.network.remoteconfig.model.RemoteConfigJaltaLorVersion", this, 2).apply {
+            addElement("quiz_id", false)
+            addElement("quiz_version", false) }
 
-    override fun a(): Array<p40.c_2<*>> {
-      return arrayOf(l0_2, l0_2)
+    override fun childSerializers(): Array<KSerializer<*>> {
+      return arrayOf(Int.serializer(), Int.serializer())
     }
 
-    public override fun deserialize(decoder: s40.c_2): JaltaLorVersion {
+    public override fun deserialize(decoder: Decoder): RemoteConfigJaltaLorVersion {
         val desc = descriptor
-        val input: s40.a_2 = decoder.b(desc)
-        input.n()
+        val input: CompositeDecoder = decoder.beginStructure(desc)
+        input.decodeSequentially()
         var flag: Boolean
         flag = true
         // Each decoded field sets its bit in seen.
@@ -28,35 +42,35 @@ public object JaltaLorVersionSerializer : e0_2<JaltaLorVersion> {
         var seen: Int = 0
         var quizVersion: Int = 0
         while (flag) {
-            when (val index = input.t(desc)) {
+            when (val index = input.decodeElementIndex(desc)) {
                 -1 -> flag = false
                 0 -> {
-                    quizId = input.C(desc, 0)
+                    quizId = input.decodeIntElement(desc, 0)
                     seen = seen or 1
                 }
                 1 -> {
-                    quizVersion = input.C(desc, 1)
+                    quizVersion = input.decodeIntElement(desc, 1)
                     seen = seen or 2
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        input.c(desc)
+        input.endStructure(desc)
         // seen is 3 only when both fields were read; a missing one stays 0 with its bit clear.
-        return JaltaLorVersion(seen, quizId, quizVersion)
+        return RemoteConfigJaltaLorVersion(seen, quizId, quizVersion)
     }
 
-    public override fun serialize(encoder: s40.d_2, value: JaltaLorVersion) {
+    public override fun serialize(encoder: Encoder, value: RemoteConfigJaltaLorVersion) {
         val desc = descriptor
-        val output: s40.b_2 = encoder.b(desc)
+        val output: CompositeEncoder = encoder.beginStructure(desc)
         // The cast throws ClassCastException if output is not an ez.d_2.
-        val elements = output as ez.d_2
-        elements.W0(0, value.quizId, desc)
-        elements.W0(1, value.quizVersion, desc)
-        output.c(desc)
+        val elements = output
+        elements.encodeIntElement(desc, 0, value.quizId)
+        elements.encodeIntElement(desc, 1, value.quizVersion)
+        output.endStructure(desc)
     }
 
-    public override fun b() {
+    public fun b() {
     }
 
 }

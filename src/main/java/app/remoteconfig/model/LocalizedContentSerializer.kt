@@ -1,24 +1,37 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remoteconfig.model
 
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
-import t40.r1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-public object LocalizedContentSerializer : e0_2<LocalizedContent> {
-  override val descriptor: f1_2 = f1_2("com.prinolix.ed.network.remoteconfig.model.RemoteConfigLocalizedContent", this, 2).apply {
-            k("sceneId", false)
-            k("lcid", false) }
 
-    override fun a(): Array<p40.c_2<*>> {
-      // Entries follow descriptor order: l0_2 at the sceneId slot and r1_2 at the lcid slot.
-      return arrayOf(l0_2, r1_2)
+public object LocalizedContentSerializer : GeneratedSerializer<LocalizedContent> {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.network.remoteconfig.model.RemoteConfigLocalizedContent", this, 2).apply {
+            addElement("sceneId", false)
+            addElement("lcid", false) }
+
+    override fun childSerializers(): Array<KSerializer<*>> {
+      // Entries follow descriptor order: Int.serializer() at the sceneId slot and String.serializer() at the lcid slot.
+      return arrayOf(Int.serializer(), String.serializer())
     }
 
-    public override fun deserialize(decoder: s40.c_2): LocalizedContent {
+    public override fun deserialize(decoder: Decoder): LocalizedContent {
         val desc = descriptor
-        val input: s40.a_2 = decoder.b(desc)
-        input.n()
+        val input: CompositeDecoder = decoder.beginStructure(desc)
+        input.decodeSequentially()
         // Stays null until lcid is decoded; the LocalizedContent constructor applies !! to it.
         var lcId: String? = null
         var flag: Boolean
@@ -27,34 +40,34 @@ public object LocalizedContentSerializer : e0_2<LocalizedContent> {
         var seen: Int = 0
         var sceneId: Int = 0
         while (flag) {
-            when (val index = input.t(desc)) {
+            when (val index = input.decodeElementIndex(desc)) {
                 -1 -> flag = false
                 0 -> {
-                    sceneId = input.C(desc, 0)
+                    sceneId = input.decodeIntElement(desc, 0)
                     seen = seen or 1
                 }
                 1 -> {
-                    lcId = input.k(desc, 1)
+                    lcId = input.decodeStringElement(desc, 1)
                     seen = seen or 2
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        input.c(desc)
+        input.endStructure(desc)
         return LocalizedContent(seen, sceneId, lcId)
     }
 
-    public override fun serialize(encoder: s40.d_2, value: LocalizedContent) {
+    public override fun serialize(encoder: Encoder, value: LocalizedContent) {
         val desc = descriptor
-        val output: s40.b_2 = encoder.b(desc)
-        val elements = output as ez.d_2
-        elements.W0(0, value.sceneId, desc)
+        val output: CompositeEncoder = encoder.beginStructure(desc)
+        val elements = output
+        elements.encodeIntElement(desc, 0, value.sceneId)
         // Z0 takes the descriptor first, unlike W0 above, which takes the index first.
-        elements.Z0(desc, 1, value.lcId)
-        output.c(desc)
+        elements.encodeStringElement(desc, 1, value.lcId)
+        output.endStructure(desc)
     }
 
-    public override fun b() {
+    public fun b() {
     }
 
 }

@@ -1,23 +1,37 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.remoteconfig.model
 
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
-public object LockedContentSerializer : e0_2<LockedContent> {
-  override val descriptor: f1_2 = f1_2("com.prinolix.ed.network.remoteconfig.model.RemoteConfigLockedContent", this, 2).apply {
+
+public object LockedContentSerializer : GeneratedSerializer<RemoteConfigLockedContent> {
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.prinolix.ed.network.remoteconfig.model.RemoteConfigLockedContent", this, 2).apply {
             // The wire key "id_scene" is index 0 and fills sceneId; "build" is index 1.
-            k("id_scene", false)
-            k("build", false) }
+            addElement("id_scene", false)
+            addElement("build", false) }
 
-    override fun a(): Array<p40.c_2<*>> {
-      return arrayOf(l0_2, l0_2)
+    override fun childSerializers(): Array<KSerializer<*>> {
+      return arrayOf(Int.serializer(), Int.serializer())
     }
 
-    public override fun deserialize(decoder: s40.c_2): LockedContent {
+    public override fun deserialize(decoder: Decoder): RemoteConfigLockedContent {
         val desc = descriptor
-        val input: s40.a_2 = decoder.b(desc)
-        input.n()
+        val input: CompositeDecoder = decoder.beginStructure(desc)
+        input.decodeSequentially()
         var flag: Boolean
         flag = true
         // Each decoded field sets its bit in seen.
@@ -25,35 +39,35 @@ public object LockedContentSerializer : e0_2<LockedContent> {
         var sceneId: Int = 0
         var build: Int = 0
         while (flag) {
-            when (val index = input.t(desc)) {
+            when (val index = input.decodeElementIndex(desc)) {
                 -1 -> flag = false
                 0 -> {
-                    sceneId = input.C(desc, 0)
+                    sceneId = input.decodeIntElement(desc, 0)
                     seen = seen or 1
                 }
                 1 -> {
-                    build = input.C(desc, 1)
+                    build = input.decodeIntElement(desc, 1)
                     seen = seen or 2
                 }
-                else -> throw p40.o_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        input.c(desc)
+        input.endStructure(desc)
         // seen is 3 only when both fields were read; a missing field keeps 0 and its bit clear.
-        return LockedContent(seen, sceneId, build)
+        return RemoteConfigLockedContent(seen, sceneId, build)
     }
 
-    public override fun serialize(encoder: s40.d_2, value: LockedContent) {
+    public override fun serialize(encoder: Encoder, value: RemoteConfigLockedContent) {
         val desc = descriptor
-        val output: s40.b_2 = encoder.b(desc)
-        val elements = output as ez.d_2
-        elements.W0(0, value.sceneId, desc)
+        val output: CompositeEncoder = encoder.beginStructure(desc)
+        val elements = output
+        elements.encodeIntElement(desc, 0, value.sceneId)
         // Index 1 is "build", taken from buildNumber.
-        elements.W0(1, value.buildNumber, desc)
-        output.c(desc)
+        elements.encodeIntElement(desc, 1, value.buildNumber)
+        output.endStructure(desc)
     }
 
-    public override fun b() {
+    public fun b() {
     }
 
 }

@@ -13,7 +13,7 @@ public final class RemoteConfigJaltaLorVersion {
         // The low two bits of seen must both be set. For example, seen 1 or 2 fails, while 3
         // passes.
         if (3 != (seen & 3)) {
-            la.g_2.z0(seen, 3, JaltaLorVersionSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, JaltaLorVersionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.quizId = quizId;

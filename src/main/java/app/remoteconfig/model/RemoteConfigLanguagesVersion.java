@@ -13,7 +13,7 @@ public final class RemoteConfigLanguagesVersion {
         // seen is a bit mask of the fields that were read, and the low two bits must both be set.
         // For example, 1 or 2 fails, while 3 passes.
         if (3 != (seen & 3)) {
-            la.g_2.z0(seen, 3, LanguagesVersionSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, LanguagesVersionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.version = version;

@@ -12,7 +12,7 @@ import m0.c1_2;
  * Takes a CoroutineScope as its receiver, builds a DelayedHideCoroutine with the same repository
  * and page cache, and returns Unit without awaiting it.
  */
-public final class SceneSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SceneSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final c1_2 $pageCache;
     public final SceneRepository $repository;
     

@@ -1,6 +1,7 @@
 package app.season.model
 
 import app.quiz4.JaltaLor
+import app.theme.ChapterCompletionStatus
 import kotlinx.coroutines.flow.StateFlow
 
 /**

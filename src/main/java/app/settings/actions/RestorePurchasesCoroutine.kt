@@ -28,7 +28,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
                         alertType = AlertType.ACCOUNT_LIMIT,
                         positiveAction = SettingsEventLambda(model, 0)
                     )
-                    model.appForegroundService.alertEvents.tryEmit(alert)
+                    model.appForegroundService.alerts.tryEmit(alert)
                 }
 
                 is NoConnectionError -> {
@@ -37,7 +37,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
                         alertType = AlertType.NO_INTERNET_CONNECTION,
                         positiveAction = SettingsEventLambda(model, 1)
                     )
-                    model.appForegroundService.alertEvents.tryEmit(alert)
+                    model.appForegroundService.alerts.tryEmit(alert)
                 }
 
                 is NothingToRestoreError -> {
@@ -45,7 +45,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
                         alertType = AlertType.NOTHING_TO_RESTORE,
                         positiveAction = PaywallAction.deleteAccountAudit
                     )
-                    model.appForegroundService.alertEvents.tryEmit(alert)
+                    model.appForegroundService.alerts.tryEmit(alert)
                 }
 
                 else -> {
@@ -53,7 +53,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
                         alertType = AlertType.UNKNOWN,
                         positiveAction = PaywallAction.deleteAccountRemove
                     )
-                    model.appForegroundService.alertEvents.tryEmit(alert)
+                    model.appForegroundService.alerts.tryEmit(alert)
                 }
             }
         }
@@ -63,7 +63,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
                 alertType = AlertType.RESTORE_SUCCESS,
                 positiveAction = PaywallAction.deleteAccountSync
             )
-            model.appForegroundService.alertEvents.tryEmit(alert)
+            model.appForegroundService.alerts.tryEmit(alert)
         }
     }
     // Reached after every success and error branch, so loading is reset whatever alert was shown.

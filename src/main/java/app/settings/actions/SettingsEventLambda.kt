@@ -1,7 +1,7 @@
 package app.settings.actions
 
 import alert.AlertType
-import alert.DismissAlertEvent
+import alert.NoneEvent
 import alert.OfferEvent
 import com.prinolix.ed.settings.ui.main.SettingsViewModel
 
@@ -19,14 +19,14 @@ class SettingsEventLambda(
     }
 
     fun emitEvent() {
-        // Only 0 is special. Every other index, negatives included, emits DismissAlertEvent.
+        // Only 0 is special. Every other index, negatives included, emits NoneEvent.
         when (caseIndex) {
             0 -> {
-                viewModel.appForegroundService.alertEvents.tryEmit(OfferEvent(AlertType.ACCOUNT_LIMIT))
+                viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.ACCOUNT_LIMIT))
             }
 
             else -> {
-                viewModel.appForegroundService.alertEvents.tryEmit(DismissAlertEvent)
+                viewModel.appForegroundService.alerts.tryEmit(NoneEvent)
             }
         }
     }

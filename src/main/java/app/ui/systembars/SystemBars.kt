@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
-import dialog.DialogWindowOwner
+import androidx.compose.ui.window.DialogWindowProvider
 import scrim.ScrimStyle
 
 /**
@@ -23,7 +23,7 @@ fun rememberSystemBarsController(): SystemBarsController {
     // If neither a dialog owner nor an activity supplies a window, the controller is built with
     // null and stays inert.
     val window = view.parent
-        .let { it as? DialogWindowOwner }
+        .let { it as? DialogWindowProvider }
         ?.window
         ?: view.context.findActivity()?.window
 

@@ -2,33 +2,31 @@ package app.ui.systembars
 
 import android.view.View
 import android.view.Window
-import insets.EmptyConfig
-import insetscompat.InsetsControllerImpl
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * controller is null when no window is available, so every call in setBarsLight does nothing.
  */
 class SystemBarsController(view: View, val window: Window?) {
-    val controller: EmptyConfig? =
+    val controller: WindowInsetsControllerCompat? =
         window?.let { w ->
-            view.let { v -> EmptyConfig(v, w) }
+            view.let { v -> WindowInsetsControllerCompat(w, v) }
         }
 
     /**
-     * Applies the same show or hide to both types 1 and 2. The casts throw if impl is not an
-     * InsetsControllerImpl.
+     * Applies the same show or hide to both types 1 and 2 (status bars and navigation bars).
      */
     fun setBarsLight(isLight: Boolean) {
         if (isLight) {
-            controller?.let { (it.impl as InsetsControllerImpl).show(1) }
+            controller?.let { it.show(1) }
         } else {
-            controller?.let { (it.impl as InsetsControllerImpl).hide(1) }
+            controller?.let { it.hide(1) }
         }
 
         if (isLight) {
-            controller?.let { (it.impl as InsetsControllerImpl).show(2) }
+            controller?.let { it.show(2) }
         } else {
-            controller?.let { (it.impl as InsetsControllerImpl).hide(2) }
+            controller?.let { it.hide(2) }
         }
     }
 }

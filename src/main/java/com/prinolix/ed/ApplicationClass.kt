@@ -1,6 +1,6 @@
 package com.prinolix.ed
 
-import androidx.work.c_2
+import androidx.work.Configuration
 import app.di2.BaseApplication
 import app.onesignal.InitOneSignalUseCase
 import app.work.WorkManagerConfig
@@ -11,7 +11,7 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class ApplicationClass : BaseApplication(), c_2 {
+class ApplicationClass : BaseApplication(), Configuration.Provider {
     @Inject
     lateinit var workManagerConfig: WorkManagerConfig
 
@@ -23,6 +23,11 @@ class ApplicationClass : BaseApplication(), c_2 {
 
     @Inject
     lateinit var initializeUnityAdsUseCase: m3_2
+
+    // WorkManager builds its workers through the injected factory, so workers get their
+    // dependencies from the app's graph.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workManagerConfig).build()
 
     override fun onCreate() {
         super.onCreate()

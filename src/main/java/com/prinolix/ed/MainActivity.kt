@@ -7,7 +7,8 @@ import android.os.Process
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
-import androidx.work.u_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.components.launchEffectWithKey
 import app.contracts.ResultContract
 import app.di2.BaseActivity
@@ -17,9 +18,8 @@ import app.insets.DecorFitsApi30
 import app.insets.DecorFitsLegacy
 import app.navigation.ActionRunner
 import app.navigation2.ScreenRoutes
-import app.startup.InitializerRegistry
+import androidx.startup.AppInitializer
 import app.util2.AppUtils
-import app.workmanager.WorkManagerHelper
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
 import com.prinolix.ed.notification.NotificationService
 import com.microsoft.appcenter.AppCenter
@@ -27,7 +27,7 @@ import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import app.rive.runtime.kotlin.RiveInitializer
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.o_2
+import androidx.activity.compose.rememberLauncherForActivityResult
 
 @AndroidEntryPoint
 class MainActivity : BaseActivity() {
@@ -55,14 +55,14 @@ class MainActivity : BaseActivity() {
             Analytics::class.java, Crashes::class.java
         )
 
-        val workManager = WorkManagerHelper.getInstance(applicationContext)
+        val workManager = WorkManager.getInstance(applicationContext)
         workManager.enqueue(
-            u_2(NotificationService::class.java).a()
+            OneTimeWorkRequest.Builder(NotificationService::class.java).build()
         )
 
         // Done before setContent builds the UI.
-        InitializerRegistry.getInstance(applicationContext)
-            .initialize(RiveInitializer::class.java)
+        AppInitializer.getInstance(applicationContext)
+            .initializeComponent(RiveInitializer::class.java)
 
         // API 30 and newer use the newer insets call; both let content draw behind the system
         // bars.
@@ -112,6 +112,6 @@ class MainActivity : BaseActivity() {
 
     @Composable
     fun LoadingContent() {
-        o_2.F(ResultContract(0), MainActivityLambdas.onResult)
+        rememberLauncherForActivityResult(ResultContract(0), MainActivityLambdas.onResult)
     }
 }

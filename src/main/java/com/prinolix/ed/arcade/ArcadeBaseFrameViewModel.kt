@@ -124,7 +124,7 @@ class ArcadeBaseFrameViewModel @Inject constructor(
                 loadingState.value = Initialising
             }
         )
-        appForegroundService.alerts.show(alert)
+        appForegroundService.alerts.tryEmit(alert)
     }
 
     /**
@@ -136,6 +136,6 @@ class ArcadeBaseFrameViewModel @Inject constructor(
             button = {
                 loadingState.value = Initialising
             })
-        appForegroundService.alerts.show(alert)
+        appForegroundService.alerts.tryEmit(alert)
     }
 }

@@ -4,7 +4,6 @@ import adapters.CallbackAdapter
 import alert.ActionAlert
 import alert.AlertType
 import alert.AppForegroundService
-import alert.RewardAlert
 import alert.RewardKind
 import alert.StandardAlert
 import analytics.AnalyticsService
@@ -242,14 +241,14 @@ class HomeScreenViewModel(
     suspend fun openScene(scene: Scene, onResult: (Boolean) -> Unit) {
         // The cast throws if the holder does not contain a CurrentSceneProvider.
         if ((currentSceneHolder.G as CurrentSceneProvider).currentSceneId() == scene.sceneId) {
-            appForegroundService.alerts.show(ActionAlert(HomeStateCollector(this, 2)))
+            appForegroundService.alerts.tryEmit(ActionAlert(HomeStateCollector(this, 2)))
             onResult(false)
             return
         }
         if (englishContentChecker.requiresEnglishContentNotice(scene.sceneId)) {
             val onConfirm = b0.q_2(scene, this, onResult, 6)
             val onDismiss = t1.x0_2(2, onResult)
-            appForegroundService.alerts.show(
+            appForegroundService.alerts.tryEmit(
                 StandardAlert(AlertType.ENGLISH_CONTENT, CallbackAdapter(onConfirm, 1), onDismiss)
             )
             // Sent as soon as the alert is shown, before the user picks either callback.
@@ -297,12 +296,12 @@ class HomeScreenViewModel(
         }
         if (gift != null) {
             val coinsGiftValue = gift.coins ?: -1
-            appForegroundService.alerts.show(
-                RewardAlert(
+            appForegroundService.alerts.tryEmit(
+                alert.GiftAlert(
                     AlertType.COINS_GIFT,
                     RefreshOnToggleLambda(this, gift, 0),
-                    RewardKind.COINS,
-                    coinsGiftValue
+                    giftType = RewardKind.COINS,
+                    giftAmount = coinsGiftValue
                 )
             )
         }
@@ -311,7 +310,7 @@ class HomeScreenViewModel(
 
     // The only callback is EmptyCallback, so closing this alert triggers nothing.
     fun showDismissibleDialog() {
-        appForegroundService.alerts.show(
+        appForegroundService.alerts.tryEmit(
             StandardAlert(
                 alertType = AlertType.DISMISSIBLE_UNKNOWN,
                 EmptyCallback
@@ -331,7 +330,7 @@ class HomeScreenViewModel(
     // The two HomeStateCollector instances (10 and 11) are the alert's two separate callbacks.
     fun showVipStatusEnd() {
         val vipStatusEnd = AlertType.VIP_STATUS_END
-        appForegroundService.alerts.show(
+        appForegroundService.alerts.tryEmit(
             StandardAlert(alertType = vipStatusEnd, HomeStateCollector(this, 10), HomeStateCollector(this, 11))
         )
     }

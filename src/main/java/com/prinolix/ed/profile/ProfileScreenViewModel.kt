@@ -174,7 +174,7 @@ class ProfileScreenViewModel(
     private fun showDismissibleUnknownError() {
         // The retry action refreshes and is ignored while a refresh is already running.
         val alert = StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, { refresh() })
-        appForegroundService.alertManager.show(alert)
+        appForegroundService.alerts.tryEmit(alert)
     }
 
     private fun refresh() {
@@ -228,12 +228,12 @@ class ProfileScreenViewModel(
     fun showNoInternetError() {
         // The retry action refreshes the profile.
         val alert = StandardAlert(AlertType.NO_INTERNET_CONNECTION, { refresh() })
-        appForegroundService.alertManager.show(alert)
+        appForegroundService.alerts.tryEmit(alert)
     }
 
     fun showUnknownError(function: () -> Unit) {
         // The retry action runs the caller's function.
         val alert = StandardAlert(AlertType.UNKNOWN, { function() })
-        appForegroundService.alertManager.show(alert)
+        appForegroundService.alerts.tryEmit(alert)
     }
 }

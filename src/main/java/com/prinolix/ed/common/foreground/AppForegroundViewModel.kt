@@ -14,10 +14,10 @@ import alert2.AlertButtonText
 import alert2.AnimatedAlert
 import alert2.ChangeNameAlert
 import alert2.DailyRewardAlert
-import alert2.DateSelectAlert
+import alert2.DateSelect
 import alert2.DefaultAlert
 import alert2.OfferAlert
-import alertstate.ProtoAlert
+import alert2.IllustrationAlert
 import alert2.RateAlert
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -91,10 +91,10 @@ class AppForegroundViewModel @Inject constructor(
         val callableAction: BasePresenter = when (actionState) {
             is DefaultAlert -> GameState(actionState)
             is RateAlert -> RateAppViewModel(actionState)
-            is ProtoAlert -> ProtoWrapper(actionState)
+            is IllustrationAlert -> ProtoWrapper(actionState)
             is OfferAlert -> ViewModelBase(actionState)
             is AnimatedAlert -> UiStateHolder(actionState)
-            is DateSelectAlert -> DateSelectPresenter(actionState)
+            is DateSelect -> DateSelectPresenter(actionState)
             is DailyRewardAlert -> TokenHistoryState(actionState, localizationService)
             is ChangeNameAlert -> LocalizedPresenter(actionState, localizationService)
         }
@@ -154,7 +154,7 @@ class AppForegroundViewModel @Inject constructor(
     fun FunctionProvider.toRowState(): AlertButton {
         return when (this) {
             is EnergyOfferAlert -> if (onVideoButtonClick != null) {
-                AlertButtonImage(drawableId = R.drawable.ic_watch_ads)
+                AlertButtonImage(R.drawable.ic_watch_ads)
             } else {
                 // A missing price gives an empty label rather than null.
                 AlertButtonText(productPrice.orEmpty())

@@ -75,7 +75,7 @@ internal class SplashLanguagesScreenViewModel(
         } else {
             isProcessing.value = false
 
-            appForegroundService.alertManager.openAlert(
+            appForegroundService.alerts.tryEmit(
                 StandardAlert(
                     alertType = AlertType.NO_INTERNET_CONNECTION,
                     onAction = ModelRefreshAction(this, 2, this::onContinueClicked)

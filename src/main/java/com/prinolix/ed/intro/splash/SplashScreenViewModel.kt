@@ -70,7 +70,7 @@ class SplashScreenViewModel(
             navigationManager.emit(
                 NavigateToDestinationAction(
                     destination = ScreenRoutes.languagesScreen,
-                    isShouldClearBackStack = true,
+                    inclusive = true,
                     popUpTo = ScreenRoutes.shopScreen.route
                 )
             )
@@ -80,10 +80,10 @@ class SplashScreenViewModel(
                     destination = LoadingScreenArgsDestination(
                         destination = LoadingScreenDestination,
                         args = AppLoadingScreenArgs(
-                            screenRoute = LoadingScreenRoute
+                            openType = LoadingScreenRoute.INSTANCE
                         )
                     ),
-                    isShouldClearBackStack = true,
+                    inclusive = true,
                     popUpTo = ScreenRoutes.shopScreen.route
                 )
             )
@@ -91,7 +91,7 @@ class SplashScreenViewModel(
     }
 
     fun showError(retryAction: SplashStepAction) {
-        appForegroundService.alertManager.openAlert(
+        appForegroundService.alerts.tryEmit(
             StandardAlert(
                 onAction = retryAction,
                 alertType = AlertType.UNKNOWN

@@ -1,6 +1,6 @@
 package com.prinolix.ed.domain.internal.ads
 
-import analytics.AnalyticsRepository
+import app.ads.reward.AdsRewardClaimer
 import android.content.Context
 import ads.result.IdleState
 import ads.result.LoadErrorResult
@@ -18,7 +18,6 @@ import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.metadata.MetaData
-import config.ConfigRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +27,7 @@ import app.sampling.NetworkState
 import status.IoError
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
+import app.telemetry.AnalyticsTracker
 
 /**
  * This one object is the Unity callback for initialization, loading and showing. It passes itself
@@ -35,17 +35,17 @@ import app.telemetry.AnalyticsParam
  */
 class UnityAdsService(
     private val context: Context,
-    private val developerAnalyticsRepository: AnalyticsRepository,
-    private val configRepository: ConfigRepository,
+    private val developerAnalyticsRepository: AnalyticsTracker,
+    val configRepository: AdsRewardClaimer,
     ioDispatcher: CoroutineDispatcher,
 ) : IUnityAdsShowListener, IUnityAdsLoadListener, IUnityAdsInitializationListener {
 
     // The Unity app id is provided by native code.
     private external fun getAppId(context: Context): String
 
-    val rewardState = MutableStateFlow<PurchaseState>(value = ShowSkippedResult)
-    val adLoadState = MutableStateFlow<LoadResult>(value = LoadingState)
-    private val initState = mutableStateOf<Any>(value = IdleState)
+    val rewardState = MutableStateFlow<PurchaseState>(value = ShowSkippedResult.instance)
+    val adLoadState = MutableStateFlow<LoadResult>(value = LoadingState.instance)
+    val initState = mutableStateOf<Any>(value = IdleState.instance)
 
     private val scope = CoroutineScope(ioDispatcher)
 
@@ -69,12 +69,12 @@ class UnityAdsService(
         // adLoadState is left unchanged.
         if (initState.value is IdleState && NetworkState.isNetworkConnected()) {
             UnityAds.load("Rewarded_Android", this@UnityAdsService)
-            adLoadState.update { ReadyState }
+            adLoadState.update { ReadyState.instance }
         }
     }
 
     override fun onInitializationComplete() {
-        initState.value = IdleState
+        initState.value = IdleState.instance
     }
 
     override fun onInitializationFailed(
@@ -91,7 +91,7 @@ class UnityAdsService(
     }
 
     override fun onUnityAdsAdLoaded(placementId: String?) {
-        adLoadState.update { LoadedState }
+        adLoadState.update { LoadedState.instance }
     }
 
     override fun onUnityAdsFailedToLoad(
@@ -104,7 +104,7 @@ class UnityAdsService(
             AnalyticsParam.fileName to (placementId.orEmpty()),
             AnalyticsParam.errorMessage to (message.orEmpty())
         )
-        adLoadState.update { LoadErrorResult(error = error) }
+        adLoadState.update { LoadErrorResult(error) }
     }
 
     override fun onUnityAdsShowFailure(
@@ -121,7 +121,7 @@ class UnityAdsService(
 
     override fun onUnityAdsShowStart(placementId: String?) {
         if (placementId == "Rewarded_Android") {
-            rewardState.update { ShowFailedResult }
+            rewardState.update { ShowFailedResult.instance }
         }
     }
 
@@ -139,17 +139,17 @@ class UnityAdsService(
                     null, UnityAds.UnityAdsShowCompletionState.SKIPPED -> {
                         // Returns the load state to its initial value because the ad has been
                         // used.
-                        adLoadState.update { LoadingState }
-                        rewardState.update { ShowCompleteResult(shouldAddReward = false) }
+                        adLoadState.update { LoadingState.instance }
+                        rewardState.update { ShowCompleteResult(/* shouldAddReward = */ false) }
                     }
 
                     UnityAds.UnityAdsShowCompletionState.COMPLETED -> {
-                        adLoadState.update { LoadingState }
+                        adLoadState.update { LoadingState.instance }
                         // The rewarded result is published only after refreshConfig returns. If
                         // refreshConfig throws, rewardState is never set for this show.
                         scope.launch {
-                            configRepository.refreshConfig()
-                            rewardState.value = ShowCompleteResult(shouldAddReward = true)
+                            configRepository.claimAdsReward()
+                            rewardState.value = ShowCompleteResult(/* shouldAddReward = */ true)
                         }
                     }
                 }

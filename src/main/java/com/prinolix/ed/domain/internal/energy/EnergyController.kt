@@ -1,9 +1,9 @@
 package com.prinolix.ed.domain.internal.energy
 
-import energyjobs.EnergyDrainJob
-import energyjobs.EnergyLimitsJob
-import energyjobs.EnergyRegenJob
-import app.energy.EnergyStartJob
+import app.energy.energyDrainJobF
+import app.energy.energyDrainJobJ
+import app.energy.energyDrainJobN
+import app.energy.energyStartJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import app.energy4.EnergyFlowProvider
 import kotlin.math.max
 
 class EnergyController(
-    private val socketsNetworkRepository: EnergyFlowProvider,
+    val socketsNetworkRepository: EnergyFlowProvider,
     ioDispatcher: CoroutineDispatcher
 ) {
     internal val energyRegenTimer = MutableStateFlow(0)
@@ -37,10 +37,10 @@ class EnergyController(
     init {
         // All four jobs run concurrently on ioDispatcher and share this controller's state flows.
         val scope = CoroutineScope(ioDispatcher)
-        scope.launch { EnergyStartJob(this@EnergyController)() }
-        scope.launch { EnergyDrainJob(this@EnergyController)() }
-        scope.launch { EnergyRegenJob(this@EnergyController)() }
-        scope.launch { EnergyLimitsJob(this@EnergyController)() }
+        scope.launch { energyStartJob(this@EnergyController) }
+        scope.launch { energyDrainJobF(this@EnergyController) }
+        scope.launch { energyDrainJobJ(this@EnergyController) }
+        scope.launch { energyDrainJobN(this@EnergyController) }
     }
 
     fun applyChangeAction(changeAction: EnergyChangeAction) {

@@ -108,7 +108,7 @@ class CertificateScreenViewModel(
      */
     fun promptName(name: String) {
         val dialog = ChangeNameAlert(name, ViewModelAction(this, 5))
-        appForegroundService.alertManager.show(dialog)
+        appForegroundService.alerts.tryEmit(dialog)
     }
 
 

@@ -37,9 +37,10 @@ fun getUserIdFromJwt(jwtToken: String): String? {
         // Keeps the trailing dot so the unsigned form parses; the signature is never checked.
         // Without a dot this is empty and parsing fails.
         val withoutSignature = jwtToken.substring(0, jwtToken.lastIndexOf('.') + 1)
-        val untrusted = Jwts.parser().parseClaimsJwt(withoutSignature)
+        // jjwt 0.12 refuses an HS256 header without its signature, so the claims segment is decoded directly.
+        val untrusted = org.json.JSONObject(String(io.jsonwebtoken.io.Decoders.BASE64URL.decode(withoutSignature.split('.')[1])))
         // A missing claim gives the text "null", not a null result.
-        userid = untrusted.body["user_id"].toString()
+        userid = untrusted.opt("user_id").toString()
     } catch (e: Exception) {
         // a token that cannot be parsed yields no user id
     }

@@ -432,7 +432,7 @@ class SceneDisplayViewModel(
         if (error is NoConnectionError) {
             showNoInternetDialog { onRetry() }
         } else {
-            appForegroundService.alertHost.show(StandardAlert(AlertType.UNKNOWN, { onRetry() }))
+            appForegroundService.alerts.tryEmit(StandardAlert(AlertType.UNKNOWN, { onRetry() }))
         }
     }
 
@@ -473,7 +473,7 @@ class SceneDisplayViewModel(
     }
 
     private fun showPurchaseAlert(energy: Int) {
-        appForegroundService.alertHost.show(
+        appForegroundService.alerts.tryEmit(
             PurchaseAlert(
                 onConfirm = { finishSceneAndNavigate() },
                 energy = energy,
@@ -820,7 +820,7 @@ class SceneDisplayViewModel(
     }
 
     fun showBatteryDialog() {
-        appForegroundService.alertHost.show(
+        appForegroundService.alerts.tryEmit(
             StandardAlert(
                 AlertType.BATTERY_FOR_LOGIN,
                 { finishSceneAndNavigate() },
@@ -832,7 +832,7 @@ class SceneDisplayViewModel(
     fun showEmptyEnergyDialog() {
         // Read once when the dialog opens.
         val energyRecoveryCountdown = energyStatReader.read()
-        appForegroundService.alertHost.show(
+        appForegroundService.alerts.tryEmit(
             TimerAlert(
                 alertType = AlertType.EMPTY_ENERGY,
                 onConfirm = { finishSceneAndNavigate() },
@@ -842,7 +842,7 @@ class SceneDisplayViewModel(
     }
 
     fun showNoInternetDialog(onDismiss: () -> Unit) {
-        appForegroundService.alertHost.show(StandardAlert(AlertType.NO_INTERNET_CONNECTION, onDismiss))
+        appForegroundService.alerts.tryEmit(StandardAlert(AlertType.NO_INTERNET_CONNECTION, onDismiss))
     }
 
     /**
@@ -851,7 +851,7 @@ class SceneDisplayViewModel(
      * @param onQuit The action to run on quit; without it the scene is finished.
      */
     fun showSceneQuitDialog(onQuit: (() -> Unit)?) {
-        appForegroundService.alertHost.show(
+        appForegroundService.alerts.tryEmit(
             StandardAlert(
                 AlertType.SCENE_QUIT,
                 { if (onQuit != null) onQuit() else finishSceneAndNavigate() },
@@ -861,7 +861,7 @@ class SceneDisplayViewModel(
 
     fun showEnergyPrompt(fromEnergyPrompt: Boolean) {
         val hrs = energyStatReader.read()
-        appForegroundService.alertHost.show(
+        appForegroundService.alerts.tryEmit(
             SubscriptionOfferAlert(
                 { if (fromEnergyPrompt) showEmptyEnergyDialog() else finishSceneAndNavigate() },
                 { if (fromEnergyPrompt) finishSceneAndNavigate() },
@@ -902,7 +902,7 @@ class SceneDisplayViewModel(
             if (scenario != null && fromUser) sceneState.value = SceneRunning(scenario)
         }
         trackSceneMode()
-        appForegroundService.alertHost.show(ExitNavigationAction)
+        appForegroundService.alerts.tryEmit(ExitNavigationAction)
         // The chapter screen is the target only outside the DIALOGUE step and for scene ids other
         // than 37 and 531. In every other case, including the DIALOGUE step with a null scenario,
         // navigation goes to the lesson map with the back stack popped to the profile.
@@ -1175,7 +1175,7 @@ class SceneDisplayViewModel(
             practice.timer?.cancel()
             practice.scope.cancel()
         }
-        appForegroundService.alertHost.show(ExitNavigationAction)
+        appForegroundService.alerts.tryEmit(ExitNavigationAction)
         homeNavigationManager.navigationEvents.tryEmit(ChapterScreenDestination)
     }
 

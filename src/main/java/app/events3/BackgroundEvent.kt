@@ -1,0 +1,4 @@
+package app.events3
+
+/** A request posted on [BackgroundEventSource.eventFlow] for the screen behind the content. */
+sealed class BackgroundEvent

@@ -1,0 +1,4 @@
+package notification
+
+/** Where the app keeps what it knows about its notifications; [NotificationRepositoryImpl] stores it in preferences. */
+interface NotificationRepository
