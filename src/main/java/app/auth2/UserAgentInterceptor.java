@@ -11,7 +11,7 @@ import okhttp3.Response;
 // Interceptor that adds a User-Agent header to every outgoing request.
 public final class UserAgentInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         Request originalRequest = chain.request();
         Request.Builder builder = originalRequest.newBuilder();
 

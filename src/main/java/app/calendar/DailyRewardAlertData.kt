@@ -7,5 +7,5 @@ data class DailyRewardAlertData(
     val promotionId: Int,
     val currentDay: Int,
     val promotionName: String,
-    val daysData: List<DailyRewardItem>
+    val daysData: List<DayData>
 )

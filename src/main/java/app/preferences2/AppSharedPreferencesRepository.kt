@@ -1,0 +1,55 @@
+package app.preferences2
+
+import android.content.SharedPreferences
+import app.cache.AppPreferences
+
+/**
+ * The app's own settings in the "app_cache_sp" preferences file (AppPreferences of kind 2): the
+ * selected app language, the user's age category and the character assets state. Callers that
+ * read or write other keys of the file go through appPreferences (also reached as store and
+ * storage).
+ */
+class AppSharedPreferencesRepository(val appPreferences: AppPreferences) {
+    val store: AppPreferences get() = appPreferences
+    val storage: AppPreferences get() = appPreferences
+
+    /** The file itself, for the helpers that write one key into it. */
+    val sharedPreferences: SharedPreferences get() = appPreferences.preferences()
+
+    /**
+     * The selected app language as an lcid such as "en" or "ar-AE", or null before one is chosen.
+     * The localized resources read the same key (AppUtils.getLocalizedResources).
+     */
+    fun getLanguageCode(): String? = sharedPreferences.getString(SELECTED_LANGUAGE, null)
+
+    // The callers read the selected language under these names as well; all return the same value.
+    val appLanguage: String? get() = getLanguageCode()
+    val currentLanguageId: String? get() = getLanguageCode()
+    fun language(): String? = getLanguageCode()
+    fun currentLanguage(): String? = getLanguageCode()
+    fun getLanguage(): String? = getLanguageCode()
+    fun currentLocale(): String? = getLanguageCode()
+    fun currentLanguageId(): String? = getLanguageCode()
+    fun selectedLanguageId(): String? = getLanguageCode()
+    fun getContentLanguage(): String? = getLanguageCode()
+
+    /** Download state of the characters' assets ("characters_loading_status"), -1 before any download. */
+    var characterAssetsState: Int
+        get() = sharedPreferences.getInt("characters_loading_status", -1)
+        set(value) = appPreferences.editPreferences { it.putInt("characters_loading_status", value) }
+
+    fun saveAgeCategory(category: AgeCategory) =
+        appPreferences.editPreferences { it.putInt(AGE_CATEGORY, category.ordinal) }
+
+    /** The saved age category; UNKNOWN when none is saved or the stored value is out of range. */
+    fun getAppCategory(): AgeCategory =
+        AgeCategory.entries.getOrElse(sharedPreferences.getInt(AGE_CATEGORY, 0)) { AgeCategory.UNKNOWN }
+
+    fun ageGroup(): AgeGroup = getAppCategory()
+    fun currentAgeGroup(): AgeGroup = getAppCategory()
+
+    companion object {
+        const val SELECTED_LANGUAGE = "selected_app_language_id"
+        const val AGE_CATEGORY = "user_coppa_type"
+    }
+}
