@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products.AndroidProducts.AdvancedBatteryPackage")
-internal data class AdvancedBatteryPackage(
+data class AdvancedBatteryPackage(
     @SerialName("product_id")
     val productId: String,
 

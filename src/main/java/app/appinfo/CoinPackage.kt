@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prinolix.ed.network.api.appinfo.model.AppInfoResponseBody.Products.AndroidProducts.CoinPackage")
-internal data class CoinPackage(
+data class CoinPackage(
     @SerialName("product_id")
     val productId: String,
 
