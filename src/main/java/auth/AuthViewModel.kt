@@ -4,6 +4,9 @@ import auth.model.UserData
 import app.analytics.AnalyticsReporter
 import app.energy4.EnergyFlowProvider
 import app.preferences2.AppSharedPreferencesRepository
+import app.result.Result
+import app.ui2.PrefsWriterFunction
+import kotlinx.coroutines.flow.MutableStateFlow
 import remote.AuthRemote
 import socket.SocketKind
 import socket.SocketMessage
@@ -16,18 +19,18 @@ class AuthViewModel(
     val config: AnalyticsReporter
 ) : AuthContract {
 
-    val authState: k40.x0_2<AuthState> = qc.z0_2.q(DefaultSink)
+    override val authState: MutableStateFlow<AuthState> = MutableStateFlow(DefaultSink.INSTANCE)
 
     /**
      * Sends a RESET request, then forces the processing flag to false.
      */
     fun clearPending() {
         sessionHolder.energyNetworkService.let { messaging ->
-            messaging.socketLifecycle.outgoing.c(SocketRequest(SocketKind.RESET))
+            messaging.socketConnectionLifecycle.outgoing.c(SocketRequest(SocketKind.RESET))
             // Compare-and-set until the flag is switched off
             while (true) {
                 val current = messaging.processingFlag.value
-                if (messaging.processingFlag.k(current, false)) break
+                if (messaging.processingFlag.compareAndSet(current, false)) break
             }
         }
     }
@@ -35,25 +38,32 @@ class AuthViewModel(
     fun recordSignIn(userData: UserData, method: SignInMethod) {
         val methodName = method.name
         // The enum name is stored, so renaming a SignInMethod constant changes the saved value.
-        analytics.preferences.d(w.f1_2(methodName, 7))
+        analytics.appPreferences.editPreferences { it.putString("USER_AUTH_SERVICE", methodName) }
 
         val email = userData.email
-        analytics.preferences.d(w.f1_2(email, 8))
+        analytics.appPreferences.editPreferences { it.putString("USER_EMAIL", email) }
 
         // A missing userId is stored as -1.
         val userId = userData.userId ?: -1
-        u.h_2.p(analytics.preferences, userId, 19)
+        analytics.appPreferences.editPreferences(PrefsWriterFunction(userId, 19)::writeTo)
 
         // Compare-and-set until the signed-in state is stored
         while (true) {
             val current = authState.value
-            if (authState.k(current, SignedIn(method, email))) break
+            if (authState.compareAndSet(current, SignedIn(method, email))) break
         }
 
         // Runs only after the signed-in state is stored.
         sessionHolder.energyNetworkService.let { messaging ->
-            messaging.socketLifecycle.outgoing.c(SocketMessage)
+            messaging.socketConnectionLifecycle.outgoing.c(SocketMessage)
             messaging.requestEnergyRetrieve()
         }
     }
+
+    override suspend fun silentTokenSignIn(): Result = silentTokenSignInCoroutine()
+
+    override suspend fun silentRemoteUserSignIn(): Result = silentSignInCoroutine()
+
+    override suspend fun fakeUserSignIn(email: String, password: Boolean): Result =
+        googleSignInCoroutine(email, password)
 }

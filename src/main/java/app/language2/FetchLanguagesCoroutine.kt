@@ -2,21 +2,22 @@ package app.language2
 
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
+import app.download.DownloadStatus
 import app.result.Result
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsTracker
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import results.Outcomes
+import app.result.Outcomes
 
 class FetchLanguagesCoroutine(
     private val languageSaver: LanguageSaver,
 ) {
-    suspend fun fetchCharacters(): Result<*> {
+    suspend fun fetchCharacters(): Result {
         return when (val response = languageSaver.languagesNetworkRepository.service.fetchLanguages()) {
             is RemoteSuccessResult -> {
-                val languages = response.data
+                val languages = response.data as List<language.LanguageNetwork>
                 // If any save throws, the sibling saves are cancelled and the exception propagates
                 // out of this call.
                 return coroutineScope {
@@ -29,7 +30,7 @@ class FetchLanguagesCoroutine(
 
                     // A result counts only when it succeeded and its data is true. An empty list
                     // passes.
-                    val isSuccess = results.all { it is RemoteSuccessResult<*> && it.data as Boolean }
+                    val isSuccess = results.all { it is RemoteSuccessResult && it.data as Boolean }
 
                     if (isSuccess) {
                         languageSaver.localeRepository.refresh()
@@ -43,9 +44,9 @@ class FetchLanguagesCoroutine(
                     // is returned.
                     if (results.all { it is RemoteErrorResult }) {
                         AnalyticsTracker.createAnalyticsTrackerTrackEvent(AnalyticsEvent.onAllLanguagesListError)
-                        Outcomes.createErrorResult()
+                        Outcomes.failure()
                     } else {
-                        Outcomes.createSuccessResult()
+                        Outcomes.success()
                     }
                 }
             }

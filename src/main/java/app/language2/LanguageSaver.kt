@@ -27,11 +27,11 @@ import kotlinx.serialization.encodeToString
  * @property developerAnalyticsRepository Analytics sink for developer events
  */
 class LanguageSaver(
-	private val languagesNetworkRepository: LanguagesNetworkRepository,
+	val languagesNetworkRepository: LanguagesNetworkRepository,
 	private val languagesDatabaseRepository: LanguageRepository,
 	private val iconRepository: FileDownloader,
-	private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
-	private val localeRepository: RemoteConfigSync,
+	val appSharedPreferencesRepository: AppSharedPreferencesRepository,
+	val localeRepository: RemoteConfigSync,
 	private val developerAnalyticsRepository: AnalyticsReporter,
 ) {
 	/**

@@ -1,6 +1,6 @@
 package app.language3
 
-internal class LanguageApp(
+class LanguageApp(
     val selectButtonText: String,
 
     val localisedName: String,

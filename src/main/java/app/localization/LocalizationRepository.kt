@@ -2,6 +2,7 @@ package app.localization
 
 import app.localization.LocalizationDataSource
 import app.localization.LocalizationDatabase
+import com.prinolix.ed.database.localization.model.LocalizationModelDb
 
 class LocalizationRepository(
     private val database: LocalizationDatabase
@@ -9,7 +10,7 @@ class LocalizationRepository(
     /**
      * A missing row and any thrown exception both return null, so callers cannot tell them apart.
      */
-    suspend fun getLocalization(key: String?, lcid: String?): LocalizationModelDb? {
+    override suspend fun getLocalization(key: String?, lcid: String?): LocalizationModelDb? {
         return try {
             database
                 .getLocalization(key, lcid)
@@ -17,5 +18,9 @@ class LocalizationRepository(
         } catch (e: Exception) {
             null
         }
+    }
+
+    override suspend fun saveLocalizations(localizations: List<LocalizationModelDb>) {
+        database.insertLocalizations(localizations.map { it.toLocalizationDb() })
     }
 }

@@ -21,7 +21,7 @@ class SplashAuthCheckCoroutine(
     private val viewModel: SplashScreenViewModel,
 ) {
     suspend fun run() {
-        val syncContext: SyncContext = viewModel.syncContext
+        val syncContext: SyncContext = viewModel.sessionRepository
         val authVm = syncContext.auth as AuthViewModel
         val analyticsAction = authVm.analyticsAction
 
@@ -50,12 +50,12 @@ class SplashAuthCheckCoroutine(
                     AnalyticsEvent.onInitAuthStateFromSpError,
                     AnalyticsParam.key to (e.message ?: "null blyad")
                 )
-                authVm.authState.value = SilentSink
+                authVm.authState.value = SilentSink.INSTANCE
                 authVm.clearPending()
                 false
             }
         } else {
-            authVm.authState.value = SilentSink
+            authVm.authState.value = SilentSink.INSTANCE
             authVm.clearPending()
             false
         }
@@ -75,7 +75,7 @@ class SplashAuthCheckCoroutine(
                     is NoConnectionError -> {
                         // The retry (step 4) restarts the session instead of repeating
                         // coordination.
-                        viewModel.alertHost.alerts.show(
+                        viewModel.appForegroundService.alerts.tryEmit(
                             StandardAlert(
                                 AlertType.NO_INTERNET_CONNECTION,
                                 SplashStepAction(viewModel, 4)

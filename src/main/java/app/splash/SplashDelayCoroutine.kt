@@ -9,6 +9,6 @@ class SplashDelayCoroutine(
     suspend fun run() {
         // Keeps the splash up for two seconds, then starts the session.
         delay(2000L)
-        viewModel.startSession()
+        SplashScreenViewModel.startSession(viewModel)
     }
 }

@@ -4,7 +4,7 @@ import com.prinolix.ed.intro.splash.SplashScreenViewModel
 import app.ui.callbacks.UiCallback
 import app.ui6.StateEffectHandler
 import utils.AppUtils
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.snapshotFlow
 
 class SplashInitCoroutine(
     private val viewModel: SplashScreenViewModel,
@@ -18,7 +18,7 @@ class SplashInitCoroutine(
         val availabilityLambda = SplashStepAction(viewModel, 0)
 
         AppUtils.observe(
-            o_2.I(availabilityLambda)
+            snapshotFlow { availabilityLambda() }
         ).collect(
             StateEffectHandler(
                 viewModel,

@@ -36,7 +36,7 @@ class SplashStartupCoroutine(
                 // An unauthorized response still navigates on. Forced update offers step 6, which
                 // starts the update.
                 when (result.error) {
-                    is NoConnectionError -> viewModel.alertHost.alerts.show(
+                    is NoConnectionError -> viewModel.appForegroundService.alerts.tryEmit(
                         StandardAlert(AlertType.NO_INTERNET_CONNECTION, SplashStepAction(viewModel, 2))
                     )
 
@@ -51,7 +51,7 @@ class SplashStartupCoroutine(
                         }
                     }
 
-                    is AppVersionNotSupportedError -> viewModel.alertHost.alerts.show(
+                    is AppVersionNotSupportedError -> viewModel.appForegroundService.alerts.tryEmit(
                         StandardAlert(AlertType.FORCE_UPDATE, SplashStepAction(viewModel, 6))
                     )
 

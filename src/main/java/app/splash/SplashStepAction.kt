@@ -42,11 +42,11 @@ class SplashStepAction(
             }
 
             4 -> {
-                viewModel.startSession()
+                SplashScreenViewModel.startSession(viewModel)
             }
 
             5 -> {
-                viewModel.startSession()
+                SplashScreenViewModel.startSession(viewModel)
             }
 
             else -> {

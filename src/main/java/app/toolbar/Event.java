@@ -3,5 +3,5 @@ package app.toolbar;
 /**
  * Marker type with no methods; the toolbar events implement it.
  */
-public interface Event {
+public interface Event extends ToolbarEvent {
 }

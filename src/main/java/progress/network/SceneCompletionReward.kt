@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package progress.network
 
 import kotlinx.serialization.Serializable
@@ -5,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both fields accept JSON null, but the keys are not optional.
  */
-@Serializable
+@Serializable(with = SceneCompletionRewardSerializer::class)
 data class SceneCompletionReward(
     val coins: Int?,
     val combo: Int?

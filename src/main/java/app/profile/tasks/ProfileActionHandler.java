@@ -8,13 +8,13 @@ import auth.SignedIn;
 import auth.SilentSink;
 import app.premium.PremiumStatusSource;
 import kotlin.coroutines.Continuation;
-import k40.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import localization.StringTable;
-import m0.v2_2;
+import androidx.compose.runtime.MutableState;
 import ui.subscription.PrivilegeCard;
 
-public final class ProfileActionHandler implements g_2 {
+public final class ProfileActionHandler implements FlowCollector {
     public final int kind;
     public final ProfileScreenViewModel model;
 
@@ -24,21 +24,21 @@ public final class ProfileActionHandler implements g_2 {
         this.model = profileScreenViewModel;
     }
 
-    @Override // k40.g_2
-    public final Object a(Object obj, a_2 continuation) {
+    @Override // FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         // Kind 0 handles AuthState values; any other kind treats the value as a
         // PremiumStatusSource.
         switch (this.kind) {
             case 0: {
                 AuthState authState = (AuthState) obj;
-                v2_2 mutableState2 = this.model.screenState;
+                MutableState mutableState2 = this.model.screenState;
                 // Stays idle for SilentSink, DefaultSink, and a signed-in status with ordinal 0.
                 DialogueViewModel state = ProfileIdleState.INSTANCE;
                 if (authState instanceof SignedIn) {
                     SignedIn signedIn = (SignedIn) authState;
-                    int ordinal = signedIn.status.ordinal();
+                    int ordinal = signedIn.getType().ordinal();
                     if (ordinal != 0) {
-                        String message = signedIn.message;
+                        String message = signedIn.getEmail();
                         // Ordinals 1 and 2 both show the message, with null turned into an empty
                         // string; any other ordinal throws.
                         if (ordinal != 1) {
@@ -58,7 +58,7 @@ public final class ProfileActionHandler implements g_2 {
             }
             default: {
                 PremiumStatusSource license = (PremiumStatusSource) obj;
-                v2_2 mutableState22 = this.model.searchState;
+                MutableState mutableState22 = this.model.searchState;
                 // A new card is built on every emission, so searchState always reflects the latest
                 // license.
                 ProfileActionLambda onClick = new ProfileActionLambda(this.model, 11);

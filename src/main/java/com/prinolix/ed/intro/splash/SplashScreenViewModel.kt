@@ -21,12 +21,12 @@ import app.sync.SyncContext
 import app.sync.UserPreferenceAction
 
 class SplashScreenViewModel(
-    private val navigationManager: NavEventDispatcher,
-    private val sessionRepository: SyncContext,
-    private val tokenStorage: UserPreferenceAction,
-    private val preferences: AppPreferences,
-    private val helpService: HelpService,
-    private val appForegroundService: AppForegroundService
+    val navigationManager: NavEventDispatcher,
+    val sessionRepository: SyncContext,
+    val tokenStorage: UserPreferenceAction,
+    val preferences: AppPreferences,
+    val helpService: HelpService,
+    val appForegroundService: AppForegroundService
 ) : ViewModel() {
 
     val progress = mutableStateOf<Float?>(null)

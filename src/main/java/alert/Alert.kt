@@ -1,0 +1,6 @@
+package alert
+
+/**
+ * Anything the foreground host can be asked to show.
+ */
+interface Alert

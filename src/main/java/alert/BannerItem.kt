@@ -1,0 +1,6 @@
+package alert
+
+/**
+ * A banner the foreground host can show on the home screen.
+ */
+interface BannerItem

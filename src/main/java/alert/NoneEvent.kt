@@ -1,0 +1,6 @@
+package alert
+
+/**
+ * Asks the foreground host to close what it shows.
+ */
+object NoneEvent

@@ -1,0 +1,38 @@
+package app.sync3
+
+/**
+ * The loading steps AppDataLoadingService can queue. Callers enqueue a type; the coordinator runs
+ * the step that belongs to it.
+ */
+enum class LoadingType {
+    SESSION,
+    CARDS_DUE,
+    ACCOUNT,
+    PREFERRED_LANGUAGE,
+    STATUS,
+    CONTENT_LANGUAGE_IDS,
+    ADVENTURE,
+    LOCALIZATION,
+    CHARACTER,
+    STATUSES,
+    APP_MUSIC,
+    DOWNLOADED_SCENE_CONTENT,
+    INITIAL_SCENES_CONTENT,
+    MISSING_SCENE_CONTENT,
+    FORCE_UPDATE_DOWNLOADED_SCENES_CONTENT,
+    OUTDATED_ENGLISH_SCENES_CONTENT,
+    FINAL_QUIZ_DATA,
+    POLICIES,
+    REGIONS,
+    COUNTRIES,
+    LEVELS,
+    CHOICES_REVERSE,
+    SCENES,
+    CHOICES,
+    OPTIONS,
+    SUBMIT_OPTION_REQUEST,
+    FLUSH_REQUESTS_REQUEST,
+    CACHED_SCENE_PAGE_SYNC,
+    DESCRIPTIONS_ID,
+    DESCRIPTIONS,
+}

@@ -1,0 +1,6 @@
+package colors
+
+/**
+ * The app's role colours, under the name the game screens use.
+ */
+typealias AppColors = theme.AppColors

@@ -1,0 +1,8 @@
+package events
+
+import button.ButtonState
+
+/**
+ * Emitted on a button's subject when it is clicked; carries the clicked button.
+ */
+internal class ButtonClickEvent(val button: ButtonState)

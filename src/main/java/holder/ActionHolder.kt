@@ -1,0 +1,7 @@
+package holder
+
+/**
+ * Common type of the items a screen hands to its actions; each user casts it to the handler or
+ * description it needs.
+ */
+interface ActionHolder

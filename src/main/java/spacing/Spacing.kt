@@ -1,0 +1,12 @@
+package spacing
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * A design spacing in dp, scaled to this screen (see package dimens).
+ */
+@Composable
+@ReadOnlyComposable
+fun addSpacing(value: Float): Dp = dimens.scaledDp(value)
