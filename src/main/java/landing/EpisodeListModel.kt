@@ -5,7 +5,7 @@ import app.catalog.QuizChapter
 import app.chapter.ChapterState
 import episode.Episode
 import localization.StringTable
-import m0.c1_2
+import androidx.compose.runtime.MutableState
 import quizscreen.QuizDialogueState
 
 /**
@@ -18,7 +18,7 @@ public class EpisodeListModel(
     public final val onActiveSceneVisible: (Int) -> Unit,
     public final val localizationService: StringTable,
     public final val onChapterImageClick: (Int) -> Unit,
-    public final val shouldShowTutorial: c1_2
+    public final val shouldShowTutorial: MutableState<Boolean>
 ) {
     /**
      * Every LabeledItem chapter receives the same shared callbacks and tutorial flag.

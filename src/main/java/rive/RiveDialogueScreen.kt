@@ -26,7 +26,7 @@ fun RiveDialogue(
     if (riveFile != null) {
         val riveFileConfig = RiveFileConfig(
             riveFile,
-            onStateChange = { viewModel.onEvent(it) }
+            onInitFileError = { viewModel.onEvent(it) }
         )
         // Play calls reset, which nulls riveFileState and removes this label on the next
         // recomposition.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package adventure.common
@@ -62,3 +63,13 @@ object SerializableFloatPointNetworkSerializer : GeneratedSerializer<Serializabl
 
     }
 }
+
+/**
+ * A point of two floats as the network sends it; the wire names "x" and "y" come from
+ * SerializableFloatPointNetworkSerializer above.
+ */
+@kotlinx.serialization.Serializable(with = SerializableFloatPointNetworkSerializer::class)
+data class SerializableFloatPoint(
+    val x: Float,
+    val y: Float,
+)

@@ -7,7 +7,7 @@ import app.scene.QuizScene
  * holder, by its own equals, are distinct.
  */
 class QuizSceneScenario(
-    val sceneData: QuizScene, val autoPlayEnabled: m0.c1_2<Boolean>
+    val sceneData: QuizScene, val autoPlayEnabled: androidx.compose.runtime.MutableState<Boolean>
 ) : SceneUiState {
     override val specState get() = sceneData
 

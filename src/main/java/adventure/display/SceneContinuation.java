@@ -1,14 +1,14 @@
 package adventure.display;
 
 // Continuation for the suspending LoadingFlagCollector.hideAfterDelay call.
-public final class SceneContinuation extends j10.c_2 {
+public final class SceneContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LoadingFlagCollector next;
     public Object result;
     public int label;
 
     public final LoadingFlagCollector owner;
 
-    public SceneContinuation(LoadingFlagCollector collector, h10.a_2 continuation) {
+    public SceneContinuation(LoadingFlagCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

@@ -3,7 +3,7 @@ package adventure.display;
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel;
 
 // Continuation for the suspending SceneDisplayViewModel.loadSceneContent call.
-public final class SceneDisplayContinuation extends j10.c_2 {
+public final class SceneDisplayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object captured;
     public int label;
     public Object state;
@@ -12,7 +12,7 @@ public final class SceneDisplayContinuation extends j10.c_2 {
 
     public final SceneDisplayViewModel viewModel;
 
-    public SceneDisplayContinuation(SceneDisplayViewModel sceneDisplayViewModel, h10.a_2 continuation) {
+    public SceneDisplayContinuation(SceneDisplayViewModel sceneDisplayViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = sceneDisplayViewModel;
     }

@@ -1,13 +1,13 @@
 package adventure.display;
 
 import app.scene.SceneContentItem;
-import m0.c1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A read-only view of a scene's focus state, content item and enabled flag.
  */
 public interface SceneUiState {
-    c1_2 getFocusState();
+    MutableState getFocusState();
     SceneContentItem getSpecState();
     boolean isEnabled();
 }

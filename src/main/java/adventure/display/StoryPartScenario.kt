@@ -6,7 +6,7 @@ import app.scene.DefaultScene
  * Equality and hash use sceneData and autoPlayEnabled, so states that differ only in the auto-play
  * holder, by its own equals, are distinct.
  */
-class StoryPartScenario(val sceneData: DefaultScene, val autoPlayEnabled: m0.c1_2<Boolean>) : SceneUiState {
+class StoryPartScenario(val sceneData: DefaultScene, val autoPlayEnabled: androidx.compose.runtime.MutableState<Boolean>) : SceneUiState {
     override val specState get() = sceneData
 
     override fun equals(other: Any?): Boolean {

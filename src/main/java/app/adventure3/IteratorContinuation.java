@@ -1,8 +1,8 @@
 package app.adventure3;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

@@ -93,7 +93,7 @@ class AuthRepository(
         return try {
             // This call has no stored token to send, so it is authorized by a JWT freshly built
             // from the Context with the "JWTA" scheme prefix.
-            val headers = mapOf("Authorization" to "JWTA ${context.createJwt()}")
+            val headers = mapOf("Authorization" to "JWTA ${createJwt(context)}")
             // Headers go per call, so each registration sends a newly built JWT.
             val data = loginApi.registerAnonymous(headers)
             authTokenHolder.saveRefreshToken(data.token.refreshToken)
@@ -123,7 +123,7 @@ class AuthRepository(
         errorCode: String,
         errorMessage: String,
     ) {
-        AnalyticsTracker.trackEvent(
+        developerAnalyticsRepository.analytics.trackEvent(
             AnalyticsEvent.onServerDeleteAccountRequestError,
             AnalyticsParam.errorCode to errorCode,
             AnalyticsParam.errorMessage to errorMessage,
@@ -134,7 +134,7 @@ class AuthRepository(
         errorCode: String,
         errorMessage: String,
     ) {
-        AnalyticsTracker.trackEvent(
+        developerAnalyticsRepository.analytics.trackEvent(
             AnalyticsEvent.onServerSignInWithGoogleRequestError,
             AnalyticsParam.errorCode to errorCode,
             AnalyticsParam.errorMessage to errorMessage,
@@ -145,7 +145,7 @@ class AuthRepository(
         errorCode: String,
         errorMessage: String,
     ) {
-        AnalyticsTracker.trackEvent(
+        developerAnalyticsRepository.analytics.trackEvent(
             AnalyticsEvent.onServerSilentSignInRequestError,
             AnalyticsParam.errorCode to errorCode,
             AnalyticsParam.errorMessage to errorMessage,

@@ -37,10 +37,10 @@ class TokenAuthenticator(
                 // The report falls back to a placeholder when the message or refresh token is
                 // missing.
                 val errorEvent = mapExceptionToError(error)
-                developerAnalyticsRepository.analyticsTracker.trackEvent(
+                developerAnalyticsRepository.analytics.trackEvent(
                     AnalyticsEvent.onServerRefreshRequestError,
-                    AnalyticsParam.errorCode to errorEvent.error.getCode().toString(),
-                    AnalyticsParam.errorMessage to (errorEvent.error.getMessage()
+                    AnalyticsParam.errorCode to errorEvent.error.code.toString(),
+                    AnalyticsParam.errorMessage to (errorEvent.error.message
                         ?: "null blyad"),
                     AnalyticsParam.userId to (refreshToken?.let { getUserIdFromJwt(refreshToken) }
                         ?: "null blyad")

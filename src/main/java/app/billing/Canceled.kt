@@ -3,4 +3,4 @@ package app.billing
 /**
  * The expire value is nullable; callers must handle a Canceled status without one.
  */
-data class Canceled(val expire: Long?) : SubscriptionStatus
+data class Canceled(val expireDate: Long?) : SubscriptionStatus

@@ -3,4 +3,4 @@ package app.billing
 /**
  * The cancel value is nullable, so a grace period may lack one.
  */
-data class GracePeriod(val cancel: Long?) : SubscriptionStatus
+data class GracePeriod(val cancelDate: Long?) : SubscriptionStatus

@@ -3,4 +3,4 @@ package app.billing
 /**
  * OnHold also keeps a nullable cancel value, like GracePeriod.
  */
-data class OnHold(val cancel: Long?) : SubscriptionStatus
+data class OnHold(val cancelDate: Long?) : SubscriptionStatus

@@ -3,4 +3,4 @@ package app.billing
 /**
  * The paused value is nullable; a Paused status may carry no value.
  */
-data class Paused(val paused: Long?) : SubscriptionStatus
+data class Paused(val pausedDate: Long?) : SubscriptionStatus

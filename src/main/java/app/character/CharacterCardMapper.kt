@@ -28,15 +28,15 @@ val characterDb = characterDatabaseRepository.findCharacter(characterId) as Char
             id = characterDb.id,
             name = characterDb.name.find { it.lcid == (appSharedPreferencesRepository.getLanguageCode() ?: "en") }?.value
                 ?: "",
-            fullName = characterDb.name.find { it.lcid == (appSharedPreferencesRepository.getLanguageCode() ?: "en") }?.value
+            localizedName = characterDb.name.find { it.lcid == (appSharedPreferencesRepository.getLanguageCode() ?: "en") }?.value
                 ?: "",
-            isRtl = true,
+            current = true,
             position = if (side == 0) if (AppUtils.isArabicUae(appSharedPreferencesRepository.getLanguageCode() ?: "en")) CharacterPosition.RIGHT else CharacterPosition.LEFT else if (AppUtils.isArabicUae(
                     appSharedPreferencesRepository.getLanguageCode() ?: "en"
                 )
             ) CharacterPosition.LEFT else CharacterPosition.RIGHT,
-            previewUrl = characterDb.defaultEmotions.find { it.type == emotionType }?.characterImage?.filePath,
-            url = characterDb.defaultEmotions.find { it.type == emotionType }?.characterImage?.fileUrl
+            imageDirectoryPath = characterDb.defaultEmotions.find { it.type == emotionType }?.characterImage?.filePath,
+            imageUrl = characterDb.defaultEmotions.find { it.type == emotionType }?.characterImage?.fileUrl
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.compose2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.draw.drawWithCache
 
 /**
@@ -12,23 +12,13 @@ import androidx.compose.ui.draw.drawWithCache
 public fun SelectionModifier(
     iconVisible: () -> Boolean,
     isLeft: Boolean,
-): (Modifier, Composer, Int) -> Modifier = { modifier: Modifier, composer: Composer, _: Int ->
-        composer.startReplaceableGroup(-196777734)
-        val handleColor = composer.consume(LocalSelectionColors).handleColor
-        composer.startReplaceableGroup(-1121858682)
-        val invalid = composer.changed(handleColor.value.toLong()) or
-            composer.changed(iconVisible) or
-            composer.changed(isLeft)
-        var drawBlock = composer.rememberedValue()
-        if (invalid || drawBlock === Composer.Empty) {
-            // Rebuilt when color, visibility lambda or side changes, or when nothing is remembered
-            // yet.
-            drawBlock = DrawSelection(handleColor, iconVisible, isLeft)
-            composer.updateRememberedValue(drawBlock)
+): @Composable Modifier.() -> Modifier = {
+        val handleColor = LocalTextSelectionColors.current.handleColor
+        // Rebuilt when color, visibility lambda or side changes, or when nothing is remembered
+        // yet.
+        val drawBlock = remember(handleColor, iconVisible, isLeft) {
+            DrawSelection(handleColor, iconVisible, isLeft)
         }
-        composer.endReplaceableGroup()
-        @Suppress("UNCHECKED_CAST")
-        val result = modifier.drawWithCache(drawBlock as CacheDrawScope.() -> DrawResult)
-        composer.endReplaceableGroup()
+        val result = drawWithCache(drawBlock)
         result
     }

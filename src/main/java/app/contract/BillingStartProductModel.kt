@@ -4,5 +4,5 @@ data class BillingStartProductModel(val productId: String) : KeyedItem {
     /**
      * Keyed by productId, so two models with one productId share a key.
      */
-    override val key: String get() = productId
+    override fun getKey(): String = productId
 }

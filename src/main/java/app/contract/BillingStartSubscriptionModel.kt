@@ -8,5 +8,5 @@ data class BillingStartSubscriptionModel(val productId: String, val basePlanId: 
     /**
      * The key ignores basePlanId, so two plans of one product share a key.
      */
-    override val key: String get() = productId
+    override fun getKey(): String = productId
 }

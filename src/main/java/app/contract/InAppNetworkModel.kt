@@ -7,6 +7,6 @@ data class InAppNetworkModel(
     /**
      * As a titled item, the title is productId and the description is price.
      */
-    override val title: String get() = productId
-    override val description: String get() = price
+    override fun getTitle(): String = productId
+    override fun getDescription(): String = price
 }

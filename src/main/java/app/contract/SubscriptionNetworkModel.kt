@@ -14,6 +14,6 @@ data class SubscriptionNetworkModel(
      * Title and description reuse productId and price; trialDays, period and basePlanId are not
      * exposed.
      */
-    override val title: String get() = productId
-    override val description: String get() = price
+    override fun getTitle(): String = productId
+    override fun getDescription(): String = price
 }

@@ -4,8 +4,12 @@ import app.analytics.AnalyticsReporter
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
-import h40.CoroutineDispatcher
-import k40.MutableStateFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import serialization.provideDefaultDispatcher
 import scene.api.DialogueService
 import app.io.ForwardingSink
 import energy.model.EnergySocketAction
@@ -28,18 +32,19 @@ class EnergySocketManager constructor(
      * Null until the first update or retrieve event that carries data; after that it holds the
      * latest snapshot.
      */
-    val dataState: MutableStateFlow<OnUpdateEvent?> = qc.z0_2.q(null)
-    val actionChannel = q6.g_2.g(0, 1, null, 5)
+    val dataState: MutableStateFlow<OnUpdateEvent?> = MutableStateFlow(null)
+    val actionChannel = MutableSharedFlow<EnergyActionType>(extraBufferCapacity = 1)
     /**
      * Starts false; within this class it is only ever set to true, by handleSocketEvent.
      */
-    val processingFlag: MutableStateFlow<Boolean> = qc.z0_2.q(false)
-    val scope = h6.o_2.a(ioDispatcher)
+    val processingFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val scope = CoroutineScope(ioDispatcher)
 
     init {
         // Runs at construction, so creating a manager starts StartupLambda on scope with no
         // further call.
-        la.g_2.j0(scope, null, 0, StartupLambda(this, null), 3)
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = StartupLambda(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun sendEnergyAction(actionType: EnergyActionType) {
@@ -48,11 +53,11 @@ class EnergySocketManager constructor(
         when (actionType) {
             EnergyActionType.INCREASE_TELL_A_FRIEND -> {
                 val action = EnergySocketAction(
-                    timeStamp = System.currentTimeMillis(),
-                    energy = EnergyActionType.INCREASE_TELL_A_FRIEND.value
+                    action = EnergyActionType.INCREASE_TELL_A_FRIEND.value,
+                    requestId = System.currentTimeMillis()
                 )
                 energySocketApi.postBody(
-                    h6.h_2.L().c(
+                    provideDefaultDispatcher().encodeToString(
                         EnergySocketAction.serializer(),
                         action
                     )
@@ -61,11 +66,11 @@ class EnergySocketManager constructor(
 
             EnergyActionType.INCREASE_TYPE_FAST -> {
                 val action = EnergySocketAction(
-                    timeStamp = System.currentTimeMillis(),
-                    energy = EnergyActionType.INCREASE_TYPE_FAST.value
+                    action = EnergyActionType.INCREASE_TYPE_FAST.value,
+                    requestId = System.currentTimeMillis()
                 )
                 energySocketApi.postBody(
-                    h6.h_2.L().c(
+                    provideDefaultDispatcher().encodeToString(
                         EnergySocketAction.serializer(),
                         action
                     )
@@ -74,11 +79,11 @@ class EnergySocketManager constructor(
 
             EnergyActionType.DECREASE_TYPE_FAST_ATTEMPTS -> {
                 val action = EnergySocketAction(
-                    timeStamp = System.currentTimeMillis(),
-                    energy = EnergyActionType.DECREASE_TYPE_FAST_ATTEMPTS.value
+                    action = EnergyActionType.DECREASE_TYPE_FAST_ATTEMPTS.value,
+                    requestId = System.currentTimeMillis()
                 )
                 energySocketApi.postBody(
-                    h6.h_2.L().c(
+                    provideDefaultDispatcher().encodeToString(
                         EnergySocketAction.serializer(),
                         action
                     )
@@ -87,11 +92,11 @@ class EnergySocketManager constructor(
 
             EnergyActionType.DECREASE_GAME_MISTAKE -> {
                 val action = EnergySocketAction(
-                    timeStamp = System.currentTimeMillis(),
-                    energy = EnergyActionType.DECREASE_GAME_MISTAKE.value
+                    action = EnergyActionType.DECREASE_GAME_MISTAKE.value,
+                    requestId = System.currentTimeMillis()
                 )
                 energySocketApi.postBody(
-                    h6.h_2.L().c(
+                    provideDefaultDispatcher().encodeToString(
                         EnergySocketAction.serializer(),
                         action
                     )
@@ -115,11 +120,11 @@ class EnergySocketManager constructor(
      */
     fun requestEnergyRetrieve() {
         val action = EnergySocketAction(
-            timeStamp = System.currentTimeMillis(),
-            energy = EnergyActionType.RETRIEVE.value
+            action = EnergyActionType.RETRIEVE.value,
+            requestId = System.currentTimeMillis()
         )
         energySocketApi.postBody(
-            h6.h_2.L().c(
+            provideDefaultDispatcher().encodeToString(
                 EnergySocketAction.serializer(),
                 action
             )
@@ -293,7 +298,7 @@ class EnergySocketManager constructor(
                             // become null. rewards, statuses, tokens and arcade feed the snapshot
                             // without any missing-field check.
                             val newState = OnUpdateEvent(
-                                coins = it.coins?.amount,
+                                coinsAmount = it.coins?.amount,
                                 coinsComboLength = it.coins?.comboLength,
                                 energyAmount = it.energy?.amount,
                                 energyMax = it.energy?.max,
@@ -301,21 +306,21 @@ class EnergySocketManager constructor(
                                 typeFastAmount = it.typeFast?.amount,
                                 typeFastMax = it.typeFast?.max,
                                 typeFastTimer = it.typeFast?.timer,
-                                tellAfriendAmount = it.tellAFriend?.amount,
-                                tellAfriendMax = it.tellAFriend?.max,
-                                tellAfriendTimer = it.tellAFriend?.timer,
-                                changeRateCT = it.changeRate?.coinToEnergy,
-                                energyMinus = it.energy?.decreaseForError,
-                                typeFastPlus = it.typeFast?.energyIncrease,
-                                tellAfriendPlus = it.tellAFriend?.energyIncrease,
-                                updateCoins = it.rewards?.updateCoins?.let { uC ->
+                                tellAFriendAmount = it.tellAFriend?.amount,
+                                tellAFriendMax = it.tellAFriend?.max,
+                                tellAFriendTimer = it.tellAFriend?.timer,
+                                changeRateCoinToEnergy = it.changeRate?.coinToEnergy,
+                                energyDecreaseForError = it.energy?.decreaseForError,
+                                typeFastEnergyIncrease = it.typeFast?.energyIncrease,
+                                tellAFriendEnergyIncrease = it.tellAFriend?.energyIncrease,
+                                rewardsGiftAlert = it.rewards?.updateCoins?.let { uC ->
                                     GiftAlert(
                                         amount = uC.amount,
                                         id = uC.id,
                                         used = uC.used
                                     )
                                 },
-                                updateExp = it.rewards?.updateExperience?.let { uE ->
+                                experienceRewardAlert = it.rewards?.updateExperience?.let { uE ->
                                     GiftAlert(
                                         amount = uE.amount,
                                         id = uE.id,
@@ -323,19 +328,19 @@ class EnergySocketManager constructor(
                                     )
                                 },
                                 advertisingAmount = it.advertising?.amount,
-                                advertisingMaxAttempts = it.advertising?.maxAttempts,
+                                advertisingMaxCount = it.advertising?.maxAttempts,
                                 advertisingEnergyIncrease = it.advertising?.energyIncrease,
                                 advertisingTimer = it.advertising?.timer,
-                                experienceLevel = it.experience?.level,
-                                experienceAmount = it.experience?.amount,
-                                experienceMaxForLevel = it.experience?.maxForLevel,
+                                level = it.experience?.level,
+                                currentXp = it.experience?.amount,
+                                maxForLevelXp = it.experience?.maxForLevel,
                                 levelUpReward = it.experience?.levelUpReward?.let { uL ->
                                     LevelUpReward(
                                         coins = uL.coins
                                     )
                                 },
-                                victories = it.statuses?.victories,
-                                arcadeTokens = it.tokens?.amount,
+                                receivedStatus = it.statuses?.receivedStatusId,
+                                tokensAmount = it.tokens?.amount,
                                 arcade = it.arcade?.let { uR ->
                                     Arcade(
                                         attemptsCount = uR.amount,
@@ -363,7 +368,7 @@ class EnergySocketManager constructor(
                         }
                         // Reached with isProcessed false only when the payload was null.
                         if (!isProcessed) {
-                            AnalyticsTracker.logEvent(AnalyticsEvent.onSocketSuccessfulEventMissingData)
+                            AnalyticsTracker().trackEvent(AnalyticsEvent.onSocketSuccessfulEventMissingData)
                         }
                     }
 
@@ -376,7 +381,7 @@ class EnergySocketManager constructor(
         }
         // A null action falls back to a fixed placeholder, so the logged param always has a value.
         if (!isProcessed) {
-            AnalyticsTracker.logEventWithParams(
+            AnalyticsTracker().trackEvent(
                 AnalyticsEvent.onSocketSuccessfulEventMissingAction,
                 Pair(
                     AnalyticsParam.actionValue,

@@ -32,6 +32,6 @@ data class OnUpdateEvent(
     val experienceRewardAlert: GiftAlert?,
     val receivedStatus: Int?,
     val tokensAmount: Int?,
-    val arcade: ArcadeInfo?,
+    val arcade: Arcade?,
     val privilege: Privilege?
 )

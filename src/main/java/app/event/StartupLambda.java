@@ -6,13 +6,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.support.interop.ComposeSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 
 /**
  * Two-argument suspend lambda that starts socket connection work in the owner's scope.
  */
-public final class StartupLambda extends SuspendLambda implements Function2 {
+public final class StartupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EnergySocketManager owner;
 
     public StartupLambda(EnergySocketManager networkSocketService, Continuation continuation) {
@@ -39,7 +41,7 @@ public final class StartupLambda extends SuspendLambda implements Function2 {
         EnergySocketManager networkSocketService = this.owner;
         // Launches in the owner's scope instead of running inline, so this returns at once and
         // never suspends.
-        ComposeSupport.launch(networkSocketService.scope, null, 0, new SocketConnectionStarter(networkSocketService, null), 3);
+        BuildersKt.launch(networkSocketService.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SocketConnectionStarter(networkSocketService).start(cont));
         return Unit.INSTANCE;
     }
 }

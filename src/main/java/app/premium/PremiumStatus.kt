@@ -11,13 +11,13 @@ data class PremiumStatus(
      * Each flag is recomputed from subscriptionStatus on every read; none is stored.
      */
     override val isPremium: Boolean
-        get() = AppUtils.isPremium(this)
+        get() = AppUtils.isPremiumOnly(this)
 
     override val isTrial: Boolean
         get() = AppUtils.isNotPremium(this)
 
     override val isExpired: Boolean
-        get() = AppUtils.isExpired(this)
+        get() = AppUtils.isFree(this)
 
     override val isActive: Boolean
         get() = AppUtils.isPaid(this)

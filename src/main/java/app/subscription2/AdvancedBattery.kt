@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.subscription2
 
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package app.subscription2;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ScoreSerializers {
 

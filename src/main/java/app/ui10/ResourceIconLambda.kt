@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.prinolix.ed.R
 
 /**
  * A selected state shows ic_chervon_expand, otherwise ic_chevron_collapse. 6dp padding on each

@@ -1,15 +1,14 @@
 package app.ui8
 
-import androidx.compose.ui.platform.m2_2
-import androidx.compose.ui.platform.o1_2
-import text.ActionScope
+import androidx.compose.foundation.text.KeyboardActionScope as ActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Lambda that calls [o1_2.a] on the given controller, if there is one.
+ * Lambda that calls [SoftwareKeyboardController.hide] on the given controller, if there is one.
  * [index] tells the lambda variants apart; all of them behave the same.
  */
 class ActionLambda(
-    val action: m2_2?,
+    val action: SoftwareKeyboardController?,
     val index: Int
 ) : Function1<ActionScope, Unit> {
 
@@ -21,9 +20,9 @@ class ActionLambda(
     }
 
     fun invokeAction(scope: ActionScope): Unit {
-        // A null action makes this a no-op; a non-null action must be an o1_2, or the cast throws.
+        // A null action makes this a no-op; a non-null action hides the keyboard.
         action?.let {
-            (it as o1_2).a()
+            it.hide()
         }
     }
 }

@@ -2,10 +2,10 @@ package app.ui8
 
 import flow.SharedFlowHolder
 import game.content.TypeAnswerData
-import kotlin.jvm.internal.o_2
 import localization.LocalizationKey
 import localization.StringTable
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * State for a typed answer: its status, the typed text and a placeholder text
@@ -19,8 +19,8 @@ class AnswerInputState(
     /**
      * Every input starts as IN_PROGRESS with empty typed text.
      */
-    val status: MutableState<AnswerStatus> = o_2.E(AnswerStatus.IN_PROGRESS)
-    val answerText: MutableState<String> = o_2.E("")
+    val status: MutableState<AnswerStatus> = mutableStateOf(AnswerStatus.IN_PROGRESS)
+    val answerText: MutableState<String> = mutableStateOf("")
     val placeholder: String = buildPlaceholder(answers, localizationService)
 
     /**

@@ -13,3 +13,6 @@ data class UserStatusModelNetwork(
     val image: StatusImageNetwork,
     val name: StatusNameNetwork,
 )
+
+/** What the all-user-statuses call returns: one entry per status the user has received. */
+typealias UserStatusModel = UserStatusModelNetwork

@@ -1,5 +1,3 @@
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package progress.network
 
 import kotlinx.serialization.Serializable
@@ -7,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both fields accept JSON null, but the keys are not optional.
  */
-@Serializable(with = SceneCompletionRewardSerializer::class)
+@Serializable
 data class SceneCompletionReward(
     val coins: Int?,
     val combo: Int?

@@ -1,12 +1,14 @@
 package scene.api
 
-import gz.k_2
-import k40.f_2
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
+import kotlinx.coroutines.flow.Flow
 
 interface DialogueService {
-    @sz.a_2
-    fun observeResponse(): f_2<k_2>
+    @Receive
+    fun observeResponse(): Flow<WebSocket.Event>
 
-    @sz.b_2
+    @Send
     fun postBody(body: String)
 }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.db.replay
 
 import app.mediafile.MediaFileModelDb
 import app.mediafile.MediaFileModelDbSerializer
 import app.dialogue3.DialogueDefaultFrameDataDb
 import app.dialogue3.DialogueDefaultFrameDataDbSerializer
-import app.ui3.ArcadeComposables
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
@@ -199,7 +202,7 @@ internal object ArcadeDataDbSerializer : GeneratedSerializer<ArcadeDataDb> {
 
         // The cast throws ClassCastException unless the encoder's composite implements
         // ArcadeComposables.
-        with(composite as ArcadeComposables) {
+        with(composite as CompositeEncoder) {
             encodeIntElement(0, value.gameType, descriptor)
             // Every element is written even when it is null. Decoding this serializer's own output
             // therefore finds all nine keys, as long as the format writes nulls out.

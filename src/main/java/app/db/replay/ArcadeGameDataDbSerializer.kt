@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.db.replay
 
-import app.ui3.ArcadeComposables
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -102,8 +105,8 @@ internal object ArcadeGameDataDbSerializer : GeneratedSerializer<ArcadeGameDataD
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
 
-        with(composite as ArcadeComposables) {
-            encodeIntElement(0, value.id, descriptor)
+        with(composite as CompositeEncoder) {
+            encodeIntElement(descriptor, 0, value.id)
             // The property tittle is written under the key "title" at index 1.
             encodeStringElement(descriptor, 1, value.tittle)
             encodeSerializableElement(

@@ -1,7 +1,7 @@
 package app.db.replay;
 
 import kotlinx.serialization.Serializable;
-import support.KotlinxSupport;
+import app.serialization.support.SerializationErrors;
 
 @Serializable
 public final class ArcadeReplayCharacter {
@@ -21,7 +21,7 @@ public final class ArcadeReplayCharacter {
       // All three fields are required, and 7 is binary 111. A seen0 of 5 (binary 101) lacks
       // position and is rejected.
       if (7 != (seen0 & 7)) {
-         KotlinxSupport.throwMissingFieldException(seen0, 7, ArcadeReplayCharacterDbSerializer.descriptor);
+         SerializationErrors.throwMissingFieldsException(seen0, 7, ArcadeReplayCharacterDbSerializer.INSTANCE.getDescriptor());
          throw null;
       }
 

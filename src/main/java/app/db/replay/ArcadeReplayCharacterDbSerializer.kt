@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.db.replay
 
-import app.ui3.ArcadeComposables
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -92,12 +95,12 @@ internal object ArcadeReplayCharacterDbSerializer : GeneratedSerializer<ArcadeRe
 
         // The cast throws ClassCastException unless the encoder's composite implements
         // ArcadeComposables.
-        with(composite as ArcadeComposables) {
+        with(composite as CompositeEncoder) {
             // The three values are written in index order 0, 1, 2, the same order the descriptor
             // declares.
-            encodeIntElement(0, value.id, descriptor)
-            encodeIntElement(1, value.position, descriptor)
-            encodeIntElement(2, value.emotionId, descriptor)
+            encodeIntElement(descriptor, 0, value.id)
+            encodeIntElement(descriptor, 1, value.position)
+            encodeIntElement(descriptor, 2, value.emotionId)
         }
 
         composite.endStructure(descriptor)

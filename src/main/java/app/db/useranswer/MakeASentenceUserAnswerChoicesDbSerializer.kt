@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.db.useranswer
 
 import kotlinx.serialization.KSerializer
@@ -16,7 +19,7 @@ object MakeASentenceUserAnswerChoicesDbSerializer :
     /**
      * Changing the serial name changes the descriptor's identity.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor =
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         PluginGeneratedSerialDescriptor(
             "com.prinolix.ed.database.adventure.scenecontent.model.practice.result.UserAnswerModelDb.MakeASentenceUserAnswerChoicesDb",
             this,

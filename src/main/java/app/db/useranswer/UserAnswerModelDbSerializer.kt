@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.db.useranswer
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -271,67 +274,67 @@ object UserAnswerModelDbSerializer : GeneratedSerializer<UserAnswerModelDb> {
             descriptor,
             1,
             EruditeUserAnswerDbSerializer,
-            (value).erudite,
+            (value).eruditeResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             2,
             MillionaireUserAnswerDbSerializer,
-            (value).millionaire,
+            (value).millionaireResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             3,
             DalleRioUserAnswerChoicesDbSerializer,
-            (value).dalleRio,
+            (value).dalleRioResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             4,
             TypeAnswerResultUserAnswerDbSerializer,
-            (value).typeAnswer,
+            (value).typeAnswerResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             5,
             MakeASentenceUserAnswerChoicesDbSerializer,
-            (value).makeASentence,
+            (value).makeASentenceResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             6,
             InsertWordsUserAnswerSentenceDbSerializer,
-            (value).insertWords,
+            (value).insertWordsResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             7,
             TypeWordsUserAnswerSentenceDbSerializer,
-            (value).typeWords,
+            (value).typeWordsResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             8,
             ElneTecUserAnswerDbSerializer,
-            (value).elneTec,
+            (value).elneTecResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             9,
             InsertNumbersUserAnswerDbSerializer,
-            (value).insertNumbers,
+            (value).insertNumbersResult,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             10,
             TrueFalseUserAnswerDbSerializer,
-            (value).trueFalse,
+            (value).trueFalseAnswer,
         )
         structure.encodeNullableSerializableElement(
             descriptor,
             11,
             RemoveWordsUserAnswerDbSerializer,
-            (value).removeWords,
+            (value).removeWordsResult,
         )
         structure.endStructure(descriptor)
     }

@@ -33,10 +33,10 @@ class AppInfoFetcher(
         } catch (e: Exception) {
             val errorResult = mapExceptionToError(e)
             val error = errorResult.error
-            val errorCode = error.getErrorCode().toString()
-            val errorMessage = error.getErrorMessage()
+            val errorCode = error.code.toString()
+            val errorMessage = error.message
             // Code and message are logged so request failures can be told apart.
-            AnalyticsTracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onAppInfoRequestError,
                 AnalyticsParam.errorCode to errorCode,
                 AnalyticsParam.errorMessage to errorMessage

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.network.status
 
-import app.ui3.ArcadeComposables
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -82,7 +85,7 @@ object StatusImageNetworkSerializer : GeneratedSerializer<StatusImageNetwork>
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Throws ClassCastException unless beginStructure returned an ArcadeComposables encoder.
-        val castCompositeEncoder = compositeEncoder as ArcadeComposables
+        val castCompositeEncoder = compositeEncoder as CompositeEncoder
         // Indices must match the descriptor order or decoding assigns values to wrong fields.
         castCompositeEncoder.encodeIntElement(index = 0 , value = value.imageId , descriptor = descriptor)
         castCompositeEncoder.encodeLongElement(index = 1 , value = value.version , descriptor = descriptor)

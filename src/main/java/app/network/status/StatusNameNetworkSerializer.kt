@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package app.network.status
 
-import app.ui3.ArcadeComposables
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -72,7 +75,7 @@ object StatusNameNetworkSerializer : GeneratedSerializer<StatusNameNetwork>
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
         // Throws ClassCastException unless beginStructure returned an ArcadeComposables encoder.
-        val castCompositeEncoder = compositeEncoder as ArcadeComposables
+        val castCompositeEncoder = compositeEncoder as CompositeEncoder
         castCompositeEncoder.encodeIntElement(index = 0 , value = value.nameId , descriptor = descriptor)
         castCompositeEncoder.encodeStringElement(index = 1 , value = value.name , descriptor = descriptor)
         compositeEncoder.endStructure(descriptor)

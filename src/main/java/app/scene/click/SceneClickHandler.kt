@@ -2,12 +2,12 @@ package app.scene.click
 
 import app.scene.QuizScene
 import app.ui5.UiCallbackFunction
-import kotlin.jvm.internal.o_2
-import m0.j1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class SceneClickHandler(private val scene: QuizScene, private val onSceneItemClick: (SceneClickHandler, UiCallbackFunction) -> Unit) {
 
-    private val clickInProgress: j1_2 = o_2.E(false)
+    private val clickInProgress: MutableState<Boolean> = mutableStateOf(false)
 
     fun handleSceneClick() {
         // Clicks on a scene that is not completed are ignored.

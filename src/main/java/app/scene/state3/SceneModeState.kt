@@ -2,8 +2,8 @@ package app.scene.state3
 
 import app.scene.DefaultScene
 import localization.StringTable
-import m0.MutableState
-import m0.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import onboarding.DisplayMode
 import onboarding.IntroductionState
 

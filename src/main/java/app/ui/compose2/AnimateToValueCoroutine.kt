@@ -1,8 +1,8 @@
 package app.ui.compose2
 
-import animation.Animatable
-import coroutines.CoroutineScope
-import utils.AnimationSpecs
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
 
 class AnimateToValueCoroutine(
     val target: Float,
@@ -16,7 +16,7 @@ class AnimateToValueCoroutine(
             animatable.snapTo(target)
         } else {
             // Equal values also take this branch: 0.8 to 0.8 animates, while 0.8 to 0.2 snaps.
-            val animationSpec = AnimationSpecs.tween(1000)
+            val animationSpec = tween<Float>(1000)
             animatable.animateTo(target, animationSpec)
         }
     }

@@ -2,13 +2,12 @@ package app.ui.compose2;
 
 import app.anim.VisibilityHolder;
 
-import e10.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m0.MutableState;
-import m0.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class CheckpointList {
    public final MutableState reachedCount;
@@ -18,7 +17,7 @@ public final class CheckpointList {
     * Creates count checkpoints. With count 5 and a reached count of 2, the first two start visible
     * and the other three start hidden.
     */
-   public CheckpointList(int count, ParcelableSnapshotMutableState reachedCount) {
+   public CheckpointList(int count, MutableState reachedCount) {
       this.reachedCount = reachedCount;
       this.checkpoints = new ArrayList();
 

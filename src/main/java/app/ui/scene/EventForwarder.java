@@ -2,9 +2,9 @@ package app.ui.scene;
 
 import app.scene.SceneContentItem;
 import d10.ResultKt;
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 import i10.CoroutineSingletons;
-import j10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import quiz.ui.OnJaltaLorClick;

@@ -1,8 +1,6 @@
 package app.ui.scene;
 
-import h40.g0_2;
-
-public final class ScreenState extends g0_2 {
+public final class ScreenState {
 
     /**
      * Busy and Idle are the two shared states this class defines.

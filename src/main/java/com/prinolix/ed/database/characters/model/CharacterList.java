@@ -1,6 +1,6 @@
 package com.prinolix.ed.database.characters.model;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CharacterList {
     public final KSerializer serializer() {

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * No purchase is running.
+ */
+data object IdleState : ProgressState

@@ -1,0 +1,8 @@
+package app.contract
+
+/**
+ * A store product named by its productId.
+ */
+interface ProductIdentifier {
+    val productId: String
+}

@@ -1,0 +1,3 @@
+package dialoguemodel
+
+typealias CharacterPosition = dialogue2.DialogueCharacterPosition

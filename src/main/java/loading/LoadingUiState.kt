@@ -1,0 +1,22 @@
+package loading
+
+/**
+ * State of the app loading screen: idle, loading with a progress fraction, or done, after which
+ * AppLoadingScreenViewModel navigates to the home screen.
+ */
+sealed interface LoadingUiState
+
+/**
+ * Nothing is being shown as progress yet.
+ */
+object LoadingScreenIdle : LoadingUiState
+
+/**
+ * Loading is under way; progress runs from 0f to 1f.
+ */
+data class LoadingProgress(val progress: Float) : LoadingUiState
+
+/**
+ * Loading has finished.
+ */
+object LoadingScreenDone : LoadingUiState
