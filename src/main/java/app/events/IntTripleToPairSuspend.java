@@ -6,12 +6,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import q10.m_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument suspend lambda: three ints plus the continuation, combined into nested pairs.
  */
-public final class IntTripleToPairSuspend extends SuspendLambda implements m_2 {
+public final class IntTripleToPairSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public int first;
     public int second;
     public int third;
@@ -30,7 +30,7 @@ public final class IntTripleToPairSuspend extends SuspendLambda implements m_2 {
     }
 
     @Override
-    public final Object k(Object object, Object object2, Object object3, Object object4) {
+    public final Object invoke(Object object, Object object2, Object object3, Object object4) {
         int n = ((Number)object).intValue();
         int n2 = ((Number)object2).intValue();
         int n3 = ((Number)object3).intValue();

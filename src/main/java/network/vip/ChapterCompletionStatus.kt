@@ -1,0 +1,6 @@
+package network.vip
+
+/**
+ * Outcome of a VIP purchase sync: SuccessResponse, DefaultError or UnSyncError.
+ */
+interface ChapterCompletionStatus
