@@ -6,5 +6,5 @@ import java.util.List;
  * Returns a raw List, so elements come back as Object and callers must cast them.
  */
 public interface AnswerListProvider {
-   List items();
+   List getItems();
 }

@@ -1,7 +1,9 @@
 package answers
 
+import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
+
 data class DefaultPracticeBundle(
-    val practiceFrames: List<DefaultPracticeTaskFrame>
+    val practiceFrames: List<BasePracticeFrame>
 ) : AnswerListProvider {
     /**
      * Returns the typed frame list as is, widened to List<Any?>.

@@ -1,6 +1,6 @@
 package answers
 
-import listening.Listenable
+import app.listening.Listenable
 
 /**
  * listenable defaults to NOT_LISTENABLE when the caller does not supply it.

@@ -1,7 +1,7 @@
 package answers
 
 import androidx.compose.ui.graphics.Color
-import listening.Listenable
+import app.listening.Listenable
 
 /**
  * Because underline follows the defaulted listenable, skipping listenable needs named arguments.

@@ -1,6 +1,6 @@
 package answers;
 
-import app.text3.AppUtils;
+import text.StringBuilders;
 
 /**
  * Value type: two answers are equal exactly when userAnswer matches, so instances work as map
@@ -33,6 +33,6 @@ public final class MillionaireUserAnswer implements AnswerValue {
 
    @Override
    public final String toString() {
-      return AppUtils.appendAndBuild(new StringBuilder("MillionaireUserAnswer(userAnswer="), this.userAnswer, ")");
+      return StringBuilders.appendAndBuild(new StringBuilder("MillionaireUserAnswer(userAnswer="), this.userAnswer, ")");
    }
 }

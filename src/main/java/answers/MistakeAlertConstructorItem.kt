@@ -6,5 +6,5 @@ package answers
 data class MistakeAlertConstructorItem(
     val text: String,
     val listenable: Boolean,
-    val color: AlertColor,
+    val color: AnswerColor,
 )

@@ -1,11 +1,16 @@
 package answers
 
+import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
 import com.prinolix.ed.domain.model.scene.practice.LongTextPracticeTask
 
 /**
  * Supplies practiceFrames for AnswerListProvider and carries one long text task.
  */
 data class TextPracticeBundle(
-    override val practiceFrames: List<DialogueFrame>,
+    val practiceFrames: List<BasePracticeFrame>,
     val longTextTask: LongTextPracticeTask
-) : AnswerListProvider
+) : AnswerListProvider {
+    override fun getItems(): List<Any?> {
+        return practiceFrames
+    }
+}

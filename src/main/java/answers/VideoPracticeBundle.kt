@@ -1,9 +1,11 @@
 package answers
 
+import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
+
 import com.prinolix.ed.domain.model.scene.practice.VideoPracticeTask
 
 data class VideoPracticeBundle(
-    val practiceFrames: List<Frame>,
+    val practiceFrames: List<BasePracticeFrame>,
     val videoPracticeTask: VideoPracticeTask
 ) : AnswerListProvider {
     /**

@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * A "default" frame is always required; the "tutorial" frame may be null.
+ * Only tutorialNotification may be null; defaultNotification must always decode.
  */
 @Serializable
 data class ArcadeNotificationFrameDataNetwork(

@@ -5,6 +5,6 @@ package arcade2
  */
 data class GameData(
     val id: Int,
-    val tittle: String,
-    val words: List<Word>?
+    val title: String,
+    val words: List<String>?
 )

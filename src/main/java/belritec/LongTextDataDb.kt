@@ -1,10 +1,10 @@
 package belritec
 
-import p40.c_2
-import p40.j_2
-import t40.d_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@j_2
+@Serializable(with = LongTextDataDbSerializer::class)
 data class LongTextDataDb(
     val contentOrder: List<TextDataContentOrderDb>,
     val imagesData: List<TextDataImagesDb>,
@@ -15,9 +15,9 @@ data class LongTextDataDb(
          * Entries are used by position, so slots 0, 1 and 2 must follow the constructor's field
          * order.
          */
-        val childSerializers: Array<c_2<*>> =
-            arrayOf(d_2(TextDataContentOrderDbSerializer,0), d_2(TextDataImagesDbSerializer,0), d_2(
-                LongTextSentenceDbSerializer,0
+        val childSerializers: Array<KSerializer<*>> =
+            arrayOf(ListSerializer(TextDataContentOrderDbSerializer), ListSerializer(TextDataImagesDbSerializer), ListSerializer(
+                LongTextSentenceDbSerializer
             ))
     }
 }

@@ -1,11 +1,11 @@
 package belritec
 
-import p40.a_2
-import p40.c_2
-import p40.j_2
-import t40.d_2
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@j_2
+@Serializable(with = LongTextSentenceDbSerializer::class)
 data class LongTextSentenceDb(
     val id: Int,
     val items: List<LongTextSentenceItemDb>
@@ -14,9 +14,9 @@ data class LongTextSentenceDb(
         /**
          * Slot 0 is null because id is a plain Int and takes its serializer directly in a().
          */
-        val childSerializers: Array<c_2<*>?> =
-            arrayOf(null, d_2(a_2(LongTextSentenceItemDb::class,
-                LongTextSentenceItemDbSerializer, arrayOf<c_2<*>>()
-            ),0))
+        val childSerializers: Array<KSerializer<*>?> =
+            arrayOf(null, ListSerializer(ContextualSerializer(LongTextSentenceItemDb::class,
+                LongTextSentenceItemDbSerializer, arrayOf<KSerializer<*>>()
+            )))
     }
 }

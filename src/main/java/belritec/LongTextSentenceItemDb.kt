@@ -1,13 +1,13 @@
 package belritec
 
 import app.db.theory2.ListenableDb
-import app.ui.common.l_2
-import p40.a_2
-import p40.c_2
-import p40.j_2
-import t40.d_2
+import app.ui.common.EnumSerializers
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@j_2
+@Serializable(with = LongTextSentenceItemDbSerializer::class)
 data class LongTextSentenceItemDb(
     val id: Int,
     val sentenceWords: List<LongTextWordItemDb>,
@@ -19,10 +19,10 @@ data class LongTextSentenceItemDb(
          * which differs from the Kotlin type name. Both must stay as they are for existing data to
          * match.
          */
-        val childSerializers: Array<c_2<*>?> =
-            arrayOf(null, d_2(a_2(LongTextWordItemDb::class,
-                LongTextWordItemDbSerializer, arrayOf<c_2<*>>()
-            ),0), l_2.k(
+        val childSerializers: Array<KSerializer<*>?> =
+            arrayOf(null, ListSerializer(ContextualSerializer(LongTextWordItemDb::class,
+                LongTextWordItemDbSerializer, arrayOf<KSerializer<*>>()
+            )), EnumSerializers.create(
                 ListenableDb.values(),
                 "com.prinolix.ed.database.adventure.scenecontent.model.theory.common.ListenableStatusDb"
             ))

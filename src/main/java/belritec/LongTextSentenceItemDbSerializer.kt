@@ -1,39 +1,46 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package belritec
 
 import app.db.theory2.ListenableDb
-import p40.c_2
-import p40.o_2
-import r40.g_2
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.IntSerializer
 
 /**
  * There are three required fields: id (0), sentenceWords (1) and listenable (2), indexed in the
  * order given to k.
  */
-object LongTextSentenceItemDbSerializer : e0_2<LongTextSentenceItemDb> {
-    override val descriptor: g_2 =
-        f1_2("com.prinolix.ed.database.adventure.scenecontent.model.info.longtext.LongTextDataDb.LongTextSentenceItemDb", this, 3).apply {
-                k("id", false)
-                k("sentenceWords", false)
-                k("listenable", false)
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwMissingFieldException
+
+object LongTextSentenceItemDbSerializer : GeneratedSerializer<LongTextSentenceItemDb> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.info.longtext.LongTextDataDb.LongTextSentenceItemDb", this, 3).apply {
+                addElement("id", false)
+                addElement("sentenceWords", false)
+                addElement("listenable", false)
         }
 
-    override fun a(): Array<c_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
             val childSerializers = LongTextSentenceItemDb.childSerializers
-            // id uses l0_2.a because slot 0 of childSerializers is null. Slots 1 and 2 must be set
+            // id uses IntSerializer because slot 0 of childSerializers is null. Slots 1 and 2 must be set
             // for the !! to hold.
-            return arrayOf(l0_2.a, childSerializers[1]!!, childSerializers[2]!!)
+            return arrayOf(IntSerializer, childSerializers[1]!!, childSerializers[2]!!)
         }
 
-    override fun b() {
+    fun b() {
         }
 
-    override fun deserialize(decoder: s40.c_2): LongTextSentenceItemDb {
-            val composite = decoder.b(descriptor)
+    override fun deserialize(decoder: Decoder): LongTextSentenceItemDb {
+            val composite = decoder.beginStructure(descriptor)
             val childSerializers = LongTextSentenceItemDb.childSerializers
-            composite.n()
+            composite.decodeSequentially()
             var listenable: ListenableDb? = null
             var reading = true
             // Bits 1, 2 and 4 mark id, sentenceWords and listenable. A value of 7 means all three
@@ -43,38 +50,38 @@ object LongTextSentenceItemDbSerializer : e0_2<LongTextSentenceItemDb> {
             var id = 0
             var sentenceWords: List<LongTextWordItemDb>? = null
             while (reading) {
-                val index: Int = composite.t(descriptor)
+                val index: Int = composite.decodeElementIndex(descriptor)
                 if (index == -1) {
                     reading = false
                 } else if (index == 0) {
-                    id = composite.C(descriptor, 0)
+                    id = composite.decodeIntElement(descriptor, 0)
                     seenMask = seenMask or 1
                 } else if (index == 1) {
-                    sentenceWords = composite.G(descriptor, 1, childSerializers[1]!!, sentenceWords) as List<LongTextWordItemDb>
+                    sentenceWords = composite.decodeSerializableElement(descriptor, 1, childSerializers[1]!!, sentenceWords) as List<LongTextWordItemDb>
                     seenMask = seenMask or 2
                 } else if (index != 2) {
-                    throw o_2(index)
+                    throw UnknownFieldException(index)
                 } else {
-                    listenable = composite.G(descriptor, 2, childSerializers[2]!!, listenable) as ListenableDb
+                    listenable = composite.decodeSerializableElement(descriptor, 2, childSerializers[2]!!, listenable) as ListenableDb
                     seenMask = seenMask or 4
                 }
             }
-            composite.c(descriptor)
+            composite.endStructure(descriptor)
             // every field is required; report the ones missing from the input
             if (7 != (seenMask and 7)) {
-                la.g_2.z0(seenMask, 7, descriptor)
+                throwMissingFieldException(seenMask, 7, descriptor)
             }
             // sentenceWords and listenable stay null if never read, so !! fails for them.
             return LongTextSentenceItemDb(id, sentenceWords!!, listenable!!)
         }
 
-    override fun serialize(encoder: s40.d_2, value: LongTextSentenceItemDb) {
-            val composite = encoder.b(descriptor)
-            val structureEncoder = composite as ez.d_2
-            structureEncoder.W0(0, value.id, descriptor)
+    override fun serialize(encoder: Encoder, value: LongTextSentenceItemDb) {
+            val composite = encoder.beginStructure(descriptor)
+            val structureEncoder = composite
+            structureEncoder.encodeIntElement(descriptor, 0, value.id)
             val childSerializers = LongTextSentenceItemDb.childSerializers
-            structureEncoder.Y0(descriptor, 1, childSerializers[1]!!, value.sentenceWords)
-            structureEncoder.Y0(descriptor, 2, childSerializers[2]!!, value.listenable)
-            composite.c(descriptor)
+            structureEncoder.encodeSerializableElement(descriptor, 1, childSerializers[1]!! as KSerializer<Any?>, value.sentenceWords)
+            structureEncoder.encodeSerializableElement(descriptor, 2, childSerializers[2]!! as KSerializer<Any?>, value.listenable)
+            composite.endStructure(descriptor)
         }
 }

@@ -1,11 +1,11 @@
 package belritec
 
 import app.db.theory2.ListenableDb
-import app.ui.common.l_2
-import p40.c_2
-import p40.j_2
+import app.ui.common.EnumSerializers
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 
-@j_2
+@Serializable(with = LongTextWordItemDbSerializer::class)
 data class LongTextWordItemDb(
     val value: String,
     val color: String?,
@@ -19,8 +19,8 @@ data class LongTextWordItemDb(
          * Only slot 4 (listenable) is filled. The null slots are fields whose serializers are
          * given directly in a().
          */
-        val childSerializers: Array<c_2<*>?> =
-            arrayOf(null, null, null, null, l_2.k(
+        val childSerializers: Array<KSerializer<*>?> =
+            arrayOf(null, null, null, null, EnumSerializers.create(
                 ListenableDb.values(),
                 "com.prinolix.ed.database.adventure.scenecontent.model.theory.common.ListenableStatusDb"
             ), null)

@@ -1,48 +1,55 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package belritec
 
 import app.db.theory2.ListenableDb
-import p40.c_2
-import p40.o_2
-import q40.a_2
-import r40.g_2
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
-import t40.r1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.StringSerializer
 
-object LongTextWordItemDbSerializer : e0_2<LongTextWordItemDb> {
-    override val descriptor: g_2 =
-        f1_2("com.prinolix.ed.database.adventure.scenecontent.model.info.longtext.LongTextDataDb.LongTextWordItemDb", this, 6).apply {
-                k("value", false)
-                k("color", false)
-                k("cursive", false)
-                k("bold", false)
-                k("listenable", false)
-                k("underline", false)
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwMissingFieldException
+
+object LongTextWordItemDbSerializer : GeneratedSerializer<LongTextWordItemDb> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.info.longtext.LongTextDataDb.LongTextWordItemDb", this, 6).apply {
+                addElement("value", false)
+                addElement("color", false)
+                addElement("cursive", false)
+                addElement("bold", false)
+                addElement("listenable", false)
+                addElement("underline", false)
         }
 
-    override fun a(): Array<c_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
             val childSerializers = LongTextWordItemDb.childSerializers
             // Only listenable takes its serializer from childSerializers. Every other field's
             // serializer is listed here directly.
-            val stringSerializer: c_2<*> = r1_2.a
+            val stringSerializer: KSerializer<String> = StringSerializer
             return arrayOf(
                 stringSerializer,
-                a_2.b(stringSerializer),
-                l0_2.a,
-                l0_2.a,
+                stringSerializer.nullable,
+                IntSerializer,
+                IntSerializer,
                 childSerializers[4]!!,
-                l0_2.a
+                IntSerializer
             )
         }
 
-    override fun b() {
+    fun b() {
         }
 
-    override fun deserialize(decoder: s40.c_2): LongTextWordItemDb {
-            val composite = decoder.b(descriptor)
+    override fun deserialize(decoder: Decoder): LongTextWordItemDb {
+            val composite = decoder.beginStructure(descriptor)
             val childSerializers = LongTextWordItemDb.childSerializers
-            composite.n()
+            composite.decodeSequentially()
             var listenable: ListenableDb? = null
             var reading = true
             // Bits 1, 2, 4, 8, 16 and 32 mark fields 0..5, and 63 means all six were read. For
@@ -56,57 +63,57 @@ object LongTextWordItemDbSerializer : e0_2<LongTextWordItemDb> {
             var value: String? = null
             var color: String? = null
             while (reading) {
-                val index: Int = composite.t(descriptor)
+                val index: Int = composite.decodeElementIndex(descriptor)
                 when (index) {
                     -1 -> reading = false
                     0 -> {
-                        value = composite.k(descriptor, 0)
+                        value = composite.decodeStringElement(descriptor, 0)
                         seenMask = seenMask or 1
                     }
                     1 -> {
                         // color is the one field read with w and written with e. It is passed to
                         // the constructor without !!, so it may be null.
-                        color = composite.w(descriptor, 1, r1_2.a, color) as String?
+                        color = composite.decodeNullableSerializableElement(descriptor, 1, StringSerializer, color) as String?
                         seenMask = seenMask or 2
                     }
                     2 -> {
-                        cursive = composite.C(descriptor, 2)
+                        cursive = composite.decodeIntElement(descriptor, 2)
                         seenMask = seenMask or 4
                     }
                     3 -> {
-                        bold = composite.C(descriptor, 3)
+                        bold = composite.decodeIntElement(descriptor, 3)
                         seenMask = seenMask or 8
                     }
                     4 -> {
-                        listenable = composite.G(descriptor, 4, childSerializers[4]!!, listenable) as ListenableDb
+                        listenable = composite.decodeSerializableElement(descriptor, 4, childSerializers[4]!!, listenable) as ListenableDb
                         seenMask = seenMask or 16
                     }
                     5 -> {
-                        underline = composite.C(descriptor, 5)
+                        underline = composite.decodeIntElement(descriptor, 5)
                         seenMask = seenMask or 32
                     }
-                    else -> throw o_2(index)
+                    else -> throw UnknownFieldException(index)
                 }
             }
-            composite.c(descriptor)
+            composite.endStructure(descriptor)
             // every field is required; report the ones missing from the input
             if (63 != (seenMask and 63)) {
-                la.g_2.z0(seenMask, 63, descriptor)
+                throwMissingFieldException(seenMask, 63, descriptor)
             }
             // value and listenable are non-null, so a missing one fails at !!. color is passed on
             // as read.
             return LongTextWordItemDb(value!!, color, cursive, bold, listenable!!, underline)
         }
 
-    override fun serialize(encoder: s40.d_2, value: LongTextWordItemDb) {
-            val composite = encoder.b(descriptor)
-            val structureEncoder = composite as ez.d_2
-            structureEncoder.Z0(descriptor, 0, value.value)
-            structureEncoder.e(descriptor, 1, r1_2.a, value.color)
-            structureEncoder.W0(2, value.cursive, descriptor)
-            structureEncoder.W0(3, value.bold, descriptor)
-            structureEncoder.Y0(descriptor, 4, LongTextWordItemDb.childSerializers[4]!!, value.listenable)
-            structureEncoder.W0(5, value.underline, descriptor)
-            composite.c(descriptor)
+    override fun serialize(encoder: Encoder, value: LongTextWordItemDb) {
+            val composite = encoder.beginStructure(descriptor)
+            val structureEncoder = composite
+            structureEncoder.encodeStringElement(descriptor, 0, value.value)
+            structureEncoder.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.color)
+            structureEncoder.encodeIntElement(descriptor, 2, value.cursive)
+            structureEncoder.encodeIntElement(descriptor, 3, value.bold)
+            structureEncoder.encodeSerializableElement(descriptor, 4, LongTextWordItemDb.childSerializers[4]!! as KSerializer<Any?>, value.listenable)
+            structureEncoder.encodeIntElement(descriptor, 5, value.underline)
+            composite.endStructure(descriptor)
         }
 }

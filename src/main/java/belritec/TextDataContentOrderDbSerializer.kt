@@ -1,30 +1,37 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package belritec
 
-import p40.c_2
-import p40.o_2
-import r40.g_2
-import t40.e0_2
-import t40.f1_2
-import t40.l0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.IntSerializer
 
-object TextDataContentOrderDbSerializer : e0_2<TextDataContentOrderDb> {
-    override val descriptor: g_2 =
-        f1_2("com.prinolix.ed.database.adventure.scenecontent.model.info.longtext.LongTextDataDb.TextDataContentOrderDb", this, 2).apply {
-                k("id", false)
-                k("type", false)
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.throwMissingFieldException
+
+object TextDataContentOrderDbSerializer : GeneratedSerializer<TextDataContentOrderDb> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.prinolix.ed.database.adventure.scenecontent.model.info.longtext.LongTextDataDb.TextDataContentOrderDb", this, 2).apply {
+                addElement("id", false)
+                addElement("type", false)
         }
 
-    override fun a(): Array<c_2<*>> {
-            val intSerializer: c_2<*> = l0_2.a
+    override fun childSerializers(): Array<KSerializer<*>> {
+            val intSerializer: KSerializer<*> = IntSerializer
             return arrayOf(intSerializer, intSerializer)
         }
 
-    override fun b() {
+    fun b() {
         }
 
-    override fun deserialize(decoder: s40.c_2): TextDataContentOrderDb {
-            val composite = decoder.b(descriptor)
-            composite.n()
+    override fun deserialize(decoder: Decoder): TextDataContentOrderDb {
+            val composite = decoder.beginStructure(descriptor)
+            composite.decodeSequentially()
             var reading = true
             // Bit 1 is id and bit 2 is type. Both default to 0, so the mask alone reveals a
             // missing field. For example, a record holding only id gives seenMask 1, which fails
@@ -33,33 +40,33 @@ object TextDataContentOrderDbSerializer : e0_2<TextDataContentOrderDb> {
             var id = 0
             var type = 0
             while (reading) {
-                val index: Int = composite.t(descriptor)
+                val index: Int = composite.decodeElementIndex(descriptor)
                 if (index == -1) {
                     reading = false
                 } else if (index == 0) {
-                    id = composite.C(descriptor, 0)
+                    id = composite.decodeIntElement(descriptor, 0)
                     seenMask = seenMask or 1
                 } else if (index != 1) {
-                    throw o_2(index)
+                    throw UnknownFieldException(index)
                 } else {
-                    type = composite.C(descriptor, 1)
+                    type = composite.decodeIntElement(descriptor, 1)
                     seenMask = seenMask or 2
                 }
             }
-            composite.c(descriptor)
+            composite.endStructure(descriptor)
             // every field is required; report the ones missing from the input
             if (3 != (seenMask and 3)) {
-                la.g_2.z0(seenMask, 3, descriptor)
+                throwMissingFieldException(seenMask, 3, descriptor)
             }
             return TextDataContentOrderDb(id, type)
         }
 
-    override fun serialize(encoder: s40.d_2, value: TextDataContentOrderDb) {
-            val composite = encoder.b(descriptor)
-            val structureEncoder = composite as ez.d_2
+    override fun serialize(encoder: Encoder, value: TextDataContentOrderDb) {
+            val composite = encoder.beginStructure(descriptor)
+            val structureEncoder = composite
             // The write order must follow the descriptor indices 0 then 1.
-            structureEncoder.W0(0, value.id, descriptor)
-            structureEncoder.W0(1, value.type, descriptor)
-            composite.c(descriptor)
+            structureEncoder.encodeIntElement(descriptor, 0, value.id)
+            structureEncoder.encodeIntElement(descriptor, 1, value.type)
+            composite.endStructure(descriptor)
         }
 }

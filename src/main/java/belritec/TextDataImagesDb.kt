@@ -1,12 +1,12 @@
 package belritec
 
 import app.mediafile.MediaFileModelDb
-import p40.j_2
+import kotlinx.serialization.Serializable
 
 /**
  * image is the only nullable field, and id is always an Int.
  */
-@j_2
+@Serializable(with = TextDataImagesDbSerializer::class)
 data class TextDataImagesDb(
     val id: Int,
     val image: MediaFileModelDb?

@@ -18,7 +18,7 @@ import base.BaseViewModel
 import board.BoardFrame
 import app.events3.BackgroundEventSource
 import content.ContentPriority
-import frame.GameFrame
+import game.GameFrame
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import localization.StringTable

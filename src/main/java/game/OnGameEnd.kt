@@ -1,6 +1,6 @@
 package game
 
-import frame.GameFrame
+import game.GameFrame
 
 /**
  * Raised by a frame when its game ends; win is passed to onFrameCompleted.

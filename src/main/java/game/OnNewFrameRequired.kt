@@ -1,6 +1,6 @@
 package game
 
-import frame.GameFrame
+import game.GameFrame
 
 /**
  * Raised to leave a frame with no result; collectFlow handles it as a loss.

@@ -1,9 +1,9 @@
 package gameplay
 
 import com.prinolix.ed.domain.model.scene.practice.BaseDefaultPracticeTask
-import games.GameType
+import kotlin.reflect.KClass
 
 /**
  * Equality covers both fields, so a null subtype forms its own distinct pair.
  */
-data class DistinctGameType(val gameType: GameType, val gameSubtype: BaseDefaultPracticeTask?)
+data class DistinctGameType(val gameType: KClass<*>, val gameSubtype: BaseDefaultPracticeTask?)

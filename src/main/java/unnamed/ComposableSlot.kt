@@ -8,7 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.platform.ProvideAndroidCompositionLocals
-import animation.ScenePagerState
+import androidx.compose.foundation.pager.PagerState as ScenePagerState
 import app.chapter.ChapterState
 import app.ui.compose2.CheckpointList
 import com.prinolix.ed.MainActivity

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.snapshotFlow
-import animation.ScenePagerState
+import androidx.compose.foundation.pager.PagerState as ScenePagerState
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import kotlinx.coroutines.flow.first
 import onboarding.IntroductionState

@@ -3,12 +3,12 @@ package video
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import java.io.File
-import o9.l0_2
+import androidx.media3.ui.PlayerView
 import util.resolveFile
 
 /**
@@ -28,7 +28,7 @@ class VideoPlayerView(
     private val onPositionChanged: (Long) -> Unit,
     private val onEnded: () -> Unit,
     private val onError: () -> Unit
-) : l0_2(context, null), Player.Listener {
+) : PlayerView(context, null), Player.Listener {
 
     val exoPlayer: ExoPlayer
 

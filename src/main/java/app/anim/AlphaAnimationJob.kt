@@ -1,6 +1,7 @@
 package app.anim
 
-import app.animation.Animatable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 
 /**
  * Reads the current value of the visibility state and animates
@@ -8,7 +9,7 @@ import app.animation.Animatable
  */
 class AlphaAnimationJob(
     private val state: VisibilityHolder,
-    private val animatable: Animatable
+    private val animatable: Animatable<Float, AnimationVector1D>
 ) {
     suspend fun run() {
         // The value is read once, so later changes are not followed. A non-Boolean value throws

@@ -1,6 +1,6 @@
 package app.anim
 
-import kotlin.jvm.internal.StateFunctions
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Holds the "visible" state; the initial value is `false`.
@@ -9,5 +9,5 @@ class VisibilityHolder {
     /**
      * Starts as false, so AlphaAnimationJob animates toward 0f until this is set to true.
      */
-    val visible1 = StateFunctions.createState(false)
+    val visible1 = mutableStateOf(false)
 }

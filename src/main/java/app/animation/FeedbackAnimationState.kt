@@ -1,7 +1,7 @@
 package app.animation
 
 import androidx.compose.runtime.mutableStateOf
-import app.audio3.UiHelpers
+import androidx.compose.animation.core.Animatable
 
 class FeedbackAnimationState(
     val expectedResult: String,
@@ -12,6 +12,6 @@ class FeedbackAnimationState(
     /**
      * Created from startOffset while it is still 0, so it starts at 0.
      */
-    val offsetAnimatable = UiHelpers.createAnimatedValue(startOffset)
+    val offsetAnimatable = Animatable(startOffset)
     val isAnimating  = mutableStateOf(false)
 }

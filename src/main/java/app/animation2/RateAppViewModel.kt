@@ -1,13 +1,13 @@
 package app.animation2
 
 import alert2.RateAlert
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.mutableStateOf
 import presenter.BasePresenter
 
 class RateAppViewModel constructor(val repository: RateAlert) :
     BasePresenter(repository) {
 
-    val starRating = o_2.E(0)
+    val starRating = mutableStateOf(0)
 
     fun rateAppButtonClick() {
         // Zero means no star chosen; the button does nothing until selectStar sets a positive

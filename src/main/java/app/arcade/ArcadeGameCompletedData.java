@@ -2,7 +2,7 @@ package app.arcade;
 
 import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class ArcadeGameCompletedData {
     public static final ArcadeGameCompletedDataCompanion Companion = new ArcadeGameCompletedDataCompanion();
     public final int reward;
@@ -12,7 +12,7 @@ public final class ArcadeGameCompletedData {
         // Bit 0 is reward. If it is missing, z0 gets the mask, and if z0 returns, throw null
         // raises a NullPointerException.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, ArcadeGameCompletedDataSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ArcadeGameCompletedDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.reward = reward;

@@ -5,7 +5,7 @@ public final class ArcadeGameCompletedDataCompanion {
     /**
      * Returns the static instance held by ArcadeGameCompletedDataSerializer.
      */
-    public final p40.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ArcadeGameCompletedDataSerializer.instance;
     }
 

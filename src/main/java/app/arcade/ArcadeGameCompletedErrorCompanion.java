@@ -5,7 +5,7 @@ public final class ArcadeGameCompletedErrorCompanion {
     /**
      * Returns the static instance held by ArcadeGameCompletedErrorResponseSerializer.
      */
-    public final p40.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ArcadeGameCompletedErrorResponseSerializer.instance;
     }
 

@@ -2,7 +2,7 @@ package app.arcade;
 
 import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class ArcadeGameCompletedErrorResponse {
     public static final ArcadeGameCompletedErrorCompanion Companion = new ArcadeGameCompletedErrorCompanion();
     public final int code;
@@ -12,7 +12,7 @@ public final class ArcadeGameCompletedErrorResponse {
         // Bit 0 is code. If it is missing, z0 gets the mask, and if z0 returns, throw null raises
         // a NullPointerException.
         if (1 != (seen & 1)) {
-            la.g_2.z0(seen, 1, ArcadeGameCompletedErrorResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ArcadeGameCompletedErrorResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;

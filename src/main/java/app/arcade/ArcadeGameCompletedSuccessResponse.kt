@@ -13,5 +13,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.prinolix.ed.network.api.arcade.internal.notification.model.ArcadeGameCompletedSuccessResponse")
 public data class ArcadeGameCompletedSuccessResponse(
   val code: Int,
-  val data: ArcadeGameCompletedData,
+  @Serializable(with = ArcadeGameCompletedDataSerializer::class) val data: ArcadeGameCompletedData,
 )

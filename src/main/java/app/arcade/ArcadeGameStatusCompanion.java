@@ -5,7 +5,7 @@ public final class ArcadeGameStatusCompanion {
     /**
      * Returns the static instance held by ArcadeGameCompletedSuccessResponseSerializer.
      */
-    public final p40.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ArcadeGameCompletedSuccessResponseSerializer.instance;
     }
 

@@ -5,7 +5,7 @@ public final class ArcadeGameSuccessCompanion {
     /**
      * Returns the static instance held by ArcadeGameCompletedRequestSerializer.
      */
-    public final p40.c_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ArcadeGameCompletedRequestSerializer.instance;
     }
 

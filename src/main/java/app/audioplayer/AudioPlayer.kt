@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
-internal class AudioPlayer(
+class AudioPlayer(
     val audioFilePath: String,
     val events: SharedFlow<Int>
 ) {

@@ -25,7 +25,7 @@ class DownloadRepository(
             } ?: RemoteErrorResult(EmptyDataError().also {
                 developerAnalyticsRepository.reportMediaFileDownloadError(
                     errorCode = response.code(),
-                    fileName = "/api/music",
+                    fileUrl = "/api/music",
                     errorMessage = response.message()
                 )
             })
@@ -34,9 +34,9 @@ class DownloadRepository(
             // code, not an HTTP one.
             mapExceptionToError(e).also { error ->
                 developerAnalyticsRepository.reportMediaFileDownloadError(
-                    errorCode = error.error.getCode(),
-                    fileName = "/api/music",
-                    errorMessage = error.error.getMessage()
+                    errorCode = error.error.code,
+                    fileUrl = "/api/music",
+                    errorMessage = error.error.message
                 )
             }
         }
@@ -52,16 +52,16 @@ class DownloadRepository(
             } ?: RemoteErrorResult(EmptyDataError().also {
                 developerAnalyticsRepository.reportMediaFileDownloadError(
                     errorCode = response.code(),
-                    fileName = url,
+                    fileUrl = url,
                     errorMessage = response.message()
                 )
             })
         } catch (e: Exception) {
             mapExceptionToError(e).also { error ->
                 developerAnalyticsRepository.reportMediaFileDownloadError(
-                    errorCode = error.error.getCode(),
-                    fileName = url,
-                    errorMessage = error.error.getMessage()
+                    errorCode = error.error.code,
+                    fileUrl = url,
+                    errorMessage = error.error.message
                 )
             }
         }

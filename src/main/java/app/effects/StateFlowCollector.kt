@@ -2,7 +2,7 @@ package app.effects
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects the snapshots of [flow] and calls [callback] for a `true` value
@@ -15,7 +15,7 @@ class StateFlowCollector(
 ) {
   suspend fun collect() {
     // snapshotFlow emits the current value, then only values differing from the last.
-    k0_2.L(snapshotFlow { flow.value })
+    snapshotFlow { flow.value }.distinctUntilChanged()
       .collect { if (it == true) callback() else other() }
   }
 }

@@ -1,10 +1,11 @@
 package app.expand
 
-import v.c0_2
-import w6.i_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 
 internal class ExpandIconRotation constructor(
-    private val rotation: v.e_2<Float, *>,
+    private val rotation: Animatable<Float, *>,
     private val owner: ExpandableSection,
 ) {
     /**
@@ -12,9 +13,9 @@ internal class ExpandIconRotation constructor(
      * otherwise.
      */
     suspend fun animate() {
-        rotation.d(
+        rotation.animateTo(
             if (owner.expanded.value) 180f else 0f,
-            i_2.P1(100, 0, c0_2.b),
+            tween(100, 0, FastOutSlowInEasing),
         )
     }
 }

@@ -1,23 +1,26 @@
 package app.expand
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.voice.Dranefen
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ExpandableSection constructor(
     val id: Int,
     val title: String?,
     val list: List<Any>,
     val subItems: List<Any>?,
-    val scope: k40.e0_2<Dranefen>?,
+    val scope: MutableSharedFlow<Dranefen>?,
 ) {
     /**
      * Sections start collapsed.
      */
-    val expanded: m0.j1_2<Boolean> = kotlin.jvm.internal.o_2.E(false)
+    val expanded: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * When scope is null, the text is dropped.
      */
     fun emitText(text: String) {
-        scope?.f(Dranefen(text))
+        scope?.tryEmit(Dranefen(text))
     }
 }

@@ -1,6 +1,6 @@
 package app.findwords
 
-import app.arcade.sync.GameType
+import game.GameType
 import app.arcade.sync.SubscriptionCollector
 import app.shared.FindWordsSetupDependencies
 import app.ui6.StateEffectHandler

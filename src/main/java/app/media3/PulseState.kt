@@ -12,7 +12,7 @@ import app.feedback.ClickFeedbackState
 internal class PulseState(
     val key: String,
 ) {
-    val size: Animatable<Float, AnimationVector1D> = UiHelpers.createAnimatedValue(0f)
+    val size: Animatable<Float, AnimationVector1D> = Animatable(0f)
     val sheet: MutableState<ClickFeedbackState?> = mutableStateOf(null)
     val playing: MutableState<Boolean> = mutableStateOf(false)
 }

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
-import v.c0_2
+import androidx.compose.animation.core.LinearEasing
 
 class PipAnimateYCoroutine(private val animatable: Animatable<Float, AnimationVector1D>, private val startOffset: Offset) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
@@ -13,7 +13,7 @@ class PipAnimateYCoroutine(private val animatable: Animatable<Float, AnimationVe
         // still running.
         animatable.animateTo(
             startOffset.y,
-            tween(durationMillis = 80, easing = c0_2.b),
+            tween(durationMillis = 80, easing = LinearEasing),
         )
     }
 }

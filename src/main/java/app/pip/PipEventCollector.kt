@@ -3,11 +3,11 @@ package app.pip
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PipEventCollector(private val scaledSize: MutableFloatState, private val controller: PipController) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Feeds each observed scaledSize value, through k0_2.L, to PipStateCollector case 0.
-        k0_2.L(snapshotFlow { scaledSize.floatValue }).collect(PipStateCollector(controller, 0))
+        snapshotFlow { scaledSize.floatValue }.distinctUntilChanged().collect(PipStateCollector(controller, 0))
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PipGestureCollector(private val controller: PipController, private val animX: Animatable<Float, AnimationVector1D>, private val animY: Animatable<Float, AnimationVector1D>) : suspend (CoroutineScope) -> Unit {
     /**
@@ -15,7 +15,7 @@ class PipGestureCollector(private val controller: PipController, private val ani
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Animate both axes towards every new offset
-        k0_2.L(snapshotFlow(PipActionLambda(controller, 0))).collect { offset ->
+        snapshotFlow(PipActionLambda(controller, 0)).distinctUntilChanged().collect { offset ->
             coroutineScope.launch(block = PipAnimateXCoroutine(animX, offset as Offset))
             coroutineScope.launch(block = PipAnimateYCoroutine(animY, offset))
         }

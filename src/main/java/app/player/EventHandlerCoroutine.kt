@@ -1,5 +1,7 @@
 package app.player
 
+import app.audio2.ModeLeft
+import app.audio2.ModeRight
 import app.audio2.Recording
 import app.recording.Evaluating
 import app.recording.PronunciationOutcome
@@ -26,11 +28,11 @@ class EventHandlerCoroutine(
                     handler = { recordingState.value = Recording(s.speakingVolume) }
 
                 is RecordingState ->
-                    handler = { recordingState.value = Recording.LEFT }
+                    handler = { recordingState.value = ModeLeft.LEFT }
 
                 is Evaluating ->
                     handler = {
-                        recordingState.value = Recording.RIGHT
+                        recordingState.value = ModeRight.RIGHT
                     }
 
                 is PronunciationSuccess ->

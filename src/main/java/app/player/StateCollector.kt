@@ -1,13 +1,13 @@
 package app.player
 
-import app.audio2.Recording
+import app.audio2.ModeLeft
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class StateCollector(private val owner: SpeakingDialogueViewModel) : FlowCollector<RecordState> {
+class StateCollector(private val owner: SpeakingDialogueViewModel) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: RecordState) {
-        handleState(value)
+    override suspend fun emit(value: Any?) {
+        handleState(value as RecordState)
     }
 
     suspend fun handleState(state: RecordState) {
@@ -15,7 +15,7 @@ class StateCollector(private val owner: SpeakingDialogueViewModel) : FlowCollect
         // is still LEFT.
         if (state !is StartRecordState) return
         delay(5000L)
-        if (owner.recordingState.value == Recording.LEFT)
+        if (owner.recordingState.value == ModeLeft.LEFT)
             owner.pronunciationState.value = StartRecordState(!(state.visible))
     }
 

@@ -1,7 +1,7 @@
 package app.quiz2;
 
-import collections.ArrayUtils;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class QuizOptions {
     public List selected;
 
     public QuizOptions(OptionItem... options) {
-        this.options = ArrayUtils.toList(options);
+        this.options = ArraysKt.toList(options);
         // Nothing is selected at first. Unlike options, selected can be reassigned.
         this.selected = EmptyList.INSTANCE;
     }

@@ -1,13 +1,31 @@
+@file:JvmName("AppUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text3
 
+import android.util.Log
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 import app.components.toSp
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.android.AndroidDispatcherFactory
+import kotlinx.coroutines.android.AndroidExceptionPreHandler
+import kotlinx.coroutines.internal.MainDispatcherFactory
 import java.util.Arrays
 import java.util.ServiceConfigurationError
 
 /**
  * Always throws ClassCastException, whatever the argument.
  */
-fun throwClassCast(value: com.google.android.gms.internal.play_billing.k_2?) {
+fun throwClassCast(value: Any?) {
     throw ClassCastException()
 }
 
@@ -52,20 +70,20 @@ fun dimensionName(i: Int): String = if (i == 1) "UNKNOWN" else if (i == 2) "HORI
  */
 fun serviceIterator(): Iterator<*> =
     try {
-        Arrays.asList<m40.r_2>(i40.a_2()).iterator()
+        Arrays.asList<MainDispatcherFactory>(AndroidDispatcherFactory()).iterator()
     } catch (e: Throwable) {
         throw ServiceConfigurationError(e.message, e)
     }
 
 fun secondaryServiceIterator(): Iterator<*> =
     try {
-        Arrays.asList<h40.d0_2>(i40.b_2()).iterator()
+        Arrays.asList<CoroutineExceptionHandler>(AndroidExceptionPreHandler()).iterator()
     } catch (e: Throwable) {
         throw ServiceConfigurationError(e.message, e)
     }
 
 fun logWithPrefix(s: String, s1: String, s2: String) {
-    q9.n_2.f(s2, StringBuilder(s).append(s1).toString())
+    Log.w(s2, StringBuilder(s).append(s1).toString())
 }
 
 fun concatInt(s: String, i: Int): String = StringBuilder(s).append(i).toString()
@@ -130,51 +148,55 @@ fun newBuilderAppend(s: String, s1: String): StringBuilder = StringBuilder().app
 fun formatArgs(objArray: Array<Any?>, i: Int, s: String, s1: String): String =
     String.format(s, *objArray.copyOf(i))
 
+@Composable
 fun rememberLayoutResultFlag(
-    composer: m0.o_2,
+    composer: Composer,
     arg: Int,
-    alignment: y0.f_2,
+    alignment: Alignment,
     centerFooterButtons: Boolean,
-    composer1: m0.o_2,
+    composer1: Composer,
     composeStateArg: Int
-): r1.i0_2? {
+): MeasurePolicy? {
     // arg goes to the composer before the computation and composeStateArg after it, so keep these
     // three steps in this order.
-    composer.T(arg)
-    val rememberedValue: r1.i0_2? = a0.p_2.c(alignment, centerFooterButtons, composer1)
-    composer.T(composeStateArg)
+    composer.startReplaceableGroup(arg)
+    val rememberedValue: MeasurePolicy? = rememberBoxMeasurePolicy(alignment, centerFooterButtons)
+    composer.startReplaceableGroup(composeStateArg)
     return rememberedValue
 }
 
+@Composable
 fun rememberLayoutResult(
-    composer: m0.o_2,
+    composer: Composer,
     arg: Int,
-    arrangement: a0.g_2,
-    alignment: y0.d_2,
-    composer1: m0.o_2,
+    arrangement: Arrangement.Vertical,
+    alignment: Alignment.Horizontal,
+    composer1: Composer,
     composeStateArg: Int
-): r1.i0_2? {
-    composer.T(arg)
-    val rememberedValue: r1.i0_2? = a0.v_2.a(arrangement, alignment, composer1)
-    composer.T(composeStateArg)
+): MeasurePolicy? {
+    composer.startReplaceableGroup(arg)
+    val rememberedValue: MeasurePolicy? = columnMeasurePolicy(arrangement, alignment)
+    composer.startReplaceableGroup(composeStateArg)
     return rememberedValue
 }
 
+@Composable
 fun computeKeyedValue(
-    composer: m0.o_2,
+    composer: Composer,
     arg: Int,
     fl: Float,
-    composer1: m0.o_2,
+    composer1: Composer,
     composeStateArg: Boolean
 ): Long {
     // The composer calls bracket toSp the same way as in the remember helpers, with a Boolean
     // closing call instead of an Int.
-    composer.T(arg)
-    val sp: Long = toSp(fl, composer1)
-    composer.s(composeStateArg)
+    composer.startReplaceableGroup(arg)
+    val sp: Long = fl.toSp().packedValue
+    composer.endReplaceableGroup()
     return sp
 }
 
+/* Uncalled; its three types are R8-merged app classes that no map names (h0.y0_2, g5.l_2, xc.c_2).
 fun buildFromSettings(
     state: h0.y0_2,
     holder: g5.l_2
@@ -182,24 +204,25 @@ fun buildFromSettings(
     holder.s(state.m())
     return holder.b()
 }
+*/
 
 fun rememberStateFlags(
-    composer: m0.o_2,
+    composer: Composer,
     b: Boolean,
     b1: Boolean,
     b2: Boolean,
     b3: Boolean
-): m0.s1_2? {
-    composer.s(b)
-    composer.s(b1)
-    composer.s(b2)
-    composer.s(b3)
-    return composer.u()
+): ScopeUpdateScope? {
+    composer.changed(b)
+    composer.changed(b1)
+    composer.changed(b2)
+    composer.changed(b3)
+    return composer.endRestartGroup()
 }
 
-fun rememberFloatState(f: Float, composer: m0.o_2): m0.j1_2? {
-    val mutableState: m0.j1_2? = kotlin.jvm.internal.o_2.E(f)
-    composer.f0(mutableState)
+fun rememberFloatState(f: Float, composer: Composer): MutableState<Float>? {
+    val mutableState: MutableState<Float>? = mutableStateOf(f)
+    composer.updateRememberedValue(mutableState)
     return mutableState
 }
 
@@ -210,3 +233,35 @@ fun rememberFloatState(f: Float, composer: m0.o_2): m0.j1_2? {
 fun scaleOffset(offset: Float, gameOverOffsetY: Float, progress: Float, boxHeight: Float): Float {
     return (offset - gameOverOffsetY) * progress + boxHeight
 }
+
+/**
+ * Appends i and then s to sb and returns the built text; used by hand-written toString methods.
+ */
+fun appendAndBuild(sb: StringBuilder, i: Int, s: String): String {
+    sb.append(i)
+    sb.append(s)
+    return sb.toString()
+}
+
+fun appendIntAndBuild(sb: StringBuilder, i: Int, s: String): String {
+    sb.append(i)
+    sb.append(s)
+    return sb.toString()
+}
+
+fun appendIntWithSuffix(sb: StringBuilder, i: Int, s: String): String {
+    sb.append(i)
+    sb.append(s)
+    return sb.toString()
+}
+
+fun appendBooleanAndBuild(sb: StringBuilder, b: Boolean, s: String): String {
+    sb.append(b)
+    sb.append(s)
+    return sb.toString()
+}
+
+/**
+ * Packs x into the high 32 bits and y into the low 32 bits, as IntOffset and IntSize do.
+ */
+fun packInts(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)

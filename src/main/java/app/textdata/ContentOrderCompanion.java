@@ -5,8 +5,8 @@ public final class ContentOrderCompanion {
     /**
      * Returns the static instance held by LongTextSentenceItemNetworkSerializer.
      */
-    public final p40.c_2 serializer() {
-        return LongTextSentenceItemNetworkSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LongTextSentenceItemNetworkSerializer.INSTANCE;
     }
 
 }

@@ -5,8 +5,8 @@ public final class NetworkStatusCompanion {
     /**
      * Returns the static instance held by LongTextSentenceNetworkSerializer.
      */
-    public final p40.c_2 serializer() {
-        return LongTextSentenceNetworkSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LongTextSentenceNetworkSerializer.INSTANCE;
     }
 
 }

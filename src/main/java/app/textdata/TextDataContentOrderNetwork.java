@@ -2,7 +2,7 @@ package app.textdata;
 
 import app.text3.AppUtils;
 
-@p40.j_2
+@kotlinx.serialization.Serializable
 public final class TextDataContentOrderNetwork {
     public static final TextDataContentOrderNetworkCompanion Companion = new TextDataContentOrderNetworkCompanion();
     public final int orderId;
@@ -13,7 +13,7 @@ public final class TextDataContentOrderNetwork {
         // Mask 3 needs bits 0 and 1, orderId and type, both set. For example, seen 1 (type
         // missing) fails, and throw null raises a NullPointerException.
         if (3 != (seen & 3)) {
-            la.g_2.z0(seen, 3, TextDataContentOrderNetworkSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, TextDataContentOrderNetworkSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.orderId = orderId;

@@ -5,8 +5,8 @@ public final class TextDataContentOrderNetworkCompanion {
     /**
      * Returns the static instance held by TextDataContentOrderNetworkSerializer.
      */
-    public final p40.c_2 serializer() {
-        return TextDataContentOrderNetworkSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return TextDataContentOrderNetworkSerializer.INSTANCE;
     }
 
 }

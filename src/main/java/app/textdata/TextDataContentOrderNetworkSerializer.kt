@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.textdata
 
 import kotlinx.serialization.InternalSerializationApi
@@ -49,7 +52,7 @@ object TextDataContentOrderNetworkSerializer : GeneratedSerializer<TextDataConte
         }
         // every element is required
         if (3 != (seen and 3)) throwMissingFieldException(seen, 3, descriptor)
-        return TextDataContentOrderNetwork(obj0, obj1)
+        return TextDataContentOrderNetwork(seen, obj0, obj1)
     }
     override fun serialize(encoder: Encoder, value: TextDataContentOrderNetwork) =
         encoder.encodeStructure(descriptor) {

@@ -5,8 +5,8 @@ public final class TextDataLabelCompanion {
     /**
      * Returns the static instance held by LongTextWordItemNetworkSerializer.
      */
-    public final p40.c_2 serializer() {
-        return LongTextWordItemNetworkSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LongTextWordItemNetworkSerializer.INSTANCE;
     }
 
 }

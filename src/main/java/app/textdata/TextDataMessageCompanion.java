@@ -5,8 +5,8 @@ public final class TextDataMessageCompanion {
     /**
      * Returns the static instance held by LongTextDataNetworkSerializer.
      */
-    public final p40.c_2 serializer() {
-        return LongTextDataNetworkSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LongTextDataNetworkSerializer.INSTANCE;
     }
 
 }

@@ -5,8 +5,8 @@ public final class TextDataStatusCompanion {
     /**
      * Returns the static instance held by TextDataImagesNetworkSerializer.
      */
-    public final p40.c_2 serializer() {
-        return TextDataImagesNetworkSerializer.instance;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return TextDataImagesNetworkSerializer.INSTANCE;
     }
 
 }

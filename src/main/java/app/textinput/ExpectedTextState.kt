@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.channel.ChannelFactory
 import app.letter.LetterState
 
-internal class ExpectedTextState(
+class ExpectedTextState(
     val expectedText: String,
     val hasFeedback: Boolean,
 ) {

@@ -122,7 +122,7 @@ class TypeFastViewModel(
             localizationService = localizationService,
             speed,
             onTypeFastGameWinUseCase = onTypeFastGameWinUseCase,
-            round = round.getRound(),
+            round = round.round,
             onNavigationManager = { showDialogue(round) },
             playSoundUseCase = playSoundUseCase
         )

@@ -1,8 +1,8 @@
 package app.ui2
 
 import kotlin.jvm.internal.PropertyReference0Impl
-import runtime.FloatState
-import runtime.ScrollState
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.FloatState
 
 class StateValueReference(scrollState: ScrollState) :
     PropertyReference0Impl(scrollState, FloatState::class.java, "value", "getValue()Ljava/lang/Object;", 0) {

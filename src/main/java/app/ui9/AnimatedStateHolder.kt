@@ -1,8 +1,8 @@
 package app.ui9
 
-import kotlin.jvm.internal.o_2
-import runtime.MutableState
-import unit.IntSize
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Holds a size state that starts at zero
@@ -11,5 +11,5 @@ class AnimatedStateHolder : SizeStateOwner {
     /**
      * The initial packed value 0L means zero width and zero height.
      */
-    val state: MutableState<IntSize> = o_2.E(IntSize(0L))
+    val state: MutableState<IntSize> = mutableStateOf(IntSize(0, 0))
 }

@@ -1,7 +1,8 @@
 package app.ui9
 
-import motion.AnimationSpec
-import gamedescription.Alignment
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Change size transition configuration
@@ -9,7 +10,7 @@ import gamedescription.Alignment
 data class ChangeSizeTransition private constructor(
     val alignment: Alignment,
     val size: Function1<Any?, Any?>,
-    val animationSpec: AnimationSpec,
+    val animationSpec: AnimationSpec<IntSize>,
     val clip: Boolean
 ) {
     /**
@@ -17,7 +18,7 @@ data class ChangeSizeTransition private constructor(
      * alignment, size, spec, clip.
      */
     constructor(
-        animationSpec: AnimationSpec,
+        animationSpec: AnimationSpec<IntSize>,
         alignment: Alignment,
         size: Function1<Any?, Any?>,
         clip: Boolean

@@ -1,7 +1,7 @@
 package app.ui9
 
-import graphics.TransformOrigin
-import motion.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.ui.graphics.TransformOrigin
 
 /**
  * Scale transition configuration
@@ -9,13 +9,13 @@ import motion.AnimationSpec
 data class ScaleTransition(
     val scale: Float,
     val transformOrigin: Long,
-    val animationSpec: AnimationSpec
+    val animationSpec: AnimationSpec<Float>
 ) {
     /**
      * transformOrigin is a packed Long, so it is printed through TransformOrigin.format, not as a
      * raw number.
      */
     override fun toString(): String =
-        "Scale(scale=" + scale + ", transformOrigin=" + TransformOrigin.format(transformOrigin) +
+        "Scale(scale=" + scale + ", transformOrigin=" + TransformOrigin(Float.fromBits((transformOrigin shr 32).toInt()), Float.fromBits(transformOrigin.toInt())) +
             ", animationSpec=" + animationSpec + ")"
 }

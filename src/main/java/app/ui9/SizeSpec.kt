@@ -1,7 +1,7 @@
 package app.ui9
 
-import kotlin.jvm.internal.o_2
-import runtime.MutableFloatState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
 
 /**
  * Enter and exit transitions with a fraction state and an optional size transform
@@ -25,7 +25,7 @@ class SizeSpec(
             transform = null
         }
         // With defaults 12 both bits are set, so the fraction is 0 whatever value was passed in.
-        fractionState = o_2.C(fractionValue)
+        fractionState = mutableFloatStateOf(fractionValue)
         sizeTransform = transform
     }
 }

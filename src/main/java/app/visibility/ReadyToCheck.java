@@ -1,7 +1,5 @@
 package app.visibility;
 
-import app.text3.d0_2;
-
 public final class ReadyToCheck extends GameEvent {
     public final boolean isReadyToCheck;
 
@@ -27,6 +25,6 @@ public final class ReadyToCheck extends GameEvent {
 
     public final String toString() {
         // The text starts with OnGameReadyToCheck, not the class name.
-        return d0_2.n(new StringBuilder("OnGameReadyToCheck(isReadyToCheck="), this.isReadyToCheck, ")");
+        return new StringBuilder("OnGameReadyToCheck(isReadyToCheck=").append(this.isReadyToCheck).append(")").toString();
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import v.c0_2
+import androidx.compose.animation.core.LinearEasing
 
 object SizeAnimation {
 
@@ -21,7 +21,7 @@ object SizeAnimation {
             targetValue = with(density) { offset.y.dp.toPx() },
             animationSpec = tween(
                 durationMillis = 250,
-                easing = c0_2.b,
+                easing = LinearEasing,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package arcade.fastround
 
-import arcadegames.GameType
+import game.GameType
 import app.ui6.StateEffectHandler
 import kotlinx.coroutines.flow.FlowCollector
 import app.shared.ContentService

@@ -8,9 +8,9 @@ class ConditionalEmitAction(
         // Case 0 emits portrait only while state is true; other cases always emit landscape.
         when (caseIndex) {
             0 -> {
-                if (owner.state.value) owner.callback.f(PortraitOrientation)
+                if (owner.state.value) owner.callback.tryEmit(PortraitOrientation.INSTANCE)
             }
-            else -> owner.callback.f(LandscapeOrientation)
+            else -> owner.callback.tryEmit(LandscapeOrientation.INSTANCE)
         }
     }
 }

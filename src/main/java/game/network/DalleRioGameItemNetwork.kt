@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DalleRioGameItemNetwork(
+data class DalleRioGameItemNetwork(
    @SerialName("value") val text: String,
    @SerialName("linked_theory") val linkedTheory: List<GameLinkedTheoryNetwork>,
 )

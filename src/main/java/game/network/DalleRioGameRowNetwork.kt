@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class DalleRioGameRowNetwork(
+data class DalleRioGameRowNetwork(
    @SerialName("left") val left: DalleRioGameItemNetwork,
    @SerialName("right") val right: DalleRioGameItemNetwork,
 )

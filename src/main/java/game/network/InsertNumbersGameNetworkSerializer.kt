@@ -24,10 +24,10 @@ internal object InsertNumbersGameNetworkSerializer : GeneratedSerializer<InsertN
             2)
          .apply {
             addElement("id", false)
-            addElement("mission", false)
+            addElement("missions", false)
          }
 
-   private val missionSerializer = ListSerializer(String.serializer())
+   private val missionSerializer = ListSerializer(InsertNumbersGameItemNetworkSerializer)
 
    override fun childSerializers(): Array<KSerializer<*>> {
       return arrayOf(
@@ -41,7 +41,7 @@ internal object InsertNumbersGameNetworkSerializer : GeneratedSerializer<InsertN
       val input = decoder.beginStructure(desc)
       input.decodeSequentially()
       var id = 0
-      var mission: List<String>? = null
+      var mission: List<InsertNumbersGameItemNetwork>? = null
       var isDecoding = true
       // One bit per decoded element; every element is required
       var seen = 0
@@ -56,7 +56,7 @@ internal object InsertNumbersGameNetworkSerializer : GeneratedSerializer<InsertN
             1 -> {
                mission = input.decodeSerializableElement(
                   desc,
-                  1, missionSerializer, mission) as List<String>?
+                  1, missionSerializer, mission) as List<InsertNumbersGameItemNetwork>?
                seen = seen or 2
             }
 

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class RemoveWordsChoiceNetwork(
+data class RemoveWordsChoiceNetwork(
    @SerialName("displayed_value") val displayedValue: String,
    @SerialName("value") val value: String,
    @SerialName("linked_theory") val linkedTheory: List<GameLinkedTheoryNetwork>,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class RemoveWordsGameNetwork(
+data class RemoveWordsGameNetwork(
    @SerialName("id") val id: Int,
    @SerialName("choices") val choices: List<RemoveWordsChoiceNetwork>,
    @SerialName("additional_choices") val additionalChoices: List<String>,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package game.network
 
 import kotlinx.serialization.InternalSerializationApi
@@ -15,18 +17,18 @@ object RemoveWordsGameNetworkSerializer :
   override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
       kotlinx.serialization.descriptors.buildClassSerialDescriptor("com.prinolix.ed.network.api.scene.model.practice.frame.games.RemoveWordsGameNetwork") {
       element("id", Int.serializer().descriptor)
-      element("choices", ListSerializer(String.serializer()).descriptor)
+      element("choices", ListSerializer(RemoveWordsChoiceNetwork.serializer()).descriptor)
       element("additional_choices", ListSerializer(String.serializer()).descriptor)
   }
 
-  override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(Int.serializer(), ListSerializer(String.serializer()), ListSerializer(String.serializer()))
+  override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(Int.serializer(), ListSerializer(RemoveWordsChoiceNetwork.serializer()), ListSerializer(String.serializer()))
 
   override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder):
       game.network.RemoveWordsGameNetwork {
       val dec = decoder.beginStructure(descriptor)
       // id is a nullable Int so that an unread id is not confused with 0.
       var id: kotlin.Int? = null
-      var choices: kotlin.collections.List<kotlin.String>? = null
+      var choices: kotlin.collections.List<RemoveWordsChoiceNetwork>? = null
       var additionalChoices: kotlin.collections.List<kotlin.String>? = null
       var seen0 = 0
       var readAll = false
@@ -44,7 +46,7 @@ object RemoveWordsGameNetworkSerializer :
 
           1 -> {
               choices = dec.decodeSerializableElement(descriptor,
-                      1, ListSerializer(String.serializer()), choices)
+                      1, ListSerializer(RemoveWordsChoiceNetwork.serializer()), choices)
               seen0 = seen0 or 0b10
           }
 
@@ -80,7 +82,7 @@ object RemoveWordsGameNetworkSerializer :
       // Elements are encoded by index, so id, choices and additional_choices come in that order.
       output.encodeIntElement(descriptor, 0, value.id)
       output.encodeSerializableElement(descriptor, 1,
-          ListSerializer(String.serializer()), value.choices)
+          ListSerializer(RemoveWordsChoiceNetwork.serializer()), value.choices)
       output.encodeSerializableElement(descriptor, 2,
           ListSerializer(String.serializer()), value.additionalChoices)
       output.endStructure(descriptor)

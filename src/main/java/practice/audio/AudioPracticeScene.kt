@@ -7,7 +7,7 @@ import practice.task.PracticeTaskHolder
 
 class AudioPracticeScene(
     audioPracticeTask: AudioPracticeTask,
-    shared: MutableSharedFlow<Any>
+    shared: MutableSharedFlow<Int>
 ) : PracticeTaskHolder(audioPracticeTask) {
     /**
      * Created with the scene, and shares the caller's flow.

@@ -11,7 +11,7 @@ class ButtonClickLambda(
         // TEXT and WHEEL instead of continuing.
         when (variant) {
             0 -> {
-                state.analyticsService.eventService.logEvent(AnalyticsEvent.speaking_improve_tapped)
+                state.analyticsService.eventService.log(AnalyticsEvent.speaking_improve_tapped)
                 state.onImprove()
             }
             1 -> state.onRetry()

@@ -21,11 +21,11 @@ class CopyTokenAction(
         when (index) {
             0 -> {
                 // The token is read at click time, so the current server state is copied.
-                clipboardManager.setText(AnnotatedString(viewModel.serverState.accessToken))
+                clipboardManager.setText(AnnotatedString(viewModel.serverState.access))
                 Toast.makeText(context, "Access Token copied", Toast.LENGTH_SHORT).show()
             }
             else -> {
-                clipboardManager.setText(AnnotatedString(viewModel.serverState.refreshToken))
+                clipboardManager.setText(AnnotatedString(viewModel.serverState.refresh))
                 Toast.makeText(context, "Refresh Token copied", Toast.LENGTH_SHORT).show()
             }
         }

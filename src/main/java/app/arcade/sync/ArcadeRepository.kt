@@ -2,7 +2,7 @@ package app.arcade.sync
 
 import app.analytics.DeveloperAnalyticsRepository
 import app.arcade.database.ArcadeDatabaseRepository
-import app.arcade.model.ArcadeGameType
+import game.GameType as ArcadeGameType
 import app.arcade.network.ArcadeNetworkRepository
 import app.arcade.preferences.ArcadeSharedPreferencesRepository
 import app.db.replay.ArcadeDataDb

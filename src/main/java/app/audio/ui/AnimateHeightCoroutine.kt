@@ -12,7 +12,7 @@ class AnimateHeightCoroutine(
     val animatable: Animatable<Float, AnimationVector1D>,
     val density: Density,
     val size: Size,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Treats size.height as dp and animates to its pixel value over 250 ms, so 50 at density 3

@@ -12,7 +12,7 @@ class AnimateWidthCoroutine(
     val animatable: Animatable<Float, AnimationVector1D>,
     val density: Density,
     val size: Size,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Treats size.width as dp and animates to its pixel value over 250 ms, so 100 at density 2

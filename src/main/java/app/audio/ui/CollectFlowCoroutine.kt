@@ -12,7 +12,7 @@ class CollectFlowCoroutine(
     val widthAnimatable: Animatable<Float, AnimationVector1D>,
     val density: Density,
     val heightAnimatable: Animatable<Float, AnimationVector1D>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * snapshotFlow reruns the block when state it reads changes and emits only values unequal to

@@ -1,12 +1,12 @@
 package app.db.theory;
 
-import app.support.interop.ComposeSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.text3.AppUtils;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import serialization.EnumSerializers;
+import app.ui.common.EnumSerializers;
 
 @Serializable
 public final class ContentOrderDb {
@@ -23,7 +23,7 @@ public final class ContentOrderDb {
     public ContentOrderDb(int seenFields, ContentOrderTypeDb contentOrderTypeDb, int dataId) {
         // Bit 0 marks type and bit 1 marks dataId; a mask of 3 requires both.
         if (3 != (seenFields & 3)) {
-            ComposeSupport.throwMissingFields(seenFields, 3, ContentOrderDbSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, ContentOrderDbSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = contentOrderTypeDb;

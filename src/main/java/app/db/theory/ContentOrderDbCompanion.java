@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class ContentOrderDbCompanion {
     public final KSerializer serializer() {
         // Returns the shared ContentOrderDbSerializer instance for ContentOrderDb.
-        return ContentOrderDbSerializer.instance;
+        return ContentOrderDbSerializer.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.db.theory
 
@@ -41,9 +42,9 @@ object ContentOrderDbSerializer : GeneratedSerializer<ContentOrderDb> {
 
         // Bit 0 marks type and bit 1 marks dataId, so both together give 3.
         var maskTagIndex: Int = 0
-        // SceneContentDao has no default here, so type starts as null. The mask check guarantees
+        // ContentOrderTypeDb has no default here, so type starts as null. The mask check guarantees
         // it was read before the !! below.
-        var type: SceneContentDao? = null
+        var type: ContentOrderTypeDb? = null
         var dataId: Int = 0
 
         while (loop) {
@@ -53,7 +54,7 @@ object ContentOrderDbSerializer : GeneratedSerializer<ContentOrderDb> {
                 }
 
                 0 -> {
-                    type = composite.decodeSerializableElement(descriptor, index, serializers[0]!!, type) as SceneContentDao
+                    type = composite.decodeSerializableElement(descriptor, index, serializers[0]!!, type) as ContentOrderTypeDb
                     maskTagIndex = maskTagIndex or (1 shl index)
                 }
 
@@ -70,8 +71,8 @@ object ContentOrderDbSerializer : GeneratedSerializer<ContentOrderDb> {
         // Both elements are required
         if ((maskTagIndex and 3) != 3) throwMissingFieldException(maskTagIndex, 3, descriptor)
         return ContentOrderDb(
-            type = type!!,
-            dataId = dataId,
+            type!!,
+            dataId,
         )
     }
 

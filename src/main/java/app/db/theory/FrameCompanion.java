@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class FrameCompanion {
     public final KSerializer serializer() {
         // Returns the shared TheoryOrderedFrameDataDbSerializer instance.
-        return TheoryOrderedFrameDataDbSerializer.instance;
+        return TheoryOrderedFrameDataDbSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.db.theory;
 
-import app.support.interop.ComposeSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.text3.AppUtils;
 
 import kotlinx.serialization.Serializable;
@@ -49,7 +49,7 @@ public final class TheoryFrameDb {
     public TheoryFrameDb(int seenFields, int id, int frameType) {
         // Bit 0 marks id and bit 1 marks frameType; both must be set, so a mask of 1 alone fails.
         if (3 != (seenFields & 3)) {
-            ComposeSupport.throwMissingFields(seenFields, 3, TheoryFrameDbSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, TheoryFrameDbSerializer.INSTANCE.getDescriptor());
             // If the helper returns, this throws NullPointerException, so construction never
             // continues with missing fields.
             throw null;

@@ -7,6 +7,6 @@ public final class TheoryFrameDbCompanion {
      * Returns the shared TheoryFrameDbSerializer instance for TheoryFrameDb.
      */
     public final KSerializer serializer() {
-        return TheoryFrameDbSerializer.instance;
+        return TheoryFrameDbSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.db.theory
 
 import kotlinx.serialization.InternalSerializationApi
@@ -67,8 +70,8 @@ object TheoryFrameDbSerializer : GeneratedSerializer<TheoryFrameDb> {
         // Both elements are required
         if ((maskTagIndex and 3) != 3) throwMissingFieldException(maskTagIndex, 3, descriptor)
         return TheoryFrameDb(
-            id = id,
-            frameType = frameType,
+            id,
+            frameType,
         )
     }
 

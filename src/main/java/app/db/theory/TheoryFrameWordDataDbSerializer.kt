@@ -1,7 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.db.theory
 
 import app.db.theory2.TheorySentenceDb
-import app.db.theory2.TheorySentenceDbSerializer
 import app.mediafile.MediaFileModelDb
 import app.mediafile.MediaFileModelDbSerializer
 import kotlinx.serialization.InternalSerializationApi
@@ -46,7 +48,7 @@ object TheoryFrameWordDataDbSerializer : GeneratedSerializer<TheoryFrameWordData
      */
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            Int.serializer(), MediaFileModelDbSerializer.nullable, String.serializer(), String.serializer().nullable, String.serializer(), TheorySentenceDbSerializer.nullable, Boolean.serializer().nullable, MediaFileModelDbSerializer.nullable, MediaFileModelDbSerializer.nullable
+            Int.serializer(), MediaFileModelDbSerializer.nullable, String.serializer(), String.serializer().nullable, String.serializer(), TheorySentenceDb.serializer().nullable, Boolean.serializer().nullable, MediaFileModelDbSerializer.nullable, MediaFileModelDbSerializer.nullable
         )
 
     override fun deserialize(decoder: Decoder): TheoryFrameWordDataDb {
@@ -110,7 +112,7 @@ object TheoryFrameWordDataDbSerializer : GeneratedSerializer<TheoryFrameWordData
                 }
 
                 5 -> {
-                    exampleItem = composite.decodeNullableSerializableElement(descriptor, index, TheorySentenceDbSerializer, exampleItem)
+                    exampleItem = composite.decodeNullableSerializableElement(descriptor, index, TheorySentenceDb.serializer(), exampleItem)
                     maskTagIndex = maskTagIndex or (1 shl index)
                 }
 
@@ -159,7 +161,7 @@ object TheoryFrameWordDataDbSerializer : GeneratedSerializer<TheoryFrameWordData
         composite.encodeStringElement(descriptor, 2, value.text)
         composite.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.translatedText)
         composite.encodeStringElement(descriptor, 4, value.transcription)
-        composite.encodeNullableSerializableElement(descriptor, 5, TheorySentenceDbSerializer, value.exampleItem)
+        composite.encodeNullableSerializableElement(descriptor, 5, TheorySentenceDb.serializer(), value.exampleItem)
         // A null isPersonal is left out unless the format asks for defaults to be encoded. Reading
         // that output back yields null again, since element 6 is optional.
         if (composite.shouldEncodeElementDefault(descriptor, 6) || value.isPersonal != null) composite.encodeNullableSerializableElement(descriptor, 6, Boolean.serializer(), value.isPersonal)

@@ -2,13 +2,9 @@ package app.db.theory
 
 import adventure.scene.model.TheoryTypeDb
 import app.db.theory2.TheoryExampleDb
-import app.db.theory2.TheoryExampleDbSerializer
 import app.db.theory2.TheoryImageDb
-import app.db.theory2.TheoryImageDbSerializer
 import app.db.theory2.TheorySentenceDb
-import app.db.theory2.TheorySentenceDbSerializer
 import app.db.theory2.TheoryTableDb
-import app.db.theory2.TheoryTableDbSerializer
 import app.ui.common.EnumSerializers
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
@@ -42,14 +38,14 @@ data class TheoryOrderedFrameDataDb(
                 ListSerializer(
                     ContextualSerializer(ContentOrderDb::class, ContentOrderDbSerializer, arrayOf())
                 ),
-                ListSerializer(TheoryImageDbSerializer),
-                ListSerializer(TheorySentenceDbSerializer),
-                ListSerializer(TheoryTableDbSerializer),
+                ListSerializer(TheoryImageDb.serializer()),
+                ListSerializer(TheorySentenceDb.serializer()),
+                ListSerializer(TheoryTableDb.serializer()),
                 EnumSerializers.createEnumSerializer(
                     TheoryTypeDb.values(),
                     "com.prinolix.ed.database.adventure.scenecontent.model.TheoryTypeDb"
                 ),
-                ListSerializer(TheoryExampleDbSerializer)
+                ListSerializer(TheoryExampleDb.serializer())
             )
     }
 }

@@ -15,6 +15,6 @@ data class TheoryWordItemDb(
     val cursive: Int,
     val bold: Int,
     // listenable status of the word:
-    val listenable: ListenableStatusDb,
+    val listenable: ListenableDb,
     val underline: Int,
 )

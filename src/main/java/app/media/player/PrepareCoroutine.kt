@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import androidx.compose.runtime.MutableState
 import app.scene.state.StateReader
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.snapshotFlow
 import utils.AppUtils
 
 /**
@@ -19,7 +19,7 @@ suspend fun prepareCoroutine(
     with(playerState) {
         // isLooping becomes the collector's shouldStart, which the callbacks use as their looping
         // flag.
-        AppUtils.toFlow(o_2.I(StateReader(1, this))).collect(
+        AppUtils.toFlow(snapshotFlow(StateReader(1, this))).collect(
             PlaybackCollector(
                 player = player,
                 context = context,

@@ -17,7 +17,7 @@ import w6.k0_2
 class ObserveDisplayState(
     val state: PlayerState,
     val context: Context
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Function to collect the display mode changes
      *

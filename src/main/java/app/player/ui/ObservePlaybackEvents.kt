@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 class ObservePlaybackEvents (
     val flow: SharedFlow<Any?>,
     val state: PlayerState
-) : suspend CoroutineScope.() -> Unit
+) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 1 handles playback events. Like any SharedFlow collection, this never returns until

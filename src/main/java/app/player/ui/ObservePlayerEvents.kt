@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 class ObservePlayerEvents(
     val flow: SharedFlow<Any?>,
     val state: PlayerState
-) : suspend CoroutineScope.() -> Unit
+) : suspend (CoroutineScope) -> Unit
 {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 package app.pronunciation.speech
 
-import app.support.interop.withContextSuspend
+import kotlinx.coroutines.withContext
 import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl
 import com.microsoft.cognitiveservices.speech.PronunciationAssessmentConfig
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ internal class PronunciationAssessmentLauncher(
     suspend operator fun invoke(emitter: ProducerScope<Any?>) {
         // Runs the job off the caller's dispatcher because it blocks on the recognizer's future;
         // this scope is passed on for level dispatch.
-        withContextSuspend(Dispatchers.Default) {
+        withContext(Dispatchers.Default) {
             PronunciationAssessmentJob(emitter, impl, config)
                 .invoke(this)
         }

@@ -8,7 +8,7 @@ internal class StateLambda(
         // An i of 0 sends ClickEvent and yields Unit; any other i returns the busy flag.
         when (i) {
             0 -> {
-                viewModelState.scope.f(ClickEvent)
+                viewModelState.scope.tryEmit(ClickEvent)
                 return Unit
             }
             else -> return viewModelState.busy.value

@@ -3,15 +3,14 @@ package app.pronunciation.state
 import androidx.compose.runtime.mutableStateOf
 import app.season.model.Season
 import app.ui.compose2.CheckpointList
-import k40.e0_2
-import k40.l0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import localization.StringTable
 
 internal class ViewModelState(
-    scope: l0_2,
+    scope: MutableSharedFlow<Any?>,
     val localizationService: StringTable,
 ) {
-    val scope: e0_2 = scope
+    val scope: MutableSharedFlow<Any?> = scope
     val selectedIndex = mutableStateOf(0)
     val recognitionState = mutableStateOf<Season?>(null)
     val busy = mutableStateOf(false)

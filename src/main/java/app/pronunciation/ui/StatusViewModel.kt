@@ -1,7 +1,7 @@
 package app.pronunciation.ui
 
 import alert.AppForegroundService
-import app.base.BaseViewModel
+import app.typefast.BaseViewModel
 import app.practice.DispatchLambda
 import localization.StringTable
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.quiz.answers
 
 import kotlinx.serialization.InternalSerializationApi
@@ -28,7 +29,7 @@ object InsertWordsUserAnswersSerializer : GeneratedSerializer<InsertWordsUserAns
      * The serial name is the descriptor's identity and does not follow the Kotlin package.
      * elementsCount must equal the addElement calls.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "com.prinolix.ed.network.api.scene.model.gameresult.UserAnswerModelNetwork.InsertWordsUserAnswersSentenceNetwork.InsertWordsUserAnswers",
         generatedSerializer = this,
         elementsCount = 1,

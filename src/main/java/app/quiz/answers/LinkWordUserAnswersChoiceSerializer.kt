@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.quiz.answers
 
 import kotlinx.serialization.InternalSerializationApi
@@ -25,7 +26,7 @@ object LinkWordUserAnswersChoiceSerializer : GeneratedSerializer<LinkWordUserAns
      */
     private fun getChildSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(), String.serializer())
 
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "com.prinolix.ed.network.api.scene.model.gameresult.UserAnswerModelNetwork.DalleRioUserAnswersChoicesNetwork.LinkWordUserAnswersChoice",
         generatedSerializer = this,
         elementsCount = 2,

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.quiz.answers
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -15,6 +18,9 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /** Serializer for [TypeAnswerUserAnswersNetwork] */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 object TypeAnswerAnswersSerializer : GeneratedSerializer<TypeAnswerUserAnswersNetwork> {
+    // The serializer of the single "answers" element, a list of strings.
+    private val typeAnswerChildSerializers: Array<KSerializer<*>> = arrayOf(ListSerializer(String.serializer()))
+
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.prinolix.ed.network.api.scene.model.gameresult.UserAnswerModelNetwork.TypeAnswerUserAnswersNetwork",
         this,
@@ -31,7 +37,7 @@ object TypeAnswerAnswersSerializer : GeneratedSerializer<TypeAnswerUserAnswersNe
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            TypeAnswerUserAnswersNetwork.childSerializers[0]
+            typeAnswerChildSerializers[0]
         )
     }
 
@@ -39,8 +45,8 @@ object TypeAnswerAnswersSerializer : GeneratedSerializer<TypeAnswerUserAnswersNe
     override fun deserialize(decoder: Decoder): TypeAnswerUserAnswersNetwork {
         val serialDesc = descriptor
         return decoder.beginStructure(serialDesc).run {
-            val childSerializers = TypeAnswerUserAnswersNetwork.childSerializers
-            var answers: List<Int>? = null
+            val childSerializers = typeAnswerChildSerializers
+            var answers: List<String>? = null
             var attributeFlag = 0
 
             // The result is not used; elements are always read by index.
@@ -51,7 +57,7 @@ object TypeAnswerAnswersSerializer : GeneratedSerializer<TypeAnswerUserAnswersNe
                     // The cast is unchecked because the array is typed KSerializer<*>. It holds
                     // only while childSerializers[0] decodes a list of Int. An empty list still
                     // sets the bit.
-                    0 -> { answers = decodeSerializableElement(serialDesc, 0, childSerializers[0], answers) as List<Int>; attributeFlag = attributeFlag or 0b00000001 }
+                    0 -> { answers = decodeSerializableElement(serialDesc, 0, childSerializers[0], answers) as List<String>; attributeFlag = attributeFlag or 0b00000001 }
                     CompositeDecoder.DECODE_DONE -> break@loopElements
                     else -> throw UnknownFieldException(element)
                 }
@@ -72,7 +78,7 @@ object TypeAnswerAnswersSerializer : GeneratedSerializer<TypeAnswerUserAnswersNe
         encoder.beginStructure(serialDesc).apply {
             // This is the same unchecked cast as in deserialize. A mismatched companion entry
             // fails at runtime, not at compile time.
-            encodeSerializableElement(serialDesc, 0, TypeAnswerUserAnswersNetwork.childSerializers[0] as KSerializer<List<Int>>, value.answers)
+            encodeSerializableElement(serialDesc, 0, typeAnswerChildSerializers[0] as KSerializer<List<String>>, value.answers)
             endStructure(serialDesc)
         }
     }

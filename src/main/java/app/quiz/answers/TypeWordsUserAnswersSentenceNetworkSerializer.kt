@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.quiz.answers
 
 import kotlinx.serialization.InternalSerializationApi
@@ -27,7 +28,7 @@ object TypeWordsUserAnswersSentenceNetworkSerializer : GeneratedSerializer<TypeW
      * The serial name is the descriptor's identity and does not follow the Kotlin package.
      * elementsCount must match the single addElement call.
      */
-    override val descriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         serialName = "com.prinolix.ed.network.api.scene.model.gameresult.UserAnswerModelNetwork.TypeWordsUserAnswersSentenceNetwork",
         generatedSerializer = this,
         elementsCount = 1,

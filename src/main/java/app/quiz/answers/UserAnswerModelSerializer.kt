@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.quiz.answers
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -112,17 +113,17 @@ object UserAnswerModelSerializer : GeneratedSerializer<UserAnswerModelNetwork> {
             // to gameType.
             UserAnswerModelNetwork(
                 gameType = gameType,
-                erudite = erudite,
-                millionaire = millionaire,
-                dalleRio = dalleRio,
-                typeAnswer = typeAnswer,
-                makeASentence = makeASentence,
-                insertWords = insertWords,
-                typeWords = typeWords,
-                elneTec = elneTec,
-                insertNumbers = insertNumbers,
-                trueFalse = trueFalse,
-                removeWords = removeWords
+                eruditeResult = erudite,
+                millionaireResult = millionaire,
+                dalleRioResult = dalleRio,
+                typeAnswerResult = typeAnswer,
+                makeASentenceResult = makeASentence,
+                insertWordsResult = insertWords,
+                typeWordsResult = typeWords,
+                elneTecResult = elneTec,
+                insertNumbersResult = insertNumbers,
+                trueFalseResult = trueFalse,
+                removeWordsResult = removeWords
             )
         }
     }
@@ -135,17 +136,17 @@ object UserAnswerModelSerializer : GeneratedSerializer<UserAnswerModelNetwork> {
             // A null answer is written only when the format asks to encode defaults; otherwise it
             // is left out and decodes back to null. For example, with only millionaire set,
             // elements 0 and 2 are written.
-            if (shouldEncodeElementDefault(serialDesc, 1) || value.erudite != null) encodeNullableSerializableElement(serialDesc, 1, EruditeAnswerSerializer, value.erudite)
-            if (shouldEncodeElementDefault(serialDesc, 2) || value.millionaire != null) encodeNullableSerializableElement(serialDesc, 2, MillionaireAnswerSerializer, value.millionaire)
-            if (shouldEncodeElementDefault(serialDesc, 3) || value.dalleRio != null) encodeNullableSerializableElement(serialDesc, 3, DalleRioUserAnswersChoicesNetworkSerializer, value.dalleRio)
-            if (shouldEncodeElementDefault(serialDesc, 4) || value.typeAnswer != null) encodeNullableSerializableElement(serialDesc, 4, TypeAnswerAnswersSerializer, value.typeAnswer)
-            if (shouldEncodeElementDefault(serialDesc, 5) || value.makeASentence != null) encodeNullableSerializableElement(serialDesc, 5, MakeASentenceUserAnswersChoicesNetworkSerializer, value.makeASentence)
-            if (shouldEncodeElementDefault(serialDesc, 6) || value.insertWords != null) encodeNullableSerializableElement(serialDesc, 6, InsertWordsUserAnswersSentenceNetworkSerializer, value.insertWords)
-            if (shouldEncodeElementDefault(serialDesc, 7) || value.typeWords != null) encodeNullableSerializableElement(serialDesc, 7, TypeWordsUserAnswersSentenceNetworkSerializer, value.typeWords)
-            if (shouldEncodeElementDefault(serialDesc, 8) || value.elneTec != null) encodeNullableSerializableElement(serialDesc, 8, ElneTecAnswersSerializer, value.elneTec)
-            if (shouldEncodeElementDefault(serialDesc, 9) || value.insertNumbers != null) encodeNullableSerializableElement(serialDesc, 9, InsertNumbersAnswersSerializer, value.insertNumbers)
-            if (shouldEncodeElementDefault(serialDesc, 10) || value.trueFalse != null) encodeNullableSerializableElement(serialDesc, 10, TrueFalseAnswerSerializer, value.trueFalse)
-            if (shouldEncodeElementDefault(serialDesc, 11) || value.removeWords != null) encodeNullableSerializableElement(serialDesc, 11, RemoveWordsAnswersSerializer, value.removeWords)
+            if (shouldEncodeElementDefault(serialDesc, 1) || value.eruditeResult != null) encodeNullableSerializableElement(serialDesc, 1, EruditeAnswerSerializer, value.eruditeResult)
+            if (shouldEncodeElementDefault(serialDesc, 2) || value.millionaireResult != null) encodeNullableSerializableElement(serialDesc, 2, MillionaireAnswerSerializer, value.millionaireResult)
+            if (shouldEncodeElementDefault(serialDesc, 3) || value.dalleRioResult != null) encodeNullableSerializableElement(serialDesc, 3, DalleRioUserAnswersChoicesNetworkSerializer, value.dalleRioResult)
+            if (shouldEncodeElementDefault(serialDesc, 4) || value.typeAnswerResult != null) encodeNullableSerializableElement(serialDesc, 4, TypeAnswerAnswersSerializer, value.typeAnswerResult)
+            if (shouldEncodeElementDefault(serialDesc, 5) || value.makeASentenceResult != null) encodeNullableSerializableElement(serialDesc, 5, MakeASentenceUserAnswersChoicesNetworkSerializer, value.makeASentenceResult)
+            if (shouldEncodeElementDefault(serialDesc, 6) || value.insertWordsResult != null) encodeNullableSerializableElement(serialDesc, 6, InsertWordsUserAnswersSentenceNetworkSerializer, value.insertWordsResult)
+            if (shouldEncodeElementDefault(serialDesc, 7) || value.typeWordsResult != null) encodeNullableSerializableElement(serialDesc, 7, TypeWordsUserAnswersSentenceNetworkSerializer, value.typeWordsResult)
+            if (shouldEncodeElementDefault(serialDesc, 8) || value.elneTecResult != null) encodeNullableSerializableElement(serialDesc, 8, ElneTecAnswersSerializer, value.elneTecResult)
+            if (shouldEncodeElementDefault(serialDesc, 9) || value.insertNumbersResult != null) encodeNullableSerializableElement(serialDesc, 9, InsertNumbersAnswersSerializer, value.insertNumbersResult)
+            if (shouldEncodeElementDefault(serialDesc, 10) || value.trueFalseResult != null) encodeNullableSerializableElement(serialDesc, 10, TrueFalseAnswerSerializer, value.trueFalseResult)
+            if (shouldEncodeElementDefault(serialDesc, 11) || value.removeWordsResult != null) encodeNullableSerializableElement(serialDesc, 11, RemoveWordsAnswersSerializer, value.removeWordsResult)
             endStructure(serialDesc)
         }
     }

@@ -1,6 +1,6 @@
 package app.quiz.filter;
 
-import app.text3.AppUtils;
+import text.StringBuilders;
 
 /**
  * Value type: two instances are equal only when count matches, and hashCode follows equals.
@@ -32,6 +32,6 @@ public final class AlgorithmFiltered implements QuizFilter {
     @Override
     public final String toString() {
         // count is printed under the label gamesCount, e.g. AlgorithmFiltered(gamesCount=3).
-        return AppUtils.appendIntString(new StringBuilder("AlgorithmFiltered(gamesCount="), this.count, ")");
+        return StringBuilders.appendAndBuild(new StringBuilder("AlgorithmFiltered(gamesCount="), this.count, ")");
     }
 }

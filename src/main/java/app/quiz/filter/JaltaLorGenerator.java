@@ -1,6 +1,6 @@
 package app.quiz.filter;
 
-import app.text3.AppUtils;
+import text.StringBuilders;
 
 /**
  * Equal only when count matches, and hashCode is derived from count alone.
@@ -33,6 +33,6 @@ public final class JaltaLorGenerator implements QuizGenerator {
     public final String toString() {
         // count is printed under the label requiredGamesCount, e.g.
         // JaltaLorGenerator(requiredGamesCount=10).
-        return AppUtils.appendIntString(new StringBuilder("JaltaLorGenerator(requiredGamesCount="), this.count, ")");
+        return StringBuilders.appendAndBuild(new StringBuilder("JaltaLorGenerator(requiredGamesCount="), this.count, ")");
     }
 }

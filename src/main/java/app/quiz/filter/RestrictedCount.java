@@ -1,6 +1,6 @@
 package app.quiz.filter;
 
-import app.text3.AppUtils;
+import text.StringBuilders;
 
 /**
  * Equal only when count matches, and hashCode is derived from count alone.
@@ -32,6 +32,6 @@ public final class RestrictedCount implements QuizFilter {
     @Override
     public final String toString() {
         // count is printed under the label gamesCount, e.g. RestrictedCount(gamesCount=5).
-        return AppUtils.appendIntString(new StringBuilder("RestrictedCount(gamesCount="), this.count, ")");
+        return StringBuilders.appendAndBuild(new StringBuilder("RestrictedCount(gamesCount="), this.count, ")");
     }
 }

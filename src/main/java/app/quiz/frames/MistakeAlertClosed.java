@@ -1,6 +1,6 @@
 package app.quiz.frames;
 
-import app.text3.AppUtils;
+import text.StringBuilders;
 
 public final class MistakeAlertClosed extends PracticeAction {
     public final int mistakesCount;
@@ -32,6 +32,6 @@ public final class MistakeAlertClosed extends PracticeAction {
     @Override
     public final String toString() {
         // Printed as OnMistakeAlertClosed with the label currentMistakesCount.
-        return AppUtils.appendIntString(new StringBuilder("OnMistakeAlertClosed(currentMistakesCount="), mistakesCount, ")");
+        return StringBuilders.appendAndBuild(new StringBuilder("OnMistakeAlertClosed(currentMistakesCount="), mistakesCount, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.quiz.frames;
 
-import app.text3.AppUtils;
+
 
 public final class RequireQuizResultScreen extends PracticeAction {
     public final boolean passedQuiz;
@@ -32,6 +32,6 @@ public final class RequireQuizResultScreen extends PracticeAction {
 
     @Override
     public final String toString() {
-        return AppUtils.appendBoolean(new StringBuilder("RequireQuizResultScreen(passedQuiz="), passedQuiz, ")");
+        return new StringBuilder("RequireQuizResultScreen(passedQuiz=").append(passedQuiz).append(")").toString();
     }
 }

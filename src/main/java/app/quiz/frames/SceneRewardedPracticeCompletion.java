@@ -1,8 +1,8 @@
 package app.quiz.frames;
 
-import com.google.android.gms.internal.measurement.l1_2;
 
-import app.text3.AppUtils;
+
+import text.StringBuilders;
 
 public final class SceneRewardedPracticeCompletion implements PracticeCompletionState {
     public final int comboCount;
@@ -45,13 +45,13 @@ public final class SceneRewardedPracticeCompletion implements PracticeCompletion
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(comboCount) * 31;
-        int coins = l1_2.b(coinsCount, hash, 31);
+        int coins = (hash + Integer.hashCode(coinsCount)) * 31;
         return Integer.hashCode(experienceCount) + coins;
     }
 
     @Override
     public final String toString() {
         // The printed label is DefaultSceneRewardedPracticeCompletion, not the class name.
-        return AppUtils.appendIntString(new StringBuilder("DefaultSceneRewardedPracticeCompletion(comboCount=").append(comboCount).append(", coinsCount=").append(coinsCount).append(", experienceCount="), experienceCount, ")");
+        return StringBuilders.appendAndBuild(new StringBuilder("DefaultSceneRewardedPracticeCompletion(comboCount=").append(comboCount).append(", coinsCount=").append(coinsCount).append(", experienceCount="), experienceCount, ")");
     }
 }

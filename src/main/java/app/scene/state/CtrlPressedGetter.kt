@@ -1,12 +1,12 @@
 package app.scene.state
 
-import app.ui.key.KeyEventHolder
+import androidx.compose.ui.input.key.KeyEvent as KeyEventHolder
 
 /**
  * Reads the Ctrl modifier from the platform event the holder wraps.
  */
 internal object CtrlPressedGetter {
     fun get(o: KeyEventHolder): Boolean {
-        return o.nativeEvent.isCtrlPressed()
+        return o.nativeKeyEvent.isCtrlPressed()
     }
 }

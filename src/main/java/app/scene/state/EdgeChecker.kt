@@ -11,7 +11,7 @@ internal class EdgeChecker(
     fun isBeyondBound(): Boolean {
         return when (mode) {
             0 -> state.offset() > 0f
-            else -> state.offset() < state.maximum.floatValue()
+            else -> state.offset() < state.maximum.floatValue
         }
     }
 

@@ -3,7 +3,7 @@ package app.sylerel.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import v.c0_2
+import androidx.compose.animation.core.LinearEasing
 
 class ExpandArrowAnimation(
     private val animatable: Animatable<Float, AnimationVector1D>,
@@ -18,7 +18,7 @@ class ExpandArrowAnimation(
             targetValue = if (state.expanded.value) 180f else 0f,
             animationSpec = tween(
                 durationMillis = 100,
-                easing = c0_2.b,
+                easing = LinearEasing,
             ),
         )
     }

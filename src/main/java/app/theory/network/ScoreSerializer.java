@@ -1,6 +1,6 @@
 package app.theory.network;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ScoreSerializer {
    /**

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.theory.network
 
-import app.ui3.d_2
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -84,12 +87,12 @@ object TheoryExampleNetworkSerializer : GeneratedSerializer<TheoryExampleNetwork
     ) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val composite = compositeEncoder as d_2
-        composite.W0(0, value.id, descriptor)
-        composite.Y0(
+        val composite = compositeEncoder as CompositeEncoder
+        composite.encodeIntElement(descriptor, 0, value.id)
+        composite.encodeSerializableElement(
             descriptor,
             1,
-            TheoryExampleNetwork.childSerializers[1],
+            TheoryExampleNetwork.childSerializers[1] as KSerializer<Any?>,
             value.examples,
         )
         compositeEncoder.endStructure(descriptor)

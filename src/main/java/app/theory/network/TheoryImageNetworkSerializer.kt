@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.theory.network
 
-import app.ui3.d_2
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -89,13 +92,13 @@ object TheoryImageNetworkSerializer : GeneratedSerializer<TheoryImageNetwork> {
     ) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val composite = compositeEncoder as d_2
+        val composite = compositeEncoder as CompositeEncoder
         // The id is written at index 0 before the image at index 1, matching the descriptor order.
-        composite.W0(0, value.id, descriptor)
-        composite.Y0(
+        composite.encodeIntElement(descriptor, 0, value.id)
+        composite.encodeSerializableElement(
             descriptor,
             1,
-            MediaFileModelNetworkSerializer,
+            MediaFileModelNetworkSerializer as KSerializer<Any?>,
             value.imageUrl,
         )
         compositeEncoder.endStructure(descriptor)

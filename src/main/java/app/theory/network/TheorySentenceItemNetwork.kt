@@ -1,3 +1,6 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.theory.network
 
 import kotlinx.serialization.KSerializer
@@ -17,7 +20,7 @@ data class TheorySentenceItemNetwork(
     companion object {
         val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            ArrayListSerializer(TheoryWordItemNetworkSerializer),
+            ArrayListSerializer(TheoryWordItemNetwork.serializer()),
             null,
         )
     }

@@ -1,6 +1,9 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.theory.network
 
-import app.ui3.d_2
+import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -94,16 +97,16 @@ object TheorySentenceItemNetworkSerializer : GeneratedSerializer<TheorySentenceI
     ) {
         val descriptor = descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
-        val composite = compositeEncoder as d_2
-        composite.W0(0, value.id, descriptor)
-        composite.Y0(
+        val composite = compositeEncoder as CompositeEncoder
+        composite.encodeIntElement(descriptor, 0, value.id)
+        composite.encodeSerializableElement(
             descriptor,
             1,
-            TheorySentenceItemNetwork.childSerializers[1],
+            TheorySentenceItemNetwork.childSerializers[1] as KSerializer<Any?>,
             value.sentenceWords,
         )
         // listenable is written last at index 2, after the word list.
-        composite.W0(2, value.listenable, descriptor)
+        composite.encodeIntElement(descriptor, 2, value.listenable)
         compositeEncoder.endStructure(descriptor)
     }
 }

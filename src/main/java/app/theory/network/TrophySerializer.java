@@ -1,12 +1,12 @@
 package app.theory.network;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TrophySerializer {
    /**
     * Always returns the shared TheoryWordItemNetworkSerializer singleton, never a new instance.
     */
    public final KSerializer serializer() {
-      return TheoryWordItemNetworkSerializer.INSTANCE;
+      return TheoryWordItemNetwork.Companion.serializer();
    }
 }

@@ -14,7 +14,7 @@ class ClickableState(
     /**
      * Both start at their resting values: DEFAULT press state and no offset.
      */
-    val pressState =mutableStateOf(ClickPressState.DEFAULT)
+    val pressState =mutableStateOf(PressState.DEFAULT)
     val visualState =mutableStateOf<OffsetTarget>(NoOffset)
     /**
      * Root position in dp, written by the layout callback and not observed by Compose.

@@ -9,12 +9,12 @@ import app.pronunciation.speech.MicrosoftSpeechService
 
 class MicrosoftSpeechServiceImpl(
     context: Context,
-    private val preferences: AnalyticsReporter
+    internal val preferences: AnalyticsReporter
 ) : MicrosoftSpeechService {
-    private var recognizer: SpeechRecognizer? = null
+    internal var recognizer: SpeechRecognizer? = null
 
-    private val speechConfig: SpeechConfig
-    private var listener: MicrophoneAudioStream? = null
+    internal val speechConfig: SpeechConfig
+    internal var listener: MicrophoneAudioStream? = null
 
     init {
         // The subscription key is provided by the native library, so it has to be loaded first

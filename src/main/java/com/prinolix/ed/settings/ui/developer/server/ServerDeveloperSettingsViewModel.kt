@@ -22,8 +22,8 @@ class ServerDeveloperSettingsViewModel(frameLoader: FrameLoader) : ViewModel() {
      * empty strings. The casts throw if other implementations are supplied.
      */
     val serverState = DeveloperUserData(
-            (frameLoader.preferencesRepository as AppSharedPreferencesRepository).storage.preferences().getInt("USER_ID", -1),
-            (frameLoader.authTokenHolder as AuthTokenHolder).getAccessToken().orEmpty(),
-            (frameLoader.authTokenHolder as AuthTokenHolder).getRefreshToken().orEmpty(),
+            uid = (frameLoader.preferencesRepository as AppSharedPreferencesRepository).storage.preferences().getInt("USER_ID", -1),
+            access = (frameLoader.authTokenHolder as AuthTokenHolder).getAccessToken().orEmpty(),
+            refresh = (frameLoader.authTokenHolder as AuthTokenHolder).getRefreshToken().orEmpty(),
         )
 }

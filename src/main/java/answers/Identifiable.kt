@@ -1,8 +1,8 @@
-package answers;
+package answers
 
 /**
  * Implemented by anything that exposes an integer id through getId.
  */
-public interface Identifiable {
-   int getId();
+interface Identifiable {
+   val id: Int
 }

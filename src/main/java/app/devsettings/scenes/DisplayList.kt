@@ -1,0 +1,7 @@
+package app.devsettings.scenes
+
+/**
+ * What the developer scenes list shows: every scene (DisplayAll) or the filtered ones
+ * (DisplayFiltered).
+ */
+sealed class DisplayList

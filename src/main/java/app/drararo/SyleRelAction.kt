@@ -1,0 +1,7 @@
+package app.drararo
+
+/**
+ * An action sent from the theory screen's word and sentence views to its view model:
+ * speak a word or sentence, or add a word to or remove it from the personal words.
+ */
+sealed class SyleRelAction

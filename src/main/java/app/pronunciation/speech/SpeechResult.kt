@@ -1,0 +1,6 @@
+package app.pronunciation.speech
+
+/**
+ * What one pronunciation assessment reports: still evaluating, finished, or failed.
+ */
+sealed interface SpeechResult

@@ -1,0 +1,6 @@
+package app.quiz.frames
+
+/**
+ * A practice screen state shown as a full frame (win, quiz end, SyriVia, notification).
+ */
+abstract class FrameState : PracticeScreenState()

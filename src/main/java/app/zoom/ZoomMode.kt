@@ -1,0 +1,8 @@
+package app.zoom
+
+/**
+ * The zoom mode a ZoomState starts in.
+ */
+enum class ZoomMode {
+    DEFAULT,
+}
