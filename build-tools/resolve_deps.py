@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Walks the POMs of the wanted Android/Kotlin libraries (highest version wins) and writes
-deps/pom.xml: a flat, pinned list of every AAR and jar, each with a *:* exclusion.
+build/libraries/pom.xml: a flat, pinned list of every AAR and jar, each with a *:* exclusion.
 Google's POMs often name AAR-only modules without <type>aar</type>, so Maven's own transitive
 resolution can't be used. Run only when the list of wanted libraries changes:
     python3 build-tools/resolve_deps.py
@@ -12,8 +12,7 @@ REPO = os.path.expanduser("~/.m2/repository")
 WANTED = [l.split("#")[0].strip() for l in open(os.path.join(ROOT, "build-tools", "libraries.txt"))]
 WANTED = [w for w in WANTED if w]
 # Provided by Robolectric's android-all or never wanted on the JVM class path.
-SKIP_GROUPS = {"com.google.android:android"}
-SKIP = re.compile(r"^(org\.jetbrains\.kotlin:kotlin-stdlib-(jdk7|jdk8|common)|com\.google\.guava:listenablefuture)$")
+SKIP = re.compile(r"^(com\.google\.android:android|org\.jetbrains\.kotlin:kotlin-stdlib-(jdk7|jdk8|common)|com\.google\.guava:listenablefuture)$")
 
 def vkey(v):
     parts = re.split(r"[.\-]", v)
@@ -22,7 +21,7 @@ def vkey(v):
         out.append((0, int(p), "") if p.isdigit() else (1, 0, p))
     # release > pre-release
     pre = any(t in v.lower() for t in ("alpha", "beta", "rc", "snapshot"))
-    return ([(x[0], x[1], x[2]) for x in out], 0 if pre else 1)
+    return (out, 0 if pre else 1)
 
 def path(g, a, v, ext):
     return os.path.join(REPO, *g.split("."), a, v, f"{a}-{v}.{ext}")
@@ -106,7 +105,7 @@ pool = ThreadPoolExecutor(16)
 def norm(g, a, v):
     return (g, a, forced.get((g, a), v))
 def skipped(g, a):
-    return f"{g}:{a}" in SKIP_GROUPS or SKIP.match(f"{g}:{a}")
+    return SKIP.match(f"{g}:{a}")
 forced = {(w.split(":")[0], w.split(":")[1]): w.split(":")[2] for w in WANTED}
 visited = set()
 frontier = {norm(*w.split(":")) for w in WANTED}
@@ -139,16 +138,11 @@ def kind(k):
     if has(g, a, v, "aar"): return "aar"
     if has(g, a, v, "jar"): return "jar"
     return None
-kinds = dict(zip(best.items(), pool.map(lambda it: kind((it[0][0], it[0][1], it[1])), list(best.items()))))
+# Kotlin-multiplatform roots and BOMs (packaging pom) carry no classes of their own
+wanted = [(g, a, v) for (g, a), v in sorted(best.items())
+          if pomcache.get((g, a, v)) and pomcache[(g, a, v)]["packaging"] != "pom"]
 rows = []
-for (g, a), v in sorted(best.items()):
-    info = pomcache.get((g, a, v))
-    if info is None: continue
-    pk = info["packaging"]
-    if pk == "pom":
-        # Kotlin-multiplatform roots and BOMs carry no classes of their own
-        continue
-    ext = kinds[((g, a), v)]
+for (g, a, v), ext in zip(wanted, pool.map(kind, wanted)):
     if ext is None:
         print("no artifact", g, a, v, file=sys.stderr); continue
     rows.append((g, a, v, ext))
@@ -161,7 +155,7 @@ out = ['<?xml version="1.0" encoding="UTF-8"?>',
  '  <packaging>pom</packaging>', '  <dependencies>']
 for g, a, v, ext in rows:
     out.append(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>'
-               + (f'<type>aar</type>' if ext == "aar" else '')
+               + ('<type>aar</type>' if ext == "aar" else '')
                + '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
 out += ['  </dependencies>', '</project>', '']
 os.makedirs(os.path.join(ROOT, "build", "libraries"), exist_ok=True)
