@@ -1,6 +1,6 @@
 package adventure
 
-import adventure.common.Position
+import adventure.common.SerializableFloatPoint
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.prinolix.ed.network.api.adventure.model.ChapterNetwork.ChapterTransformNetwork.ChapterImage")
 data class ChapterImage(
-    val position: Position,
+    val position: SerializableFloatPoint,
     val rotation: Float
 )

@@ -33,13 +33,13 @@ object QuizSceneNetworkSerializer : GeneratedSerializer<QuizSceneNetwork> {
         }
 
     /**
-     * QuizSceneTransform uses its own serializer(), wrapped as nullable; the icon serializer is
+     * SceneTransformNetwork uses its own serializer(), wrapped as nullable; the icon serializer is
      * not.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         Int.serializer(),
         Int.serializer(),
-        QuizSceneTransform.serializer().nullable,
+        SceneTransformNetwork.serializer().nullable,
         MediaFileModelNetworkSerializer,
         String.serializer()
     )
@@ -52,7 +52,7 @@ object QuizSceneNetworkSerializer : GeneratedSerializer<QuizSceneNetwork> {
         var seen = 0
         var id: Int? = null
         var order: Int? = null
-        var transform: QuizSceneTransform? = null
+        var transform: SceneTransformNetwork? = null
         var icon: MediaFileModelNetwork? = null
         var title: String? = null
         var flag = true
@@ -72,7 +72,7 @@ object QuizSceneNetworkSerializer : GeneratedSerializer<QuizSceneNetwork> {
                     transform = decoderInput.decodeNullableSerializableElement(
                         descriptor = descriptor,
                         index = 2,
-                        deserializer = QuizSceneTransform.serializer(),
+                        deserializer = SceneTransformNetwork.serializer(),
                         previousValue = transform
                     )
                     seen = seen or 4
@@ -117,7 +117,7 @@ object QuizSceneNetworkSerializer : GeneratedSerializer<QuizSceneNetwork> {
         val encoderOutput = encoder.beginStructure(descriptor)
         encoderOutput.encodeIntElement(descriptor, 0, value.id)
         encoderOutput.encodeIntElement(descriptor, 1, value.order)
-        encoderOutput.encodeNullableSerializableElement(descriptor, 2, QuizSceneTransform.serializer(), value.transform)
+        encoderOutput.encodeNullableSerializableElement(descriptor, 2, SceneTransformNetwork.serializer(), value.sceneTransform)
         encoderOutput.encodeSerializableElement(descriptor, 3, MediaFileModelNetworkSerializer, value.icon)
         encoderOutput.encodeStringElement(descriptor, 4, value.title)
         encoderOutput.endStructure(descriptor)

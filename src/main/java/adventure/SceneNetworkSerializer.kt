@@ -123,10 +123,10 @@ object SceneNetworkSerializer : GeneratedSerializer<SceneNetwork> {
 			throwMissingFieldException(sentinel, 0xf, descriptor)
 		}
 		return SceneNetwork(
-			sceneId = sceneId,
+			id = sceneId,
 			order = order,
 			sceneTransform = sceneTransform,
-			sceneTitle = sceneTitle
+			sceneTittle = sceneTitle
 		)
 	}
 
@@ -140,7 +140,7 @@ object SceneNetworkSerializer : GeneratedSerializer<SceneNetwork> {
 		compositeEncoder.encodeIntElement(
 			descriptor = descriptor,
 			index = 0,
-			value = value.sceneId
+			value = value.id
 		)
 		compositeEncoder.encodeIntElement(
 			descriptor = descriptor,
@@ -157,7 +157,7 @@ object SceneNetworkSerializer : GeneratedSerializer<SceneNetwork> {
 			descriptor = descriptor,
 			index = 3,
 			serializer = String.serializer(),
-			value = value.sceneTitle
+			value = value.sceneTittle
 		)
 		compositeEncoder.endStructure(descriptor = descriptor)
 	}

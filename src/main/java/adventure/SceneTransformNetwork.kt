@@ -1,6 +1,6 @@
 package adventure
 
-import adventure.common.Position
+import adventure.common.SerializableFloatPoint
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.prinolix.ed.network.api.adventure.model.SceneTransformNetwork")
 data class SceneTransformNetwork(
-    val position: Position
+    val position: SerializableFloatPoint
 )

@@ -39,6 +39,7 @@ enum class AnalyticsEvent {
     lvl_up,
     mistake_alert_shown,
     music_toggled,
+    on_billing_error,
     open_settings,
     open_workbook,
     practice_closed,

@@ -8,6 +8,8 @@ enum class AnalyticsParam(val paramName: String) {
     Count("count"),
     Day("day"),
     Enabled("enabled"),
+    ErrorCode("error_code"),
+    ErrorMessage("error_message"),
     FrameId("frame_id"),
     GameSubtype("game_subtype"),
     GameType("game_type"),

@@ -1,13 +1,13 @@
 package answers
 
-import n6.MistakeAlertValue
+import alerts.MistakeAlertValue
 
 data class SimpleMistakeAlertValue(
     val sentences: List<MistakeAlertSentence>,
-    val linkedTheory: List<String>?,
+    override val linkedTheory: List<GameLinkedTheory>?,
     override val gameDescription: String?,
     val fontSize: Float,
-) : MistakeAlertValue<List<MistakeAlertSentence>>() {
+) : MistakeAlertValue() {
 
     /**
      * Returns linkedTheory as is, so a null list stays null.

@@ -1,13 +1,13 @@
 package answers
 
-import n6.MistakeAlertValue
+import alerts.MistakeAlertValue
 
 data class TableMistakeAlertValue(
     val matchValues: List<MatchValue>,
-    val linkedTheory: List<String>?,
+    override val linkedTheory: List<GameLinkedTheory>?,
     override val gameDescription: String?,
     val fontSize: Float
-) : MistakeAlertValue<List<MatchValue>>() {
+) : MistakeAlertValue() {
 
     /**
      * Passes linkedTheory through unchanged; a null list is not made empty.

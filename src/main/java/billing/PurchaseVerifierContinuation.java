@@ -1,10 +1,10 @@
 package billing;
 
-public final class PurchaseVerifierContinuation extends suspending.ContinuationImpl {
+public final class PurchaseVerifierContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final PurchaseVerifier outer;
     public Object result;
     public int label;
-    public PurchaseVerifierContinuation(PurchaseVerifier outer, coroutines.Continuation c) { super(c); this.outer = outer; }
+    public PurchaseVerifierContinuation(PurchaseVerifier outer, kotlin.coroutines.Continuation c) { super(c); this.outer = outer; }
     @Override public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks resumption, so postPurchase resumes from the saved label rather than starting

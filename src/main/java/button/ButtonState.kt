@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import events.ButtonClickEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class ButtonState(
+class ButtonState(
     val enabled: Boolean,
     val subject: MutableSharedFlow<ButtonClickEvent>,
     val shouldPlayClickSound: State<Boolean>,

@@ -10,4 +10,4 @@ import localization.StringTable
  */
 class VocalizableValue(val value: TrueFalseMistakeAlertValue,
                        val localizationService: StringTable,
-                       drararoService: SpeechController) : BaseDataHolder<TrueFalseMistakeAlertValue>(value)
+                       drararoService: SpeechController) : BaseDataHolder(value)

@@ -1,7 +1,7 @@
 package energy2
 
 import config.JsonConfigs
-import errors.mapExceptionToError
+import app.shared.ui.mapExceptionToError
 import promotion.DailyRewardErrorResponseModel
 import promotion.DailyRewardRequest
 import app.analytics.AnalyticsReporter
@@ -14,12 +14,12 @@ import app.quiz.ui.AnrUtils
 public class EnergyRewardRepository(
     private val api: EnergyApi,
     private val analyticsReporter: AnalyticsReporter,
-) : JaltaLorDatabase {
+) : EnergyRewardApi {
     /**
      * Every exception is mapped by mapExceptionToError and reported before it is returned as the
      * result.
      */
-    public override suspend fun claimReward(rewardId: Int, questionIndex: Int): Result<Int> {
+    public override suspend fun claimReward(rewardId: Int, questionIndex: Int): Result {
         return try {
             val response = api.claimDailyReward(body = DailyRewardRequest(rewardId, questionIndex))
             if (response.isSuccessful) {

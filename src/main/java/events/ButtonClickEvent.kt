@@ -5,4 +5,4 @@ import button.ButtonState
 /**
  * Emitted on a button's subject when it is clicked; carries the clicked button.
  */
-internal class ButtonClickEvent(val button: ButtonState)
+class ButtonClickEvent(val button: ButtonState)

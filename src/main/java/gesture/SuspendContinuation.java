@@ -1,7 +1,7 @@
 package gesture;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for collectResult; it carries the label, the result and the callback between

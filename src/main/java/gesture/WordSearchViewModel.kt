@@ -14,18 +14,18 @@ import localization.StringTable
 
 private const val gridSize = 9
 
-internal class WordSearchViewModel(
-    private val subject: SharedFlowHolder,
+class WordSearchViewModel(
+    val subject: SharedFlowHolder,
     private val wordsList: List<String>,
-    private val topic: String?,
+    val topic: String?,
     private val localizationService: StringTable,
     private val autoGenerate: Boolean,
-    private val difficulty: Int,
+    val difficulty: Int,
 ) : GameFrame() {
     private val languages = listOf("japanese", "spanish", "turkish")
     private val eventCh =
         ChannelFactory.create(capacity = 5)
-    private val animator = PageAnimator()
+    val animator = PageAnimator()
     private val scope = ComposeSupport.newScope()
     private val placedWords = mutableListOf<String>()
     val selectedCells = mutableListOf<ScreenState>()
@@ -36,7 +36,7 @@ internal class WordSearchViewModel(
 
     val isPuzzleSolved = mutableStateOf(false)
 
-    private val isGamePaused = mutableStateOf(false)
+    val isGamePaused = mutableStateOf(false)
 
     val encouragementColor = mutableStateOf(
         ColorPalette.confettiStops.random(),

@@ -1,6 +1,6 @@
 package ixrerex;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TheoryExampleDbCompanion {
    /**

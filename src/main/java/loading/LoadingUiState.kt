@@ -2,9 +2,11 @@ package loading
 
 /**
  * State of the app loading screen: idle, loading with a progress fraction, or done, after which
- * AppLoadingScreenViewModel navigates to the home screen.
+ * AppLoadingScreenViewModel navigates to the home screen. The local intro scene the screen may
+ * show first (scene.loading.IntroductionSceneDisplay) is one more such state, declared beside
+ * its coroutines, so the interface is not sealed.
  */
-sealed interface LoadingUiState
+interface LoadingUiState
 
 /**
  * Nothing is being shown as progress yet.

@@ -1,6 +1,5 @@
 package menu
 
-import androidx.compose.ui.platform.l1_2
 import app.choice.ChoiceOption
 import app.quiz.QuizQuestion
 import app.typefast.BaseViewModel
@@ -18,10 +17,10 @@ class PauseMenu(
 ) : BaseViewModel() {
 
     // Choosing either option disables all options before running its action
-    val items = listOf(
+    val items: List<ChoiceOption> = listOf(
         ChoiceOption(
             1,
-            text = localizationService.getString(LocalizationKey.play_again),
+            choiceText = localizationService.getString(LocalizationKey.play_again),
             onClick = {
                 for (item in items) {
                     // items is read only when the click runs, and the list is assigned by then.
@@ -29,18 +28,18 @@ class PauseMenu(
                 }
                 onPlayAgain()
             },
-            null
+            englishText = ""
         ),
         ChoiceOption(
             2,
-            text = localizationService.getString(LocalizationKey.quit_game),
+            choiceText = localizationService.getString(LocalizationKey.quit_game),
             onClick = {
                 for (item in items) {
                     item.enabledState.value = false
                 }
                 onQuit()
             },
-            null
+            englishText = ""
         )
     )
 
@@ -48,8 +47,8 @@ class PauseMenu(
      * Shares the same items list, so disabling an option also disables it in this question.
      */
     val menuItem = QuizQuestion(
-        text = localizationService.getString(LocalizationKey.julia),
-        options = items,
-        background = l1_2.d0
+        title = localizationService.getString(LocalizationKey.julia),
+        choicesList = items,
+        onClick = {}
     )
 }

@@ -1,7 +1,6 @@
 package options;
 
-import outcomes.Outcomes;
-import outcomes.provider.OutcomesProvider;
+import app.result.Outcomes;
 import util.CollectionUtil;
 
 import java.util.Iterator;
@@ -16,7 +15,7 @@ public final class DevModeOptions {
     public boolean dirty;
 
     public DevModeOptions() {
-        Outcomes outcomes = OutcomesProvider.INSTANCE;
+        Outcomes outcomes = Outcomes.INSTANCE;
         List optionList = CollectionUtil.listOf(
                 new SkipGameButtonOption(),
                 new GameGeneratorOption(),

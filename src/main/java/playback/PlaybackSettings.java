@@ -2,9 +2,10 @@ package playback;
 
 import app.sampling.BooleanObservableProperty;
 
-import app.ui9.h_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import x10.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class PlaybackSettings {
    public static final PlaybackSettings INSTANCE = new PlaybackSettings();
@@ -18,7 +19,7 @@ public final class PlaybackSettings {
    public static final KProperty[] shouldPlayPropertyRefs;
 
    static {
-      shouldPlayPropertyRefs = new KProperty[]{h_2.n(PlaybackSettings.class, "shouldPlaySound", "getShouldPlaySound()Z", 0), h_2.n(PlaybackSettings.class, "shouldPlayBackgroundMusic", "getShouldPlayBackgroundMusic()Z", 0), h_2.n(PlaybackSettings.class, "shouldVibrate", "getShouldVibrate()Z", 0)};
+      shouldPlayPropertyRefs = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlaybackSettings.class, "shouldPlaySound", "getShouldPlaySound()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlaybackSettings.class, "shouldPlayBackgroundMusic", "getShouldPlayBackgroundMusic()Z", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(PlaybackSettings.class, "shouldVibrate", "getShouldVibrate()Z", 0))};
       // All three toggles start enabled until the loader replaces them with stored values.
       Boolean enabledByDefault = true;
       soundPreference = new BooleanObservableProperty(enabledByDefault, 1);
@@ -27,6 +28,6 @@ public final class PlaybackSettings {
    }
 
    public final boolean getShouldPlaySound() {
-      return (Boolean)soundPreference.c(this, shouldPlayPropertyRefs[0]);
+      return (Boolean)soundPreference.getValue(this, shouldPlayPropertyRefs[0]);
    }
 }

@@ -6,11 +6,11 @@ import app.cache.AppPreferences;
 
 import app.preferences2.AppSharedPreferencesRepository;
 
-import k40.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import qc.z0_2;
 
-import x10.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads the stored toggles once and pushes them into PlaybackSettings, so its static state matches

@@ -32,7 +32,7 @@ class PracticeTaskSet(
                 }
                 is BaseDefaultPracticeTask.ListenPracticeTask -> {
                     ListenPracticeViewModel(
-                        task = it,
+                        taskData = it,
                         analyticsService = analyticsService,
                         drararoService = drararoService
                     )

@@ -6,7 +6,7 @@ import app.ui5.UiCallbackFunction
 class SettingsToggleItem(
     val text: String,
     enabled: Boolean,
-    onChange: UiCallbackFunction
+    onChange: (Boolean) -> Unit
 ) {
     val onChange: (Boolean) -> Unit = onChange
     /**

@@ -1,18 +1,17 @@
 package startup
 
-import app.loading.LoadingStatus
+import app.assets.AssetsDownloadState
 import app.preferences2.AppSharedPreferencesRepository
 import app.content.versions.ContentVersionProvider
 import app.sync3.AppDataLoadingService
 import app.sync3.LoadingType
 import app.ui9.submitWithInts
-import app.support.interop.ComposeSupport
 
 /**
  * Holds two modes chosen by dailyCheckConflictValue. A value of 1 submits the character version,
  * and any other value checks whether characters must be reloaded.
  */
-internal class StartupTask {
+class StartupTask {
 
     private val repository: AppSharedPreferencesRepository?
     private val remoteConfig: ContentVersionProvider?
@@ -69,7 +68,7 @@ internal class StartupTask {
             val loadingStatus = appSharedPreferencesRepository.store.preferences().getInt("characters_loading_status", -1)
 
             // Reload the characters when the stored version is behind the remote one or the last download did not succeed
-            if (!(characterVersion <= currentCharacterVersion && ComposeSupport.toLoadingStatus(loadingStatus) == LoadingStatus.DOWNLOADED_SUCCESSFULLY)) {
+            if (!(characterVersion <= currentCharacterVersion && AssetsDownloadState.entries.find { it.value == loadingStatus } == AssetsDownloadState.DOWNLOADED_SUCCESSFULLY)) {
                 val loadingService = this.appDataLoadingService as AppDataLoadingService
                 loadingService.enqueue(LoadingType.CHARACTER)
             }

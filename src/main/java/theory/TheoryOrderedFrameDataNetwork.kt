@@ -1,9 +1,9 @@
 package theory
 
-import content.TheoryExample
-import content.TheoryImage
-import content.TheorySentence
-import content.TheoryTable
+import app.theory.network.TheoryExampleNetwork as TheoryExample
+import app.theory.network.TheoryImageNetwork as TheoryImage
+import app.theory.network.TheorySentenceNetwork as TheorySentence
+import app.theory.network.TheoryTableNetwork as TheoryTable
 import kotlinx.serialization.Serializable
 
 /**

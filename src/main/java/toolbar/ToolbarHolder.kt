@@ -4,10 +4,10 @@ import app.energy2.EnergyStatReader
 import app.styles.FlowHolder
 import app.toolbar.ToolbarStateViewModel
 import localization.StringTable
-import m0.j1_2
+import androidx.compose.runtime.MutableState
 
 class ToolbarHolder(
-  state: j1_2?,
+  state: MutableState<app.toolbar.PrinolixToolbarUIState>?,
   localizationService: StringTable,
   toolbarOrchestrator: FlowHolder,
   energyReader: EnergyStatReader?,

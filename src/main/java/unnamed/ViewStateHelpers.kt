@@ -6,8 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
-import dimens.scaledSize
-import m0.ComposerImpl
+import dimens.scaledDp
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.serializer
 import app.navigation2.NavigationArgs
 
 object ViewStateHelpers {
@@ -158,7 +168,7 @@ object ViewStateHelpers {
             0 -> 2
             4 -> 4
             8 -> 3
-            else -> throw IllegalArgumentException(l.d0_2.f("Unknown visibility ", visibility))
+            else -> throw IllegalArgumentException("Unknown visibility " + visibility)
         }
     }
 
@@ -186,23 +196,25 @@ object ViewStateHelpers {
     @JvmStatic
     fun createViewModel(
         modelClass: Class<*>,
-        owner: androidx.lifecycle.a1_2,
-        key: h00.f_2,
-        arguments: b4.b_2,
-        composer: ComposerImpl,
+        owner: ViewModelStoreOwner,
+        key: ViewModelProvider.Factory,
+        arguments: CreationExtras,
+        composer: Composer,
         end1: Boolean,
         end2: Boolean,
     ): ViewModel {
-        val viewModel = f50.d_2.h0(modelClass, owner, key, arguments, composer)
-        composer.s(end1)
-        composer.s(end2)
+        @Suppress("UNCHECKED_CAST")
+        val viewModel = ViewModelProvider.create(owner.viewModelStore, key, arguments).get(modelClass as Class<ViewModel>)
+        composer.endGroup(end1)
+        composer.endGroup(end2)
         return viewModel
     }
 
     @JvmStatic
-    fun typeNameOf(type: Class<*>, module: w40.a_2, format: u40.a_2, value: NavigationArgs): String {
-        val serializer = w6.k0_2.c1(module, type.kotlin)
-        return format.c(serializer, value)
+    fun typeNameOf(type: Class<*>, module: SerializersModule, format: Json, value: NavigationArgs): String {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = module.serializer(type) as kotlinx.serialization.KSerializer<NavigationArgs>
+        return format.encodeToString(serializer, value)
     }
 
     /**
@@ -271,22 +283,22 @@ object ViewStateHelpers {
      * to the composer.
      */
     @JvmStatic
-    fun rememberFunction(block: Function0<*>, value: Int, composer: ComposerImpl): ActionRunner {
+    fun rememberFunction(block: Function0<Unit>, value: Int, composer: Composer): ActionRunner {
         val rememberedValue = ActionRunner(block, value)
-        composer.f0(rememberedValue)
+        composer.updateRememberedValue(rememberedValue)
         return rememberedValue
     }
 
     @JvmStatic
-    fun recordEffect(value: Int, composer: ComposerImpl, key: Int, owner: i1.g0_2) {
-        composer.f0(value)
-        composer.c(key, owner)
+    fun <T> recordEffect(value: Int, composer: Composer, key: Int, owner: T.(Int) -> Unit) {
+        composer.updateRememberedValue(value)
+        composer.apply(key, owner)
     }
 
     @JvmStatic
-    fun emitWithKey(value: Int, block: u0.b_2, value2: m0.i2_2, composer: ComposerImpl, key: Int) {
-        block.c(value2, composer, value)
-        composer.T(key)
+    fun emitWithKey(value: Int, block: ComposableLambda, value2: SkippableUpdater<*>, composer: Composer, key: Int) {
+        block.invoke(value2, composer, value)
+        composer.startReplaceableGroup(key)
     }
 
     /**
@@ -304,7 +316,7 @@ object ViewStateHelpers {
      */
     @JvmStatic
     fun reportMessage(s: String, value: Int, fragmentTag: String) {
-        q9.n_2.f(fragmentTag, StringBuilder(s).append(value).toString())
+        Log.w(fragmentTag, StringBuilder(s).append(value).toString())
     }
 
     @JvmStatic
@@ -316,39 +328,48 @@ object ViewStateHelpers {
     }
 
     @JvmStatic
-    fun emitFloatGroup(composer: ComposerImpl, a: Int, value: Float, layoutDir: ComposerImpl, i: Int, b: Boolean) {
-        composer.T(a)
-        scaledSize(value, layoutDir, i)
-        composer.s(b)
+    @Composable
+    fun emitFloatGroup(composer: Composer, a: Int, value: Float, layoutDir: Composer, i: Int, b: Boolean) {
+        composer.startReplaceableGroup(a)
+        scaledDp(value)
+        composer.endGroup(b)
     }
 
     @JvmStatic
-    fun emitWithPosition(composer: ComposerImpl, block: u0.b_2, composer2: ComposerImpl, value2: Int?, key: Int) {
-        block.c(m0.i2_2(composer), composer2, value2)
-        composer.T(key)
+    fun emitWithPosition(composer: Composer, block: ComposableLambda, composer2: Composer, value2: Int?, key: Int) {
+        block.invoke(SkippableUpdater<Any>(composer), composer2, value2 ?: 0)
+        composer.startReplaceableGroup(key)
     }
 
     @JvmStatic
-    fun endGroupFlags3(composer: ComposerImpl, a: Boolean, b: Boolean, c: Boolean) {
-        composer.s(a)
-        composer.s(b)
-        composer.s(c)
+    fun endGroupFlags3(composer: Composer, a: Boolean, b: Boolean, c: Boolean) {
+        composer.endGroup(a)
+        composer.endGroup(b)
+        composer.endGroup(c)
     }
 
     @JvmStatic
-    fun endGroupFlags4(composer: ComposerImpl, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
-        composer.s(a)
-        composer.s(b)
-        composer.s(c)
-        composer.s(d)
+    fun endGroupFlags4(composer: Composer, a: Boolean, b: Boolean, c: Boolean, d: Boolean) {
+        composer.endGroup(a)
+        composer.endGroup(b)
+        composer.endGroup(c)
+        composer.endGroup(d)
     }
 
     /**
      * The result depends only on function, composer and index.
      */
     @JvmStatic
-    fun invokeIntPredicate(pointerState: Number, index: Int, function: k40.x0_2, composer: Any?): Boolean {
+    fun invokeIntPredicate(pointerState: Number, index: Int, function: MutableStateFlow<Any?>, composer: Any?): Boolean {
         pointerState.toInt()
-        return function.k(composer, index)
+        return function.compareAndSet(composer, index)
+    }
+
+    /**
+     * Composer's end(isNode): a node group ends with endNode, any other with
+     * endReplaceableGroup.
+     */
+    private fun Composer.endGroup(isNode: Boolean) {
+        if (isNode) endNode() else endReplaceableGroup()
     }
 }

@@ -1,17 +1,16 @@
 package vip
 
-import androidx.compose.ui.platform.j3_2
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import app.analytics2.ScreenViewLogger
 import app.calendar.VipPackage
 import app.energy4.EnergyFlowProvider
-import app.outcome.Outcomes
+import app.result.Outcomes
 import app.result.RemoteErrorResult
 import app.result.Result
 import app.result.ShouldUpdateAndRetryError
 import app.belrovio.BelroVioInserter
-import app.belrovio.data.BelroVioLocalDataSource
+import vip2.VipPurchaseHandler
 import com.prinolix.ed.database.vip.model.BelroVioEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +23,7 @@ import network.vip.BelroVioNetwork
 
 class BelroVioRepository(
     private val remoteSource: EnergyFlowProvider,
-    private val localSource: BelroVioLocalDataSource,
+    private val localSource: VipPurchaseHandler,
     private val mapper: BelroVioInserter,
     private val belroVioSyncer: ScreenViewLogger,
     ioDispatcher: CoroutineDispatcher,
@@ -41,7 +40,7 @@ class BelroVioRepository(
         val scope = CoroutineScope(ioDispatcher)
         counter = MutableStateFlow(0)
         scope.launch {
-            remoteSource.getEnergyFlow().collect(j3_2(this@BelroVioRepository, 19))
+            remoteSource.getEnergyFlow().collect { event -> event?.tokensAmount?.let { counter.value = it } }
         }
     }
 
@@ -56,23 +55,23 @@ class BelroVioRepository(
         )
         // Each response kind maps to exactly one Result; only UnSyncError writes to the local
         // store.
-        return when (val response = localSource.service.fetchProducts(trackingParams)) {
+        return when (val response = localSource.purchaseVip(trackingParams)) {
             is UnSyncError -> {
                 // The server's product list is stored first, so a retry after
                 // ShouldUpdateAndRetryError works against updated local products.
                 mapper.insertAll(
-                    response.products.map {
+                    ArrayList(response.products.map {
                         BelroVioEntity(
                             id = it.productId,
                             price = it.price,
                             duration = it.duration,
                             name = it.name,
                         )
-                    }
+                    })
                 )
                 RemoteErrorResult(ShouldUpdateAndRetryError())
             }
-            SuccessResponse -> {
+            SuccessResponse.INSTANCE -> {
                 // Logged only on success, tagged with the package name.
                 belroVioSyncer.eventService.log(
                     AnalyticsEvent.tokens_exchaged,
@@ -81,6 +80,7 @@ class BelroVioRepository(
                 Outcomes.success()
             }
             is DefaultError -> RemoteErrorResult(response.error)
+            else -> Outcomes.failure()
         }
     }
 }

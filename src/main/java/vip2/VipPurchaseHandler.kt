@@ -11,19 +11,19 @@ import network.vip.SuccessResponse
 import network.vip.UnSyncError
 import network.vip.BelroVioNetwork
 import network.vip.VipPurchaseDefaultErrorModel
-import network.vip.VipPurchaseResult
+import network.vip.ChapterCompletionStatus
 import network.vip.VipPurchaseUnSyncProductsError
 
 class VipPurchaseHandler(
     private val api: VipApi,
     private val logger: AnalyticsReporter
 ) {
-    suspend fun purchaseVip(productNetwork: BelroVioNetwork): VipPurchaseResult {
+    suspend fun purchaseVip(productNetwork: BelroVioNetwork): ChapterCompletionStatus {
         // Transport exceptions from this call are outside the try below and reach the caller.
         val response = api.buyVip(productNetwork)
         // Any 2xx status counts as success, and the response body is never read.
         return if (response.isSuccessful) {
-            SuccessResponse
+            SuccessResponse.INSTANCE
         } else {
             // Failed purchases carry a typed error model in the error body
             try {
@@ -32,8 +32,8 @@ class VipPurchaseHandler(
                 val json = response.errorBody()?.string()?.toByteArray(Charsets.UTF_8)?.toString(Charsets.UTF_8)?:""
                 val vipPurchaseResponseError =
                     AnrUtils.createJson(JsonSetup.defaultBuilder).decodeFromString(VipPurchaseResponseError.serializer(),json)
-                // There is no else branch, so a new VipPurchaseResponseError subtype must be
-                // handled here.
+                // The interface is not sealed, so a subtype not listed here becomes a DefaultError
+                // with an UnknownError.
                 val error = when (vipPurchaseResponseError) {
                     is VipPurchaseDefaultErrorModel -> {
                         logger.reportVipPurchaseNetworkError(
@@ -47,15 +47,16 @@ class VipPurchaseHandler(
                         )
                         // The caller receives the unsynced product list, while the log gets only
                         // the code and text.
-                        UnSyncError(vipPurchaseResponseError.data.products)
+                        UnSyncError(vipPurchaseResponseError.error.products)
                     }
+                    else -> DefaultError(UnknownError())
                 }
                 error
             } catch (e: Exception) {
                 val error = DefaultError(e.mapExceptionToError().error)
                 logger.reportVipPurchaseNetworkError(
-                    errorCode = error.error.code(),
-                    errorMessage = error.error.message()
+                    errorCode = error.error.code,
+                    errorMessage = error.error.message
                 )
                 error
             }

@@ -40,7 +40,7 @@ internal class LoadSceneCoroutine(
             }
 
             is RemoteSuccessResult -> {
-                viewModel.homeNavigationManager.events.tryEmit(ChapterScreenDestination)
+                viewModel.homeNavigationManager.events.tryEmit(ChapterScreenDestination.INSTANCE)
                 viewModel.trackSceneMode()
             }
         }

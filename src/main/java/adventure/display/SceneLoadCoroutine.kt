@@ -37,7 +37,7 @@ class SceneLoadCoroutine(
             }
             result is RemoteSuccessResult -> {
                 // The chapter-screen destination is emitted before the scene is finished.
-                model.sceneNavigationState.events.emit(ChapterScreenDestination)
+                model.sceneNavigationState.events.emit(ChapterScreenDestination.INSTANCE)
                 model.finishSceneAndNavigate()
             }
         }

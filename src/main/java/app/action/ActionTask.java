@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.lazy.ActionHandler;
-import app.lazy.ActionHolder;
+import holder.ActionHolder;
 import app.lazy.pager.TextStateHolder;
 import app.ui3.ArcadeComposables;
-import coroutines.Continuation;
-import flows.SceneContentRepositoryInterface;
-import state.MutableFloatState;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Collects String values; every emitted value runs the same sync, validation and ready notice.
  */
-public final class ActionTask implements SceneContentRepositoryInterface {
+public final class ActionTask implements FlowCollector<Object> {
 
     public final int mode;
     public final ActionHolder actionHolder;
@@ -63,12 +63,12 @@ public final class ActionTask implements SceneContentRepositoryInterface {
                 ArcadeComposables.syncDayOfMonth(this.items, this.firstState, this.secondState, this.floatState);
                 ArcadeComposables.validateBirthDate(this.callback, this.firstState, this.secondState, this.thirdState);
                 ((ActionHandler) this.actionHolder).onActionReady(0);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ArcadeComposables.syncDayOfMonth(this.items, this.firstState, this.secondState, this.floatState);
                 ArcadeComposables.validateBirthDate(this.callback, this.firstState, this.secondState, this.thirdState);
                 ((ActionHandler) this.actionHolder).onActionReady(0);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

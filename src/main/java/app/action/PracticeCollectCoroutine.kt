@@ -4,9 +4,9 @@ import app.lazy.pager.TextStateHolder
 import app.util.AppUtils
 import collector.CollectPracticeTask
 import holder.ActionHolder
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.snapshotFlow
 
-suspend fun collectPractice(
+internal suspend fun collectPractice(
     name: TextStateHolder,
     refreshTrigger: ActionHolder,
     selectedName: TextStateHolder,
@@ -15,7 +15,7 @@ suspend fun collectPractice(
 ) {
     // Each tracked value of name.textState goes to CollectPracticeTask with mode 2. No practices
     // list or progress is involved.
-    AppUtils.trackChanges(o_2.I { name.textState.value }).collect(
+    AppUtils.trackChanges(snapshotFlow { name.text.value }).collect(
         CollectPracticeTask(
             refreshTrigger,
             setEditingName,

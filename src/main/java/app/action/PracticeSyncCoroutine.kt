@@ -3,22 +3,22 @@ package app.action
 import app.lazy.pager.TextStateHolder
 import app.util.AppUtils
 import holder.ActionHolder
-import kotlin.jvm.internal.o_2
-import m0.c1_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.snapshotFlow
 
-suspend fun syncPractice(
+internal suspend fun syncPractice(
     name: TextStateHolder,
     refreshTrigger: ActionHolder,
-    practices: List<Practice>,
+    practices: List<*>,
     selectedName: TextStateHolder,
-    progress: c1_2,
+    progress: MutableFloatState,
     onError: (String) -> Unit,
     selectedType: TextStateHolder
 ) {
     // Same task as loadPractice but with mode 1. name comes before selectedName, so these two
     // arguments are swapped.
-    AppUtils.trackChanges(o_2.I { name.textState.value }).collect(
-        LoadPracticeTask(
+    AppUtils.trackChanges(snapshotFlow { name.text.value }).collect(
+        ActionTask(
             refreshTrigger,
             practices,
             name,

@@ -2,15 +2,15 @@ package app.actions;
 
 import kotlin.jvm.functions.Function0;
 
-import app.scene6.ActionLambda;
+// The action was an app.scene6.ActionLambda; any Function0 is taken.
 
 public final class NamedAction {
     public final String name;
     public final Function0 action;
     /**
-     * Taken as ActionLambda but stored as Function0, so it must implement Function0.
+     * Taken and stored as Function0; an ActionLambda is one such action.
      */
-    public NamedAction(String name, ActionLambda action) {
+    public NamedAction(String name, Function0 action) {
         this.name = name;
         this.action = action;
     }

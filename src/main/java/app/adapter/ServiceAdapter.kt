@@ -60,6 +60,11 @@ class ServiceAdapter : LogListener, ViewCommand, AnalyticsEventSink, BreadcrumbR
     @JvmField
     var target: Any? = null
 
+    /**
+     * The tutorial progress an adapter built for a TutorialStateService holds.
+     */
+    val tutorialProgress: Any? get() = target
+
     constructor(kind: Int) {
         this.kind = kind
         // Kind 13 encodes UPC-A by delegating to an EAN-13 writer.

@@ -1,17 +1,19 @@
 package app.adventure2
 
-import app.support.interop.ComposeSupport
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
 class AwaitAllScenesLambda(val scope: CoroutineScope, val scenes: List<Int>, val repository: ContentSyncRepository) {
     suspend operator fun invoke(): Boolean {
         // Every load is started before any is awaited.
-        val deferredList = ArrayList<Any?>(scenes.size)
+        val deferredList = ArrayList<Deferred<Any>>(scenes.size)
         for (sceneId in scenes) {
-            val deferred = ComposeSupport.launchCoroutine(scope, null, LoadSceneLambda(repository,sceneId), 3)
+            val deferred = scope.async { LoadSceneLambda(repository,sceneId)() }
             deferredList.add(deferred)
         }
-        val converted = AppUtils.awaitAll(deferredList)
+        val converted = deferredList.awaitAll()
         // An empty scene list yields true. A non-Boolean result throws ClassCastException.
         return converted.all { element ->
             element as Boolean

@@ -49,7 +49,7 @@ class ContentSyncRepository(
     private val scopeHolder: ContentRefresher,
     private val analytics: AnalyticsReporter,
     private val downloadStatus : ContentVersionProvider,
-    private val jaltaLorStore: SceneContentLoader2,
+    internal val jaltaLorStore: SceneContentLoader2,
 ) : SceneContentDao {
 
     /**

@@ -15,7 +15,7 @@ internal class JaltaLorLinksCoroutine(
         val sceneIcons = jaltaLorNetwork.scenes.map { it.icon }
 
         // The main image always goes first, then one icon per scene, so the list is never empty.
-        return (jaltaLorNetwork.image + sceneIcons)
+        return (listOf(jaltaLorNetwork.image) + sceneIcons)
             .map {
                 // Every download starts before any is awaited, and an exception rethrows from
                 // awaitAll.

@@ -90,6 +90,14 @@ class AnalyticsReporter(
     /**
      * A null key is still reported, so the event records that the key was missing.
      */
+    /** Remote config could not be fetched or activated; the message is the failure's own. */
+    fun onRemoteConfigInitError(errorMessage: String) {
+        analytics.trackEvent(
+            AnalyticsEvent.onRemoteConfigInitError,
+            Pair(AnalyticsParam.errorMessage, errorMessage)
+        )
+    }
+
     fun reportRemoteConfigJsonError(key: String?) {
         analytics.trackEvent(
             AnalyticsEvent.onRemoteConfigJsonError,

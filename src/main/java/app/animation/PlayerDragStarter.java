@@ -1,6 +1,6 @@
 package app.animation;
 
-import d10.q_2;
+import kotlin.ResultKt;
 
 import h40.f0_2;
 
@@ -35,7 +35,7 @@ public final class PlayerDragStarter extends j10.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
-        q_2.b(result);
+        ResultKt.throwOnFailure(result);
         f0_2 scope = (f0_2) this.L$0;
         // dragSource is passed to AwaitAndAnimateOffset under the local name density.
         l2.b_2 density = dragSource;

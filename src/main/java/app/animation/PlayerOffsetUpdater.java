@@ -36,7 +36,7 @@ public final class PlayerOffsetUpdater extends j10.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
-        d10.q_2.b(result);
+        kotlin.ResultKt.throwOnFailure(result);
         long offset = androidx.compose.ui.layout.a_2.m(position);
         WordState value = (WordState) owner.pendingValue.getValue();
 

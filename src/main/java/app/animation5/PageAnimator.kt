@@ -1,6 +1,7 @@
 package app.animation5
 
 import androidx.compose.runtime.mutableStateOf
+import hologram.HologramState
 import kotlinx.coroutines.delay
 
 /**
@@ -15,7 +16,7 @@ class PageAnimator {
      * Unlike the others, scale rests at 0.1 rather than 0.
      */
     val scaleState = mutableStateOf(0.1f to 0)
-    val phase = mutableStateOf(ChapterCompletionStatus.OPENED)
+    val state = mutableStateOf(HologramState.OPENED)
     val visible = mutableStateOf(false)
 
     /**

@@ -1,14 +1,14 @@
 package app.answers
 
 import game.content.TypeAnswerData
-import k40.e0_2
+import flows.SharedFlowHolder
 import localization.StringTable
 import app.ui8.AnswerInputState
 
 class AnswerItemList(
     localizationService: StringTable,
     answers: List<TypeAnswerData>,
-    subject: e0_2
+    subject: SharedFlowHolder
 ) {
 
     /**

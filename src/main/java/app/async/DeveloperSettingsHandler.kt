@@ -3,7 +3,7 @@ package app.async
 import options.DevModeOptions
 
 class DeveloperSettingsHandler(
-    private val developerSettingsService: DevModeOptions,
+    val developerSettingsService: DevModeOptions,
     private val mode: Int
 ) {
     /**

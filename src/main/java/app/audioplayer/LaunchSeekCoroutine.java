@@ -1,6 +1,6 @@
 package app.audioplayer;
 
-import d10.q_2;
+import kotlin.ResultKt;
 
 import h40.f0_2;
 
@@ -40,7 +40,7 @@ public final class LaunchSeekCoroutine extends j10.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         f0_2 coroutineScope = (f0_2) this.scope;
         // Starts the position poller in the captured scope
         la.g_2.j0(coroutineScope, null, 0, new PlayerPositionPoller(this.$viewModel, this.$this_PlayerPositionPoller, null), 3);

@@ -2,7 +2,7 @@ package app.audioplayer;
 
 import android.media.MediaPlayer;
 
-import d10.q_2;
+import kotlin.ResultKt;
 
 import h40.f0_2;
 
@@ -40,7 +40,7 @@ public final class PlayerSeekCoroutine extends j10.i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // The position is read when the body runs, not when the coroutine is created, and it must
         // hold a Number.
         int intValue = ((Number) this.$this_PlayerSeek.position.getValue()).intValue();

@@ -4,7 +4,7 @@ package app.billing
  * Each list is nullable, so null and empty are separate cases to handle.
  */
 data class ProductsListModel(
-    val coins: List<ProductModel>?,
-    val energy: List<ProductModel>?,
-    val advancedBattery: List<ProductModel>?,
+    val coins: List<Coins>?,
+    val energy: List<Energy>?,
+    val advancedBattery: List<AdvancedBattery>?,
 )

@@ -2,6 +2,7 @@ package app.billing3
 
 import android.app.Activity
 import android.content.Context
+import animation.ResultLambda
 import app.analytics.AnalyticsReporter
 import app.analytics2.ScreenViewLogger
 import app.auth2.AuthTokenHolder
@@ -10,11 +11,13 @@ import app.contract.BillingStartSubscriptionModel
 import app.contract.InAppNetworkModel
 import app.contract.InAppProductData
 import app.contract.KeyedItem
+import app.contract.ProductIdentifier
 import app.contract.ProductParams
+import app.contract.TitledItem
 import app.contract.SubscriptionNetworkModel
 import app.contract.SubscriptionPeriod
 import app.contract.SubscriptionProductData
-import app.outcome.Outcomes
+import app.result.Outcomes
 import app.result.BillingAlreadyOwnedError
 import app.result.BillingPurchaseCanceledError
 import app.result.BillingRetryError
@@ -25,6 +28,7 @@ import app.result.Result
 import app.result.UnknownError
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
+import app.telemetry.AnalyticsTracker
 import app.tracking.TrackingEvent
 import app.tracking.TrackingParam
 import com.android.billingclient.api.BillingClient
@@ -51,15 +55,15 @@ class BillingController(
      * tryEmit never suspends: up to 5 results wait for slow collectors, further ones are dropped,
      * and with no collector nothing is kept.
      */
-    val resultFlow = MutableSharedFlow<Result<*>>(extraBufferCapacity = 5)
+    val resultFlow = MutableSharedFlow<Result>(extraBufferCapacity = 5)
     val billingClient: BillingClient = BillingClient.newBuilder(context)
-        .setListener { billingResult, _ ->
-            resultFlow.tryEmit(handleBillingResult(billingResult) { RemoteSuccessResult(Unit) })
+        .setListener { billingResult, purchases ->
+            resultFlow.tryEmit(handleBillingResult(billingResult) { ResultLambda(0, purchases).toPurchaseResult() })
         }
         .enablePendingPurchases()
         .build()
 
-    suspend fun connect(): Result<*> = suspendCoroutine { continuation ->
+    suspend fun connect(): Result = suspendCoroutine { continuation ->
         if (billingClient.isReady) {
             continuation.resume(Outcomes.success())
         } else {
@@ -82,7 +86,7 @@ class BillingController(
      * InAppNetworkModel is queried as a subscription, and Play Billing rejects a list mixing both
      * types.
      */
-    suspend fun queryProductDetails(products: List<KeyedItem>): Result<*> {
+    suspend fun queryProductDetails(products: List<ProductIdentifier>): Result {
         val productDetailsResult = withContext(Dispatchers.IO) {
             billingClient.queryProductDetails(
                 QueryProductDetailsParams.newBuilder()
@@ -90,7 +94,7 @@ class BillingController(
                         QueryProductDetailsParams.Product.newBuilder()
                             .setProductId(product.productId)
                             .setProductType(
-                                if (product is InAppNetworkModel) BillingClient.ProductType.INAPP
+                                if (product is InAppProductData) BillingClient.ProductType.INAPP
                                 else BillingClient.ProductType.SUBS
                             )
                             .build()
@@ -104,7 +108,7 @@ class BillingController(
         }
     }
 
-    suspend fun queryPurchases(): Result<*> {
+    suspend fun queryPurchases(): Result {
         val connection = connect()
         if (connection is RemoteErrorResult) {
             return connection
@@ -120,22 +124,22 @@ class BillingController(
         return RemoteSuccessResult(purchases.flatten())
     }
 
-    private suspend fun queryPurchasesOfType(productType: String): Result<*> = suspendCoroutine { continuation ->
+    private suspend fun queryPurchasesOfType(productType: String): Result = suspendCoroutine { continuation ->
         billingClient.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder().setProductType(productType).build()
         ) { billingResult, purchases ->
-            continuation.resume(handleBillingResult(billingResult) { RemoteSuccessResult(purchases) })
+            continuation.resume(handleBillingResult(billingResult) { ResultLambda(2, purchases).toPurchaseResult() })
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun queryProducts(products: ArrayList<KeyedItem>): Result<*> {
+    suspend fun queryProducts(products: List<ProductIdentifier>): Result {
         val connection = connect()
         if (connection is RemoteErrorResult) {
             return connection
         }
         // In-app products and subscriptions are queried separately.
-        val (inAppProducts, subscriptions) = products.partition { it is InAppNetworkModel }
+        val (inAppProducts, subscriptions) = products.partition { it is InAppProductData }
         val productData = listOf(inAppProducts, subscriptions)
             .mapNotNull { group -> group.takeIf { it.isNotEmpty() } }
             .mapNotNull { group ->
@@ -151,13 +155,13 @@ class BillingController(
      * Keeps the order of items; an item without matching details is left out rather than failing
      * the whole result.
      */
-    private fun toProductData(items: List<KeyedItem>, productDetails: List<ProductDetails>): List<Any> =
+    private fun toProductData(items: List<ProductIdentifier>, productDetails: List<ProductDetails>): List<TitledItem> =
         items.mapNotNull { item ->
             when (item) {
-                is InAppNetworkModel -> productDetails.firstOrNull { it.productId == item.productId }?.let { details ->
-                    InAppProductData(details.productId, details.oneTimePurchaseOfferDetails?.formattedPrice ?: "")
+                is InAppProductData -> productDetails.firstOrNull { it.productId == item.productId }?.let { details ->
+                    InAppNetworkModel(details.productId, details.oneTimePurchaseOfferDetails?.formattedPrice ?: "")
                 }
-                is SubscriptionNetworkModel -> {
+                is SubscriptionProductData -> {
                     // Matches only details that carry the requested base plan, so the same product
                     // ID with another plan is skipped.
                     val details = productDetails.firstOrNull { details ->
@@ -194,26 +198,27 @@ class BillingController(
                             "P1M" -> SubscriptionPeriod.Month
                             else -> SubscriptionPeriod.Unknown
                         }
-                        SubscriptionProductData(details.productId, price, trialDays, period, item.basePlanId)
+                        SubscriptionNetworkModel(details.productId, price, trialDays, period, item.basePlanId)
                     }
                 }
+                else -> null
             }
         }
 
     /**
      * Every non-OK code is reported to both analytics sinks before being mapped to an error type.
      */
-    fun handleBillingResult(billingResult: BillingResult, onSuccess: () -> Result<*>): Result<*> {
+    fun handleBillingResult(billingResult: BillingResult, onSuccess: () -> Result): Result {
         val responseCode = billingResult.responseCode
         return if (responseCode == BillingClient.BillingResponseCode.OK) {
             onSuccess()
         } else {
-            developerAnalyticsRepository.analytics.trackEvent(
+            AnalyticsTracker.trackEvent(
                 AnalyticsEvent.onBillingError,
                 AnalyticsParam.errorCode to responseCode.toString(),
                 AnalyticsParam.errorMessage to billingResult.debugMessage
             )
-            analyticsService.tracker.track(
+            analyticsService.eventService.log(
                 TrackingEvent.on_billing_error,
                 TrackingParam.ErrorCode to billingResult.responseCode.toString(),
                 TrackingParam.ErrorMessage to billingResult.debugMessage
@@ -248,8 +253,8 @@ class BillingController(
             return
         }
         val request = when (productParams) {
-            is BillingStartProductModel -> InAppNetworkModel(productParams.productId)
-            is BillingStartSubscriptionModel -> SubscriptionNetworkModel(productParams.productId, productParams.basePlanId)
+            is BillingStartProductModel -> InAppProductData(productParams.productId)
+            is BillingStartSubscriptionModel -> SubscriptionProductData(productParams.productId, productParams.basePlanId)
         }
         when (val result = queryProductDetails(listOf(request))) {
             is RemoteErrorResult -> resultFlow.tryEmit(result)
@@ -261,7 +266,7 @@ class BillingController(
                     return
                 }
                 // The token is checked after the details query and before any billing UI is shown.
-                if (authTokenHolder.token == null) {
+                if (authTokenHolder.getAccessToken() == null) {
                     resultFlow.tryEmit(Outcomes.failure())
                     return
                 }

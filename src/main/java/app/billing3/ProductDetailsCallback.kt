@@ -1,9 +1,11 @@
 package app.billing3
 
 import app.result.Result
-import app.quiz.ui.c_2
-import app.quiz.ui.p_2
+import app.result.RemoteSuccessResult
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -11,22 +13,22 @@ import kotlin.coroutines.resume
 internal class ProductDetailsCallback(
     private val repository: BillingController,
     private val continuation: Continuation<Result>
-) : c_2, p_2 {
+) : ProductDetailsResponseListener, AcknowledgePurchaseResponseListener {
     /**
      * The billing response is handled with the received product list as the success payload.
      */
-    override fun b(billingResult: BillingResult, productList: List<Any?>) {
+    override fun onProductDetailsResponse(billingResult: BillingResult, productList: List<ProductDetails>) {
         continuation.resume(
-            repository.handleBillingResult(billingResult) { productList }
+            repository.handleBillingResult(billingResult) { RemoteSuccessResult(productList) }
         )
     }
 
     /**
      * This response carries no product list, so the success payload is just Unit.
      */
-    override fun a(billingResult: BillingResult) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         continuation.resume(
-            repository.handleBillingResult(billingResult) { }
+            repository.handleBillingResult(billingResult) { RemoteSuccessResult(Unit) }
         )
     }
 }

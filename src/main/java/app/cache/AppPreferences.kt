@@ -3,30 +3,61 @@ package app.cache
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import androidx.emoji2.text.a_2
-import androidx.emoji2.text.k_2
-import androidx.emoji2.text.n_2
-import app.text.LoaderCallback
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class AppPreferences(val kind: Int, context: Context) : k_2 {
+class AppPreferences(val kind: Int, context: Context) : EmojiCompat.MetadataRepoLoader {
     /**
      * Kind 1 keeps the application context, so a shorter-lived context is not retained.
      */
     val context: Context = if (kind == 1) context.applicationContext else context
 
     /** Loads on a single background thread that is released when idle. */
-    override fun a(callback: LoaderCallback) {
+    override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
         // At most one thread runs the load; extra tasks wait in the unbounded deque.
         val executor = ThreadPoolExecutor(
             0, 1, 15L, TimeUnit.SECONDS, LinkedBlockingDeque(),
-            a_2("EmojiCompatInitializer", 0)
+            { runnable -> Thread(runnable, "EmojiCompatInitializer").apply { priority = Thread.MIN_PRIORITY } }
         )
         // An idle thread exits after 15 seconds.
         executor.allowCoreThreadTimeOut(true)
-        executor.execute(n_2(this, callback, executor, 0))
+        executor.execute {
+            // The font-provider config is loaded on that thread; any failure reaches the callback
+            // and the executor is shut down either way.
+            try {
+                val config = DefaultEmojiCompatConfig.create(context)
+                    ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
+                config.setLoadingExecutor(executor)
+                // The config's loader is protected in EmojiCompat.Config, so it is read reflectively.
+                val loader = EmojiCompat.Config::class.java.getDeclaredMethod("getMetadataRepoLoader")
+                    .apply { isAccessible = true }
+                    .invoke(config) as EmojiCompat.MetadataRepoLoader
+                loader.load(object : EmojiCompat.MetadataRepoLoaderCallback() {
+                    override fun onLoaded(metadataRepo: MetadataRepo) {
+                        try {
+                            callback.onLoaded(metadataRepo)
+                        } finally {
+                            executor.shutdown()
+                        }
+                    }
+
+                    override fun onFailed(throwable: Throwable?) {
+                        try {
+                            callback.onFailed(throwable)
+                        } finally {
+                            executor.shutdown()
+                        }
+                    }
+                })
+            } catch (t: Throwable) {
+                callback.onFailed(t)
+                executor.shutdown()
+            }
+        }
     }
 
     /** Categorises the device's current configuration bucket. */

@@ -1,6 +1,8 @@
 package app.catalog
 
-import k40.f0_2
+import app.scene.DefaultScene
+import app.scene.state2.ActivatableState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 data class DefaultChapter(
     val chapterId: Int,
@@ -8,7 +10,7 @@ data class DefaultChapter(
     val episodeId: Int,
     override val order: Int,
     override val description: String,
-    val chapterCompletionStatus: f0_2,
+    val chapterCompletionStatus: MutableStateFlow<ActivatableState>,
     val chapterTransform: DefaultChapterTransform?,
     val scenes: List<DefaultScene>,
     val iconImagePath: String?,
@@ -24,7 +26,7 @@ data class DefaultChapter(
     override val category: ChapterTransform?
         get() = chapterTransform
 
-    override val schedule: f0_2
+    override val schedule: MutableStateFlow<ActivatableState>
         get() = chapterCompletionStatus
 
     override val children: List<DefaultScene>

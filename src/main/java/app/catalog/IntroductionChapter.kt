@@ -1,6 +1,8 @@
 package app.catalog
 
-import k40.f0_2
+import app.scene.IntroductionScene
+import app.scene.state2.ActivatableState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 data class IntroductionChapter(
     val chapterId: Int,
@@ -8,7 +10,7 @@ data class IntroductionChapter(
     val episodeId: Int,
     override val order: Int,
     override val description: String,
-    val chapterCompletionStatus: f0_2,
+    val chapterCompletionStatus: MutableStateFlow<ActivatableState>,
     val chapterTransform: IntroductionChapterTransform?,
     val scenes: List<IntroductionScene>,
     val iconImagePath: String?,
@@ -23,7 +25,7 @@ data class IntroductionChapter(
     override val category: ChapterTransform?
         get() = chapterTransform
 
-    override val schedule: f0_2
+    override val schedule: MutableStateFlow<ActivatableState>
         get() = chapterCompletionStatus
 
     override val children: List<IntroductionScene>

@@ -1,6 +1,8 @@
 package app.catalog
 
-import k40.f0_2
+import app.scene.QuizScene
+import app.scene.state2.ActivatableState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Implements Item, not LabeledItem, so it exposes no label or category.
@@ -11,7 +13,7 @@ data class QuizChapter(
     val episodeId: Int,
     override val order: Int,
     val description: String,
-    val chapterCompletionStatus: f0_2,
+    val chapterCompletionStatus: MutableStateFlow<ActivatableState>,
     val chapterTransform: QuizChapterTransform?,
     val scenes: List<QuizScene>
 ) : Item {
@@ -21,7 +23,7 @@ data class QuizChapter(
     override val priority: Int
         get() = chapterId
 
-    override val schedule: f0_2
+    override val schedule: MutableStateFlow<ActivatableState>
         get() = chapterCompletionStatus
 
     override val children: List<QuizScene>

@@ -14,7 +14,7 @@ internal class ClickSoundLoader(
         SoundPlayer.soundPool
         // Preloads the sound before collecting, so the first interaction finds it ready.
         SoundPlayer.preload(
-            id = soundData.sound.resourceId(),
+            key = soundData.sound.id,
             context = context
         )
         // Suspends for as long as the interaction source is collected.

@@ -1,6 +1,6 @@
 package app.clicksound
 
-import app.soundeffect.SoundEffect
+import sound.SoundEffect
 import storage.filter.SoundVolumeCategory
 
 internal data class ClickableSoundData constructor(

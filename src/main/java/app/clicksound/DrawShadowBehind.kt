@@ -1,37 +1,40 @@
 package app.clicksound
 
 import android.graphics.Paint
-import androidx.compose.ui.graphics.a_2
-import e1.u_2
-import g1.g_2
-import g1.k_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 
 class DrawShadowBehind(
     private val color: Long,
     private val strokeWidth: Float,
-) : (g_2) -> Unit {
+) : (DrawScope) -> Unit {
 
-    override fun invoke(p1: g_2) {
+    override fun invoke(p1: DrawScope) = with(p1) {
         val g = p1
-        val paint = a_2.f()
-        val nativeColor = a_2.x(u_2.i)
-        val androidPaint: Paint = paint.a
+        val paint = androidx.compose.ui.graphics.Paint()
+        val nativeColor = Color.Transparent.toArgb()
+        val androidPaint: Paint = paint.asFrameworkPaint()
         androidPaint.setColor(nativeColor)
         // Both offsets are zero, so the shadow sits centred on the stroke and 3 sets how far it
         // spreads.
         androidPaint.setShadowLayer(
-            g.w(3f),
-            g.w(0f),
-            g.w(0f),
-            a_2.x(u_2.b(u_2.e, 0.6f)),
+            3f.dp.toPx(),
+            0f.dp.toPx(),
+            0f.dp.toPx(),
+            Color.Black.copy(alpha = 0.6f).toArgb(),
         )
         // Unlike the other sizes, 20 is not passed through w.
-        val h = a_2.g()
-        h.e(d1.f_2.d(g.d()), 0.0f)
-        h.g(0.0f, 0.0f, 0.0f, 20.0f)
-        h.d(0.0f, d1.f_2.b(g.d()) - 20.0f)
-        h.g(0.0f, d1.f_2.b(g.d()), d1.f_2.d(g.d()), d1.f_2.b(g.d()))
-        val k = k_2(strokeWidth, 0f, 1, 0, null, 26)
-        g_2.R(g, h, color, k)
+        val h = Path()
+        h.moveTo(g.size.width, 0.0f)
+        h.quadraticTo(0.0f, 0.0f, 0.0f, 20.0f)
+        h.lineTo(0.0f, g.size.height - 20.0f)
+        h.quadraticTo(0.0f, g.size.height, g.size.width, g.size.height)
+        val k = Stroke(width = strokeWidth, cap = StrokeCap.Round)
+        g.drawPath(h, Color(color.toULong()), style = k)
     }
 }

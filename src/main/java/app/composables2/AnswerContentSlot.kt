@@ -11,12 +11,12 @@ import app.game.drararo.SentenceDrararoViewModel
 import app.model3.BaseDataHolder
 import app.settings.screens.MistakeAlertItem
 import app.ui.common.UiScreens
-import o6.a_2
+import androidx.compose.ui.Alignment
 import scene.mistake.MistakeAlertHandler
 import drararo.VocalizableValue
 import drararo.VocalizableViews
 
-class AnswerContentSlot(private val state: LayoutInfo, private val kind: Int) {
+class AnswerContentSlot(private val state: SceneDrararoHolder, private val kind: Int) {
     @Composable
     fun render() {
         // Any kind other than 0 shows the retry slot without reading the content.
@@ -24,7 +24,7 @@ class AnswerContentSlot(private val state: LayoutInfo, private val kind: Int) {
             0 -> {
                 // Null content returns early and draws nothing; a non-null value of another type
                 // throws on the cast.
-                val value = state.content.value as BaseDataHolder?
+                val value = state.drararoState.value as BaseDataHolder?
                 value?: return
                 // Unknown content kinds render nothing
                 when (value) {
@@ -37,7 +37,7 @@ class AnswerContentSlot(private val state: LayoutInfo, private val kind: Int) {
                         Column(
                             modifier = Modifier,
                             verticalArrangement = Arrangement.spacedBy(12.dp),
-                            horizontalAlignment = a_2.d0
+                            horizontalAlignment = Alignment.Start
                         ) {
                             // The failed slot always sits above the content, as in the mistake
                             // branches below.
@@ -51,7 +51,7 @@ class AnswerContentSlot(private val state: LayoutInfo, private val kind: Int) {
                         Column(
                             modifier = Modifier,
                             verticalArrangement = Arrangement.spacedBy(12.dp),
-                            horizontalAlignment = a_2.d0
+                            horizontalAlignment = Alignment.Start
                         ) {
                             FailedContentSlot(state)
                             MistakeAlertHandlerContent(value)
@@ -62,7 +62,7 @@ class AnswerContentSlot(private val state: LayoutInfo, private val kind: Int) {
                         Column(
                             modifier = Modifier,
                             verticalArrangement = Arrangement.spacedBy(12.dp),
-                            horizontalAlignment = a_2.d0
+                            horizontalAlignment = Alignment.Start
                         ) {
                             FailedContentSlot(state)
                             MistakeAlertItemViews.MistakeAlertItemContent(value)

@@ -6,11 +6,10 @@ import answers.InsertNumbersMistakeAlertValue
 import answers.SimpleMistakeAlertValue
 import answers.TableMistakeAlertValue
 import answers.TrueFalseMistakeAlertValue
-import k40.e0_2
-import k40.l0_2
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.MutableSharedFlow
 import localization.StringTable
-import m0.j1_2
 import app.model3.BaseDataHolder
 import app.replay.SpeechController
 import app.settings.screens.MistakeAlertItem
@@ -25,14 +24,14 @@ class SceneDrararoHolder(
     value: MistakeAlertValue?,
     drararoService: SpeechController,
     localizationService: StringTable,
-    vocalizer: l0_2
+    vocalizer: MutableSharedFlow<WrongFrameEvent>
 ) {
     @JvmField
     val localizationService: StringTable = localizationService
     @JvmField
-    val vocalizer: e0_2 = vocalizer
+    val vocalizer: MutableSharedFlow<WrongFrameEvent> = vocalizer
     @JvmField
-    val drararoState: j1_2 = o_2.E(null)
+    val drararoState: MutableState<BaseDataHolder?> = mutableStateOf(null)
 
     init {
         var baseDataHolder: BaseDataHolder? = null
@@ -50,16 +49,16 @@ class SceneDrararoHolder(
                     drararoService
                 )
                 else -> {
-                    // Any alert value outside the four handled kinds throws d10.m_2 during
+                    // Any alert value outside the four handled kinds throws NoWhenBranchMatchedException during
                     // construction.
                     if (value !is InsertNumbersMistakeAlertValue) {
-                        throw d10.m_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     MistakeAlertItem(value)
                 }
             }
         }
         // The state is written exactly once, at construction, including when the model is null.
-        drararoState.setValue(baseDataHolder)
+        drararoState.value = baseDataHolder
     }
 }

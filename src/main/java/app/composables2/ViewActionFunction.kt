@@ -28,7 +28,10 @@ import diagnostics.ScenesContentCheck
 import diagnostictype.DiagnosticType
 import e10.b0_2
 import expandablecard.ExpandableCardState
-import f40.x_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import jaltalor.JaltaLorButtonState
 import g20.c0_2
 import g20.u0_2
@@ -93,7 +96,7 @@ class ViewActionFunction(
         when (index) {
             0 -> {
                 val holder = receiver as SceneDrararoHolder
-                holder.vocalizer.f(NextClicked)
+                holder.vocalizer.tryEmit(WrongFrameEvent.Next)
             }
             1 -> (receiver as SceneItemState).onClick.invoke()
             2 -> (receiver as ActionRowState).onClick.invoke()
@@ -113,7 +116,7 @@ class ViewActionFunction(
                 // check only while runningState is true. A finished state goes back to Idle. Any
                 // other state is left unchanged.
                 if (value10 is DiagnosticCheck) {
-                    la.g_2.B(model.coroutineScope)
+                    model.coroutineScope.cancel()
                     model.statusState.setValue(Idle)
                 } else if (value10 == Idle) {
                     if (model.runningState.getValue() as Boolean) {
@@ -127,21 +130,18 @@ class ViewActionFunction(
                             4 -> ScenesContentCheck(n.checkTarget())
                             5 -> ArcadeCheck(n.checkTarget())
                             6 -> AdventureCheck(n.checkTarget())
-                            else -> throw d10.m_2()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                         // The previous run's log is cleared before launching, so the new run's log
                         // starts empty.
                         model.logEntries.items.clear()
-                        la.g_2.j0(
-                            b6.a_2.B(model),
+                        model.viewModelScope.launch(
                             model.coroutineScope,
-                            0,
-                            RunDiagnosticCoroutine(
+                            block = RunDiagnosticCoroutine(
                                 when16,
                                 model,
                                 null
-                            ),
-                            2
+                            ) as suspend CoroutineScope.() -> Unit,
                         )
                         // The status becomes the running check after the launch, so a second press
                         // sees a DiagnosticCheck and cancels it.
@@ -199,7 +199,7 @@ class ViewActionFunction(
                     val listArrayList: ArrayList<Any?> = ArrayList<Any?>()
                     for (profileStatusItem in listArrayListLanguages) {
                         val str = java.lang.String.valueOf((profileStatusItem as SceneEntry).scene().id())
-                        if (x_2.q(str, value, false)) {
+                        if (str.contains(value, false)) {
                             listArrayList.add(profileStatusItem)
                         }
                     }

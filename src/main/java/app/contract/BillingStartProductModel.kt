@@ -1,6 +1,6 @@
 package app.contract
 
-data class BillingStartProductModel(val productId: String) : KeyedItem {
+data class BillingStartProductModel(override val productId: String) : ProductParams {
     /**
      * Keyed by productId, so two models with one productId share a key.
      */

@@ -3,6 +3,6 @@ package app.contract
 /**
  * A store product named by its productId.
  */
-interface ProductIdentifier {
+sealed interface ProductIdentifier {
     val productId: String
 }

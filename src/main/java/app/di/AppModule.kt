@@ -6,7 +6,6 @@ import app.adventure.AdventurePreferencesService
 import app.analytics.AnalyticsReporter
 import app.apis.ApiModule
 import app.auth2.AuthHeaderInterceptor
-import app.auth2.GatewayAuthenticator
 import app.auth2.RetryInterceptor
 import app.auth2.UserAgentInterceptor
 import app.characters.CharacterDao
@@ -32,13 +31,11 @@ import app.media.MediaHolder
 import app.media2.AudioRecordService
 import app.network.character.CharacterApi
 import app.networking.NetworkModule
-import app.practice.MethodMap
 import app.preferences2.AppSharedPreferencesRepository
 import app.prefs.SettingsRepository
 import app.prefsservice.SettingsService
 import app.progress.dao.PersonalWordDao
 import app.pronunciation.speech.MicrosoftSpeechService
-import app.quiz.ui.AdapterFactory
 import app.quiz.ui.AnrUtils
 import app.recording.RecordAndEvaluateDependencies
 import app.remote.CharacterNetworkRepository
@@ -46,7 +43,7 @@ import app.remoteconfig.RemoteConfigService
 import app.repositories.RepositoryModule
 import app.repository.BelroVioDao
 import network.auth.AuthTokenInterceptor
-import app.scarlet.SocketStreamAdapter
+import network.auth.BufferingConverterFactory
 import network.auth.TokenRefreshAuthenticator
 import app.scene4.SceneContentDao
 import app.scene4.SceneContentRepository
@@ -57,7 +54,7 @@ import app.settings.PreferencesService
 import app.shared.FrameLoader
 import app.shared.MultiTypeHolder
 import app.shared.ServiceBinding
-import app.sockets.SocketConnectionLifecycle
+import app.io.ForwardingSink
 import app.state.holder.StateHolder
 import app.status2.StatusRepository
 import status.data.StatusCategoryDao
@@ -65,35 +62,32 @@ import status.data.StatusDao
 import status.data.StatusImageDao
 import status.data.StatusNameDao
 import app.storage.StorageModule
-import app.sync.SyncSupport
+import startup.StartupTask
 import app.ui5.NavLambda
-import app.util.ComponentHelper
-import app.util.MediaTypes
 import app.belrovio.BelroVioInserter
-import com.google.android.gms.internal.measurement.j3_2
 import com.prinolix.ed.database.AppDatabase
 import com.prinolix.ed.network.utils.retrofit.HmacHeaderInterceptor
 import energy.EnergyApi
 import energy.info2.EnergyInfoRepository
-import gz.q_2
-import gz.w_2
-import h40.b0_2
-import java.lang.reflect.Method
-import java.lang.reflect.Proxy
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.lifecycle.android.AndroidLifecycle
+import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
-import app.text3.g3_2
-import o50.s0_2
 import scene.api.DialogueService
 import pairing.RealtimeRepository
 import text.TextApi
-import x40.y_2
-import x40.z_2
 
 /**
  * Static providers for the dependency graph; each method builds or fetches one dependency from the
  * ones passed in.
  */
-abstract class AppModule : k00.b_2 {
+abstract class AppModule : dagger.internal.Provider<Any> {
 
     companion object {
 
@@ -103,7 +97,7 @@ abstract class AppModule : k00.b_2 {
          */
         @JvmStatic
         fun provideCharacterDao(database: AppDatabase): CharacterRoomDao =
-            database.getChapterDao().also { ProvideChecks.checkProvided(it) }
+            database.characterDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideCharacterLocalRepository(module: StorageModule, characterDao: CharacterRoomDao) =
@@ -122,8 +116,8 @@ abstract class AppModule : k00.b_2 {
         @JvmStatic
         fun provideCharacterApi(
             module: NetworkModule,
-            retrofit: s0_2
-        ): CharacterApi = retrofit.c().b(CharacterApi::class.java) as CharacterApi
+            retrofit: Retrofit.Builder
+        ): CharacterApi = retrofit.build().create(CharacterApi::class.java) as CharacterApi
 
         @JvmStatic
         fun provideCharacterSyncRepository(
@@ -132,7 +126,7 @@ abstract class AppModule : k00.b_2 {
             characterDatabaseRepository: CharacterDao,
             fileDownloader: FileDownloader,
             developerAnalyticsRepository: AnalyticsReporter,
-            syncSupport: SyncSupport,
+            syncSupport: StartupTask,
             appSharedPreferencesRepository: AppSharedPreferencesRepository
         ) = CharacterSyncRepository(
             characterNetworkRepository,
@@ -146,49 +140,49 @@ abstract class AppModule : k00.b_2 {
         @JvmStatic
         fun provideRetrofitWithAuth(
             authTokenInterceptor: AuthHeaderInterceptor,
-            authenticator: GatewayAuthenticator,
+            authenticator: TokenRefreshAuthenticator,
             userAgentInterceptor: UserAgentInterceptor,
             hmacHeaderInterceptor: HmacHeaderInterceptor,
-        ): s0_2 = s0_2().apply {
+        ): Retrofit.Builder = Retrofit.Builder().apply {
             // JSON converter with the "application/json" media type; provideRetrofit repeats this
             // exact setup, so changes should be made in both.
-            a(p6.l_2.G(AnrUtils.createJson(NavLambda.iconLambda1), MediaTypes.mediaSettings("application/json")))
+            addConverterFactory(AnrUtils.createJson { NavLambda.iconLambda1(it) }.asConverterFactory("application/json".toMediaType()))
             // This client is built inline rather than injected, so it differs from
             // provideAuthHttpClient: it has no RetryInterceptor but adds the user-agent and HMAC
             // interceptors.
-            b = z_2(y_2().apply {
-                g = authenticator
+            client(OkHttpClient.Builder().apply {
+                authenticator(authenticator)
                 // The 30 and 40 second values match provideAuthHttpClient.
-                b(30L, TimeUnit.SECONDS)
-                c(40L, TimeUnit.SECONDS)
+                connectTimeout(30L, TimeUnit.SECONDS)
+                readTimeout(40L, TimeUnit.SECONDS)
                 // Interceptors are registered in this order: auth header, then user agent, then
                 // HMAC.
-                a(authTokenInterceptor)
-                a(userAgentInterceptor)
-                a(hmacHeaderInterceptor)
-            })
+                addInterceptor(authTokenInterceptor)
+                addInterceptor(userAgentInterceptor)
+                addInterceptor(hmacHeaderInterceptor)
+            }.build())
             // Base URL differs from the one used by provideRetrofit.
-            b(System.getProperty("app.server.url", "https://prod-gateway.service.example/"))
+            baseUrl(System.getProperty("app.server.url", "https://prod-gateway.service.example/"))
         }
 
         @JvmStatic
         fun provideAuthHttpClient(
             retryInterceptor: RetryInterceptor,
             authTokenInterceptor: AuthHeaderInterceptor,
-            authenticator: GatewayAuthenticator
-        ): y_2 =
-            y_2().apply {
-                g = authenticator
-                b(30L, TimeUnit.SECONDS)
-                c(40L, TimeUnit.SECONDS)
+            authenticator: TokenRefreshAuthenticator
+        ): OkHttpClient.Builder =
+            OkHttpClient.Builder().apply {
+                authenticator(authenticator)
+                connectTimeout(30L, TimeUnit.SECONDS)
+                readTimeout(40L, TimeUnit.SECONDS)
                 // RetryInterceptor is registered before the auth header interceptor.
-                a(retryInterceptor)
-                a(authTokenInterceptor)
+                addInterceptor(retryInterceptor)
+                addInterceptor(authTokenInterceptor)
             }
 
         @JvmStatic
         fun provideSceneContentDao(database: AppDatabase): SceneContentDao =
-            database.getNotificationDao().also { ProvideChecks.checkProvided(it) }
+            database.sceneContentDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideSceneContentRepository(
@@ -198,14 +192,14 @@ abstract class AppModule : k00.b_2 {
         ) = SceneContentRepository(sceneContentDao, personalWordDao)
 
         @JvmStatic
-        fun provideSceneContentApi(module: ApiModule, retrofit: s0_2): SceneContentApi =
-            retrofit.c().b(SceneContentApi::class.java) as SceneContentApi
+        fun provideSceneContentApi(module: ApiModule, retrofit: Retrofit.Builder): SceneContentApi =
+            retrofit.build().create(SceneContentApi::class.java) as SceneContentApi
 
         @JvmStatic
         fun provideEnergyAppInfoApi(
             module: NetworkModule,
-            retrofit: s0_2
-        ): EnergyAppInfoApi = retrofit.c().b(EnergyAppInfoApi::class.java) as EnergyAppInfoApi
+            retrofit: Retrofit.Builder
+        ): EnergyAppInfoApi = retrofit.build().create(EnergyAppInfoApi::class.java) as EnergyAppInfoApi
 
 
         @JvmStatic
@@ -233,11 +227,11 @@ abstract class AppModule : k00.b_2 {
          */
         @JvmStatic
         fun provideRetrofit(
-            httpClient: y_2,
-        ): s0_2 = s0_2().apply {
-            a(p6.l_2.G(AnrUtils.createJson(NavLambda.iconLambda1), MediaTypes.mediaSettings("application/json")))
-            b = z_2(httpClient)
-            b(System.getProperty("app.server.url", "https://api.service.example/"))
+            httpClient: OkHttpClient.Builder,
+        ): Retrofit.Builder = Retrofit.Builder().apply {
+            addConverterFactory(AnrUtils.createJson { NavLambda.iconLambda1(it) }.asConverterFactory("application/json".toMediaType()))
+            client(httpClient.build())
+            baseUrl(System.getProperty("app.server.url", "https://api.service.example/"))
         }
 
 
@@ -258,7 +252,7 @@ abstract class AppModule : k00.b_2 {
 
         @JvmStatic
         fun provideBelroVioDao(module: RepositoryModule, database: AppDatabase): BelroVioDao =
-            database.getCompletedJaltaLorDao().also { ProvideChecks.checkProvided(it) }
+            database.belroVioDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideVipRepository(
@@ -275,47 +269,27 @@ abstract class AppModule : k00.b_2 {
         @JvmStatic
         fun provideProgressApi(
             module: ApiModule,
-            retrofit: s0_2
-        ): EnergyApi = retrofit.c().b(EnergyApi::class.java) as EnergyApi
+            retrofit: Retrofit.Builder
+        ): EnergyApi = retrofit.build().create(EnergyApi::class.java) as EnergyApi
 
         /**
-         * Assembles the socket service factory by hand. Adapter factories are copied into their
-         * holders with toList(), so anything added to builder.d or builder.e after those copies is
-         * not seen by them.
+         * Assembles the socket service factory. build() copies the adapter factories, so anything
+         * added to the builder afterwards is not seen by the built instance.
          */
         @JvmStatic
         fun provideScarletInstance(
-            connectionLifecycle: q_2,
-            client: z_2
-        ): w_2 {
-            val builder = gz.u_2()
-            val dispatcher = o4.a_2()
-            builder.a = qz.b_2(qz.a_2(client, dispatcher))
-            builder.b = connectionLifecycle
-            val streamAdapterFactories = builder.e
-            // SocketStreamAdapter goes in before oz.a_2 is appended below, so it comes first in
-            // the list given to AdapterFactory.
-            streamAdapterFactories.add(SocketStreamAdapter())
-            val lifecycle = builder.b
-            // Throws IllegalStateException if builder.a is null; it was assigned just above.
-            val webSocketFactory = checkNotNull(builder.a)
-            // The same backoff value feeds both the configuration and the stream method factory.
-            val backoffStrategy = gz.u_2.i
-            val configuration = hz.a_2(lifecycle, webSocketFactory, builder.c, backoffStrategy)
-            val messageAdapterFactories = builder.d
-            // mz.a_2 is appended after any factories already present in builder.d.
-            messageAdapterFactories.add(mz.a_2())
-            val messageAdapters = MultiTypeHolder(24, messageAdapterFactories.toList())
-            streamAdapterFactories.add(oz.a_2())
-            val streamAdapters = AdapterFactory(1, streamAdapterFactories.toList())
-            // frameLoader and messageMethodFactory share one messageAdapters instance.
-            val frameLoader = FrameLoader(messageAdapters)
-            val messageMethodFactory = jz.o_2(messageAdapters)
-            val streamMethodFactory = jz.l_2(backoffStrategy, frameLoader, streamAdapters)
-            val platform = builder.f
-            val methodFactories = ComponentHelper(platform, messageMethodFactory, streamMethodFactory)
-            val serviceFactory = cz.c_2(configuration, methodFactories)
-            return w_2(platform, serviceFactory)
+            connectionLifecycle: Lifecycle,
+            client: OkHttpClient
+        ): Scarlet {
+            val builder = Scarlet.Builder()
+            // The socket address; on this machine a setting points it at the replacement server.
+            builder.webSocketFactory(client.newWebSocketFactory(System.getProperty("app.socket.url", "wss://socket.service.example/")))
+            builder.lifecycle(connectionLifecycle)
+            // The Flow adapter goes in before build() appends Scarlet's built-in message and
+            // stream adapter factories, so it comes first in the list.
+            builder.addStreamAdapterFactory(BufferingConverterFactory())
+            // build() keeps Scarlet's default backoff strategy, as the configuration did.
+            return builder.build()
         }
 
         @JvmStatic
@@ -347,19 +321,19 @@ abstract class AppModule : k00.b_2 {
 
         @JvmStatic
         fun provideStatusCategoryDao(module: StorageModule, database: AppDatabase): StatusCategoryDao =
-            database.getStatusDao().also { ProvideChecks.checkProvided(it) }
+            database.statusCategoryDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideStatusDao(module: StorageModule, database: AppDatabase): StatusDao =
-            database.getReplayTheoryDao().also { ProvideChecks.checkProvided(it) }
+            database.statusDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideStatusImageDao(module: RepositoryModule, database: AppDatabase): StatusImageDao =
-            database.getSceneConfigDao().also { ProvideChecks.checkProvided(it) }
+            database.statusImageDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideStatusNameDao(module: RepositoryModule, database: AppDatabase): StatusNameDao =
-            database.getJaltaLorDao().also { ProvideChecks.checkProvided(it) }
+            database.statusNameDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideStatusRepository(
@@ -370,7 +344,7 @@ abstract class AppModule : k00.b_2 {
             statusDatabaseRepository: StatusRepository,
             socketsNetworkRepository: EnergyFlowProvider,
             appSharedPreferencesRepository: AppSharedPreferencesRepository,
-            ioDispatcher: b0_2
+            ioDispatcher: CoroutineDispatcher
         ) = StatusSync(
             statusNetworkRepository,
             statusSharedPreferencesRepository,
@@ -395,13 +369,13 @@ abstract class AppModule : k00.b_2 {
 
         @JvmStatic
         fun provideLanguagesDao(database: AppDatabase): LanguageDaoImpl =
-            database.getQuizDao().also { ProvideChecks.checkProvided(it) }
+            database.languageDao().also { ProvideChecks.checkProvided(it) }
 
         @JvmStatic
         fun provideVipApiService(
             module: ApiModule,
-            retrofit: s0_2
-        ): FileDownloadApi = retrofit.c().b(FileDownloadApi::class.java) as FileDownloadApi
+            retrofit: Retrofit.Builder
+        ): FileDownloadApi = retrofit.build().create(FileDownloadApi::class.java) as FileDownloadApi
 
         @JvmStatic
         fun provideSubscriptionRepository(
@@ -418,8 +392,8 @@ abstract class AppModule : k00.b_2 {
         @JvmStatic
         fun provideContentApi(
             module: ApiModule,
-            retrofit: s0_2
-        ): TextApi = retrofit.c().b(TextApi::class.java) as TextApi
+            retrofit: Retrofit.Builder
+        ): TextApi = retrofit.build().create(TextApi::class.java) as TextApi
 
         @JvmStatic
         fun provideRealtimeRepository(
@@ -436,103 +410,35 @@ abstract class AppModule : k00.b_2 {
         fun provideScarletHttpClient(
             scarletTokenInterceptor: AuthTokenInterceptor,
             scarletAuthenticator: TokenRefreshAuthenticator
-        ): z_2 {
-            return z_2(y_2().apply {
-                a(scarletTokenInterceptor)
-                g = scarletAuthenticator
-            })
+        ): OkHttpClient {
+            return OkHttpClient.Builder().apply {
+                addInterceptor(scarletTokenInterceptor)
+                authenticator(scarletAuthenticator)
+            }.build()
         }
 
         @JvmStatic
         fun provideSocketConnectionLifecycle(
             application: Application,
-            socketConnectionLifecycle: SocketConnectionLifecycle
-        ): lz.c_2 {
-            val lifecycle = lz.g_2(1000L)
+            socketConnectionLifecycle: ForwardingSink
+        ): Lifecycle {
+            // The application in the foreground (throttled by 1000 ms) and connected, combined
+            // with the app's own socket connection lifecycle.
+            val lifecycle = AndroidLifecycle.ofApplicationForeground(application, 1000L)
 
-            // constructed only for its side effects, the instance is not kept
-            lz.a_2(application, lifecycle)
-
-            return lifecycle.H.a(
-                *arrayOf<q_2>(lz.a_2(application))
-            ).a(socketConnectionLifecycle)
+            return lifecycle.combineWith(socketConnectionLifecycle)
         }
 
         /**
-         * Builds the DialogueService proxy step by step from the pieces assembled in
+         * Builds the DialogueService proxy from the Scarlet instance assembled in
          * provideScarletInstance.
          */
         @JvmStatic
-        fun createScarletService(module: ApiModule, scarlet: w_2): DialogueService {
-            val serviceOptions = scarlet.b
-            val serviceInterface = DialogueService::class.java
-            // ServiceInterface Validation part
-            require(serviceInterface.isInterface) { "Service declarations must be interfaces." }
-            // Both checks throw IllegalArgumentException. Rejecting super-interfaces also means
-            // declaredMethods below covers every method of the service.
-            require(
-                serviceInterface.interfaces.isEmpty()
-            ) { "Service interfaces must not extend other interfaces." }
-
-            val stream = serviceOptions.s as hz.a_2
-            // ServiceConnection creation part
-            val connection = g3_2(stream.a.value as q_2, stream.c, stream.d, stream.e)
-
-            val lifecycle = j3_2(connection)
-
-            val methodFactories = serviceOptions.G as ComponentHelper
-
-            // ServiceMethods creation part
-            val emptyMethods = mutableListOf<Method>()
-
-            // emptyMethods collects the methods that are kept, not the ones skipped.
-            for (method in serviceInterface.declaredMethods) {
-                // only platform 1 reports default methods, which are skipped
-                val isEmpty = when ((methodFactories.platform as kz.a_2).b) {
-                    1 -> method.isDefault
-                    else -> false
-                }
-
-                if (!isEmpty) emptyMethods += method
-            }
-
-            val methods = emptyMethods.map { method ->
-                method.annotations.mapNotNull { annotation ->
-                    when (annotation) {
-                        is sz.b_2 -> methodFactories.messageMethodFactory as jz.o_2
-                        is sz.a_2 -> methodFactories.streamMethodFactory as jz.l_2
-                        else -> null
-                    }
-                }.also {
-                    // Only sz.b_2 and sz.a_2 count here; other annotations are ignored. A kept
-                    // method with neither, or with both, fails with IllegalArgumentException
-                    // naming that method.
-                    require(it.size == 1) {
-                        "A method must have one and only one service method annotation: $method"
-                    }
-                }.single().let { (it as jz.k_2).a(lifecycle, method) }
-            }
-
-            // zip pairs by index. Both lists have equal length because methods is mapped
-            // one-to-one from emptyMethods. Keys are distinct because declaredMethods lists each
-            // method once.
-            val methodMap = MethodMap(emptyMethods.zip(methods).toMap())
-
-            val methodInvocationInterceptors = ServiceBinding(lifecycle, methodMap)
-
-            // Runs once, before the proxy is created and returned.
-            val streamStarter = (methodInvocationInterceptors.connectionHolder as j3_2).G as g3_2
-            (streamStarter.d as q_2).b(streamStarter.a as iz.a_2)
-            // Every call on the returned service goes to the gz.v_2 handler built from scarlet and
-            // the bindings. The cast cannot fail, since the proxy implements exactly this
-            // interface.
-            val service = serviceInterface.cast(
-                Proxy.newProxyInstance(
-                    serviceInterface.classLoader,
-                    arrayOf(serviceInterface),
-                    gz.v_2(scarlet, methodInvocationInterceptors)
-                )
-            )
+        fun createScarletService(module: ApiModule, scarlet: Scarlet): DialogueService {
+            // Scarlet checks that the declaration is an interface extending no other, makes one
+            // service method per @Send or @Receive method (a method needs exactly one of them)
+            // and returns a proxy whose calls go to those methods.
+            val service = scarlet.create(DialogueService::class.java)
             ProvideChecks.checkProvided(service)
             return service
         }

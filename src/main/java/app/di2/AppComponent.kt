@@ -8,6 +8,52 @@ import accountusecases.AccountSyncUseCase
 import accountusecases.AccountUseCase
 import adconfig.AdConfigRepository
 import android.content.Context
+import android.app.Application
+import alert.AppForegroundService
+import ads.UnityAdsHolder
+import analytics.AnalyticsLogger
+import app.ads.reward.AdsRewardApi
+import app.ads.reward.AdsRewardClaimer
+import app.analytics.AnalyticsReporter
+import app.analytics2.ScreenViewLogger
+import app.apis.ApiModule
+import app.auth.TokenRefreshApi
+import app.auth2.AuthHeaderInterceptor
+import app.auth2.AuthTokenHolder
+import app.auth2.AuthenticatorHandler
+import app.auth2.RetryInterceptor
+import app.cache.AppPreferences
+import app.event.EnergySocketManager
+import app.events3.BackgroundEventSource
+import app.holder.ServiceHolder
+import app.io.ForwardingSink
+import app.media2.MediaRecorderHolder
+import app.motion.FlagSetter
+import app.navigation2.NavEventChannel
+import app.navigation2.NavEventDispatcher
+import app.networking.NetworkModule
+import app.preferences2.AppSharedPreferencesRepository
+import app.socket.SocketStateHolder
+import app.session.SessionManager
+import app.storage.StorageModule
+import app.subscription.SubscriptionStatusApi
+import app.subscription.SubscriptionStatusRepository
+import app.styles.FlowHolder
+import app.system.AppEnvironment
+import app.telemetry.AnalyticsTracker
+import app.tutorial.TutorialProgress
+import com.prinolix.ed.domain.internal.energy.EnergyController
+import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl
+import experience.ExperienceRouter
+import experience2.ExperienceDomainHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import network.auth.AuthTokenInterceptor
+import network.auth.TokenRefreshAuthenticator
+import okhttp3.OkHttpClient
+import options.DevModeOptions
+import playback.PlaybackSettingsLoader
+import tracking.EventTracker
 import app.onesignal.InitOneSignalUseCase
 import app.work.WorkManagerConfig
 import com.prinolix.ed.ApplicationClass
@@ -34,6 +80,7 @@ import coins.CoinsRepository
 import com.google.android.gms.internal.measurement.j3_2
 import com.google.android.gms.internal.measurement.m3_2
 import com.prinolix.ed.R
+import com.prinolix.ed.domain.internal.ads.InitializeUnityAdsUseCase
 import com.prinolix.ed.domain.internal.ads.UnityAdsService
 import com.prinolix.ed.domain.internal.energy.EnergyManager
 import com.prinolix.ed.domain.internal.notification.OneSignalNotificationService
@@ -1743,7 +1790,7 @@ class AppComponent(
     fun initAppsFlyer(): InitAppsFlyerImpl {
         val context = contextModule.context
         Preconditions.checkNotNullFromProvides(context)
-        val preferences = preferencesRepositoryProvider.get() as PreferencesRepository
+        val preferences = lazyPrefs.get()
         return InitAppsFlyerImpl(context, preferences)
     }
 
@@ -1758,10 +1805,10 @@ class AppComponent(
         return SessionRestoreUseCase(adsService, progress, notificationService, lessons, rewards)
     }
 
-    fun adsPairUseCase(): m3_2 =
-        m3_2(
+    fun adsPairUseCase(): InitializeUnityAdsUseCase =
+        InitializeUnityAdsUseCase(
             unityAdsServiceProvider.get() as UnityAdsService,
-            preferencesRepositoryProvider.get() as PreferencesRepository,
+            lazyPrefs.get(),
         )
 
     fun homeStatusUseCase(): HomeStateUseCase =
@@ -1793,6 +1840,149 @@ class AppComponent(
 
     // Sets ApplicationClass's @Inject fields, as Hilt's generated injector does. The worker factory
     // has no entries yet: NotificationService's entry needs its use cases in this component.
+    // ---- The bindings the view-model component (SwitchingViewModelProvider) reads ----
+    // Each lazyX field is a double-checked provider: the instance is built on the first get() and
+    // the same one is handed out afterwards, as a singleton binding of Dagger's is. Nothing here is
+    // built while the component itself is constructed.
+
+    /** SwitchingViewModelProvider reads the application context as appModule.context. */
+    @JvmField
+    val appModule: ContextModule = contextModule
+
+    private fun <T : Any> singleton(build: () -> T): dagger.internal.Provider<T> =
+        DoubleCheck.provider(dagger.internal.Provider<T> { build() })
+
+    private val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
+
+    // Analytics: one tracker, reported through by the developer analytics reporter.
+    private val analyticsTracker = singleton { AnalyticsTracker() }
+
+    @JvmField
+    val lazyGeo = singleton { AnalyticsReporter(analyticsTracker.get()) }
+
+    @JvmField
+    val lazyProfile = singleton { ScreenViewLogger(AnalyticsLogger(contextModule.context)) }
+
+    // The REST and socket clients of AppModule. The token refresh call goes through a client with
+    // no authenticator, so a refresh that fails with 401 does not ask for another refresh.
+    private val authTokenHolder = singleton { AuthTokenHolder(contextModule.context) }
+
+    private val tokenRefreshApi = singleton {
+        app.di.AppModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(RetryInterceptor()))
+            .build().create(TokenRefreshApi::class.java)
+    }
+
+    private val authenticatorHandler = singleton { AuthenticatorHandler(authTokenHolder.get(), tokenRefreshApi.get()) }
+
+    private val tokenRefreshAuthenticator = singleton { TokenRefreshAuthenticator(authenticatorHandler.get()) }
+
+    private val restRetrofit = singleton {
+        app.di.AppModule.provideRetrofit(
+            app.di.AppModule.provideAuthHttpClient(RetryInterceptor(), AuthHeaderInterceptor(authTokenHolder.get()), tokenRefreshAuthenticator.get()),
+        )
+    }
+
+    // The socket's own connection lifecycle: the energy socket manager drives it, and Scarlet
+    // connects only while it and the application lifecycle both allow it.
+    private val socketConnectionLifecycle = singleton { ForwardingSink() }
+
+    private val energySocketManager = singleton {
+        val scarlet = app.di.AppModule.provideScarletInstance(
+            app.di.AppModule.provideSocketConnectionLifecycle(contextModule.context.applicationContext as Application, socketConnectionLifecycle.get()),
+            app.di.AppModule.provideScarletHttpClient(AuthTokenInterceptor(authTokenHolder.get()), tokenRefreshAuthenticator.get()),
+        )
+        EnergySocketManager(app.di.AppModule.createScarletService(ApiModule(), scarlet), socketConnectionLifecycle.get(), authenticatorHandler.get(), lazyGeo.get(), ioDispatcher)
+    }
+
+    // Navigation channels and app-wide state holders.
+    @JvmField
+    val lazyAction = singleton { AppForegroundService() }
+
+    @JvmField
+    val lazySpeaker = singleton { NavEventChannel() }
+
+    @JvmField
+    val lazyStore = singleton { NavEventDispatcher() }
+
+    @JvmField
+    val lazyMap = singleton { BackgroundEventSource() }
+
+    @JvmField
+    val lazyMedia = singleton { FlowHolder() }
+
+    @JvmField
+    val lazyPlugin = singleton { DevModeOptions() }
+
+    // Preferences: the app cache file (AppPreferences kind 2) and the tutorial file.
+    @JvmField
+    val lazyPrefs = singleton { AppSharedPreferencesRepository(AppPreferences(2, contextModule.context)) }
+
+    @JvmField
+    val lazyCamera = singleton { FlagSetter(AppPreferences(1, contextModule.context)) }
+
+    @JvmField
+    val lazyTutorialProgress = singleton { TutorialProgress(lazyCamera.get()) }
+
+    @JvmField
+    val lazyDatabase = singleton { PlaybackSettingsLoader(lazyPrefs.get()) }
+
+    @JvmField
+    val lazyMicrophone = singleton { ServiceHolder(AppEnvironment(contextModule.context)) }
+
+    // Push notifications (oneSignalNotificationServiceProvider).
+    @JvmField
+    val lazyOneSignal = singleton { OneSignalNotificationService(contextModule.context, lazyProfile.get(), lazyGeo.get()) }
+
+    // Ads.
+    @JvmField
+    val lazyUnityAds = singleton {
+        UnityAdsService(
+            contextModule.context,
+            analyticsTracker.get(),
+            AdsRewardClaimer(restRetrofit.get().build().create(AdsRewardApi::class.java), lazyGeo.get()),
+            ioDispatcher,
+        )
+    }
+
+    @JvmField
+    val lazyAdsState = singleton { UnityAdsHolder(lazyUnityAds.get(), 0) }
+
+    // Energy, over the energy socket.
+    @JvmField
+    val lazyCatalog = singleton { app.di.AppModule.provideEnergyNetworkRepository(NetworkModule(), energySocketManager.get()) }
+
+    @JvmField
+    val lazyEnergy = singleton { EnergyController(lazyCatalog.get(), ioDispatcher) }
+
+    // The session's privileges: the energy socket's updates and the purchases-info endpoint.
+    @JvmField
+    val lazySession = singleton {
+        SessionManager(
+            lazyCatalog.get(),
+            ioDispatcher,
+            EventTracker(SubscriptionStatusRepository(restRetrofit.get().build().create(SubscriptionStatusApi::class.java), lazyGeo.get())),
+        )
+    }
+
+    private val socketStateHolder = singleton { SocketStateHolder(lazyCatalog.get(), ioDispatcher) }
+
+    @JvmField
+    val lazyExperienceDomain = singleton { ExperienceDomainHolder(socketStateHolder.get()) }
+
+    @JvmField
+    val lazyExperience = singleton { ExperienceRouter(socketStateHolder.get(), 0) }
+
+    // Speech recording and evaluation.
+    @JvmField
+    val lazyJob = singleton {
+        app.di.AppModule.provideSpeechRepository(
+            StorageModule(),
+            MicrosoftSpeechServiceImpl(contextModule.context, lazyGeo.get()),
+            lazyGeo.get(),
+            MediaRecorderHolder(contextModule.context, lazyGeo.get()),
+        )
+    }
+
     override fun injectApplicationClass(applicationClass: ApplicationClass) {
         applicationClass.workManagerConfig = WorkManagerConfig(emptyMap())
         applicationClass.initOneSignalUseCase = InitOneSignalUseCase(oneSignalNotificationServiceProvider.get() as OneSignalNotificationService)

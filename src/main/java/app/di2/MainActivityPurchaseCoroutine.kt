@@ -25,18 +25,16 @@ class MainActivityPurchaseCoroutine(
         val repository = model.repository.billingDomainService as BillingStoreRepository
         // Tracked before the launch, so the event is recorded even if launching fails.
         AnalyticsTracker.trackEvent(
-            event = AnalyticsEvent.onBillingStartFlow,
-            pairs = arrayOf(
-                AnalyticsParam.productId to product.kind.getProductId(),
-            ),
+            AnalyticsEvent.onBillingStartFlow,
+            AnalyticsParam.productId to product.productData.productId,
         )
         // A subscription also needs its base plan id; an in-app product needs only its product id.
-        val item: KeyedItem = when (val kind = product.kind) {
+        val item: KeyedItem = when (val kind = product.productData) {
             is InAppProductData -> BillingStartProductModel(
-                productID = kind.getProductId(),
+                productId = kind.productId,
             )
             is SubscriptionProductData -> BillingStartSubscriptionModel(
-                productID = kind.getProductId(),
+                productId = kind.productId,
                 basePlanId = kind.basePlanId,
             )
         }
@@ -44,7 +42,7 @@ class MainActivityPurchaseCoroutine(
         repository.api.store.launchPurchase(
             activity = activity,
             keyedItem = item,
-            obsId = repository.settings.prefs.preferences().getInt(
+            obsId = repository.settings.store.preferences().getInt(
                 "USER_ID",
                 -1,
             ).toString(),

@@ -8,6 +8,7 @@ import analytics.AnalyticsParam
 import app.billing.AdvancedBattery
 import app.billing.Coins
 import app.billing.Energy
+import app.billing.ImageType
 import app.billing.ProductModel
 import com.prinolix.ed.MainActivityViewModel
 import com.prinolix.ed.R
@@ -32,24 +33,24 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> handleResult(value as Result<*>)
+            0 -> handleResult(value as Result)
             else -> model.eventChannel.post(value as ProductModel)
         }
     }
 
-    private suspend fun handleResult(result: Result<*>) {
+    private suspend fun handleResult(result: Result) {
         when (result) {
             is RemoteSuccessResult -> {
                 // The success payload must be a ProductModel; any other payload throws here.
-                val productModel = result.a as ProductModel
+                val productModel = result.data as ProductModel
 
                 // Products other than Coins, AdvancedBattery and Energy are accepted with no
                 // action.
                 if (productModel is Coins) {
                     val coinIconResId = when (productModel.imageType) {
-                        Coins.CoinsImageType.MIDDLE -> R.drawable.bbcombo
-                        Coins.CoinsImageType.BIG    -> R.drawable.bbmedcoins
-                        Coins.CoinsImageType.SMALL  -> R.drawable.bbsmallcoins
+                        ImageType.Medium -> R.drawable.bbcombo
+                        ImageType.Large  -> R.drawable.bbmedcoins
+                        ImageType.Small  -> R.drawable.bbsmallcoins
                     }
 
                     model.sendAction(coinIconResId, productModel.coins)
@@ -59,7 +60,7 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
                     val sceneId = (model.downloadManager.target as AdventureStateChecker).findActiveSceneId()
                     if (sceneId != null) {
                         val coinsCount = productModel.coins
-                        model.analyticsService.eventService.trackEvent(
+                        model.analyticsService.eventService.log(
                             AnalyticsEvent.coins_purchased,
                             AnalyticsParam.SceneId to sceneId.toString(),
                             AnalyticsParam.CoinsCount to coinsCount.toString(),
@@ -68,9 +69,9 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
                 } else if (productModel is AdvancedBattery) {
                     // The tracked id is the product id and the period joined by an underscore, so
                     // different periods of one product are counted separately.
-                    val fullProductId = productModel.getProductData().getProductId() + "_" + productModel.period
+                    val fullProductId = productModel.productData.productId + "_" + productModel.period
 
-                    model.analyticsService.eventService.trackEvent(
+                    model.analyticsService.eventService.log(
                         AnalyticsEvent.subscription_activated,
                         AnalyticsParam.ProductId to fullProductId,
                     )
@@ -82,20 +83,20 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
             is RemoteErrorResult -> {
                 // Only NoConnectionError gets its own alert with action 0; every other error,
                 // listed or not, shows the dismissible unknown alert with action 2.
-                when (result.a) {
+                when (result.error) {
                     is BillingRetryError, is BillingUnavailableError, is UnknownError, is UnauthorizedHttpError -> {
                         model.appForegroundService.alerts.tryEmit(
-                            StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, AlertDismissAction(model, 2))
+                            StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, { MainActivityEventSender(model, 2).emitEvent() })
                         )
                     }
                     is NoConnectionError -> {
                         model.appForegroundService.alerts.tryEmit(
-                            StandardAlert(AlertType.NO_INTERNET_CONNECTION, AlertDismissAction(model, 0))
+                            StandardAlert(AlertType.NO_INTERNET_CONNECTION, { MainActivityEventSender(model, 0).emitEvent() })
                         )
                     }
                     else -> {
                         model.appForegroundService.alerts.tryEmit(
-                            StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, AlertDismissAction(model, 2))
+                            StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, { MainActivityEventSender(model, 2).emitEvent() })
                         )
                     }
                 }

@@ -16,8 +16,7 @@ import app.adventure.JaltaLorReplayUseCase;
 import app.adventure.ReplayTheoryHolder;
 import app.adventure3.AdventureStateHolder;
 import app.adventure2.AdventureStateService;
-import alerts.AlertContent;
-import analytics.AnalyticsReporter;
+import app.analytics.AnalyticsReporter;
 import app.analytics2.ScreenViewLogger;
 import app.cache.AppPreferences;
 import app.arcade.data.ArcadeEntityLookup;
@@ -92,7 +91,8 @@ import promotioncache.PromotionCache;
 import promotionflow.PromotionBanner;
 import sync.PromotionRefresher;
 import promotions.PromotionNetworkRepository;
-import provider.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.purchase.PurchaseQueryHandler;
 import app.purchase.BillingPurchaseSource;
 import purchasestate.PurchaseStateSource;
@@ -173,7 +173,7 @@ import com.prinolix.ed.shop.subscribe.SubscriptionScreenViewModel;
 import com.prinolix.ed.workbook.WorkbookViewModel;
 
 // Creates the view model selected by id from the app component's bindings.
-public final class SwitchingViewModelProvider implements InstanceProvider {
+public final class SwitchingViewModelProvider implements Provider<Object> {
     /**
      * All three fields are fixed at construction. appComponent supplies every binding,
      * saveStateHolder supplies the SavedStateHandle to the view models that take one, and id picks
@@ -253,10 +253,10 @@ public final class SwitchingViewModelProvider implements InstanceProvider {
                 StopRecordingUseCase stopRecordingUseCase = new StopRecordingUseCase(recordAndEvaluate2);
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) appComp.lazyGeo.get();
                 Context ctx = appComp.appModule.context;
-                // AlertContent.initialize runs with the application context before AppPreferences
+                // The null check runs on the application context before AppPreferences
                 // is built from that same context. Cases 2, 3 and 14 all repeat this pair in the
-                // same order, so move the two lines together and keep initialize first.
-                AlertContent.initialize(ctx);
+                // same order, so move the two lines together and keep the check first.
+                Preconditions.checkNotNullFromProvides(ctx);
                 AppPreferences prefs = new AppPreferences(4, ctx);
                 AppForegroundService appLife2 = (AppForegroundService) appComp.lazyAction.get();
                 FlagSetter logger = (FlagSetter) appComp.lazyCamera.get();
@@ -332,7 +332,7 @@ public final class SwitchingViewModelProvider implements InstanceProvider {
                 // position 18, between validatorWrapper and prefsWrapper.
                 SavedStateHandle savedStateHandle2 = ssHolder.savedStateHandle;
                 Context ctx2 = appComp.appModule.context;
-                AlertContent.initialize(ctx2);
+                Preconditions.checkNotNullFromProvides(ctx2);
                 AppPreferences prefsWrapper = new AppPreferences(4, ctx2);
                 ArcadeRepository eventsChannel2 = (ArcadeRepository) appComp.lazyNode.get();
                 ArcadeCounterProvider eventsChannel2Wrapper = new ArcadeCounterProvider(eventsChannel2, 0);
@@ -926,10 +926,10 @@ public final class SwitchingViewModelProvider implements InstanceProvider {
                 StopRecordingUseCase stopRecordingUseCase = new StopRecordingUseCase(recordAndEvaluate2);
                 DependencyHolder commonHolder = AppComponent.commonDependencyHolder(appComp);
                 MultiTypeHolder sceneTypeHolder = AppComponent.sceneMultiTypeHolder(appComp);
-                // This is the same initialize-then-AppPreferences pair, with 4, that cases 2 and 3
+                // This is the same check-then-AppPreferences pair, with 4, that cases 2 and 3
                 // use.
                 Context ctx = appComp.appModule.context;
-                AlertContent.initialize(ctx);
+                Preconditions.checkNotNullFromProvides(ctx);
                 AppPreferences prefs = new AppPreferences(4, ctx);
                 DependencyHolder sceneHolder = AppComponent.sceneDependencyHolder(appComp);
                 SessionStateReader homeSessionStateReader = appComp.createHomeSessionStateReader();

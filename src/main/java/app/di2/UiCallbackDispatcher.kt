@@ -4,6 +4,23 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.LinearOutSlowInEasing
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.appLoadingRoute
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.homeRoute
+import androidx.navigation.compose.shopRoute
+import androidx.navigation.compose.splashLanguagesRoute
 import app.navigation2.AnimationSpecs
 import app.navigation2.LoadingScreenDestination
 import app.navigation2.ScreenRoutes
@@ -20,11 +37,8 @@ class UiCallbackDispatcher(
      * including 9 and 29 routed here by invoke, get the else resource.
      */
     fun createFitImage(context: Context): AppCompatImageView {
-        val view = u.h_2.d(
-            context,
-            "it",
-            context,
-            null,
+        val view = AppCompatImageView(context)
+        view.setImageResource(
             when (index) {
                 16 -> 2131230925
                 17 -> 2131230880
@@ -43,7 +57,7 @@ class UiCallbackDispatcher(
      * source is not read here; the cast in invoke still rejects an argument of another type.
      * Indices 0, 2 and 4 all return this fade-out.
      */
-    fun getComposableTransition(source: u.p_2): u.x0_2 = AnimationSpecs.fadeOutEasing
+    fun getComposableTransition(source: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition = AnimationSpecs.exit
 
     /**
      * Only stages the value in the editor; the caller must apply or commit it. Index 15 and any
@@ -63,59 +77,58 @@ class UiCallbackDispatcher(
     }
 
     /**
-     * Assumes every scope passed in is an e1.u0_2; any other type throws ClassCastException. Index
-     * 26 and unlisted indices take the 0.99f branch.
+     * Index 26 and unlisted indices take the 0.99f branch.
      */
-    fun applyGraphicsLayer(scope: e1.e0_2) {
-        val layer = scope as e1.u0_2
+    fun applyGraphicsLayer(scope: GraphicsLayerScope) {
+        val layer = scope
         when (index) {
-            20 -> layer.g(180.0f)
+            20 -> layer.rotationY = 180.0f
             25 -> {
-                layer.h(40.0f)
-                layer.j(3.0f)
+                layer.rotationZ = 40.0f
+                layer.scaleY = 3.0f
             }
-            22, 21 -> layer.f(180.0f)
-            8 -> layer.c(true)
-            else -> layer.a(0.99f)
+            22, 21 -> layer.rotationX = 180.0f
+            8 -> layer.clip = true
+            else -> layer.alpha = 0.99f
         }
     }
 
     /**
-     * In every branch the last keyframe time equals the value assigned to keyframes.a, and times
+     * In every branch the last keyframe time equals the value assigned to keyframes.durationMillis, and times
      * rise strictly.
      */
-    fun applyKeyframes(keyframes: v.t0_2) {
+    fun applyKeyframes(keyframes: KeyframesSpec.KeyframesSpecConfig<Float>) {
         when (index) {
             // Alternates -1 and 1 at steps of 100, five times, ending on -1 at 500.
             9 -> {
-                keyframes.a = 500
-                keyframes.a(100, -1.0f).b = v.c0_2.b
-                keyframes.a(200, 1.0f).b = v.c0_2.b
-                keyframes.a(300, -1.0f).b = v.c0_2.b
-                keyframes.a(400, 1.0f).b = v.c0_2.b
-                keyframes.a(500, -1.0f).b = v.c0_2.b
+                keyframes.durationMillis = 500
+                keyframes.run { -1.0f at 100 using LinearOutSlowInEasing }
+                keyframes.run { 1.0f at 200 using LinearOutSlowInEasing }
+                keyframes.run { -1.0f at 300 using LinearOutSlowInEasing }
+                keyframes.run { 1.0f at 400 using LinearOutSlowInEasing }
+                keyframes.run { -1.0f at 500 using LinearOutSlowInEasing }
             }
             // Only this branch also sets keyframes.b. Values overshoot to 1.1, undershoot to 0.9
             // and settle at 1.0.
             23 -> {
-                keyframes.b = 200
-                keyframes.a = 500
-                keyframes.a(150, 1.1f).b = v.c0_2.b
-                keyframes.a(300, 0.9f).b = v.c0_2.b
-                keyframes.a(500, 1.0f).b = v.c0_2.b
+                keyframes.delayMillis = 200
+                keyframes.durationMillis = 500
+                keyframes.run { 1.1f at 150 using LinearOutSlowInEasing }
+                keyframes.run { 0.9f at 300 using LinearOutSlowInEasing }
+                keyframes.run { 1.0f at 500 using LinearOutSlowInEasing }
             }
             // Holds 0.99 from 2000 to 22000, then falls to 0 at 24000.
             19 -> {
-                keyframes.a = 24000
-                keyframes.a(2000, 0.99f).b = v.c0_2.b
-                keyframes.a(22000, 0.99f).b = v.c0_2.b
-                keyframes.a(24000, 0.0f).b = v.c0_2.b
+                keyframes.durationMillis = 24000
+                keyframes.run { 0.99f at 2000 using LinearOutSlowInEasing }
+                keyframes.run { 0.99f at 22000 using LinearOutSlowInEasing }
+                keyframes.run { 0.0f at 24000 using LinearOutSlowInEasing }
             }
             else -> {
-                keyframes.a = 700
-                keyframes.a(300, 1.15f).b = v.c0_2.b
-                keyframes.a(500, 0.85f).b = v.c0_2.b
-                keyframes.a(700, 1.0f).b = v.c0_2.b
+                keyframes.durationMillis = 700
+                keyframes.run { 1.15f at 300 using LinearOutSlowInEasing }
+                keyframes.run { 0.85f at 500 using LinearOutSlowInEasing }
+                keyframes.run { 1.0f at 700 using LinearOutSlowInEasing }
             }
         }
     }
@@ -124,62 +137,52 @@ class UiCallbackDispatcher(
      * Each branch casts p1 to the type it needs, so a wrong argument type throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?) = when (index) {
+    override fun invoke(p1: Any?): Any? = when (index) {
         17 -> createFitImage(p1 as Context)
         // The languages and loading destinations take variant0 to variant4 as arguments, so they
         // reuse the fade-out (0, 2, 4) and fade-in (1, 3) branches of this class.
         5 -> {
-            val builder = p1 as g4.b0_2
-            f50.d_2.J(
-                builder,
+            val builder = p1 as NavGraphBuilder
+            // null transitions fall back to the NavHost's own (fade in and out).
+            builder.composable(
                 ScreenRoutes.shopScreen.route,
-                null,
-                g4.p_2.a0,
-                g4.p_2.b0,
-                g4.p_2.c0,
-                null,
-                JaltaLorDatabase.shopContent,
-                70,
+                enterTransition = null,
+                exitTransition = null,
+                popEnterTransition = null,
+                popExitTransition = null,
+                content = shopRoute,
             )
-            f50.d_2.J(
-                builder,
+            builder.composable(
                 ScreenRoutes.languagesScreen.route,
-                null,
-                g4.p_2.d0,
-                UiCallbackDispatcher.variant0,
-                UiCallbackDispatcher.variant1,
-                UiCallbackDispatcher.variant2,
-                JaltaLorDatabase.languagesContent,
-                6,
+                enterTransition = null,
+                exitTransition = { UiCallbackDispatcher.variant0(this) as ExitTransition },
+                popEnterTransition = { UiCallbackDispatcher.variant1(this) as androidx.compose.animation.EnterTransition },
+                popExitTransition = { UiCallbackDispatcher.variant2(this) as ExitTransition },
+                content = splashLanguagesRoute,
             )
             val loadingDestination = LoadingScreenDestination
-            f50.d_2.J(
-                builder,
+            builder.composable(
                 loadingDestination.route,
                 loadingDestination.arguments,
-                UiCallbackDispatcher.variant3,
-                UiCallbackDispatcher.variant4,
-                g4.p_2.U,
-                g4.p_2.V,
-                JaltaLorDatabase.loadingContent,
-                4,
+                enterTransition = { UiCallbackDispatcher.variant3(this) as androidx.compose.animation.EnterTransition },
+                exitTransition = { UiCallbackDispatcher.variant4(this) as ExitTransition },
+                popEnterTransition = null,
+                popExitTransition = null,
+                content = appLoadingRoute,
             )
-            f50.d_2.J(
-                builder,
+            builder.composable(
                 ScreenRoutes.homeScreen.route,
-                null,
-                g4.p_2.W,
-                g4.p_2.X,
-                g4.p_2.Y,
-                g4.p_2.Z,
-                JaltaLorDatabase.homeContent,
-                6,
+                enterTransition = null,
+                exitTransition = null,
+                popEnterTransition = null,
+                popExitTransition = null,
+                content = homeRoute,
             )
             Unit
         }
-        2 -> getComposableTransition(p1 as u.p_2)
-        0 -> getComposableTransition(p1 as u.p_2)
-        4 -> getComposableTransition(p1 as u.p_2)
+        2 -> getComposableTransition(p1 as AnimatedContentTransitionScope<NavBackStackEntry>)
+        0 -> getComposableTransition(p1 as AnimatedContentTransitionScope<NavBackStackEntry>)
+        4 -> getComposableTransition(p1 as AnimatedContentTransitionScope<NavBackStackEntry>)
         // Indices 6 and 7 only check the argument's type and return Unit.
         6 -> {
             p1 as Boolean
@@ -190,69 +193,55 @@ class UiCallbackDispatcher(
             Unit
         }
         19 -> {
-            applyKeyframes(p1 as v.t0_2)
+            applyKeyframes(p1 as KeyframesSpec.KeyframesSpecConfig<Float>)
         }
         15, 12 -> {
             markFlagTrue(p1 as SharedPreferences.Editor)
         }
         24 -> {
-            applyKeyframes(p1 as v.t0_2)
+            applyKeyframes(p1 as KeyframesSpec.KeyframesSpecConfig<Float>)
         }
         18 -> {
             // The five colours are passed in this order, from translucent white through
             // transparent to translucent black.
-            val scope = p1 as g1.g_2
-            g1.g_2.T(
-                scope,
-                r6.g_2.v(
-                    e10.a0_2.g(
-                        arrayOf(
-                            e1.u_2(androidx.compose.ui.graphics.a_2.c(0x55FFFFFF)),
-                            e1.u_2(androidx.compose.ui.graphics.a_2.c(0x10FFFFFF)),
-                            e1.u_2(androidx.compose.ui.graphics.a_2.c(0x00000000)),
-                            e1.u_2(
-                                androidx.compose.ui.graphics.a_2.c(
+            val scope = p1 as DrawScope
+            scope.drawRect(
+                Brush.verticalGradient(
+                    listOf(
+                            Color(0x55FFFFFF),
+                            Color(0x10FFFFFF),
+                            Color(0x00000000),
+                            Color(
                                     0x15000000,
-                                ),
                             ),
-                            e1.u_2(
-                                androidx.compose.ui.graphics.a_2.c(
+                            Color(
                                     0x40000000,
-                                ),
                             ),
-                        ),
                     ),
-                    0.0f,
-                    0.0f,
-                    14,
                 ),
-                ez.c_2.O(2f, 2f),
-                kotlin.jvm.internal.o_2.b(d1.f_2.d(scope.d()), d1.f_2.b(scope.d()) - 2f),
-                0.0f,
-                null,
-                0,
-                120,
+                Offset(2f, 2f),
+                Size(scope.size.width, scope.size.height - 2f),
             )
             Unit
         }
         26, 25 -> {
-            applyGraphicsLayer(p1 as e1.e0_2)
+            applyGraphicsLayer(p1 as GraphicsLayerScope)
         }
         20, 22, 21, 8 -> {
-            applyGraphicsLayer(p1 as e1.e0_2)
+            applyGraphicsLayer(p1 as GraphicsLayerScope)
         }
         16 -> createFitImage(p1 as Context)
         // Indices 1 and 3 both return the fade-in easing, the counterpart of 0, 2 and 4.
         3 -> {
-            p1 as u.p_2
-            AnimationSpecs.fadeInEasing
+            p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+            AnimationSpecs.enter
         }
         23 -> {
-            applyKeyframes(p1 as v.t0_2)
+            applyKeyframes(p1 as KeyframesSpec.KeyframesSpecConfig<Float>)
         }
         1 -> {
-            p1 as u.p_2
-            AnimationSpecs.fadeInEasing
+            p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+            AnimationSpecs.enter
         }
         28 -> createFitImage(p1 as Context)
         27 -> createFitImage(p1 as Context)

@@ -2,9 +2,9 @@ package app.dialogue5;
 
 import com.prinolix.ed.database.characters.model.CharacterModelDb;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CharacterLoadContinuation extends ContinuationImpl {
     public CharacterModelDb character;

@@ -5,9 +5,9 @@ import java.util.Iterator;
 
 import app.dialogue3.DialogueChoiceFrameDataDb;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of buildChoiceFrame, including the loop iterator and index, across suspensions.

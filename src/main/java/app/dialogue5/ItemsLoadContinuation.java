@@ -8,9 +8,9 @@ import app.dialogue3.DialogueDefaultFrameDataDb;
 import dialogue2.FrameType;
 import dialogue2.SegmentType;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
  /**
   * Holds the locals of buildDefaultFrame, including the loop iterator, index and key, across

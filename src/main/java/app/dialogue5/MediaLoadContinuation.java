@@ -1,8 +1,8 @@
 package app.dialogue5;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of buildDialogueLine, including index and count, across suspensions.

@@ -5,9 +5,9 @@ import java.util.Iterator;
 
 import adventure.scene.model.DialogueModelDb;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of buildFrames, including the loop iterator and flags, across suspensions.

@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import c6.a_2;
 
-public final class DefaultDispatcher extends a_2 {
+
+public final class DefaultDispatcher extends DispatcherKind {
     /**
-     * The single shared instance. It adds no members to a_2.
+     * The single shared instance. It adds no members to DispatcherKind.
      */
     public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 }

@@ -1,11 +1,10 @@
 package app.dispatch;
 
-import c6.a_2;
-import h40.r0_2;
-import app.shared.ui.o_2;
-import app.support.interop.g_2;
-import m40.e_2;
-import m40.s_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 // Holds the coroutine scope shared by the subclasses.
 public abstract class DispatcherScope {
@@ -13,12 +12,12 @@ public abstract class DispatcherScope {
     /**
      * Assigned once in the constructor and never reassigned.
      */
-    public final e_2 scope;
+    public final CoroutineScope scope;
 
     public DispatcherScope() {
-        n40.d_2 initialDispatcher = r0_2.a;
-        this.scope = o_2.a(((i40.d_2) s_2.a).J.plus(g_2.m()));
+        CoroutineDispatcher initialDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate().plus(SupervisorKt.SupervisorJob(null)));
     }
 
-    public abstract a_2 dispatcher();
+    public abstract DispatcherKind dispatcher();
 }

@@ -1,14 +1,14 @@
 package app.effects2;
 
-import d10.ResultKt;
+import kotlin.ResultKt;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h40.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import i10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import j10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -26,7 +26,7 @@ class CoinsExchangedTracker(private val energyHolder: ContentService, private va
                 val id = sceneId.toInt()
                 with((energyHolder.screenLogger as ScreenViewLogger)) {
                     // CoinsCount is energyRegenTimer times multiplier, e.g. 30 * 2 = 60.
-                    eventService.logEvent(
+                    eventService.log(
                         AnalyticsEvent.coins_exchanged,
                         AnalyticsParam.SceneId to id.toString(),
                         AnalyticsParam.CoinsCount to ((energyHolder.energyController as EnergyController).energyRegenTimer.value.toInt()*multiplier).toString()

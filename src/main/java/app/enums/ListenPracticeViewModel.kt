@@ -13,7 +13,7 @@ internal class ListenPracticeViewModel(
     taskData: ListenPracticeTask,
     analyticsService: ScreenViewLogger,
     drararoService: SpeechController,
-) : PracticeTaskBase<ListenPracticeTask>(taskData) {
+) : PracticeTaskBase(taskData) {
     val task: ListenPracticeTask = taskData
     val analytics: ScreenViewLogger = analyticsService
     val drararo: SpeechController = drararoService

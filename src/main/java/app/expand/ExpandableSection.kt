@@ -10,7 +10,7 @@ class ExpandableSection constructor(
     val title: String?,
     val list: List<Any>,
     val subItems: List<Any>?,
-    val scope: MutableSharedFlow<Dranefen>?,
+    val scope: MutableSharedFlow<in Dranefen>?,
 ) {
     /**
      * Sections start collapsed.

@@ -2,7 +2,7 @@ package app.feedback
 
 import app.sound.SoundPlayer
 import kotlin.jvm.internal.Lambda
-import sounds.SoundEffect
+import sound.SoundEffect
 
 /**
  * Function1 whose behaviour is chosen by [case].
@@ -32,7 +32,7 @@ class ClickSoundLambda(
                 // click sets it again.
                 if (state.clickPending) {
                     state.clickPending = false
-                    SoundPlayer.play(SoundEffect.LETTER_ANIM_END.clip())
+                    SoundPlayer.updateSoundEffectVolume(SoundEffect.LETTER_ANIM_END.id)
                 }
                 return Unit
             }

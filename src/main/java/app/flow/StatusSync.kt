@@ -61,7 +61,7 @@ class StatusSync(
      * Handles a status change received over the socket: emits the stored status and,
      * where automatic image or name is enabled, updates them on the server.
      */
-    private suspend fun saveStatusCategory(onUpdateEvent: OnUpdateEvent) {
+    internal suspend fun saveStatusCategory(onUpdateEvent: OnUpdateEvent) {
         val statusId = onUpdateEvent.receivedStatus
         // A missing or zero status id means there is nothing to look up, and the list is not
         // refreshed either.

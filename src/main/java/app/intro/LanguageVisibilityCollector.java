@@ -2,15 +2,15 @@ package app.intro;
 
 import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel;
 
-import d10.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import h40.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import i10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import j10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

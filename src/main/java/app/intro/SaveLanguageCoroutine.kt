@@ -7,7 +7,7 @@ import app.navigation2.LoadingScreenDestination
 import app.navigation2.LoadingWithIntroRoute
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
-import app.quiz.ui.DestinationWithArgs
+import destination.LoadingScreenArgsDestination
 import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel
 
 internal class SaveLanguageCoroutine(private val viewModel: SplashLanguagesScreenViewModel, private val languageCode: String) {
@@ -15,17 +15,17 @@ internal class SaveLanguageCoroutine(private val viewModel: SplashLanguagesScree
         // Steps run in order. If preloading or saving throws, no event is logged and no navigation
         // happens.
         viewModel.languageRepository.preloadLanguage(languageCode)
-        viewModel.settingsRepository.saveLanguage(languageCode)
-        viewModel.analyticsService.tracker.logEvent(
+        viewModel.settingsRepository.setLanguage(languageCode)
+        viewModel.analyticsService.eventService.log(
             AnalyticsEvent.language_selected_on_start,
             AnalyticsParam.LangCode to languageCode,
         )
         // Opens the loading screen with the intro route. popUpTo names the languages screen route
         // and saveToRestore is true.
-        viewModel.navigationManager.navigate(
+        viewModel.navigationManager.emit(
             NavigateToDestinationAction(
-                destination = DestinationWithArgs<AppLoadingScreenArgs>(LoadingScreenDestination, AppLoadingScreenArgs(LoadingWithIntroRoute), 17),
-                saveToRestore = true,
+                destination = LoadingScreenArgsDestination(destination = LoadingScreenDestination, args = AppLoadingScreenArgs(openType = LoadingWithIntroRoute.INSTANCE)),
+                inclusive = true,
                 popUpTo = ScreenRoutes.languagesScreen.route,
             ),
         )

@@ -1,23 +1,29 @@
 package app.io;
 
-import gz.q_2;
+import com.tinder.scarlet.Lifecycle;
 
-import lz.g_2;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 
-import n50.b_2;
+import org.reactivestreams.Subscriber;
 
 /**
- * Every b call goes to the one delegate created in the constructor.
+ * Every subscription goes to the one delegate created in the constructor.
  */
-public final class ForwardingSink implements q_2 {
-    public final g_2 delegate;
+public final class ForwardingSink implements Lifecycle {
+    public final LifecycleRegistry delegate;
 
     public ForwardingSink() {
-        this.delegate = new g_2();
+        this.delegate = new LifecycleRegistry(0L);
     }
 
     @Override
-    public final void b(b_2 source) {
-        delegate.b(source);
+    public final void subscribe(Subscriber<? super Lifecycle.State> source) {
+        delegate.subscribe(source);
+    }
+
+    /** Combined with other lifecycles the same way the delegate is. */
+    @Override
+    public final Lifecycle combineWith(Lifecycle... others) {
+        return delegate.combineWith(others);
     }
 }

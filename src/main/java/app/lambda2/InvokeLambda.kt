@@ -1,12 +1,13 @@
 package app.lambda2
 
-import app.insets.Outer
-import app.insets.Value
-import app.semantics.Builder
-import app.semantics.Entry
-import app.semantics.Helpers
-import app.semantics.Keys
-import app.semantics.Target
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.MutableWindowInsets
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.exclude
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import kotlin.jvm.internal.Lambda
 
 class InvokeLambda(
@@ -15,6 +16,8 @@ class InvokeLambda(
     val second: Any?
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalLayoutApi::class)
     override fun invoke(p1: Any?): Any? {
         val second = second
         val first = first
@@ -22,18 +25,18 @@ class InvokeLambda(
             // Id 0 sets the description from first and a click action that runs second and reports
             // true through BooleanCallable id 0.
             0 -> {
-                val builder = p1 as Builder
-                Helpers.setDescription(builder, first as String)
+                val builder = p1 as SemanticsPropertyReceiver
+                builder.contentDescription = first as String
                 val callable = BooleanCallable(second as Function0<*>, 0)
-                (builder as Target).set(Keys.clickAction, Entry(null, callable))
+                builder[SemanticsActions.OnClick] = AccessibilityAction(null, callable as () -> Boolean)
                 return Unit
             }
             else -> {
-                // Other ids build a Value from the captured Outer and the incoming one and store
+                // Other ids build a Value (the captured insets less the incoming ones) and store
                 // it in holder.insets, replacing any earlier value on every call.
-                val outer = p1 as Outer
-                val holder = first as InsetsHolder
-                holder.insets.setValue(Value(second as Outer, outer))
+                val outer = p1 as WindowInsets
+                val holder = first as MutableWindowInsets
+                holder.insets = (second as WindowInsets).exclude(outer)
                 return Unit
             }
         }

@@ -1,7 +1,9 @@
 package app.lambda2
 
-import app.gestures.Runner
-import app.input.ScopeHolder
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+private typealias ScopeHolder = PointerInputScope
 
 class SuspendBlock(
     val block: () -> Unit
@@ -12,6 +14,6 @@ class SuspendBlock(
      */
     override suspend fun invoke(holder: ScopeHolder) {
         val innerLambda = InvokeCallback(block, 0)
-        Runner.run(holder, onTap = innerLambda)
+        holder.detectTapGestures(onTap = innerLambda)
     }
 }

@@ -1,10 +1,11 @@
 package app.lambda2
 
-import app.graphics.ColorValue
-import app.provide.LocalProviders
-import app.runtime.LambdaFactory
-import app.ui3.Composer
-import app.ui3.ComposerImpl
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -35,52 +36,35 @@ class TextLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
      * Both modes return right after skipToGroupEnd, so the body never runs in a skipped group.
      */
+    @Suppress("UNCHECKED_CAST")
     fun renderContent(composer: Composer, changed: Int) {
         val size = sizeValue
         val override = sizeOverride
-        val body = content
+        val body = content as @Composable () -> Unit
+        val call: @Composable () -> Unit = {
         when (mode) {
             0 -> {
-                if ((changed and 0xB) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
                 // Mode 0 provides an alpha: the override when non-null, otherwise the alpha of
                 // sizeValue via ColorValue.alphaOf. Each branch opens its own replaceable group
                 // key so the composer does not reuse one branch's slots for the other.
                 if (override != null) {
-                    val impl = composer as ComposerImpl
-                    impl.startReplaceableGroup(-452622690)
-                    LocalProviders.provideValue(AlphaLocals.localAlpha.provide(override), body, impl, 0)
-                    impl.end(false)
+                    CompositionLocalProvider(LocalContentAlpha provides override, content = body)
                 } else {
-                    val impl = composer as ComposerImpl
-                    impl.startReplaceableGroup(-452622510)
-                    LocalProviders.provideValue(AlphaLocals.localAlpha.provide(ColorValue.alphaOf(size)), body, impl, 0)
-                    impl.end(false)
+                    CompositionLocalProvider(LocalContentAlpha provides Color(size.toULong()).alpha, content = body)
                 }
             }
             else -> {
-                if ((changed and 0xB) == 2) {
-                    val impl = composer as ComposerImpl
-                    if (impl.skipping) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
                 // Mode 1 provides sizeValue as a color, then nests a mode-0 TextLambda built with
                 // the other constructor, so the content gets an alpha inside that color.
-                LocalProviders.provideValue(
-                    ColorLocals.localColor.provide(ColorValue(size)),
-                    LambdaFactory.composableLambda(composer, -1132188434, TextLambda(override, body, size)),
-                    composer,
-                    48
+                CompositionLocalProvider(
+                    LocalContentColor provides Color(size.toULong()),
+                    content = TextLambda(override, content, size) as @Composable () -> Unit,
                 )
             }
         }
+        }
+        // Both modes return right after skipToGroupEnd, so the body never runs in a skipped group.
+        (call as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -1,15 +1,16 @@
 package app.letter
 
-import k40.e0_2
-import m0.c1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import flows.SharedFlowHolder
 
 class LetterState(
-    shouldPlayClickSound: c1_2,
+    shouldPlayClickSound: MutableState<Boolean>,
     val letter: String,
-    val subject: e0_2
+    val subject: SharedFlowHolder
 ) {
-    val visibilityState = kotlin.jvm.internal.o_2.E(ChapterCompletionStatus)
-    val animationState = kotlin.jvm.internal.o_2.E(AnimationState.DEFAULT)
+    val visibilityState = mutableStateOf<OffsetResultBase>(EmptyOffsetResult.EMPTY)
+    val animationState = mutableStateOf(AnimationState.DEFAULT)
     /**
      * Offsets stay 0F until a non-zero bounds branch stores them.
      */

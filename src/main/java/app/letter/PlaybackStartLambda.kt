@@ -12,10 +12,10 @@ class PlaybackStartLambda(
                 // Set before notifying subject so PlaybackStopOnErrorLambda later plays the end
                 // sound exactly once.
                 letterState.soundPlaying = true
-                letterState.subject.f(OnOptionItemClick(letterState))
+                letterState.subject.tryEmit(OnOptionItemClick(letterState))
                 Unit
             }
-            else -> letterState.visibilityState.value as OffsetBase
+            else -> letterState.visibilityState.value as OffsetResultBase
         }
     }
 }

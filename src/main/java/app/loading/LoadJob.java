@@ -1,14 +1,14 @@
 package app.loading;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +17,9 @@ import launching.Launcher;
 
 import gesture.WordSearchViewModel;
 
-import state.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 
-import animation.Animatable;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Launches one CountdownAnimation in the receiving scope and completes immediately.

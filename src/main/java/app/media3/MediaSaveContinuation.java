@@ -1,8 +1,8 @@
 package app.media3;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of PulseCollector.handleSheet
 public final class MediaSaveContinuation extends ContinuationImpl {

@@ -9,7 +9,7 @@ import app.feedback.ClickFeedbackState
 /**
  * Shared by the pulse launcher and collector; size starts at 0 until a launcher snaps it.
  */
-internal class PulseState(
+class PulseState(
     val key: String,
 ) {
     val size: Animatable<Float, AnimationVector1D> = Animatable(0f)

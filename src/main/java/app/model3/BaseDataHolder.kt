@@ -1,9 +1,9 @@
 package app.model3
 
-import payload.InputData
+import alerts.MistakeAlertValue
 
 /**
  * Base class whose constructor only requires non-null data.
  */
 @Suppress("UNUSED_PARAMETER")
-abstract class BaseDataHolder(data: InputData)
+abstract class BaseDataHolder(data: MistakeAlertValue)

@@ -116,13 +116,12 @@ class NavRouteBuilder(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 			}
 			13 -> {
 				// Nests a graph that opens on the home start route and fills it with
-				// NavigationBuilderLambda.ROUTE_24.
+				// NavigationBuilderLambda.homeNavigation (its NavGraphBuilder branch, index 27).
 				val it = p1 as NavGraphBuilder
-				@Suppress("UNCHECKED_CAST")
 				it.navigation(
 					startDestination = ScreenRoutes.homeStart.route,
 					route = "home_screen_nav_route",
-					builder = NavigationBuilderLambda.ROUTE_24 as NavGraphBuilder.() -> Unit
+					builder = { NavigationBuilderLambda.homeNavigation(this) }
 				)
 			}
 
@@ -150,6 +149,9 @@ class NavRouteBuilder(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 	}
 
 	companion object {
+		/** The home screen's nested graph (index 13), which NavRouteContent hosts. */
+		@JvmField val homeGraph: NavGraphBuilder.() -> Unit = { ROUTE_13(this) }
+
 		val HOME_NAV_ROUTE_BUILDER = NavRouteBuilder(0)
 		val ROUTE_1 = NavRouteBuilder(1)
 		val ROUTE_2 = NavRouteBuilder(2)

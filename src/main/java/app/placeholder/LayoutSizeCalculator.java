@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that publishes the content width in dp and then marks the layout ready.
  */
-public final class LayoutSizeCalculator extends SuspendLambda implements Function2 {
+public final class LayoutSizeCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ MutableState $containerWidth$delegate;
     public final /* synthetic */ Density $density;
     public final /* synthetic */ MutableState $isReady$delegate;

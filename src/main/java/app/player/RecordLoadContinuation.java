@@ -1,7 +1,7 @@
 package app.player;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for handleState. It keeps the current RecordState and the collector across a

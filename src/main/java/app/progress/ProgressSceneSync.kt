@@ -57,7 +57,7 @@ class ProgressSceneSync(
      * The word is stored locally only after the remote add succeeds. On error the remote result is
      * returned unchanged and nothing is saved.
      */
-    suspend fun refreshProgress(wordId: Int): Result<Any> {
+    suspend fun refreshProgress(wordId: Int): Result {
 
         when (val result = progressNetworkRepository.remoteDataSource.addPersonalWord(wordId)) {
             is RemoteErrorResult -> {
@@ -75,7 +75,7 @@ class ProgressSceneSync(
      * sceneData, save the scene progress built from it, then return reward values, with missing
      * ones as 0.
      */
-    suspend fun handleDialogueEvent(event: DialogueCompletion): Result<Any> {
+    suspend fun handleDialogueEvent(event: DialogueCompletion): Result {
         when (val result = progressNetworkRepository.completeScene(event.toRequestBody())) {
             is RemoteErrorResult -> {
                 return result
@@ -103,7 +103,7 @@ class ProgressSceneSync(
         }
     }
 
-    suspend fun handlePracticeEvent(event: PracticeCompletion): Result<Any> {
+    suspend fun handlePracticeEvent(event: PracticeCompletion): Result {
         when (val result = progressNetworkRepository.completeScene(event.toRequestBody())) {
             is RemoteErrorResult -> {
                 return result
@@ -134,7 +134,7 @@ class ProgressSceneSync(
     }
 
 
-    suspend fun handleTheoryEvent(event: TheoryCompletion): Result<Any> {
+    suspend fun handleTheoryEvent(event: TheoryCompletion): Result {
         when (val result = progressNetworkRepository.completeScene(event.toRequestBody())) {
             is RemoteErrorResult -> {
                 return result
@@ -161,7 +161,7 @@ class ProgressSceneSync(
         }
     }
 
-    suspend fun handleQuizEvent(event: JaltaLorSceneCompletionData): Result<Any> {
+    suspend fun handleQuizEvent(event: JaltaLorSceneCompletionData): Result {
 
         when (val result = progressNetworkRepository.completeScene(event.toRequestBody())) {
             is RemoteErrorResult -> {
@@ -180,7 +180,7 @@ class ProgressSceneSync(
 
                 // An unfinished quiz updates local final-quiz progress from this response alone,
                 // with no extra request.
-                val outcome: Result<Any>? = if (!event.isFinished) {
+                val outcome: Result? = if (!event.isFinished) {
                     progressDatabaseRepository.updateJaltaLorProgress(
                         event.jaltaLorId,
                         event.chapterId,
@@ -222,7 +222,7 @@ class ProgressSceneSync(
         }
     }
 
-    suspend fun handleIntroEvent(event: IntroSceneCompletion): Result<Any> {
+    suspend fun handleIntroEvent(event: IntroSceneCompletion): Result {
         return when (val result = progressNetworkRepository.completeScene(event.toRequestBody())) {
             is RemoteErrorResult -> {
                 result
@@ -249,7 +249,7 @@ class ProgressSceneSync(
         }
     }
 
-    suspend fun handleRevisitEvent(event: QuizSceneCompletionData): Result<Any> {
+    suspend fun handleRevisitEvent(event: QuizSceneCompletionData): Result {
 
         return when (val result = progressNetworkRepository.completeScene(event.toRequestBody())) {
             is RemoteErrorResult -> {
@@ -296,7 +296,7 @@ class ProgressSceneSync(
      * else branch, this when must cover every CompletionIds subtype, so a new subtype needs a
      * branch here.
      */
-    suspend fun onSceneEvent(event: CompletionIds): Result<Any> {
+    suspend fun onSceneEvent(event: CompletionIds): Result {
         return when (event) {
             is DialogueCompletion -> when (val result = handleDialogueEvent(event)) {
                 is RemoteErrorResult -> result
@@ -440,7 +440,7 @@ class ProgressSceneSync(
      * Full resync: replaces stored progress with the server snapshot and returns the scene ids
      * read back from the database.
      */
-    suspend fun loadSceneList(): Result<List<Int>> {
+    suspend fun loadSceneList(): Result {
         when (val result = progressNetworkRepository.remoteDataSource.getAllProgress()) {
             is RemoteErrorResult -> {
                 return result
@@ -512,7 +512,7 @@ class ProgressSceneSync(
      * The word is removed locally only after the remote deletion succeeds. On error the remote
      * result is returned and local data is untouched.
      */
-    suspend fun removePersonalWord(wordId: Int): Result<Any> {
+    suspend fun removePersonalWord(wordId: Int): Result {
 
         when (val result = progressNetworkRepository.remoteDataSource.deletePersonalWord(wordId)) {
             is RemoteErrorResult -> {

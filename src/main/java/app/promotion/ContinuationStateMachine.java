@@ -1,8 +1,8 @@
 package app.promotion;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds label, result and saved values between suspensions of claimPromotionReward.

@@ -8,6 +8,7 @@ import app.billing.purchase.BillingStore
 import app.billing.purchase.BillingStoreRepository
 import app.result.NoConnectionError
 import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
 import app.result.Result
 import app.sampling.NetworkState
 import kotlinx.coroutines.flow.StateFlow
@@ -32,30 +33,30 @@ class PurchaseQueryHandler(
 		// This throws ClassCastException if the store is not a BillingStoreRepository.
 		val billingStoreRepository = (billingDomainService as BillingStoreRepository)
 		return when (queryType) {
-			0 -> billingStoreRepository.loadProducts()
+			0 -> RemoteSuccessResult(billingStoreRepository.loadProducts())
 			else -> billingStoreRepository.restorePurchases()
 		}
 	}
 
 	fun purchasesFlow(): StateFlow<ProgressState> {
-		return (billingDomainService as BillingStoreRepository).entitlementState.asStateFlow()
+		return (billingDomainService as BillingStoreRepository).state.asStateFlow()
 	}
 
 	fun selectProduct(productModel: ProductModel) {
 		val billingStoreRepository = (billingDomainService as BillingStoreRepository)
 
-		val stateFlow = billingStoreRepository.entitlementState
+		val stateFlow = billingStoreRepository.state
 		// The state becomes Purchasing before the connectivity check, so observers see it briefly
 		// even when offline.
 		stateFlow.updateAndGet {
 			Purchasing(productModel)
 		}
-		if (NetworkState.isNetworkConnected2()) {
-			billingStoreRepository.productChannel.trySend(productModel)
+		if (NetworkState.INSTANCE.isNetworkConnected2()) {
+			billingStoreRepository._productsUpdatesFlow.tryEmit(productModel)
 		} else {
 			// When offline, the error is sent first and the state then returns to IdleState.
-			// trySend never suspends.
-			billingStoreRepository.purchaseChannel.trySend(RemoteErrorResult(NoConnectionError()))
+			// tryEmit never suspends.
+			billingStoreRepository._purchaseUpdatesFlow.tryEmit(RemoteErrorResult(NoConnectionError()))
 			stateFlow.updateAndGet { IdleState }
 		}
 	}

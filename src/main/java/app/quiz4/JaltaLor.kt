@@ -1,5 +1,7 @@
 package app.quiz4
 
+import app.scene.JaltaLorScene
+import app.scene.state2.DialogueResult
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -8,6 +10,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 data class JaltaLor(
     val id: Int,
     val seasonId: Int,
-    val scenes: List<SceneContentDao>,
-    val completionStatus: MutableStateFlow<ChapterCompletionStatus>,
+    val scenes: List<JaltaLorScene>,
+    val completionStatus: MutableStateFlow<DialogueResult>,
 )

@@ -9,7 +9,7 @@ import app.pronunciation.speech.MicrophoneAudioStream;
 import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl;
 import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 
-import d10.q_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -37,7 +37,7 @@ public final class StopRecordingContinuation extends j10.i_2 implements q10.l_2 
     @Override
     public final Object invokeSuspend(Object result) {
         i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
-        q_2.b(result);
+        ResultKt.throwOnFailure(result);
         RecordAndEvaluateDependencies dependencies = this.recordingService;
         MicrosoftSpeechServiceImpl speechService = (MicrosoftSpeechServiceImpl) dependencies.microsoftSpeechService;
         SpeechRecognizer recognizer = speechService.recognizer;

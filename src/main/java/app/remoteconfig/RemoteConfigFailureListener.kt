@@ -27,7 +27,7 @@ internal class RemoteConfigFailureListener(
         val errorResult =
             when (it) {
                 is FirebaseRemoteConfigClientException -> RemoteErrorResult(
-                    WrongDeviceTimeError(it.message ?: "wrong device time error", 1),
+                    WrongDeviceTimeError(message = it.message ?: "wrong device time error"),
                 )
 
                 else -> RemoteErrorResult(

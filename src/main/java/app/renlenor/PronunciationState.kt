@@ -3,6 +3,7 @@ package app.renlenor
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlin.random.Random
+import kotlin.random.nextInt
 import app.typefast.BaseViewModel
 
 /**

@@ -1,9 +1,9 @@
 package app.sampling;
 
-import d10.ResultKt;
-import h10.Continuation;
-import i10.CoroutineSingletons;
-import j10.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -1,7 +1,7 @@
 package app.sampling;
 
 import app.ui9.ComposeHelpers;
-import x10.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class NetworkState {
     public static final KProperty[] properties = new KProperty[] {ComposeHelpers.reflectedFunction(

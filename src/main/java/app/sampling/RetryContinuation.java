@@ -1,8 +1,8 @@
 package app.sampling;
 
 import app.retry.RetryAction;
-import h10.Continuation;
-import j10.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryContinuation extends ContinuationImpl {
     public final RetryAction owner;

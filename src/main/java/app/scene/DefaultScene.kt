@@ -1,7 +1,8 @@
 package app.scene
 
 import com.prinolix.ed.domain.model.scene.SceneContent
-import k40.f0_2
+import app.scene.state2.StateFlowValue
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A placeable scene whose sceneContent may be null until withContent supplies it.
@@ -13,7 +14,7 @@ data class DefaultScene(
     val chapterId: Int,
     override val order: Int,
     val chapterOrder: Int,
-    val sceneCompletion: f0_2,
+    val sceneCompletion: MutableStateFlow<StateFlowValue>,
     val sceneContent: SceneContent?,
     val sceneTransform: DefaultSceneTransform,
     val orderInEpisode: Int,
@@ -27,7 +28,7 @@ data class DefaultScene(
     override val placement: Positioned get() = sceneTransform
     override val contentId: Int get() = sceneId
     override val content: SceneContent? get() = sceneContent
-    override val flow: f0_2 get() = sceneCompletion
+    override val flow: MutableStateFlow<StateFlowValue> get() = sceneCompletion
 
     /**
      * Returns a copy, so the receiver is unchanged.

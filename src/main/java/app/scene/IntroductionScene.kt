@@ -1,7 +1,8 @@
 package app.scene
 
 import com.prinolix.ed.domain.model.scene.SceneContent
-import k40.f0_2
+import app.scene.state2.SceneConstants
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * A placeable scene with no title; its content may be null until withContent.
@@ -13,7 +14,7 @@ data class IntroductionScene(
     val chapterId: Int,
     override val order: Int,
     val chapterOrder: Int,
-    val sceneCompletion: f0_2,
+    val sceneCompletion: MutableStateFlow<SceneConstants>,
     val sceneContent: SceneContent?,
     val sceneTransform: IntroductionSceneTransform,
     val orderInEpisode: Int,
@@ -26,7 +27,7 @@ data class IntroductionScene(
     override val placement: Positioned get() = sceneTransform
     override val contentId: Int get() = sceneId
     override val content: SceneContent? get() = sceneContent
-    override val flow: f0_2 get() = sceneCompletion
+    override val flow: MutableStateFlow<SceneConstants> get() = sceneCompletion
 
     /**
      * Returns a copy, so the receiver is unchanged.

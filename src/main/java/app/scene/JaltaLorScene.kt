@@ -1,7 +1,8 @@
 package app.scene
 
 import com.prinolix.ed.domain.model.scene.SceneContent
-import k40.f0_2
+import app.scene.state2.JaltaLorSceneStatusProvider
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Has no transform or slot, so it is not placeable; content may be null.
@@ -11,7 +12,7 @@ data class JaltaLorScene(
     val chapterId: Int,
     val seasonId: Int,
     override val order: Int,
-    val sceneCompletion: f0_2,
+    val sceneCompletion: MutableStateFlow<JaltaLorSceneStatusProvider>,
     val sceneContent: SceneContent?,
     val sceneTitle: String,
     val imageDirectoryPath: String?,
@@ -19,7 +20,7 @@ data class JaltaLorScene(
 
     override val contentId: Int get() = sceneId
     override val content: SceneContent? get() = sceneContent
-    override val flow: f0_2 get() = sceneCompletion
+    override val flow: MutableStateFlow<JaltaLorSceneStatusProvider> get() = sceneCompletion
 
     /**
      * Returns JaltaLorScene, so callers keep the concrete type.

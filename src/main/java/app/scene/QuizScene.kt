@@ -1,7 +1,8 @@
 package app.scene
 
 import com.prinolix.ed.domain.model.scene.SceneContent
-import k40.f0_2
+import app.scene.state2.SceneResultProvider
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds a sceneTransform but implements only SceneContentItem, so no placement exposes it.
@@ -13,7 +14,7 @@ data class QuizScene(
     val chapterId: Int,
     override val order: Int,
     val chapterOrder: Int,
-    val sceneCompletion: f0_2,
+    val sceneCompletion: MutableStateFlow<SceneResultProvider>,
     val sceneContent: SceneContent?,
     val sceneTransform: QuizSceneTransform,
     val orderInEpisode: Int,
@@ -25,7 +26,7 @@ data class QuizScene(
 
     override val contentId: Int get() = sceneId
     override val content: SceneContent? get() = sceneContent
-    override val flow: f0_2 get() = sceneCompletion
+    override val flow: MutableStateFlow<SceneResultProvider> get() = sceneCompletion
 
     /**
      * Returns a copy typed as SceneContentItem; all other fields stay the same.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
-internal class SceneContentRepository(
+class SceneContentRepository(
     ioDispatcher: CoroutineDispatcher,
     private val sceneContentNetworkRepository: SceneContentNetworkRepository,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
@@ -39,7 +39,7 @@ internal class SceneContentRepository(
      */
     private val pendingLoads = ConcurrentHashMap<Int, MutableSharedFlow<Result>>()
 
-    private suspend fun fetchScene(sceneId: Int): Result {
+    internal suspend fun fetchScene(sceneId: Int): Result {
         val sceneResult = sceneContentNetworkRepository.network.fetchScene(
             sceneId,
             getLanguage(sceneId)

@@ -15,7 +15,7 @@ import com.prinolix.ed.database.adventure.scenecontent.model.theory.model.WordEn
 class SceneContentRepository(
     private val sceneContentDao: SceneContentDao,
     private val personalWordDao: PersonalWordDao,
-) : SceneContentRepositoryInterface {
+) : SceneContentDatabaseRepository {
 
     /**
      * Each scene costs its own word, personal-word and theory queries.
@@ -54,15 +54,16 @@ class SceneContentRepository(
         val sceneContentEntity = sceneContent.toSceneContentEntity()
         sceneContentDao.insertSceneContent(sceneContentEntity)
 
-        sceneContent.theory?.forEach { sceneTheoryDb ->
+        sceneContent.theory?.forEachIndexed { index, sceneTheoryDb ->
             when (sceneTheoryDb.theoryType) {
                 TheoryTypeDb.DIALOG, TheoryTypeDb.SINGLE_FRAME -> {
                     // The whole SceneTheoryDb, its type included, is stored as JSON in the frames
                     // column.
                     val entity = TheoryEntity(
                         theoryId = sceneTheoryDb.theoryId,
-                        sceneId = sceneId,
-                        frames = defaultJson().encodeToString(SceneTheoryDb.serializer(), sceneTheoryDb),
+                        sceneContentId = sceneId,
+                        sceneTheoryDb = defaultJson().encodeToString(SceneTheoryDb.serializer(), sceneTheoryDb),
+                        order = index,
                     )
                     sceneContentDao.insertTheory(entity)
                 }
@@ -75,9 +76,9 @@ class SceneContentRepository(
                         val wordDataDb = sceneTheoryDb.wordFramesData.find { it.id == frameDb.id } ?: return@forEach
                         val entity = WordEntity(
                             wordId = frameDb.id,
-                            sceneId = sceneId,
-                            wordData = defaultJson().encodeToString(TheoryFrameWordDataDb.serializer(), wordDataDb),
-                            frames = defaultJson().encodeToString(TheoryFrameDb.serializer(), frameDb),
+                            sceneContentId = sceneId,
+                            theoryFrameWordData = defaultJson().encodeToString(TheoryFrameWordDataDb.serializer(), wordDataDb),
+                            theoryFrame = defaultJson().encodeToString(TheoryFrameDb.serializer(), frameDb),
                         )
                         sceneContentDao.insertWord(entity)
                     }

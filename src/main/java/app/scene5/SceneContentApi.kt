@@ -1,14 +1,14 @@
 package app.scene5
 
 import app.scene.network.SceneContentNetwork
-import p50.f_2
-import p50.u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 interface SceneContentApi {
     /**
      * The query parameters come entirely from the map, so callers choose the names and values.
      */
-    @f_2("api/v2/scene") suspend fun fetchSceneContent(
-        @u_2 queryParams: Map<String, String>,
+    @GET("api/v2/scene") suspend fun fetchSceneContent(
+        @QueryMap queryParams: Map<String, String>,
     ): SceneContentNetwork
 }

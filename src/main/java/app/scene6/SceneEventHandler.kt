@@ -12,7 +12,7 @@ class SceneEventHandler(private val model: SceneScreenViewModel) {
         // Both checks must hold. Only an end-button click with the PRESET_K style navigates to the
         // chapter screen; other events do nothing.
         if (event.getStyle() == PresetStyles.PRESET_K && event is OnEndButtonClick) {
-            val navDirection = ChapterScreenDestination
+            val navDirection = ChapterScreenDestination.INSTANCE
             model.homeNavigationManager.emit(navDirection)
         }
     }

@@ -2,7 +2,7 @@ package app.scene6
 
 import app.dialogue.ui.ScrollToNextItem
 import app.dialogue.ui.ScrollToPreviousItem
-import app.pager.PageScrollState
+import androidx.compose.foundation.pager.PagerState
 import app.support.interop.ComposeSupport
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ScreenLaunchAction(
     private val scope: CoroutineScope,
-    private val pagerState: PageScrollState,
+    private val pagerState: PagerState,
     val quiz: Int
 ) : Function0<Unit> {
     /**
@@ -36,13 +36,13 @@ class ScreenLaunchAction(
             2 -> {
                 ComposeSupport.startCoroutineWithContext(
                     scope,
-                    block = ScrollToPreviousItem(pagerState)
+                    block = { ScrollToPreviousItem(pagerState)() }
                 )
             }
             else -> {
                 ComposeSupport.startCoroutineWithContext(
                     scope,
-                    block = ScrollToNextItem(pagerState)
+                    block = { ScrollToNextItem(pagerState)() }
                 )
             }
         }

@@ -4,8 +4,8 @@ class StateReader(private val kind: Int, private val state: TypingViewModel) : (
     override fun invoke(): Any {
         // Kind 0 reads isChecking; any other kind reads typedText.
         return when(kind) {
-            0 -> state.isChecking.value
-            else -> state.typedText.value
+            0 -> state.isChecking
+            else -> state.typedText
         }
     }
 }

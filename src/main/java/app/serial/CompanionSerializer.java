@@ -1,13 +1,13 @@
 package app.serial;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CompanionSerializer {
 
     /**
-     * Returns the shared PracticeInfoDbSerializer.instance and never creates a new one.
+     * Returns the shared generated PracticeInfoDb serializer and never creates a new one.
      */
-    public final Serializer serializer() {
-        return PracticeInfoDbSerializer.instance;
+    public final KSerializer serializer() {
+        return PracticeInfoDb.Companion.serializer();
     }
 }

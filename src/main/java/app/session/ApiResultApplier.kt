@@ -16,7 +16,7 @@ class ApiResultApplier(
     private val host: SessionManager,
 ) {
     suspend fun run() {
-        val response = host.tracker.config.fetch()
+        val response = host.tracker.config.fetchSubscriptionStatus()
         // Only a successful response acts, and only while the state is already PremiumStatus;
         // otherwise the state is left as it is.
         if (response is RemoteSuccessResult && host.state.value is PremiumStatus) {

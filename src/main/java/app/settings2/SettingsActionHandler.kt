@@ -6,29 +6,30 @@ import app.navigation2.ScreenRoutes
 import app.styles.PresetStyles
 import com.prinolix.ed.settings.ui.SettingsScreenViewModel
 import com.prinolix.ed.settings.ui.developer.SettingsDeveloperScreenViewModel
-import g4.o_2
-import g4.y_2
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 // kind 0 serves the settings screen, any other value the developer screen.
 internal class SettingsActionHandler(
     private val model: ViewModel,
     private val kind: Int
-) : o_2 {
+) : NavController.OnDestinationChangedListener {
     /**
      * The view model is cast to the type matching kind, so a mismatched pair throws
-     * ClassCastException. An item whose M is null is ignored.
+     * ClassCastException. A destination without a route is ignored.
      */
-    override fun a(item: y_2) {
+    override fun onDestinationChanged(controller: NavController, item: NavDestination, arguments: Bundle?) {
         when (kind) {
             0 -> {
                 val screenModel = model as SettingsScreenViewModel
-                val reg = item.M ?: return
-                screenModel.kit.eventFlow.emit(OnSettingsRouteChanged(reg))
+                val reg = item.route ?: return
+                screenModel.homeContentOrchestrator.eventFlow.tryEmit(OnSettingsRouteChanged(reg))
             }
 
             else -> {
                 val m = model as SettingsDeveloperScreenViewModel
-                val reg = item.M ?: return
+                val reg = item.route ?: return
                 val event = reg == ScreenRoutes.settingsDeveloperMainScreen.route
                 // Only the developer main route gets DEVELOPER_MAIN; every other route, nested
                 // screens included, gets DEVELOPER_NESTED.

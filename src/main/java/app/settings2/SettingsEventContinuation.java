@@ -6,26 +6,26 @@ import app.navigation2.GameEvent;
 
 import app.navigation2.NavigateToDestinationAction;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import actions.ActionRunner;
+import androidx.navigation.NavHostController;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.components.AppComponentsKt;
+import app.navigation.NavigateToKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SettingsEventContinuation extends SuspendLambda implements Function2 {
-    public final ActionRunner dataStore;
+public final class SettingsEventContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController dataStore;
     public Object event;
 
-    public SettingsEventContinuation(ActionRunner dataStore, Continuation completion) {
+    public SettingsEventContinuation(NavHostController dataStore, Continuation completion) {
         super(2, completion);
         this.dataStore = dataStore;
     }
@@ -52,9 +52,9 @@ public final class SettingsEventContinuation extends SuspendLambda implements Fu
         // Checked first, so an event that is also a ChapterScreenDestination goes to
         // navigateDeepLink, not navigateBack.
         if (event instanceof NavigateToDestinationAction) {
-            AppComponentsKt.navigateDeepLink(this.dataStore, (NavigateToDestinationAction) event);
+            NavigateToKt.navigateTo(this.dataStore, (NavigateToDestinationAction) event);
         } else if (event instanceof ChapterScreenDestination) {
-            this.dataStore.navigateBack();
+            this.dataStore.popBackStack();
         }
 
         // Any other event type is ignored.

@@ -2,26 +2,26 @@ package app.settings2;
 
 import com.prinolix.ed.settings.ui.SettingsScreenViewModel;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import actions.ActionRunner;
+import androidx.navigation.NavHostController;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class SettingsInitContinuation extends SuspendLambda implements Function2 {
-    public final ActionRunner dataStore;
+public final class SettingsInitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController dataStore;
     public final SettingsScreenViewModel viewModel;
 
-    public SettingsInitContinuation(ActionRunner dataStore, SettingsScreenViewModel viewModel, Continuation completion) {
+    public SettingsInitContinuation(NavHostController dataStore, SettingsScreenViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.dataStore = dataStore;
         this.viewModel = viewModel;
@@ -45,7 +45,7 @@ public final class SettingsInitContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // Hands SettingsActionHandler for this view model to dataStore, then returns Unit without
         // suspending.
-        this.dataStore.run(new SettingsActionHandler(this.viewModel, 0));
+        this.dataStore.addOnDestinationChangedListener(new SettingsActionHandler(this.viewModel, 0));
         return Unit.INSTANCE;
     }
 }

@@ -2,29 +2,29 @@ package app.settings2;
 
 import com.prinolix.ed.settings.ui.SettingsScreenViewModel;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import actions.ActionRunner;
+import androidx.navigation.NavHostController;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import flows.AppUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
-public final class SettingsLoadContinuation extends SuspendLambda implements Function2 {
+public final class SettingsLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final ActionRunner dataStore;
+    public final NavHostController dataStore;
     public final SettingsScreenViewModel viewModel;
 
-    public SettingsLoadContinuation(ActionRunner dataStore,
+    public SettingsLoadContinuation(NavHostController dataStore,
                              SettingsScreenViewModel viewModel,
                              Continuation completion) {
         super(2, completion);
@@ -53,8 +53,8 @@ public final class SettingsLoadContinuation extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Navigation events from the view model go through SettingsEventContinuation with the same
         // dataStore, in the scope given to invoke; this block adds no suspension point of its own.
-        AppUtils.launchIn(
-                AppUtils.onEach(this.viewModel.navigationManager.events,
+        FlowKt.launchIn(
+                FlowKt.onEach(this.viewModel.getNavigationManager().events,
                         new SettingsEventContinuation(this.dataStore, null)),
                 coroutineScope
         );

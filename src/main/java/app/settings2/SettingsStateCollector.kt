@@ -10,17 +10,17 @@ internal class SettingsStateCollector(private val viewModel: SettingsScreenViewM
     suspend (StyleProvider) -> Unit {
 
     /**
-     * Only OnEndButtonClick acts. PRIMARY routes through primaryNavigator and DEVELOPER_MAIN
-     * through developerNavigator, both to the chapter screen. Other styles do nothing.
+     * Only OnEndButtonClick acts. SETTINGS routes through navigationManager and DEVELOPER_MAIN
+     * through settingsNavigationManager, both to the chapter screen. Other styles do nothing.
      */
     override suspend fun invoke(item: StyleProvider) {
         if (item is OnEndButtonClick) {
             val s = item.style
-            if (s == PresetStyles.PRIMARY) {
-                viewModel.primaryNavigator.navigate(ChapterScreenDestination)
+            if (s == PresetStyles.SETTINGS) {
+                viewModel.navigationManager.emit(ChapterScreenDestination.INSTANCE)
             }
             if (s == PresetStyles.DEVELOPER_MAIN) {
-                viewModel.developerNavigator.navigate(ChapterScreenDestination)
+                viewModel.settingsNavigationManager.emit(ChapterScreenDestination.INSTANCE)
             }
         }
     }

@@ -10,7 +10,7 @@ class ScrollToValueRoutine(
 ) {
     suspend fun run(dragScope: DragScope) {
         var latestValue = from
-        Animatable(from).animateTo(to, SliderKt.StepAnimationSpec, delta) {
+        Animatable(from).animateTo(to, defaultSpec, delta) {
             // Only the increment since the previous frame is sent, so the total drag equals to
             // minus from.
             dragScope.dragBy(value - latestValue)

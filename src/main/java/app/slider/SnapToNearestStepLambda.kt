@@ -38,7 +38,7 @@ class SnapToNearestStepLambda(
         if (value != targetValue) {
             val routine = AnimateToStepRoutine(this.scrollState, value, targetValue, delta, this.onEnd)
             scope.launch { routine.run(this) }
-        } else if (!scrollState.isDragging) {
+        } else if (!scrollState.isDragging.value) {
             this.onEnd?.invoke()
         }
     }

@@ -1,8 +1,8 @@
 package app.socket
 
 import app.energy4.EnergyFlowProvider
-import app.shared.ui.ContentUpdateRunner
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class SocketStateHolder(
    * flow on the IO dispatcher.
    */
   init {
-    val socketScope = ContentUpdateRunner.createScope(ioDispatcher)
+    val socketScope = CoroutineScope(ioDispatcher)
     socketScope.launch {
       socketsNetworkRepository.getEnergyFlow()
         .collect { data ->

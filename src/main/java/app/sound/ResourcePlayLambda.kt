@@ -1,7 +1,6 @@
 package app.sound
 
-import audio.sound.SoundAction
-import kotlin.jvm.functions.Function1
+import audio.sound.PlayPauseAction
 import storage.filter.FileSelector
 
 // Plays the resource as soon as its sound id has been loaded
@@ -15,6 +14,6 @@ class ResourcePlayLambda (
         // In SoundPool, -1 repeats forever and 0 plays once.
         val loops = if(looping) -1 else 0
         // Action code 2 marks playback started from a load callback.
-        SoundPlayer.playSound(id, resource.key(), volume, loops, if (notifyOnComplete) SoundAction(resource, 2) else null)
+        SoundPlayer.playSound(id, resource.key(), volume, loops, if (notifyOnComplete) PlayPauseAction(resource, 2) else null)
     }
 }

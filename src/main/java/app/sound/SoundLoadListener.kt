@@ -1,7 +1,6 @@
 package app.sound
 
 import android.media.SoundPool
-import kotlin.jvm.functions.Function1
 
 // Hands the loaded sound id of [key] to the callback once loading has finished
 class SoundLoadListener(

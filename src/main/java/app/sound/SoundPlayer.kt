@@ -3,9 +3,8 @@ package app.sound
 import android.content.Context
 import android.media.SoundPool
 import app.components.lastFileOrNull
-import app.quiz.ui.AppUtils
 import playback.PlaybackSettings
-import audio.sound.SoundAction
+import audio.sound.PlayPauseAction
 import java.io.File
 import storage.filter.ExactFile
 import storage.filter.FileSelector
@@ -39,7 +38,7 @@ object SoundPlayer {
         key: Any,
         volume: Float,
         looping:Int,
-        action: SoundAction? = null
+        action: PlayPauseAction? = null
     ){
         val streamId = soundPool.play(
             id,
@@ -63,13 +62,13 @@ object SoundPlayer {
         looping:Boolean = false
     ) {
         // With this setting off, nothing is loaded or played.
-        if (PlaybackSettings.shouldPlaySound2) {
+        if (PlaybackSettings.INSTANCE.shouldPlaySound) {
             val vol = volume.level()
             val loadedId = loadedIds[resource.key()]
             if (loadedId != null) {
                 playSound(
                     loadedId, resource.key(), vol, if(looping) -1 else 0,
-                    action = if(onComplete)SoundAction(resource, 3) else null
+                    action = if(onComplete)PlayPauseAction(resource, 3) else null
                 )
             } else {
                 // If the sound is not loaded yet, playback waits for the load-complete callback.
@@ -84,7 +83,7 @@ object SoundPlayer {
     }
 
     fun preload(key: RawResourceSound, context: Context){
-        if (PlaybackSettings.shouldPlaySound2)
+        if (PlaybackSettings.INSTANCE.shouldPlaySound)
         {
             loadResource(key, context, callback = null)
         }
@@ -163,17 +162,17 @@ object SoundPlayer {
         looping: Boolean = false,
         onComplete: Boolean = false,
     ){
-        if (PlaybackSettings.shouldPlaySound2) {
+        if (PlaybackSettings.INSTANCE.shouldPlaySound) {
             // This starts a new stream at the new level rather than changing the volume of the
             // current one.
-            val rsr = AppUtils.unwrapValue(key)
+            val rsr = key.key()
             val newId = loadedIds[rsr] ?: return
             playSound(
                 id = newId,
                 key = rsr,
                 volume = soundVolume.level(),
                 looping = if(looping) -1 else 0,
-                action = if(onComplete)SoundAction(key, 4) else null
+                action = if(onComplete)PlayPauseAction(key, 4) else null
             )
         }
     }

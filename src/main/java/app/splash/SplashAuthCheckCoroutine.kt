@@ -22,7 +22,7 @@ class SplashAuthCheckCoroutine(
 ) {
     suspend fun run() {
         val syncContext: SyncContext = viewModel.sessionRepository
-        val authVm = syncContext.auth as AuthViewModel
+        val authVm = syncContext.authenticationService as AuthViewModel
         val analyticsAction = authVm.analyticsAction
 
         val prefs = analyticsAction.source.prefs()
@@ -78,7 +78,7 @@ class SplashAuthCheckCoroutine(
                         viewModel.appForegroundService.alerts.tryEmit(
                             StandardAlert(
                                 AlertType.NO_INTERNET_CONNECTION,
-                                SplashStepAction(viewModel, 4)
+                                SplashStepAction(viewModel, 4)::runStep
                             )
                         )
                     }

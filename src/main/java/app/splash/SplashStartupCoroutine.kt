@@ -37,14 +37,14 @@ class SplashStartupCoroutine(
                 // starts the update.
                 when (result.error) {
                     is NoConnectionError -> viewModel.appForegroundService.alerts.tryEmit(
-                        StandardAlert(AlertType.NO_INTERNET_CONNECTION, SplashStepAction(viewModel, 2))
+                        StandardAlert(AlertType.NO_INTERNET_CONNECTION, SplashStepAction(viewModel, 2)::runStep)
                     )
 
                     is app.result.EmptyDataError -> {
 
                         // Empty data is tolerated when a token is stored. Without one, retry step
                         // 1 reloads from zero progress.
-                        if (viewModel.tokenStorage.getToken() != null) {
+                        if (viewModel.tokenStorage.getStoredValue() != null) {
                             viewModel.navigateToNextScreen()
                         } else {
                             viewModel.showError(SplashStepAction(viewModel, 1))
@@ -52,7 +52,7 @@ class SplashStartupCoroutine(
                     }
 
                     is AppVersionNotSupportedError -> viewModel.appForegroundService.alerts.tryEmit(
-                        StandardAlert(AlertType.FORCE_UPDATE, SplashStepAction(viewModel, 6))
+                        StandardAlert(AlertType.FORCE_UPDATE, SplashStepAction(viewModel, 6)::runStep)
                     )
 
                     is UnauthorizedHttpError -> viewModel.navigateToNextScreen()

@@ -50,7 +50,7 @@ class SplashStepAction(
             }
 
             else -> {
-                viewModel.updateHandler.startUpdate()
+                viewModel.helpService.startUpdate()
             }
         }
     }

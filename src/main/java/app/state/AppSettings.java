@@ -2,14 +2,15 @@ package app.state;
 
 import app.ui.game.GameContentLambda;
 
-import u0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class AppSettings {
-    public static final b_2 dividerContent;
+    public static final ComposableLambda dividerContent;
 
     static {
         GameContentLambda content = GameContentLambda.DIVIDER_CONTENT;
         // Built once when the class loads; every reader shares this one holder.
-        dividerContent = new b_2(content, false, -396196706);
+        dividerContent = ComposableLambdaKt.composableLambdaInstance(-396196706, false, content);
     }
 }

@@ -4,7 +4,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 class StatusFlowCollector(
     val state: StatusState,
@@ -14,12 +15,11 @@ class StatusFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // snapshotFlow emits only when isEnabled changes from its last value. It never completes,
         // so collection runs until the caller's scope is cancelled.
-        k0_2.L(snapshotFlow(StatusActionInvoker(state, 0))).collect(
-            j0.g0_2(
-                scope,
-                visibilityAnimatable,
-                6
+        snapshotFlow(StatusActionInvoker(state, 0)).distinctUntilChanged().collect { enabled ->
+            // Each value starts its own fade in the caller's scope: in when enabled, out otherwise.
+            scope.launch(
+                block = if (enabled == true) FadeInCoroutine(visibilityAnimatable) else FadeOutCoroutine(visibilityAnimatable)
             )
-        )
+        }
     }
 }

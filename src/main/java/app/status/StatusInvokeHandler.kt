@@ -2,7 +2,7 @@ package app.status
 
 import ui.controls2.PlaybackSpeed
 import app.player.ui.SeekEvent
-import app.player.ui.VideoSpeedSelected
+import app.player.ui.OnVideoSpeedSelected
 
 class StatusInvokeHandler(
     val state: StatusState,
@@ -24,7 +24,7 @@ class StatusInvokeHandler(
                 if (state.isEnabled.value) {
                     // Collapses the menu before emitting the chosen speed.
                     state.isExpanded.value = false
-                    state.scope.tryEmit(VideoSpeedSelected(speed))
+                    state.scope.tryEmit(OnVideoSpeedSelected(speed))
                 }
             }
         }

@@ -25,5 +25,13 @@ public final class PresetStyles extends ChannelFactory {
     public static final PresetStyles PRESET_Q = new PresetStyles();
     public static final PresetStyles PRESET_R = new PresetStyles();
     public static final PresetStyles PRESET_S = new PresetStyles();
+
+    /**
+     * The toolbar types that the settings screens set and test by name: the settings hub, the
+     * developer hub and a screen nested under the developer hub.
+     */
+    public static final PresetStyles SETTINGS = new PresetStyles();
+    public static final PresetStyles DEVELOPER_MAIN = new PresetStyles();
+    public static final PresetStyles DEVELOPER_NESTED = new PresetStyles();
     
 }

@@ -2,9 +2,9 @@ package app.subject
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.flow.SharedFlowHolder
+import flow.SharedFlowHolder
 
-internal class SubjectState(
+class SubjectState(
     val pair: Pair<*, *>?,
     // Общий тип потока событий.
     subject: SharedFlowHolder<Unit>,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
-import v.c0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 /**
  * State for the MultiSelector composable.
@@ -35,7 +35,7 @@ class MultiSelectorState(
   val unselectedContentColors: State<List<Any>> =
       derivedStateOf { SwitchColorsProvider(0, this).colors }
   val selectorOptionsSize: Int = options.size
-  val animationSpec: TweenSpec<Float> = tween(durationMillis = 300, easing = c0_2.a)
+  val animationSpec: TweenSpec<Float> = tween(durationMillis = 300, easing = FastOutSlowInEasing)
 
   fun currentProgress(): Float = progressAnimatable.value
 

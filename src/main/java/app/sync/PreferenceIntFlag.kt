@@ -24,8 +24,8 @@ class PreferenceIntFlag(
      * Writes SettingsToggle(1, flag) whatever the kind.
      */
     fun setFlag(flag: Boolean) {
-        appSharedPreferencesRepository.appPreferences.editPreferences(
-            SettingsToggle(1, flag)
-        )
+        appSharedPreferencesRepository.appPreferences.editPreferences {
+            SettingsToggle(1, flag)(it)
+        }
     }
 }

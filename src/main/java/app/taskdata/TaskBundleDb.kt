@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.prinolix.ed.database.adventure.scenecontent.model.practice.task.TaskDataDb.TaskBundleDb")
 data class TaskBundleDb(
     val id: Int,
-    val data: List<TaskDb>
+    val data: List<@Serializable(with = TaskDbSerializer::class) TaskDb>
 )

@@ -1,9 +1,9 @@
 package app.taskdata;
 
-import app.support.interop.ComposeSupport;
-import p40.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@j_2
+@Serializable(with = TaskDbSerializer.class)
 public final class TaskDb {
 
     public static final TaskDbCompanion Companion = new TaskDbCompanion();
@@ -23,7 +23,7 @@ public final class TaskDb {
      */
     public TaskDb(int seen2, int i, int i11) {
         if (3 != (seen2 & 3)) {
-            ComposeSupport.throwMissingFieldsException(seen2, 3, TaskDbSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen2, 3, TaskDbSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = i;

@@ -1,12 +1,12 @@
 package app.taskdata;
 
-import p40.c_2;
+import kotlinx.serialization.KSerializer;
 
 public final class TaskFilterSerializer {
     /**
      * Returns the shared serializer instance rather than creating a new one per call.
      */
-    public final c_2 serializer() {
+    public final KSerializer serializer() {
         return TextTaskDataDbSerializer.instance;
     }
 }

@@ -72,6 +72,7 @@ enum class AnalyticsEvent {
     onNullLanguageIdSelect,
     onPracticeSceneContentInitializationError,
     onQuizSceneContentInitializationError,
+    onRemoteConfigInitError,
     onRemoteConfigJsonError,
     onRemoteSceneVersionMissing,
     onSceneContentSubscribedToMissingFlow,

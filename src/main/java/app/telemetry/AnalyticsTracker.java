@@ -20,6 +20,15 @@ import kotlin.collections.MapsKt;
  * Every value must be a String.
  */
 public final class AnalyticsTracker {
+    /**
+     * The same event for callers that hold no tracker (they call it on the class). The event is
+     * typed Object only so this form and the instance form can stand side by side; it must be an
+     * AnalyticsEvent.
+     */
+    public static void trackEvent(Object analyticsEvent, Pair... pairs) {
+        new AnalyticsTracker().trackEvent((AnalyticsEvent) analyticsEvent, pairs);
+    }
+
     public void trackEvent(AnalyticsEvent analyticsEvent, Pair... pairs) {
         // The map is sized for the caller's pairs, with a floor of 16.
         int capacity = MapsKt.mapCapacity(pairs.length);

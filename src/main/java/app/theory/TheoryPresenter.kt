@@ -11,6 +11,7 @@ import app.replay.SpeechController
 import app.theory2.AnimationState
 import app.theory2.BaseTheoryViewModel
 import app.tutorial.QuizMode
+import app.tutorial.TutorialProgress
 import app.sylerel.SyleRelViewModel
 import com.prinolix.ed.domain.model.scene.frame.BaseTheoryFrame
 import com.prinolix.ed.domain.model.scene.frame.NorreBexFrame
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import localization.StringTable
-import presentation.CoroutineScopeHolder
+import base.CoroutineScopeHolder
 import sound.SoundEffect
 import storage.filter.SoundVolumeCategory
 
@@ -42,14 +43,14 @@ class TheoryPresenter(
 
     val isBusy = mutableStateOf(false)
 
-    private val unlockedFrameCount = mutableStateOf(0)
+    val unlockedFrameCount = mutableStateOf(0)
 
-    private val isTransitioning = mutableStateOf(false)
+    val isTransitioning = mutableStateOf(false)
 
     /**
      * Read once at construction; swipeFrame clears it on the first swipe.
      */
-    val isTheoryMode = mutableStateOf(getCurrentTutorialStateUseCase.tutorialProgress.state.value == QuizMode.THEORY)
+    val isTheoryMode = mutableStateOf((getCurrentTutorialStateUseCase.tutorialProgress as TutorialProgress).state.value == QuizMode.THEORY)
 
     init {
         showFrame(frames.firstOrNull())
@@ -91,7 +92,7 @@ class TheoryPresenter(
     /**
      * Gives -1 when there is no current frame.
      */
-    private fun currentFrameIndex(): Int = frames.indexOf(currentFrame.value?.frame)
+    fun currentFrameIndex(): Int = frames.indexOf(currentFrame.value?.frame)
 
     fun canNavigateForward(): Boolean = currentFrameIndex() < unlockedFrameCount.value || !isSequential
 
@@ -117,7 +118,7 @@ class TheoryPresenter(
         }
     }
 
-    private fun navigateFrame(forward: Boolean) {
+    fun navigateFrame(forward: Boolean) {
         // getOrNull turns stepping past either end into null, which exits the theory screen.
         showFrame(if (forward) frames.getOrNull(currentFrameIndex() + 1) else frames.getOrNull(currentFrameIndex() - 1))
     }

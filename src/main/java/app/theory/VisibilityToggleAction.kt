@@ -11,7 +11,7 @@ class VisibilityToggleAction(private val state: TheoryPresenter, private val mod
             0 -> state.isTransitioning.value
             1 -> updateVisibility()
             2 -> updateVisibility()
-            else -> state.currentFrameIndex
+            else -> state.currentFrameIndex()
         }
     }
 
@@ -19,12 +19,12 @@ class VisibilityToggleAction(private val state: TheoryPresenter, private val mod
         when(mode) {
             1 -> {
                 // Frame 0 has no earlier frame, so going back is skipped there.
-                val isMandatory = state.currentFrameIndex == 0
-                if (!isMandatory) state.navigateFrame(shouldMoveForward = false)
+                val isMandatory = state.currentFrameIndex() == 0
+                if (!isMandatory) state.navigateFrame(forward = false)
             }
             else -> {
                 // 2 case
-                if (state.canNavigateForward) state.navigateFrame(shouldMoveForward = true)
+                if (state.canNavigateForward()) state.navigateFrame(forward = true)
             }
         }
     }

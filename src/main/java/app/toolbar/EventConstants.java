@@ -2,7 +2,7 @@ package app.toolbar;
 
 import app.ui.game.GameContentLambda;
 
-import u0.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class EventConstants {
    /**

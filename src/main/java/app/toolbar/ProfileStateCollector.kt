@@ -1,15 +1,16 @@
 package app.toolbar
 
-import m0.h3_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
 
 class ProfileStateCollector(
-    private val state: h3_2<PrinolixToolbarUIState>,
+    private val state: State<PrinolixToolbarUIState>,
     private val eventSink: EventSink<ToolbarEvent>,
 ) {
     suspend fun collectProfileState() {
         // Only popup visibility is passed on, and EnergyTimerCollector answers a true with a false
         // event.
-        kotlin.jvm.internal.o_2.I { state.value.isProfilePopUpVisible }.collect(
+        snapshotFlow { state.value.isProfilePopUpVisible }.collect(
             EnergyTimerCollector(eventSink)
         )
     }

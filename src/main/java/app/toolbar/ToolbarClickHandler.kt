@@ -6,7 +6,7 @@ import app.styles.PresetStyles
 class ToolbarClickHandler(
     private val variant: Int,
     private val state: PrinolixToolbarUIState,
-    private val eventSink: EventSink<ToolbarEvent>,
+    private val eventSink: ToolbarStateViewModel,
 ) {
     fun handleClick() {
         // Variant 0 handles energy. Any other value takes the profile branch.
@@ -16,7 +16,7 @@ class ToolbarClickHandler(
                 // already showing.
                 if (state.energyCount < state.maxEnergy && !state.isEnergyTimerVisible) {
                     eventSink.reduce(
-                        EnergyTimerClickEvent(isEnergyTimerActive = true)
+                        EnergyTimerClickEvent(/* visible = */ true)
                     )
                 }
             }
@@ -27,7 +27,7 @@ class ToolbarClickHandler(
                     eventSink.reduce(UnavailableProfileClickEvent(true))
                 } else if (!eventSink.toolbarVisible.value) {
                     val orchestrator = eventSink.toolbarOrchestrator
-                    orchestrator.eventBus.post(OnStartButtonClick(orchestrator.source))
+                    orchestrator.flow.tryEmit(OnStartButtonClick(orchestrator.style))
                 }
             }
         }

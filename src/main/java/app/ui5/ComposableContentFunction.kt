@@ -1,12 +1,13 @@
 package app.ui5
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.compose.ComposeUtils.updateChangedFlags
 import app.shared.ui.cloudsSceneScreen
-import m0.c1_2
 
 class ComposableContentFunction(
-        val owner: c1_2,
+        val owner: MutableState<*>,
         val title: DialogStateHolder,
         val enabled: String,
         val changedFlags: Boolean,
@@ -16,7 +17,9 @@ class ComposableContentFunction(
         val composer = p1 as Composer
         // Setting bit 1 of the flags marks the restarted call as forced, so cloudsSceneScreen does
         // not skip unchanged arguments.
-        cloudsSceneScreen(owner, title, enabled, changedFlags, composer, updateChangedFlags(extra or 1))
+        val call: @Composable () -> Unit = { cloudsSceneScreen(owner, title, enabled, changedFlags) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(extra or 1))
         return Unit
     }
 }

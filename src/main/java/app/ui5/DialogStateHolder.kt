@@ -6,7 +6,7 @@ import app.scene.state2.LockedSceneState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DialogStateHolder(callback: QuizCallbacks) {
-    val callback: Function1<*, *> = callback
+    val callback: QuizCallbacks = callback
     /**
      * Starts false until UiCallbackFunction with switchId 1 sets it.
      */

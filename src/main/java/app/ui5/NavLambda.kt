@@ -8,16 +8,28 @@ import app.navigation2.SettingsDestinations
 import app.settings2.NavTransitions
 import app.settings2.SettingsNavRoute
 import com.prinolix.ed.R
-import e1.u0_2
-import g4.NavArgumentBuilder
-import g4.NavGraphBuilder
-import g4.o0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import app.ui9.ComposeHelpers
 import app.ui9.EnterTransition
 import app.ui9.ExitTransition
-import app.ui9.p_2
-import u40.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
+
+private typealias NavTransitionScope = AnimatedContentTransitionScope<NavBackStackEntry>
+private typealias EnterSpec = AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?
+private typealias ExitSpec = AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?
+private typealias ScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 // Selects which lambda body this shared instance runs.
 class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -61,57 +73,58 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
     }
 
     /**
-     * Every kind returns AnimationSpecs.slideInSpec and p is never read, so routing here only
+     * Every kind returns AnimationSpecs.enter and p is never read, so routing here only
      * selects the enter transition.
      */
-    fun enterTransition(p: p_2): EnterTransition {
+    fun enterTransition(p: NavTransitionScope): EnterTransition {
         return when (kind) {
-            20, 22, 24, 26 -> AnimationSpecs.slideInSpec
-            28 -> AnimationSpecs.slideInSpec
-            else -> AnimationSpecs.slideInSpec
+            20, 22, 24, 26 -> AnimationSpecs.enter
+            28 -> AnimationSpecs.enter
+            else -> AnimationSpecs.enter
         }
     }
 
     /**
-     * Every kind returns AnimationSpecs.fadeInEasing and p is never read.
+     * Every kind returns AnimationSpecs.exit and p is never read.
      */
-    fun exitTransition(p: p_2): ExitTransition {
+    fun exitTransition(p: NavTransitionScope): ExitTransition {
         return when (kind) {
-            19, 21, 23, 25 -> AnimationSpecs.fadeInEasing
-            else -> AnimationSpecs.fadeInEasing
+            19, 21, 23, 25 -> AnimationSpecs.exit
+            else -> AnimationSpecs.exit
         }
     }
 
     /**
      * p must have the type that the kind's branch casts to, or the cast throws ClassCastException.
      * Kinds 0 to 28 have their own branches. Any other kind, including 29 (settingsScreenLambda),
-     * falls to else and must receive a p_2.
+     * falls to else and must receive a NavTransitionScope.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? {
         when (kind) {
             // Kinds 0, 1 and 2 call g(180f), while kinds 13 and 14 call f(180f). All of them
             // return Unit.
-            0 -> { (p as u0_2).g(180f); return Unit }
-            1 -> { (p as u0_2).g(180f); return Unit }
-            2 -> { (p as u0_2).g(180f); return Unit }
+            0 -> { (p as GraphicsLayerScope).rotationZ = 180f; return Unit }
+            1 -> { (p as GraphicsLayerScope).rotationZ = 180f; return Unit }
+            2 -> { (p as GraphicsLayerScope).rotationZ = 180f; return Unit }
             // Kinds 3, 4, 5, 10 and 11 build an image view from the context and return it. FIT_XY
             // stretches the drawable to fill the view without keeping its aspect ratio. Kinds 10
             // and 11 use the same drawable.
             3 -> {
                 val context = p as Context
-                val iconView = u.h_2.d(context, "it", context, null, 2131230888)
+                val iconView = ComposeHelpers.createImageView(context, "it", context, null, 2131230888)
                 iconView.scaleType = ImageView.ScaleType.FIT_XY
                 return iconView
             }
             4 -> {
                 val context = p as Context
-                val iconView = u.h_2.d(context, "it", context, null, R.drawable.bg_certificate_quiz_name_tab)
+                val iconView = ComposeHelpers.createImageView(context, "it", context, null, R.drawable.bg_certificate_quiz_name_tab)
                 iconView.scaleType = ImageView.ScaleType.FIT_XY
                 return iconView
             }
             5 -> {
                 val context = p as Context
-                val iconView = u.h_2.d(context, "it", context, null, 2131230913)
+                val iconView = ComposeHelpers.createImageView(context, "it", context, null, 2131230913)
                 iconView.scaleType = ImageView.ScaleType.FIT_XY
                 return iconView
             }
@@ -126,141 +139,124 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
                 val route = ScreenRoutes.settingsListScreen.route
                 // Every destination below is registered on builder, not on navHost, so none
                 // reaches the host until builder.a() is added at the end.
-                val builder = NavGraphBuilder(navHost.g, route, "settings_screen_nav_route")
+                navHost.navigation(startDestination = route, route = "settings_screen_nav_route") {
+                val builder = this
                 // settingsScreenLambda is kind 29, which reaches invoke's else branch and returns
                 // the slide-in enter transition.
-                f50.d_2.J(
-                    builder,
+                builder.composable(
                     route,
-                    null,
-                    settingsScreenLambda,
-                    SettingsNavRoute.ROUTE_5,
-                    SettingsNavRoute.ROUTE_6,
-                    SettingsNavRoute.ROUTE_7,
-                    NavTransitions.fadeInEnter,
-                    6
+                    enterTransition = settingsScreenLambda as EnterSpec,
+                    exitTransition = SettingsNavRoute.ROUTE_5 as ExitSpec,
+                    popEnterTransition = SettingsNavRoute.ROUTE_6 as EnterSpec,
+                    popExitTransition = SettingsNavRoute.ROUTE_7 as ExitSpec,
+                    content = NavTransitions.settingsMainRoute as ScreenContent,
                 )
-                f50.d_2.J(
-                    builder,
+                builder.composable(
                     ScreenRoutes.settingsLanguagesScreen.route,
-                    null,
-                    SettingsNavRoute.ROUTE_8,
-                    SettingsNavRoute.ROUTE_9,
-                    SettingsNavRoute.ROUTE_10,
-                    SettingsNavRoute.ROUTE_11,
-                    NavTransitions.fadeInExit,
-                    6
+                    enterTransition = SettingsNavRoute.ROUTE_8 as EnterSpec,
+                    exitTransition = SettingsNavRoute.ROUTE_9 as ExitSpec,
+                    popEnterTransition = SettingsNavRoute.ROUTE_10 as EnterSpec,
+                    popExitTransition = SettingsNavRoute.ROUTE_11 as ExitSpec,
+                    content = NavTransitions.settingsLanguagesRoute as ScreenContent,
                 )
                 val settingsFaqRoute = ScreenRoutes.settingsFaqScreen.route
                 // screenLambda, screenLambda1 and screenLambda2 are kinds 19, 20 and 21, which
                 // return exit, enter and exit transitions in that order.
-                f50.d_2.J(
-                    builder,
+                builder.composable(
                     settingsFaqRoute,
-                    null,
-                    SettingsNavRoute.ROUTE_12,
-                    screenLambda,
-                    screenLambda1,
-                    screenLambda2,
-                    NavTransitions.fadeOutEnter,
-                    6
+                    enterTransition = SettingsNavRoute.ROUTE_12 as EnterSpec,
+                    exitTransition = screenLambda as ExitSpec,
+                    popEnterTransition = screenLambda1 as EnterSpec,
+                    popExitTransition = screenLambda2 as ExitSpec,
+                    content = NavTransitions.settingsFaqRoute as ScreenContent,
                 )
                 val settingsTermsRoute = SettingsDestinations.settingsTerms
                 // Only the terms destination passes an arguments list, and it is the only call
                 // whose last argument is 4 rather than 6.
-                f50.d_2.J(
-                    builder,
+                builder.composable(
                     settingsTermsRoute.route,
                     settingsTermsRoute.arguments,
-                    screenLambda3,
-                    screenLambda4,
-                    screenLambda5,
-                    screenLambda6,
-                    NavTransitions.fadeOutExit,
-                    4
+                    enterTransition = screenLambda3 as EnterSpec,
+                    exitTransition = screenLambda4 as ExitSpec,
+                    popEnterTransition = screenLambda5 as EnterSpec,
+                    popExitTransition = screenLambda6 as ExitSpec,
+                    content = NavTransitions.settingsTermsRoute as ScreenContent,
                 )
-                f50.d_2.J(
-                    builder,
+                builder.composable(
                     ScreenRoutes.settingsPersonalScreen.route,
-                    null,
-                    screenLambda7,
-                    screenLambda8,
-                    screenLambda9,
-                    SettingsNavRoute.ROUTE_0,
-                    NavTransitions.slideEnter,
-                    6
+                    enterTransition = screenLambda7 as EnterSpec,
+                    exitTransition = screenLambda8 as ExitSpec,
+                    popEnterTransition = screenLambda9 as EnterSpec,
+                    popExitTransition = SettingsNavRoute.ROUTE_0 as ExitSpec,
+                    content = NavTransitions.settingsPersonaRoute as ScreenContent,
                 )
-                f50.d_2.J(
-                    builder,
+                builder.composable(
                     ScreenRoutes.settingsDeveloperScreen.route,
-                    null,
-                    SettingsNavRoute.ROUTE_1,
-                    SettingsNavRoute.ROUTE_2,
-                    SettingsNavRoute.ROUTE_3,
-                    SettingsNavRoute.ROUTE_4,
-                    NavTransitions.slideExit,
-                    6
+                    enterTransition = SettingsNavRoute.ROUTE_1 as EnterSpec,
+                    exitTransition = SettingsNavRoute.ROUTE_2 as ExitSpec,
+                    popEnterTransition = SettingsNavRoute.ROUTE_3 as EnterSpec,
+                    popExitTransition = SettingsNavRoute.ROUTE_4 as ExitSpec,
+                    content = NavTransitions.developerSettingsRoute as ScreenContent,
                 )
                 // This must run after all six J calls, or the settings graph is added without some
                 // of its destinations.
-                navHost.i.add(builder.a())
+                }
                 return Unit
             }
             // Odd kinds from 19 to 27 return the exit transition, and even kinds from 20 to 28
             // return the enter transition.
-            19 -> return exitTransition(p as p_2)
-            20 -> return enterTransition(p as p_2)
-            21 -> return exitTransition(p as p_2)
-            22 -> return enterTransition(p as p_2)
-            23 -> return exitTransition(p as p_2)
-            24 -> return enterTransition(p as p_2)
-            25 -> return exitTransition(p as p_2)
-            26 -> return enterTransition(p as p_2)
-            27 -> return exitTransition(p as p_2)
-            28 -> return enterTransition(p as p_2)
+            19 -> return exitTransition(p as NavTransitionScope)
+            20 -> return enterTransition(p as NavTransitionScope)
+            21 -> return exitTransition(p as NavTransitionScope)
+            22 -> return enterTransition(p as NavTransitionScope)
+            23 -> return exitTransition(p as NavTransitionScope)
+            24 -> return enterTransition(p as NavTransitionScope)
+            25 -> return exitTransition(p as NavTransitionScope)
+            26 -> return enterTransition(p as NavTransitionScope)
+            27 -> return exitTransition(p as NavTransitionScope)
+            28 -> return enterTransition(p as NavTransitionScope)
             7 -> { (p as Number).toInt(); return Unit }
             12 -> {
                 // Pivot in the middle of the layer
-                val center = androidx.compose.ui.graphics.a_2.h(0.5f, 0.5f)
-                (p as u0_2).t(center)
+                val center = TransformOrigin(0.5f, 0.5f)
+                (p as GraphicsLayerScope).transformOrigin = center
                 return Unit
             }
-            13 -> { (p as u0_2).f(180f); return Unit }
+            13 -> { (p as GraphicsLayerScope).rotationY = 180f; return Unit }
             // Sets c to true and b to false on the builder in place, whatever values they held
             // before.
             9 -> {
                 val jsonBuilder = p as JsonBuilder
-                jsonBuilder.c = true
-                jsonBuilder.b = false
+                jsonBuilder.ignoreUnknownKeys = true
+                jsonBuilder.explicitNulls = false
                 return Unit
             }
             10 -> {
                 val context = p as Context
-                val iconView = u.h_2.d(context, "it", context, null, 2131230932)
+                val iconView = ComposeHelpers.createImageView(context, "it", context, null, 2131230932)
                 iconView.scaleType = ImageView.ScaleType.FIT_XY
                 return iconView
             }
             11 -> {
                 val context = p as Context
-                val iconView = u.h_2.d(context, "it", context, null, 2131230932)
+                val iconView = ComposeHelpers.createImageView(context, "it", context, null, 2131230932)
                 iconView.scaleType = ImageView.ScaleType.FIT_XY
                 return iconView
             }
             8 -> {
-                // Assigns type o0_2.j to the argument being built, replacing any type set earlier.
+                // Assigns type o0_2.j (the String type) to the argument being built, replacing any type set earlier.
                 val navArgument = p as NavArgumentBuilder
-                val type = o0_2.j
-                val argumentBuilder = navArgument.a
-                argumentBuilder.d = type
+                val type = NavType.StringType
+                navArgument.type = type
                 return Unit
             }
-            14 -> { (p as u0_2).f(180f); return Unit }
+            14 -> { (p as GraphicsLayerScope).rotationY = 180f; return Unit }
             // Kinds 15 and 16 only check that p is a Boolean; any other type, null included,
             // throws.
             15 -> { p as Boolean; return Unit }
             16 -> { p as Boolean; return Unit }
             else -> {
-                return enterTransition(p as p_2)
+                return enterTransition(p as NavTransitionScope)
             }
         }
     }

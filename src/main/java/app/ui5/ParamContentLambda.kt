@@ -2,12 +2,15 @@ package app.ui5
 
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import m0.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.ComposeUtils.updateChangedFlags
 import app.shared.ui.cloudIcon
 
 class ParamContentLambda(
     @JvmField val p1: Boolean,
-    @JvmField val modifier: y0.Modifier,
+    @JvmField val modifier: Modifier,
     @JvmField val p2: Int,
     @JvmField val p3: Float,
     @JvmField val flags: Int
@@ -16,7 +19,9 @@ class ParamContentLambda(
     override fun invoke(p: Any?, p2: Any?): Any? {
         // Re-invokes cloudIcon with the captured arguments; flags or 1 sets the lowest bit before
         // Q.
-        cloudIcon(p1, modifier, this.p2, p3, p as Composer, k6.j_2.Q(flags or 1))
+        val call: @Composable () -> Unit = { cloudIcon(p1, modifier, this.p2, p3) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(p as Composer, updateChangedFlags(flags or 1))
         return Unit
     }
 }

@@ -9,7 +9,8 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.a_2
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.positionInRoot
 import app.quiz.frames.PracticeAction
 import app.quiz.frames.PracticeCompletionState
 import app.quiz.frames.PracticeStatus
@@ -25,7 +26,7 @@ import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel
 import com.prinolix.ed.intro.splash.SplashScreenViewModel
 import com.prinolix.ed.settings.ui.developer.socket.SocketDeveloperSettingsViewModel
-import d1.c_2
+import androidx.compose.ui.geometry.Offset
 import app.theory3.TheoryExampleHolder
 import practice.drag.DraggableItemViewModel
 import practice.theory.TheorySentenceDeps
@@ -33,7 +34,7 @@ import app.feedback.DragOffsetState
 import app.sylerel.SyleRelViewModel
 import app.language3.LanguageApp
 import app.media3.PulseState
-import k40.x0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
 import app.scene.state2.ActivatableState
 import app.scene.state2.ChapterProgress
@@ -160,7 +161,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
             }
             13 -> onLayoutCoordinates(p1 as LayoutCoordinates)
             14 -> {
-                p1 as c_2
+                p1 as Offset
                 // A null HapticFeedback skips the vibration and does not fail.
                 val hapticFeedback = receiver as HapticFeedback?
                 hapticFeedback?.performHapticFeedback(HapticFeedbackType.LongPress)
@@ -220,7 +221,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 if (chapter != null) {
                     val control = chapter.getControl()
                     if (control != null) {
-                        val state = (control as x0_2).value as ActivatableState?
+                        val state = (control as MutableStateFlow<*>).value as ActivatableState?
                         if (state != null && state.isActive()) {
                             model.onActiveSceneVisible(value)
                         }
@@ -284,37 +285,37 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 // targetBounds is captured only while it is still Rect.Zero, so the first layout
                 // wins. itemBounds follows every layout.
                 if (dragViewModel.targetBounds == Rect.Zero) {
-                    dragViewModel.targetBounds = a_2.b(coordinates)
+                    dragViewModel.targetBounds = coordinates.boundsInWindow()
                 }
-                dragViewModel.itemBounds = a_2.b(coordinates)
+                dragViewModel.itemBounds = coordinates.boundsInWindow()
             }
             15 -> {
                 val pulseState = receiver as PulseState
-                val position = a_2.m(coordinates)
+                val position = coordinates.positionInRoot()
                 val target = pulseState.sheet.value as DragOffsetState?
                 if (target != null) {
                     // Id 17 applies the same offset formula to a different state holder.
-                    val offset = c_2.e(c_2.e(position, target.currentPosition), c_2.e(target.initialPosition, target.currentPosition))
-                    target.dragOffset.value = c_2(offset)
+                    val offset = (position - target.currentPosition) - (target.initialPosition - target.currentPosition)
+                    target.dragOffset.value = offset
                 }
             }
             16 -> {
                 val offsetVector = receiver as PackedOffset
-                val position = a_2.m(coordinates)
+                val position = coordinates.positionInRoot()
                 offsetVector.currentPosition = position
                 // initialPosition is replaced only while it still matches c_2.b. currentPosition
                 // is updated on every layout.
-                if (c_2.a(offsetVector.initialPosition, c_2.b)) {
+                if (offsetVector.initialPosition == Offset.Zero) {
                     offsetVector.initialPosition = position
                 }
             }
             17 -> {
                 val subjectState = receiver as SubjectState
-                val position = a_2.m(coordinates)
+                val position = coordinates.positionInRoot()
                 val target = subjectState.draggedItem.value as PackedOffset?
                 if (target != null) {
-                    val offset = c_2.e(c_2.e(position, target.currentPosition), c_2.e(target.initialPosition, target.currentPosition))
-                    target.dragOffset.value = c_2(offset)
+                    val offset = (position - target.currentPosition) - (target.initialPosition - target.currentPosition)
+                    target.dragOffset.value = offset
                 }
             }
             else -> {

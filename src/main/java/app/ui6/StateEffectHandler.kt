@@ -37,7 +37,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.launch
 import levels.LevelLoader
-import m0.h3_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.di2.MainActivityPurchaseCoroutine
 import reveal.RevealState
 import scene.CurrentSceneProvider
@@ -222,8 +225,8 @@ class StateEffectHandler(
                 // The emitted value is unused; the target is 180 or 0 depending on extra's flag at
                 // this moment.
                 val animatable = owner as Animatable<Float, *>
-                val target = if ((extra as m0.c1_2).value as Boolean) 180.0f else 0.0f
-                animatable.animateTo(target, w6.i_2.P1(100, 0, v.c0_2.b, 2))
+                val target = if ((extra as MutableState<*>).value as Boolean) 180.0f else 0.0f
+                animatable.animateTo(target, tween(100, easing = LinearEasing))
             }
         }
     }
@@ -314,7 +317,7 @@ class StateEffectHandler(
             10 -> {
                 // extraVisible is set first and only when extra's flag is true; visible is always
                 // set.
-                if ((extra as h3_2).value as Boolean) {
+                if ((extra as State<*>).value as Boolean) {
                     (owner as RevealState).extraVisible.value = true
                 }
                 (owner as RevealState).visible.value = true

@@ -1,6 +1,6 @@
 package app.ui8
 
-import flow.SharedFlowHolder
+import flows.SharedFlowHolder
 import game.content.TypeAnswerData
 import localization.LocalizationKey
 import localization.StringTable

@@ -1,13 +1,16 @@
 package app.ui9
 
-import e1.FillBrush
-import g1.ContentDrawer
-import g1.DrawArea
-import g1.StrokeStyle
-import l2.PackedSize
-import r1.PlacedItem
-import r1.Placer
-import t1.NodeDrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.layout.Placeable
+
+/** Two floats packed in a Long: x (or width) in the high 32 bits, y (or height) in the low ones. */
+private fun highFloat(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+private fun lowFloat(packed: Long): Float = Float.fromBits(packed.toInt())
 
 /**
  * Function1 over two bounds operations, chosen by [kind]:
@@ -29,32 +32,28 @@ class BoundsFunction(
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                p1 as Placer
+                val placer = p1 as Placeable.PlacementScope
                 // Offsets add per component: start (10, 5) plus end (3, 4) places the item at (13,
                 // 9).
-                Placer.placeWithLayer(
-                    (firstArg as PlacedItem),
+                with(placer) { (firstArg as Placeable).placeWithLayer(
                     endArg.shr(32).toInt() + startArg.shr(32).toInt(),
-                    PackedSize
-                        .lowInt(endArg) + PackedSize.lowInt(startArg),
+                    endArg
+                        .toInt() + startArg.toInt(),
                     0f,
-                    lastArg as (Any?) -> Any?,
-                )
+                    lastArg as GraphicsLayerScope.() -> Unit,
+                ) }
                 Unit
             }
             else -> {
-                val drawScope = (p1 as ContentDrawer) as NodeDrawScope
+                val drawScope = p1 as ContentDrawScope
                 // Content is drawn first so the brush rect lands on top of it.
                 drawScope.drawContent()
-                DrawArea.fillBrushRect(
-                    drawScope,
-                    (firstArg as FillBrush),
-                    startArg,
-                    endArg,
-                    0f,
-                    (lastArg as StrokeStyle),
-                    0,
-                    104,
+                // Alpha, color filter and blend mode keep their defaults (mask 104).
+                drawScope.drawRect(
+                    (firstArg as Brush),
+                    Offset(highFloat(startArg), lowFloat(startArg)),
+                    Size(highFloat(endArg), lowFloat(endArg)),
+                    style = (lastArg as DrawStyle),
                 )
                 Unit
             }

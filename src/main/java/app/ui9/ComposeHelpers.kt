@@ -4,18 +4,17 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.di2.AppComponent
-import app.data.loader.SwitchingProvider
-import host.ItemHost
-import items.RangeItem
+import app.di2.SwitchingProvider
+import app.cache.AppPreferences
+import app.ui2.PrefsWriterFunction
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.e0_2
-import kotlin.jvm.internal.s_2
-import providers.Provider
-import providers.ProviderWrappers
-import reflect.PropertyHandle
-import runtime.ComposerImpl
-import schema.ColumnInfo
-import schema.TableInfo
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.PropertyReference0Impl
+import dagger.internal.Provider
+import dagger.internal.DoubleCheck
+import kotlin.reflect.KProperty
+import androidx.compose.runtime.Composer
+import androidx.room.util.TableInfo
 import java.util.HashMap
 import java.util.HashSet
 
@@ -53,19 +52,19 @@ object ComposeHelpers {
 
     // Composer helpers for memoization
     @JvmStatic
-    fun appendIntsAndGet(param1: ComposerImpl, param2: Int, param3: Int): Any? {
+    fun appendIntsAndGet(param1: Composer, param2: Int, param3: Int): Any? {
         // The results of changed are discarded; the caller gets the next slot whatever they
         // report.
         param1.changed(param2)
         param1.changed(param3)
-        return param1.nextSlot()
+        return param1.rememberedValue()
     }
 
     @JvmStatic
-    fun appendBooleanAndGet(param1: ComposerImpl, param2: Boolean, param3: Int): Any? {
+    fun appendBooleanAndGet(param1: Composer, param2: Boolean, param3: Int): Any? {
         param1.changed(param2)
         param1.changed(param3)
-        return param1.nextSlot()
+        return param1.rememberedValue()
     }
 
     // String concatenation helpers
@@ -100,7 +99,7 @@ object ComposeHelpers {
         StringBuilder(prefix).append(number).append(suffix)
 
     @JvmStatic
-    fun putAndCreateSet(map: HashMap<String, Any?>, key: String, value: ColumnInfo, expectedSize: Int): HashSet<Any?> {
+    fun putAndCreateSet(map: HashMap<String, Any?>, key: String, value: TableInfo.Column, expectedSize: Int): HashSet<Any?> {
         // Replaces any earlier value for key. The returned set is new, empty and not linked to the
         // map.
         map[key] = value
@@ -109,17 +108,17 @@ object ComposeHelpers {
 
     // Provider helper
     @JvmStatic
-    fun newSwitchingProvider(component: AppComponent, id: Int): Provider =
-        ProviderWrappers.wrap(SwitchingProvider(component, id))
+    fun createObservable(component: AppComponent, id: Int): Provider<Any?> =
+        DoubleCheck.provider(SwitchingProvider<Any?>(component, id))
 
     // Property reference helper
     @JvmStatic
-    fun newPropertyReference(owner: Class<*>, name: String, signature: String, flags: Int): PropertyHandle =
-        e0_2.b(s_2(owner, name, signature, flags))
+    fun reflectedFunction(owner: Class<*>, name: String, signature: String, flags: Int): KProperty<*> =
+        Reflection.property0(PropertyReference0Impl(owner, name, signature, flags))
 
     // Compose lambda helper
     @JvmStatic
-    fun invokeWithFlags(flags: Int, content: Function2<ComposerImpl, Int, Unit>, composer: ComposerImpl,
+    fun invokeWithFlags(flags: Int, content: Function2<Composer, Int, Unit>, composer: Composer,
                         p2: Boolean, p3: Boolean, p4: Boolean) {
         // content runs first, so the three booleans are recorded after its slots.
         content.invoke(composer, flags)
@@ -130,9 +129,9 @@ object ComposeHelpers {
 
     // Item host helper
     @JvmStatic
-    fun submitRange(host: ItemHost, first: Int, second: Int) {
-        // Both bounds go into one RangeItem; their order is not checked.
-        host.submit(RangeItem(first, second))
+    fun submitWithInts(host: AppPreferences, first: Int, second: Int) {
+        // Both ints go into one PrefsWriterFunction: first is the value, second picks the key.
+        host.editPreferences { PrefsWriterFunction(first, second).invoke(it) }
     }
 
     // Parse enum helper
@@ -158,3 +157,6 @@ object ComposeHelpers {
         return 4
     }
 }
+
+/** Extension form of [ComposeHelpers.submitWithInts]: stores [value] under the preference key picked by [key]. */
+fun AppPreferences.submitWithInts(value: Int, key: Int) = ComposeHelpers.submitWithInts(this, value, key)

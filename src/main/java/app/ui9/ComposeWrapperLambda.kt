@@ -1,13 +1,15 @@
 package app.ui9
 
-import app.cache.ComposeUtils
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.ui.Modifier
 import functions.TriFunction
-import runtime.Composer
-import gamedescription.Modifier
-import visibility.TransitionLayoutKt
 
 /**
- * Composable lambda that calls [TransitionLayoutKt.ComposeWrapper] with the captured arguments
+ * Composable lambda that calls [AnimatedVisibility] with the captured arguments
  */
 class ComposeWrapperLambda(
     val enabled: Boolean,
@@ -25,16 +27,18 @@ class ComposeWrapperLambda(
      * and defaults passes through unchanged.
      */
     override fun invoke(composer: Composer?, changedFlags: Int) {
-        TransitionLayoutKt.ComposeWrapper(
-            enabled,
-            modifier,
-            enter,
-            exit,
-            label,
-            content,
-            composer,
-            ComposeUtils.updateFlags(changed or 1),
-            defaults
-        )
+        // defaults marks the parameters left at their default; every one is captured here.
+        val call: @Composable () -> Unit = {
+            AnimatedVisibility(
+                enabled,
+                modifier,
+                enter,
+                exit,
+                label ?: "AnimatedVisibility",
+                @Suppress("UNCHECKED_CAST") (content as @Composable AnimatedVisibilityScope.() -> Unit)
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(composer!!, updateChangedFlags(changed or 1))
     }
 }

@@ -1,15 +1,22 @@
 package app.ui9
 
-import app.cache.ComposeUtils
-import controls.ControlsKt
-import fades.ContentLayoutKt
+import android.content.Context
+import android.view.View
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.ExperimentalAnimationApi
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import app.compose.ComposeUtils
 import forms.FieldsKt
 import functions.TriFunction
-import motion.AnimationSpec
-import motion.Transition
-import runtime.Composer
-import runtime.StateValue
-import gamedescription.Modifier
+
+private typealias AnimationSpec = FiniteAnimationSpec<Float>
+private typealias StateValue = State<*>
 
 /**
  * Composable content lambda; [variant] selects which content function is called
@@ -48,27 +55,32 @@ class ContentLambda(
         renderSlot(p0, p1)
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(ExperimentalAnimationApi::class)
     fun renderSlot(comp: Composer?, flags: Int) {
         // Each branch casts the untyped fields to its target's parameter types. A mismatch throws
         // ClassCastException during composition, not at construction.
         when (variant) {
-            0 -> ContentLayoutKt.Content(
-                subject, modifier, option as AnimationSpec, detail as String, content as TriFunction,
-                comp, ComposeUtils.updateFlags(changed or 1), defaults
-            )
-            1 -> ContentLayoutKt.TransitionContent(
-                subject as Transition, modifier, option as AnimationSpec, detail as Function1<Any?, Any?>,
-                content as TriFunction, comp, ComposeUtils.updateFlags(changed or 1), defaults
-            )
-            2 -> ControlsKt.CallbackContent(
-                subject as Function1<Any?, Any?>, modifier, option as Function1<Any?, Any?>,
-                detail as Function1<Any?, Any?>, content as Function1<Any?, Any?>,
-                comp, ComposeUtils.updateFlags(changed or 1), defaults
-            )
+            0 -> render(comp, ComposeUtils.updateChangedFlags(changed or 1)) { Crossfade(
+                subject, modifier, option as AnimationSpec, detail as String, content as @Composable (Any?) -> Unit,
+            ) }
+            1 -> render(comp, ComposeUtils.updateChangedFlags(changed or 1)) { (subject as Transition<Any?>).Crossfade(
+                modifier, option as AnimationSpec, detail as (Any?) -> Any?,
+                content as @Composable (Any?) -> Unit,
+            ) }
+            2 -> render(comp, ComposeUtils.updateChangedFlags(changed or 1)) { AndroidView(
+                subject as (Context) -> View, modifier, option as ((View) -> Unit)?,
+                detail as (View) -> Unit, content as (View) -> Unit,
+            ) }
             else -> FieldsKt.LabeledField(
                 modifier, subject as StateValue, option as Function0<Any?>, detail as String,
-                content as Function1<Any?, Any?>, comp, ComposeUtils.updateFlags(changed or 1), defaults
+                content as Function1<Any?, Any?>, comp, ComposeUtils.updateChangedFlags(changed or 1), defaults
             )
         }
+    }
+
+    /** Runs [call] as a composable with [comp] and the given changed flags; defaults marks parameters left at their default. */
+    @Suppress("UNCHECKED_CAST")
+    private fun render(comp: Composer?, flags: Int, call: @Composable () -> Unit) {
+        (call as (Composer, Int) -> Unit).invoke(comp!!, flags)
     }
 }

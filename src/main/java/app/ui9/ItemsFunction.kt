@@ -1,13 +1,10 @@
 package app.ui9
 
-import app.ui.actions.ListBuilder
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 import app.ui.callbacks.ListDisposable
-import ey.ListEntry
-import l2.PackedSize
-import m0.DisposableScope
-import r1.PlacedItem
-import r1.Placer
-import u0.ComposableBlock
 import app.search.ListItemRenderer
 
 class ItemsFunction(
@@ -20,7 +17,7 @@ class ItemsFunction(
             // Kinds 0–3 and 5–7 all place items at offset zero and differ only in the placement
             // call.
             0, 1, 2, 3, 5, 6, 7 -> {
-                this.drawItems(p1 as Placer)
+                this.drawItems(p1 as Placeable.PlacementScope)
                 Unit
             }
             4 -> {
@@ -28,12 +25,12 @@ class ItemsFunction(
                 items!!.forEach { (it as (Any?) -> Any?).invoke(p1) }; Unit
             }
             8 -> {
-                p1 as DisposableScope
+                p1 as DisposableEffectScope
                 // The scope is only type-checked, and the returned disposable captures items.
                 ListDisposable(items, 12)
             }
             9, 10, 11 -> {
-                this.addLazyItems(p1 as ListBuilder)
+                this.addLazyItems(p1 as LazyListScope)
                 Unit
             }
             else ->
@@ -43,23 +40,23 @@ class ItemsFunction(
                     // IndexOutOfBoundsException.
                     val h =
                         (p1 as Number).toInt()
-                    (items!![h] as ListEntry).hashCode()
+                    (items!![h] as Any).hashCode()
                 }
         }
 
-    fun drawItems(w: Placer) {
+    fun drawItems(w: Placeable.PlacementScope) {
         when (kind) {
             // Kinds 0 and 3 place through the static call without w, so the receiver is not used.
             0, 3 -> {
                 val list = items!!
                 for (i in 0 until list.size) {
-                    Placer.place(list[i] as PlacedItem, 0, 0, 0f)
+                    with(w) { (list[i] as Placeable).place(0, 0, 0f) }
                 }
             }
             1, 6 -> {
                 val list = items!!
                 for (i in 0 until list.size) {
-                    Placer.placeRelative(w, list[i] as PlacedItem, 0, 0)
+                    with(w) { (list[i] as Placeable).placeRelative(0, 0) }
                 }
             }
             2 -> {
@@ -67,32 +64,31 @@ class ItemsFunction(
                 if (items != null) {
                     for (i in 0 until items.size) {
                         val pair = items[i] as Pair<*, *>
-                        Placer.placeAtOffset(
-                            pair.first as PlacedItem,
-                            (pair.second as PackedSize).packedValue,
+                        with(w) { (pair.first as Placeable).place(
+                            (pair.second as IntOffset),
                             0f,
-                        )
+                        ) }
                     }
                 }
             }
             5 -> {
                 val list = items!!
                 for (i in 0 until list.size) {
-                    Placer.placeRelativeWithLayer(w, list[i] as PlacedItem, 0, 0)
+                    with(w) { (list[i] as Placeable).placeRelativeWithLayer(0, 0) }
                 }
             }
             else -> {
                 val last = items!!.lastIndex
                 if (last >= 0) {
                     for (i in 0..last) {
-                        Placer.placeRelative(w, items[i] as PlacedItem, 0, 0)
+                        with(w) { (items[i] as Placeable).placeRelative(0, 0) }
                     }
                 }
             }
         }
     }
 
-    fun addLazyItems(z: ListBuilder) {
+    fun addLazyItems(z: LazyListScope) {
         // The item count comes from items, which must be non-null. Kinds 9, 10 and 11 differ only
         // in the renderer variant (1, 2, 3) and the key passed to ComposableBlock.
         val n = items!!.size
@@ -100,29 +96,23 @@ class ItemsFunction(
         val contentType = null
         when (kind) {
             9 ->
-                ListBuilder.addItems(
-                    z,
+                z.items(
                     n,
-                    contentType,
-                    ComposableBlock(ListItemRenderer(1, items), sticky, 1868285163),
-                    6,
-                )
+                    null,
+                    { contentType },
+                ) { index -> ListItemRenderer(1, items as List<Any?>)(index) }
             10 ->
-                ListBuilder.addItems(
-                    z,
+                z.items(
                     n,
-                    contentType,
-                    ComposableBlock(ListItemRenderer(2, items), sticky, -1305056564),
-                    6,
-                )
+                    null,
+                    { contentType },
+                ) { index -> ListItemRenderer(2, items as List<Any?>)(index) }
             else ->
-                ListBuilder.addItems(
-                    z,
+                z.items(
                     n,
-                    contentType,
-                    ComposableBlock(ListItemRenderer(3, items), sticky, 830828858),
-                    6,
-                )
+                    null,
+                    { contentType },
+                ) { index -> ListItemRenderer(3, items as List<Any?>)(index) }
         }
     }
 }

@@ -1,16 +1,20 @@
 package app.ui9
 
-import app.quiz.ui.AppUtils
-import l2.LayoutDirection
-import l2.PackedOffset
-import l2.PackedSize
-import y0.BiasRule
+import androidx.compose.animation.EnterExitState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+
+
+/** The size packed in [time]: width in the high 32 bits, height in the low ones. */
+private fun sizeOf(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
 
 /**
  * Function1 over transition offsets, chosen by [kind]:
  *
  * Kind 0 → maps [time] through the enter or exit size change of [owner]
- *   for the given phase and returns it as a [PackedOffset].
+ *   for the given phase and returns it as an [IntSize].
  *
  * Kind 1 → for the exit phase, the difference between the positions that the
  *   current and the initial alignment of [owner] give for the changed size;
@@ -27,40 +31,41 @@ class OffsetFunction(
      * Kind 1 yields a non-zero offset only in PostExit, when both alignments are set and differ
      * and the exit defines a size change. Every other case yields zero.
      */
-    fun offsetFor(phase: TransitionPhase): Long =
+    @Suppress("UNCHECKED_CAST")
+    fun offsetFor(phase: TransitionPhase): IntOffset =
         when (kind) {
             1 -> {
                 val position = time
                 if (owner.alignment == null) {
-                    PackedSize.Zero
+                    IntOffset.Zero
                 } else if (owner.currentAlignment() == null) {
-                    PackedSize.Zero
+                    IntOffset.Zero
                 } else if (owner.alignment == owner.currentAlignment()) {
-                    PackedSize.Zero
+                    IntOffset.Zero
                 } else {
                     when (phase) {
-                        TransitionPhase.PreEnter -> PackedSize.Zero
-                        TransitionPhase.Visible -> PackedSize.Zero
+                        TransitionPhase.PreEnter -> IntOffset.Zero
+                        TransitionPhase.Visible -> IntOffset.Zero
                         TransitionPhase.PostExit -> {
                             val change = owner.exit.data.changeSize
                             if (change != null) {
                                 val target =
-                                    (change.sizeFunction!!.invoke(PackedOffset(position)) as PackedOffset).packedValue
+                                    (change.size.invoke(sizeOf(position)) as IntSize)
                                 val current = owner.currentAlignment()!!
                                 // Both alignments are always resolved left-to-right, whatever the
                                 // actual layout direction.
                                 val direction = LayoutDirection.Ltr
-                                val currentOffset = (current as BiasRule).align(position, target, direction)
+                                val currentOffset = (current as Alignment).align(sizeOf(position), target, direction)
                                 val initial = owner.alignment!!
-                                val initialOffset = (initial as BiasRule).align(position, target, direction)
+                                val initialOffset = (initial as Alignment).align(sizeOf(position), target, direction)
                                 // The result is current minus initial per component: positions
                                 // (20, 0) and (0, 0) give (20, 0).
-                                AppUtils.packInts(
-                                    currentOffset.shr(32).toInt() - initialOffset.shr(32).toInt(),
-                                    PackedSize.lowInt(currentOffset) - PackedSize.lowInt(initialOffset),
+                                IntOffset(
+                                    currentOffset.x - initialOffset.x,
+                                    currentOffset.y - initialOffset.y,
                                 )
                             } else {
-                                PackedSize.Zero
+                                IntOffset.Zero
                             }
                         }
                     }
@@ -71,25 +76,25 @@ class OffsetFunction(
                 // or offset function counts as zero.
                 val enterSlide = owner.enter.data.slide
                 val packedLong = time
-                val enterFunction = enterSlide?.offsetFunction
+                val enterFunction = enterSlide?.slideOffset as ((Any?) -> Any?)?
                 val enterOffset =
                     if (enterFunction != null) {
-                        (enterFunction.invoke(PackedOffset(packedLong)) as PackedSize).packedValue
+                        (enterFunction.invoke(sizeOf(packedLong)) as IntOffset)
                     } else {
-                        PackedSize.Zero
+                        IntOffset.Zero
                     }
                 val exitSlide = owner.exit.data.slide
-                val exitFunction = exitSlide?.offsetFunction
+                val exitFunction = exitSlide?.slideOffset as ((Any?) -> Any?)?
                 val exitOffset =
                     if (exitFunction != null) {
-                        (exitFunction.invoke(PackedOffset(packedLong)) as PackedSize).packedValue
+                        (exitFunction.invoke(sizeOf(packedLong)) as IntOffset)
                     } else {
-                        PackedSize.Zero
+                        IntOffset.Zero
                     }
                 when (phase) {
                     TransitionPhase.PreEnter -> enterOffset
                     // The visible phase never slides.
-                    TransitionPhase.Visible -> PackedSize.Zero
+                    TransitionPhase.Visible -> IntOffset.Zero
                     TransitionPhase.PostExit -> exitOffset
                 }
             }
@@ -99,29 +104,29 @@ class OffsetFunction(
         when (kind) {
             0 -> {
                 val state = (p1 as TransitionPhase)
-                var position = time
+                var position = sizeOf(time)
                 // Visible, and any phase without a size function, returns time unchanged.
                 when (state) {
                     TransitionPhase.PreEnter -> {
                         val spec = owner.enter.data.changeSize
-                        val sizeFunction = spec?.sizeFunction
+                        val sizeFunction = spec?.size
                         if (sizeFunction != null) {
-                            position = (sizeFunction.invoke(PackedOffset(position)) as PackedOffset).packedValue
+                            position = (sizeFunction.invoke(position) as IntSize)
                         }
                     }
                     TransitionPhase.Visible -> {}
                     TransitionPhase.PostExit -> {
                         val spec = owner.exit.data.changeSize
-                        val sizeFunction = spec?.sizeFunction
+                        val sizeFunction = spec?.size
                         if (sizeFunction != null) {
-                            position = (sizeFunction.invoke(PackedOffset(position)) as PackedOffset).packedValue
+                            position = (sizeFunction.invoke(position) as IntSize)
                         }
                     }
                 }
-                PackedOffset(position)
+                position
             }
             // Kind 1 and the other kinds both go through offsetFor, which branches on kind again.
-            1 -> PackedSize(offsetFor(p1 as TransitionPhase))
-            else -> PackedSize(offsetFor(p1 as TransitionPhase))
+            1 -> offsetFor(p1 as TransitionPhase)
+            else -> offsetFor(p1 as TransitionPhase)
         }
 }

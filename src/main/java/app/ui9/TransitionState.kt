@@ -2,19 +2,20 @@ package app.ui9
 
 import java.util.LinkedHashMap
 
-import l2.PackedOffset
-import m0.MutableState
-import v.Owner
-import y0.AlignmentRule
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
 
 class TransitionState(
-    val transition: Owner<*>,
-    var contentAlignment: AlignmentRule,
+    val transition: Transition<*>,
+    var contentAlignment: Alignment,
 ) : ContentStates {
-    val measuredSize: MutableState<PackedOffset> = kotlin.jvm.internal.o_2.E(PackedOffset(0L))
+    val measuredSize: MutableState<IntSize> = mutableStateOf(IntSize.Zero)
     /**
      * Keys are content states. ValueFunction kind 0 reads the values as ReadableState holding a
-     * PackedOffset.
+     * IntSize.
      */
     val targetSizeMap: LinkedHashMap<Any?, Any?> = LinkedHashMap()
 
@@ -22,8 +23,8 @@ class TransitionState(
      * Each call reads the current segment, so the result follows the transition as it advances.
      */
     override fun initialState(): Any? =
-        transition.segment().initialState()
+        transition.segment.initialState
 
     override fun targetState(): Any? =
-        transition.segment().targetState()
+        transition.segment.targetState
 }

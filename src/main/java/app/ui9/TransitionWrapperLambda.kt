@@ -1,17 +1,19 @@
 package app.ui9
 
-import app.cache.ComposeUtils
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.ui.Modifier
 import functions.TriFunction
-import motion.Transition
-import runtime.Composer
-import gamedescription.Modifier
-import visibility.TransitionLayoutKt
 
 /**
- * Composable lambda that calls [TransitionLayoutKt.TransitionWrapper] with the captured arguments
+ * Composable lambda that calls [Transition.AnimatedVisibility] with the captured arguments
  */
 class TransitionWrapperLambda(
-    val transition: Transition,
+    val transition: Transition<Any?>,
     val predicate: Function1<Any?, Any?>,
     val modifier: Modifier,
     val enter: EnterTransition,
@@ -24,6 +26,13 @@ class TransitionWrapperLambda(
      * set.
      */
     override fun invoke(comp: Composer?, i: Int): Unit {
-        TransitionLayoutKt.TransitionWrapper(transition, predicate, modifier, enter, exit, content, comp, ComposeUtils.updateFlags(changed or 1))
+        val call: @Composable () -> Unit = {
+            transition.AnimatedVisibility(
+                { predicate.invoke(it) as Boolean }, modifier, enter, exit,
+                @Suppress("UNCHECKED_CAST") (content as @Composable AnimatedVisibilityScope.() -> Unit)
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(comp!!, updateChangedFlags(changed or 1))
     }
 }

@@ -10,11 +10,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import localization.StringTable
 import workbook.WorkbookTheoryModel
 
 class SpeechViewModel(
     private val scope: MutableSharedFlow<*>,
-    private val repository: u_2,
+    val repository: u_2,
     private val pendingIndex: MutableState<Int>,
     private val localizationService: StringTable,
 ) {
@@ -52,9 +53,9 @@ class SpeechViewModel(
             ExpandableSection(
                 id = workbook.id,
                 title = workbook.title.orEmpty(),
-                content = workbook.content,
-                tags = workbook.tags,
-                eventChannel = events
+                list = workbook.content,
+                subItems = workbook.tags,
+                scope = events
             )
         })
         // Only the last id counts; a null or empty list leaves the selection as is.

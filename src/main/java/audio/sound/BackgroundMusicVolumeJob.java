@@ -3,10 +3,10 @@ package audio.sound;
 import android.content.Context;
 import android.media.SoundPool;
 
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import app.sound.SoundPlayer;
 
@@ -42,10 +42,10 @@ public final class BackgroundMusicVolumeJob extends SuspendLambda implements Fun
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.checkResult(result);
-      SoundPool pool = SoundPlayer.soundPool;
+      ResultKt.throwOnFailure(result);
+      SoundPool pool = SoundPlayer.INSTANCE.getSoundPool();
       SoundVolumeCategory category = SoundVolumeCategory.BackgroundMusicVolume;
-      SoundPlayer.prepareSound(this.soundManager, this.context, category, false, true);
+      SoundPlayer.INSTANCE.playResource(this.soundManager, this.context, category, false, true);
       return Unit.INSTANCE;
    }
 }

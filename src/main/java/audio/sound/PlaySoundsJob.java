@@ -3,14 +3,14 @@ package audio.sound;
 import android.content.Context;
 import android.media.SoundPool;
 
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 import app.sound.SoundPlayer;
 
-import sounds.SoundItem;
+import sound.SoundEffect;
 
 import java.util.List;
 
@@ -43,12 +43,12 @@ public final class PlaySoundsJob extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.checkResult(result);
+      ResultKt.throwOnFailure(result);
       // Goes in list order; an empty list does nothing, and a non-SoundItem element throws
       // ClassCastException.
-      for (SoundItem item : (List<SoundItem>)this.sounds) {
-         SoundPool pool = SoundPlayer.soundPool;
-         SoundPlayer.preload(item.getId(), this.context);
+      for (SoundEffect item : (List<SoundEffect>)this.sounds) {
+         SoundPool pool = SoundPlayer.INSTANCE.getSoundPool();
+         SoundPlayer.INSTANCE.preload(item.getId(), this.context);
       }
       // Returns without suspending once every item has been handed to preload.
       return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package audio.sound
 import app.sound.SoundPlayer
 import storage.filter.FileSelector
 
-internal class PlayPauseAction(val resource: FileSelector, val caseInt: Int) :
+class PlayPauseAction(val resource: FileSelector, val caseInt: Int) :
     () -> Unit {
     override fun invoke() {
         playSound()
@@ -14,7 +14,7 @@ internal class PlayPauseAction(val resource: FileSelector, val caseInt: Int) :
         // 1 pauses; any other value unloads.
         when (caseInt) {
             0 -> {
-                val streamId = SoundPlayer.activeSounds[resource.id()]
+                val streamId = SoundPlayer.playingStreams[resource.key()]
                 if (streamId != null) {
                     SoundPlayer.soundPool.resume(streamId.toInt())
                 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.prinolix.ed.network.api.info.model.EnergyAppInfoResponseModel.DailyRewardPromotion")
-internal data class DailyRewardPromotion(
+data class DailyRewardPromotion(
   @SerialName("promotion_id")
   val promotionId: Int,
   val name: String,

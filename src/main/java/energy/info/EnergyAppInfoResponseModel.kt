@@ -9,7 +9,7 @@ import network.vip.BelroVioNetwork
  */
 @Serializable
 @SerialName("com.prinolix.ed.network.api.info.model.EnergyAppInfoResponseModel")
-internal data class EnergyAppInfoResponseModel(
+data class EnergyAppInfoResponseModel(
   val products: List<BelroVioNetwork>,
   @SerialName("daily_reward_promotions")
   val dailyRewardPromotion: List<DailyRewardPromotion>,

@@ -1,11 +1,11 @@
 package image.practice
 
 import com.prinolix.ed.domain.model.scene.practice.BaseDefaultPracticeTask
-import practice.BaseTaskViewModel
+import app.practice.base.PracticeTaskBase
 
 class ImagePracticeViewModel(
     taskData: BaseDefaultPracticeTask.ImagePracticeTask,
-) : BaseTaskViewModel(taskData) {
+) : PracticeTaskBase(taskData) {
     /**
      * Typed as the image task so callers can read imageDirectoryPath.
      */

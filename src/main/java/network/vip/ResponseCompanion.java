@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ResponseCompanion {
    public final KSerializer serializer() {
-      return BelroVioNetworkSerializer.INSTANCE;
+      return BelroVioNetwork.Companion.serializer();
    }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class TierCompanion {
    public final KSerializer serializer() {
-      return VipPurchaseUnSyncProductsErrorSerializer.INSTANCE;
+      return VipPurchaseUnSyncProductsError.Companion.serializer();
    }
 }

@@ -4,6 +4,6 @@ package network.vip
  * Carries a products list as a ChapterCompletionStatus case; an empty list is accepted.
  */
 data class UnSyncError(
-  val products: List<BillingProduct>,
+  val products: List<BelroVioNetwork>,
 ) : ChapterCompletionStatus {
 }

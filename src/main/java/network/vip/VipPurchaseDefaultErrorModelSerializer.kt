@@ -77,6 +77,6 @@ internal object VipPurchaseDefaultErrorModelSerializer :
     if ((fieldMask0 and 0b1) != 0b1) {
       throwMissingFieldException(fieldMask0, 0b1, descriptor)
     }
-    return VipPurchaseDefaultErrorModel(code = fieldCode)
+    return VipPurchaseDefaultErrorModel(fieldMask0, fieldCode)
   }
 }

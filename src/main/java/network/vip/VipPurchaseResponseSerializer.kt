@@ -38,12 +38,12 @@ internal object VipPurchaseResponseSerializer :
   override fun serialize(encoder: Encoder, value: VipPurchaseResponse) {
     val compositeOutput: CompositeEncoder =
       encoder.beginStructure(descriptor)
-    // Field writing is delegated to VipPurchaseResponse.write$Self, between beginStructure and
-    // endStructure.
-    VipPurchaseResponse.`write$Self`(
-      value,
-      compositeOutput,
+    // The one field, code, is written as element 0 between beginStructure and endStructure.
+    //
+    compositeOutput.encodeIntElement(
       descriptor,
+      0,
+      value.code,
     )
     compositeOutput.endStructure(descriptor)
   }

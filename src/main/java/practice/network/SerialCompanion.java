@@ -1,6 +1,6 @@
 package practice.network;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialCompanion {
    /**

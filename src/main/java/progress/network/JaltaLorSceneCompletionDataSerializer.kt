@@ -104,8 +104,8 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
              */
             encodeIntElement(descriptor, 0, value.passingStatus)
             val list = JaltaLorSceneCompletionData.childSerializers
-            encodeSerializableElement(descriptor, 1, list[1]!!, value.completedGames)
-            encodeNullableSerializableElement(descriptor, 2, list[2]!!, value.completedDialogue)
+            encodeSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedGameNetwork>>, value.completedGames)
+            encodeNullableSerializableElement(descriptor, 2, list[2] as KSerializer<List<CompletedDialogueFrameNetwork>>, value.completedDialogue)
             struct.endStructure(descriptor)
         }
     }

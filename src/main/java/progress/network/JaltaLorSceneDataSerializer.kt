@@ -64,11 +64,11 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
                 // A repeated completed_games key gets the list already decoded as its previous
                 // value.
                 completedGames =
-                    struct.decodeNullableSerializableElement(descriptor, 0, list[0], completedGames) as List<CompletedGameNetwork>?
+                    struct.decodeNullableSerializableElement(descriptor, 0, list[0] as KSerializer<List<CompletedGameNetwork>>, completedGames) as List<CompletedGameNetwork>?
                 seen = seen or 1
             } else if (index == 1) {
                 completedDialogues =
-                    struct.decodeNullableSerializableElement(descriptor, 1, list[1], completedDialogues) as List<CompletedDialogueFrameNetwork>?
+                    struct.decodeNullableSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedDialogueFrameNetwork>>, completedDialogues) as List<CompletedDialogueFrameNetwork>?
                 seen = seen or 2
             } else {
                 throw UnknownFieldException(index)
@@ -83,8 +83,8 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
         val struct: CompositeEncoder = encoder.beginStructure(descriptor)
         val list = JaltaLorSceneData.childSerializers
         // The nullable encode calls let either list be written as null.
-        struct.encodeNullableSerializableElement(descriptor, 0, list[0], value.completedGames)
-        struct.encodeNullableSerializableElement(descriptor, 1, list[1], value.completedDialogues)
+        struct.encodeNullableSerializableElement(descriptor, 0, list[0] as KSerializer<List<CompletedGameNetwork>>, value.completedGames)
+        struct.encodeNullableSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedDialogueFrameNetwork>>, value.completedDialogues)
         struct.endStructure(descriptor)
     }
 }

@@ -4,7 +4,8 @@ import app.typefast.BaseViewModel
 import app.typefast.RoundActionCallback
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import localization.LocalizationService
-import snapshot.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class DialogueState(
     val index: Int,
@@ -16,5 +17,5 @@ class DialogueState(
     /**
      * Starts false; sequenceCoroutine sets it true and StateReaderLambda reads it.
      */
-    val isVisible: MutableState<Boolean> = kotlin.jvm.internal.o_2.E(false)
+    val isVisible: MutableState<Boolean> = mutableStateOf(false)
 }

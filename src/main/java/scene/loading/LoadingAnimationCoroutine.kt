@@ -6,7 +6,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.snapshotFlow
 import com.prinolix.ed.scenes.landing.loading.AppLoadingScreenViewModel
 import kotlinx.coroutines.flow.first
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class LoadingAnimationCoroutine(
     private val viewModel: AppLoadingScreenViewModel,
@@ -14,7 +14,7 @@ class LoadingAnimationCoroutine(
 ) {
     suspend fun run() {
         // Waits for a matching progress state before fading out
-        val progressFlow = k0_2.L(snapshotFlow { viewModel.progressState.value })
+        val progressFlow = snapshotFlow { viewModel.progressState.value }.distinctUntilChanged()
         val progressCheck = CollectProgressCoroutine()
         // first suspends until collectProgress returns true for an emitted value, then stops
         // collecting.

@@ -20,14 +20,14 @@ class LoadingStateFilterCoroutine {
             // Any other state becomes an in-progress state, defaulting to adventure
             current = if (current is LoadingInProgress) {
                 LoadingInProgress(
-                    appId = current.appId,
-                    frameId = current.frameId
+                    type = current.type,
+                    inQueue = current.inQueue
                 )
             } else {
                 // This fallback includes SyncIdle before initialization.
                 LoadingInProgress(
-                    appId = LoadingType.ADVENTURE,
-                    frameId = setOf(LoadingType.ADVENTURE)
+                    type = LoadingType.ADVENTURE,
+                    inQueue = setOf(LoadingType.ADVENTURE)
                 )
             }
         }

@@ -7,4 +7,4 @@ import app.replay.SpeechController
 /**
  * drararoService is a plain parameter, so it is not kept after construction.
  */
-class MistakeAlertHandler(val mistakeAlert: SimpleMistakeAlertValue, drararoService: SpeechController) : BaseDataHolder<SimpleMistakeAlertValue>(mistakeAlert)
+class MistakeAlertHandler(val mistakeAlert: SimpleMistakeAlertValue, drararoService: SpeechController) : BaseDataHolder(mistakeAlert)

@@ -1,10 +1,8 @@
 package storage.filter
 
-import app.quiz.ui.AppUtils
-
 data class ExactFile(val filePath: String?) : FileSelector {
     /**
-     * Passes itself, so the result depends on this type and filePath.
+     * The path itself; SoundPlayer keys the loaded sound by it.
      */
-    override fun resolve(): Any? = AppUtils.resolveSelector(this)
+    override fun resolve(): Any? = filePath
 }

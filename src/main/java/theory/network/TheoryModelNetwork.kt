@@ -1,20 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package theory.network
 
 import theory.TheoryFrameNetwork
-import theory.TheoryFrameNetworkSerializer
 import theory.TheoryFrameWordDataNetwork
-import theory.TheoryFrameWordDataNetworkSerializer
 import theory.TheoryOrderedFrameDataNetwork
-import theory.TheoryOrderedFrameDataNetworkSerializer
-import app.support.interop.g_2
-import p40.j_2
-import t40.d_2
-import t40.r1_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * theoryTitle is the only nullable property; tags and the three lists must always be present.
  */
-@j_2
+@Serializable(with = TheoryModelNetworkSerializer::class)
 data class TheoryModelNetwork(
     val type: Int,
     val tags: List<String>,
@@ -35,7 +36,7 @@ data class TheoryModelNetwork(
         frameWordsData: List<TheoryFrameWordDataNetwork>?,
         frameOrderedData: List<TheoryOrderedFrameDataNetwork>?
     ) : this(
-        type.also { if (127 != (seen and 0x7f)) g_2.z0(seen, 127, TheoryModelNetworkSerializer.descriptor) },
+        type.also { if (127 != (seen and 0x7f)) throwMissingFieldException(seen, 127, TheoryModelNetworkSerializer.descriptor) },
         tags!!,
         theoryTitle,
         theoryId,
@@ -45,7 +46,7 @@ data class TheoryModelNetwork(
     )
 
     companion object {
-        fun serializer(): p40.c_2<TheoryModelNetwork> {
+        fun serializer(): KSerializer<TheoryModelNetwork> {
             return TheoryModelNetworkSerializer
         }
 
@@ -53,14 +54,14 @@ data class TheoryModelNetwork(
         // theory_id itself. For example, a read that misses theory_id gives seen 0x77, and the
         // constructor check fails.
         @JvmField
-        val childSerializers: Array<p40.c_2<*>?> = arrayOf(
+        val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
-            d_2(r1_2.a, 0),
+            ListSerializer(String.serializer()),
             null,
             null,
-            d_2(TheoryFrameNetworkSerializer, 0),
-            d_2(TheoryFrameWordDataNetworkSerializer, 0),
-            d_2(TheoryOrderedFrameDataNetworkSerializer, 0)
+            ListSerializer(TheoryFrameNetwork.serializer()),
+            ListSerializer(TheoryFrameWordDataNetwork.serializer()),
+            ListSerializer(TheoryOrderedFrameDataNetwork.serializer())
         )
     }
 }

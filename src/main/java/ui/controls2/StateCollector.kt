@@ -16,6 +16,7 @@ class StateCollector(
         // The flow reads stateHolder through StateReader with code 3.
         val f = transformFlow(snapshotFlow(StateReader(3, stateHolder)))
         // Suspends until the flow ends or the caller is cancelled.
-        f.collect(ValueCollector(flowSource, valueState, stateHolder))
+        val collector = ValueCollector(flowSource, valueState, stateHolder)
+        f.collect { collector.emit(it as Float) }
     }
 }

@@ -1,7 +1,7 @@
 package ui.shape
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import curves.GlowingCurveTest
 
 class ShapeLambda(

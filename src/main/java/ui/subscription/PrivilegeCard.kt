@@ -13,6 +13,7 @@ import app.premium.PremiumStatus
 import app.premium.PremiumStatusSource
 import app.premium.VipPrivilegeStatus
 import app.ui.util.formatDate
+import com.prinolix.ed.R
 import localization.LocalizationKey
 import localization.StringTable
 

@@ -13,10 +13,23 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
+import app.adventure.db.DalleRioGameDb
+import app.adventure.db.ElneTecGameDb
+import app.adventure.db.EruditeGameDb
+import app.adventure.db.InsertNumbersGameDb
+import app.adventure.db.InsertWordsGameDb
+import app.adventure.db.MakeASentenceGameDb
+import app.adventure.db.MillionaireGameDb
+import app.adventure.db.RemoveWordsGameDb
+import app.adventure.db.TrueFalseGameDb
+import app.adventure.db.TypeWordsGameDb
+import app.adventure.db.TypeWordsGameQuestionDb
+import gamedescription.GameDescriptionDb
+import practice2.PracticeFrameDb
 import app.serial.PracticeInfoDb
-import app.serial.PracticeInfoDbSerializer
+
 import app.taskdata.TaskDataDb
-import app.taskdata.TaskDataDbSerializer
+
 
 /**
  * Serializer for [PracticeModelDb].
@@ -55,10 +68,10 @@ object PracticeModelDbSerializer : GeneratedSerializer<PracticeModelDb> {
      * and deserialize and serialize do the same for those indexes.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            PracticeInfoDbSerializer,
+            PracticeInfoDb.serializer(),
             PracticeModelDb.serializers[1]!!,
             PracticeModelDb.serializers[2]!!,
-            TaskDataDbSerializer,
+            TaskDataDb.serializer(),
             PracticeModelDb.serializers[4]!!,
             PracticeModelDb.serializers[5]!!,
             PracticeModelDb.serializers[6]!!,
@@ -106,7 +119,7 @@ object PracticeModelDbSerializer : GeneratedSerializer<PracticeModelDb> {
                 0 -> {
                     // The earlier value is passed so that the serializer can merge with it if the
                     // key appears twice.
-                    practiceInfo = input.decodeSerializableElement(descriptor, 0, PracticeInfoDbSerializer,
+                    practiceInfo = input.decodeSerializableElement(descriptor, 0, PracticeInfoDb.serializer(),
                             practiceInfo)
                     seen = seen or 0x1
                 }
@@ -123,7 +136,7 @@ object PracticeModelDbSerializer : GeneratedSerializer<PracticeModelDb> {
                 3 -> {
                     // Like index 0, this uses the serializer named directly, not a slot of the
                     // serializers array.
-                    tasks = input.decodeSerializableElement(descriptor, 3, TaskDataDbSerializer, tasks)
+                    tasks = input.decodeSerializableElement(descriptor, 3, TaskDataDb.serializer(), tasks)
                     seen = seen or 0x8
                 }
                 4 -> {
@@ -193,10 +206,10 @@ object PracticeModelDbSerializer : GeneratedSerializer<PracticeModelDb> {
         }
         // The arguments follow the element index order 0 to 14. Every bit was checked above, so
         // each variable was assigned before these assertions run.
-        return PracticeModelDb(practiceInfo!!, practiceFrames!!, descriptions!!, tasks!!, eruditeGamesData!!,
-                millionaireGamesData!!, dalleRioGamesData!!, typeAnswerGamesData!!, makeASentenceGamesData!!,
-                insertWordsGamesData!!, typeWordGamesData!!, insertSymbolGamesData!!, insertNumbersGamesData!!,
-                trueFalseGamesData!!, removeWordsGamesData!!)
+        return PracticeModelDb(practiceInfo!!, practiceFrames!! as List<PracticeFrameDb>, descriptions!! as List<GameDescriptionDb>, tasks!!, eruditeGamesData!! as List<EruditeGameDb>,
+                millionaireGamesData!! as List<MillionaireGameDb>, dalleRioGamesData!! as List<DalleRioGameDb>, typeAnswerGamesData!! as List<TypeWordsGameQuestionDb>, makeASentenceGamesData!! as List<MakeASentenceGameDb>,
+                insertWordsGamesData!! as List<InsertWordsGameDb>, typeWordGamesData!! as List<TypeWordsGameDb>, insertSymbolGamesData!! as List<ElneTecGameDb>, insertNumbersGamesData!! as List<InsertNumbersGameDb>,
+                trueFalseGamesData!! as List<TrueFalseGameDb>, removeWordsGamesData!! as List<RemoveWordsGameDb>)
     }
 
     override fun serialize(encoder: Encoder, value: PracticeModelDb) {
@@ -204,10 +217,10 @@ object PracticeModelDbSerializer : GeneratedSerializer<PracticeModelDb> {
         val output = encoder.beginStructure(descriptor)
         // All fifteen elements are always written, in index order. Each one uses the same
         // serializer that deserialize uses for that index.
-        output.encodeSerializableElement(descriptor, 0, PracticeInfoDbSerializer, value.practiceInfo)
+        output.encodeSerializableElement(descriptor, 0, PracticeInfoDb.serializer(), value.practiceInfo)
         output.encodeSerializableElement(descriptor, 1, PracticeModelDb.serializers[1]!!, value.practiceFrames)
         output.encodeSerializableElement(descriptor, 2, PracticeModelDb.serializers[2]!!, value.descriptions)
-        output.encodeSerializableElement(descriptor, 3, TaskDataDbSerializer, value.tasks)
+        output.encodeSerializableElement(descriptor, 3, TaskDataDb.serializer(), value.tasks)
         output.encodeSerializableElement(descriptor, 4, PracticeModelDb.serializers[4]!!, value.eruditeGamesData)
         output.encodeSerializableElement(descriptor, 5, PracticeModelDb.serializers[5]!!, value.millionaireGamesData)
         output.encodeSerializableElement(descriptor, 6, PracticeModelDb.serializers[6]!!, value.dalleRioGamesData)

@@ -2,7 +2,10 @@ package androidx.navigation.compose
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import com.prinolix.ed.arcade.ArcadeBaseFrameViewModel
 import com.prinolix.ed.home.HomeScreenViewModel
@@ -67,6 +70,15 @@ import views.profileContent
  * Cached Composable Lambda Wrappers
  */
 val emptyRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+
+/**
+ * The entry's view model, made by the hosting activity's default factory (BaseActivity builds
+ * every view model from the app's component, as Hilt's generated activity would). The store is the
+ * current LocalViewModelStoreOwner, so inside a destination it is the back stack entry.
+ */
+@Composable
+private inline fun <reified VM : ViewModel> hiltViewModel(): VM =
+    viewModel(factory = (LocalContext.current as ComponentActivity).defaultViewModelProviderFactory)
 /**
  * Each route is a top-level val, so one lambda instance exists per process and the same reference
  * reaches the nav graph every time it is built. The entry argument is never read. hiltViewModel()

@@ -2,8 +2,7 @@ package app.audio.ui
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.sound.SoundPlayer
-import app.sound.playSoundEffect
-import sounds.SoundEffect
+import sound.SoundEffect
 import storage.filter.SoundVolumeCategory
 
 /**
@@ -31,8 +30,8 @@ class LayoutCallbackHandler(
                 // sound once per animation.
                 if (owner.isAnimating) {
                     owner.isAnimating = false
-                    SoundPlayer.soundPool.playSoundEffect(
-                        SoundEffect.LETTER_ANIM_END.toRawSound(),
+                    SoundPlayer.updateVolume(
+                        SoundEffect.LETTER_ANIM_END.id,
                         SoundVolumeCategory.BackgroundMusicVolume
                     )
                 }

@@ -11,13 +11,17 @@ import app.billing.InAppProductData
 import app.billing.PricePeriod
 import app.billing.ProductsListModel
 import app.billing.ProgressState
+import app.billing.ProductModel
 import app.billing.Purchasing
 import app.billing.SubscriptionProductData
 import app.contract.InAppNetworkModel
-import app.contract.InAppProductRequest
+import app.contract.InAppProductData as InAppProductRequest
 import app.contract.SubscriptionNetworkModel
-import app.contract.SubscriptionProductRequest
+import app.contract.SubscriptionPeriod
+import app.contract.SubscriptionProductData as SubscriptionProductRequest
 import app.contract.TitledItem
+import app.appinfo.AppInfoResponseBody
+import app.billing3.BillingController
 import app.energy4.EnergyFlowProvider
 import app.holder2.ConfigHolder
 import app.preferences2.AppSharedPreferencesRepository
@@ -34,36 +38,44 @@ import app.scene.holder.SyncHolder
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
-import billing.BillingApi
+import app.contract.BillingPurchaseResultModelNetwork
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import outcomes.Outcomes
+import app.result.Outcomes
 
 class BillingStoreRepository(
     coroutineDispatcher: CoroutineDispatcher,
-    private val api: BillingApi,
+    val api: BillingController,
     configHolder: ConfigHolder,
     energyFlowProvider: EnergyFlowProvider,
     private val analytics: AnalyticsReporter,
     private val productSource: SyncHolder,
     private val purchaseVerifier: AudioHolder,
-    private val settings: AppSharedPreferencesRepository
+    val settings: AppSharedPreferencesRepository
 ): BillingStore {
 
-    private val state = MutableStateFlow<ProgressState>(IdleState)
-    private var cachedProducts: ProductsListModel? = null
+    val state = MutableStateFlow<ProgressState>(IdleState)
+    var cachedProducts: ProductsListModel? = null
 
     /**
      * With no replay, values emitted while nobody collects are dropped. The extra buffer lets
      * tryEmit succeed without suspending while up to 5 values wait for a slow collector. Beyond
      * that, tryEmit returns false and the result is lost.
      */
-    private val _productsUpdatesFlow = MutableSharedFlow<Result>(extraBufferCapacity = 5)
+    val _productsUpdatesFlow = MutableSharedFlow<ProductModel>(extraBufferCapacity = 5)
 
-    private val _purchaseUpdatesFlow = MutableSharedFlow<Result>(extraBufferCapacity = 5)
+    val _purchaseUpdatesFlow = MutableSharedFlow<Result>(extraBufferCapacity = 5)
+
+    /** The products the player chose to buy, for the activity that starts the store's purchase screen. */
+    val purchasedProducts: SharedFlow<ProductModel> = _productsUpdatesFlow.asSharedFlow()
+
+    /** The outcome of each purchase, once the store and the backend have answered. */
+    val purchaseResults: SharedFlow<Result> = _purchaseUpdatesFlow.asSharedFlow()
 
     /**
      * The scope is not stored, so nothing in this class cancels the coroutines launched here; they
@@ -72,9 +84,10 @@ class BillingStoreRepository(
     init {
         val scope = CoroutineScope(coroutineDispatcher)
         scope.launch {
+            collectChapterFlow()
         }
         scope.launch {
-            state.chapterStateUpdater(this@BillingStoreRepository)
+            updateChapterState()
         }
     }
 
@@ -130,12 +143,12 @@ class BillingStoreRepository(
      * reported to analytics.
      */
     override suspend fun fetchProductCatalog(): ProductsListModel? {
-        return when (val serverProducts = productSource.delegate.fetchCatalog()) {
+        return when (val serverProducts = productSource.`$delegate`.fetchAppInfo()) {
             is RemoteErrorResult -> null
             is RemoteSuccessResult -> {
-                val serverRequestData = serverProducts
-                    .data
-                    .products.products
+                val serverRequestData = (serverProducts
+                    .data as AppInfoResponseBody)
+                    .products.androidProducts
                     .run {
                         val energy = energy
                             .map {
@@ -160,7 +173,7 @@ class BillingStoreRepository(
                             }
                         packages + coinsAndEnergy
                     }
-                return when (val result = api.service.fetchPrices(serverRequestData)) {
+                return when (val result = api.queryProducts(serverRequestData)) {
                     is RemoteErrorResult -> {
                         AnalyticsTracker.trackEvent(
                             AnalyticsEvent.onBillingClientGetProductsError,
@@ -175,7 +188,7 @@ class BillingStoreRepository(
                     }
 
                     is RemoteSuccessResult -> {
-                        val googleProducts = result.data
+                        val googleProducts = result.data as List<TitledItem>
                         // Each list walks the whole price response and keeps only items whose
                         // title matches a server product id in that group. Store items unknown to
                         // the server are dropped, and list order follows the price response.
@@ -183,8 +196,8 @@ class BillingStoreRepository(
                             coins = buildList {
                                 googleProducts
                                     .forEach { billingModel: TitledItem ->
-                                        val (productId, count) = serverProducts.data
-                                            .products.products
+                                        val (productId, count) = (serverProducts.data as AppInfoResponseBody)
+                                            .products.androidProducts
                                             .coins.find {
                                                 it.productId == billingModel.title
                                             }
@@ -198,27 +211,27 @@ class BillingStoreRepository(
                                         val coin = Coins(
                                             productData = InAppProductData(billingModel.title),
                                             price = billingModel.description,
-                                            chestImg = count,
-                                            coinsItemType = when (productId) {
+                                            coins = count,
+                                            imageType = when (productId) {
                                                 "coins_package_large_gp" -> ImageType.Large
                                                 "coins_package_middle_gp" -> ImageType.Medium
                                                 else -> ImageType.Small
                                             },
-                                            dialogCoinsItemType = when (productId) {
+                                            textKey = when (productId) {
                                                 "coins_package_small_gp" -> "Small_coin_chest"
                                                 "coins_package_middle_gp" -> "Middle_coin_chest"
                                                 else -> "Large_coin_chest"
                                             },
-                                            coinLevelNum = when (productId) {
+                                            order = when (productId) {
                                                 "coins_package_small_gp" -> 0
                                                 "coins_package_middle_gp" -> 1
                                                 else -> 2
                                             },
-                                            needConfetti = when (productId) {
+                                            haveHighValue = when (productId) {
                                                 "coins_package_large_gp" -> true
                                                 else -> false
                                             },
-                                            needUpscale = when (productId) {
+                                            haveCrown = when (productId) {
                                                 "coins_package_large_gp" -> true
                                                 else -> false
                                             }
@@ -229,8 +242,8 @@ class BillingStoreRepository(
                             energy = buildList {
                                 googleProducts
                                     .forEach { billingModel: TitledItem ->
-                                        val (productData, energy) = serverProducts.data
-                                            .products.products
+                                        val (productData, energy) = (serverProducts.data as AppInfoResponseBody)
+                                            .products.androidProducts
                                             .energy.find {
                                                 it.productId == billingModel.title
                                             }
@@ -240,7 +253,7 @@ class BillingStoreRepository(
                                             Energy(
                                                 productData = productData,
                                                 price = billingModel.description,
-                                                energyCount = energy.count
+                                                count = energy.count
                                             )
                                         )
                                     }
@@ -249,8 +262,8 @@ class BillingStoreRepository(
                                 googleProducts
                                     .forEach { billingModel: TitledItem ->
                                         // only products the server also knows are offered
-                                        serverProducts.data
-                                            .products.products
+                                        (serverProducts.data as AppInfoResponseBody)
+                                            .products.androidProducts
                                             .advancedBatteryPackage.find { it.productId == billingModel.title }
                                             ?: return@forEach
                                         // In-app batteries have no billing period, so their period
@@ -260,7 +273,7 @@ class BillingStoreRepository(
                                             is InAppNetworkModel -> AdvancedBattery(
                                                 productData = InAppProductData(billingModel.title),
                                                 price = billingModel.description,
-                                                pricePeriod = PricePeriod.UNKNOWN
+                                                period = PricePeriod.UNKNOWN
                                             )
 
                                             is SubscriptionNetworkModel -> AdvancedBattery(
@@ -270,18 +283,20 @@ class BillingStoreRepository(
                                                     trialDays = billingModel.trialDays
                                                 ),
                                                 price = billingModel.description,
-                                                pricePeriod = when (billingModel.period) {
-                                                    SubscriptionNetworkModel.PricePeriod.Month ->
+                                                period = when (billingModel.period) {
+                                                    SubscriptionPeriod.Month ->
                                                         PricePeriod.MONTH
 
 
-                                                    SubscriptionNetworkModel.PricePeriod.Year ->
+                                                    SubscriptionPeriod.Year ->
                                                         PricePeriod.YEAR
 
-                                                    SubscriptionNetworkModel.PricePeriod.NONE ->
+                                                    SubscriptionPeriod.Unknown ->
                                                         PricePeriod.UNKNOWN
                                                 }
                                             )
+
+                                            else -> return@forEach
                                         }
                                         add(battery)
                                     }
@@ -314,13 +329,13 @@ class BillingStoreRepository(
                 }
             }
             is RemoteSuccessResult -> {
-                val purchasedData = result.data.purchaseJson
+                val purchasedData = (result.data as BillingPurchaseResultModelNetwork).purchaseJson
                 val currentState = state.value
                 when (currentState) {
                     // A success that arrives without a Purchasing state is still verified, but its
                     // result is discarded and nothing is emitted.
                     IdleState -> {
-                        purchaseVerifier.audioSource.verify(purchasedData)
+                        purchaseVerifier.audioSource.postPurchase(purchasedData)
                         state.value = IdleState
                     }
 
@@ -330,14 +345,14 @@ class BillingStoreRepository(
                         val productData = currentState.productModel
                         when (val productData2 = productData.productData) {
                             is SubscriptionProductData -> {
-                                val realPurchaseResult = purchaseVerifier.audioSource.verify(purchasedData)
+                                val realPurchaseResult = purchaseVerifier.audioSource.postPurchase(purchasedData)
                                 // onBillingPurchaseSuccess is tracked whatever verification
                                 // returned. A failed verification is reported separately as
                                 // onBillingPostPurchaseError. The id joins product and base plan,
                                 // e.g. "subscription" and "annual-plan" give
                                 // "subscription_annual-plan".
                                 AnalyticsTracker.trackEvent(
-                                    name = AnalyticsEvent.onBillingPurchaseSuccess,
+                                    AnalyticsEvent.onBillingPurchaseSuccess,
                                     AnalyticsParam.productId to "${productData2.productId}_${productData2.basePlanId}"
 
                                 )
@@ -349,7 +364,7 @@ class BillingStoreRepository(
                                     when (realPurchaseResult) {
                                         is RemoteErrorResult -> {
                                             AnalyticsTracker.trackEvent(
-                                                name = AnalyticsEvent.onBillingPostPurchaseError,
+                                                AnalyticsEvent.onBillingPostPurchaseError,
                                                 AnalyticsParam.productId to "${productData2.productId}_${productData2.basePlanId}",
                                                 AnalyticsParam.errorCode to realPurchaseResult.error.code.toString(),
                                                 AnalyticsParam.errorMessage to realPurchaseResult.error.message
@@ -365,16 +380,16 @@ class BillingStoreRepository(
                             }
                             is InAppProductData -> {
 
-                                val realPurchaseResult = purchaseVerifier.audioSource.verify(purchasedData)
+                                val realPurchaseResult = purchaseVerifier.audioSource.postPurchase(purchasedData)
                                 AnalyticsTracker.trackEvent(
-                                    name = AnalyticsEvent.onBillingPurchaseSuccess,
+                                    AnalyticsEvent.onBillingPurchaseSuccess,
                                     AnalyticsParam.productId to productData2.productId
                                 )
                                 _purchaseUpdatesFlow.tryEmit(
                                     when (realPurchaseResult) {
                                         is RemoteErrorResult -> {
                                             AnalyticsTracker.trackEvent(
-                                                name = AnalyticsEvent.onBillingPostPurchaseError,
+                                                AnalyticsEvent.onBillingPostPurchaseError,
                                                 AnalyticsParam.productId to productData2.productId,
                                                 AnalyticsParam.errorCode to realPurchaseResult.error.code.toString(),
                                                 AnalyticsParam.errorMessage to realPurchaseResult.error.message
@@ -397,23 +412,23 @@ class BillingStoreRepository(
 
     override suspend fun restorePurchases(): Result {
         // Offline, the store is not queried at all.
-        if (!NetworkState.isNetworkConnected2()) return RemoteErrorResult(NoConnectionError())
-        val billingUnverifiedPurchases = api.service.fetchPurchases()
+        if (!NetworkState.INSTANCE.isNetworkConnected2()) return RemoteErrorResult(NoConnectionError())
+        val billingUnverifiedPurchases = api.queryPurchases()
         when (billingUnverifiedPurchases) {
             is RemoteErrorResult -> return billingUnverifiedPurchases
             is RemoteSuccessResult -> {
-                val result = billingUnverifiedPurchases.data
+                val result = billingUnverifiedPurchases.data as List<BillingPurchaseResultModelNetwork>
                 // An empty purchase list is reported as an error rather than as a success.
                 if (result.isEmpty()) return RemoteErrorResult(NothingToRestoreError())
                 val verifyPurchases = result
                     .map { purchase ->
-                        purchaseVerifier.audioSource.verify(purchase.purchaseJson)
+                        purchaseVerifier.audioSource.postPurchase(purchase.purchaseJson)
                     }
                 return when {
                     // Every purchase has been verified before this check, so one failure does not
                     // stop verification of the rest.
                     verifyPurchases.all { it is RemoteSuccessResult } -> {
-                        AnalyticsTracker.trackEvent(name = AnalyticsEvent.onBillingRestoreSuccess)
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onBillingRestoreSuccess)
                         Outcomes.success()
                     }
 
@@ -426,7 +441,7 @@ class BillingStoreRepository(
                             when (vaPurchase) {
                                 is RemoteErrorResult -> {
                                     AnalyticsTracker.trackEvent(
-                                        name = AnalyticsEvent.onBillingRestoreError,
+                                        AnalyticsEvent.onBillingRestoreError,
                                         AnalyticsParam.errorCode to vaPurchase.error.code.toString(),
                                         AnalyticsParam.errorMessage to vaPurchase.error.message,
                                     )

@@ -1,8 +1,8 @@
 package app.billing.purchase
 
 /**
- * If the fetch throws, productCache keeps its previous value.
+ * If the fetch throws, cachedProducts keeps its previous value.
  */
 internal suspend fun BillingStoreRepository.updateChapterState() {
-    productCache = fetchProductCatalog()
+    cachedProducts = fetchProductCatalog()
 }

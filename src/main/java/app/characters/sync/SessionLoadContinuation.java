@@ -1,15 +1,15 @@
 package app.characters.sync;
 
-import h10.a_2;
-import j10.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionLoadContinuation extends c_2 {
+public final class SessionLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CharacterSyncRepository owner;
     public CharacterSyncRepository state;
 
-    public SessionLoadContinuation(CharacterSyncRepository characterSyncRepository, a_2 continuation) {
+    public SessionLoadContinuation(CharacterSyncRepository characterSyncRepository, Continuation continuation) {
         super(continuation);
         this.owner = characterSyncRepository;
     }

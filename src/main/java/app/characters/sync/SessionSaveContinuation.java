@@ -1,17 +1,17 @@
 package app.characters.sync;
 
 import app.dialogue.VoiceSet;
-import h10.a_2;
-import j10.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SessionSaveContinuation extends c_2 {
+public final class SessionSaveContinuation extends ContinuationImpl {
     public VoiceSet session;
     public Object result;
     public int label;
     public final CharacterSyncRepository owner;
     public CharacterSyncRepository state;
 
-    public SessionSaveContinuation(CharacterSyncRepository characterSyncRepository, a_2 continuation) {
+    public SessionSaveContinuation(CharacterSyncRepository characterSyncRepository, Continuation continuation) {
         super(continuation);
         this.owner = characterSyncRepository;
     }

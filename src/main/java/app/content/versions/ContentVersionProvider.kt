@@ -1,7 +1,7 @@
 package app.content.versions
 
 import app.remoteconfig.RemoteConfigService
-import app.remoteconfig.model.ScenesVersion
+import app.remoteconfig.model.RemoteConfigScenesVersion
 
 class ContentVersionProvider(
     private val remoteConfigService: RemoteConfigService,
@@ -34,7 +34,7 @@ class ContentVersionProvider(
     fun jaltaLorVersion(quizId:Int):Int = remoteConfigService.fetchJaltaLorVersions().find{it.quizId == quizId}?.quizVersion
         ?: -1
 
-    fun updatableScenes(): List<ScenesVersion> = remoteConfigService.contentUpdatableScenes()
+    fun updatableScenes(): List<RemoteConfigScenesVersion> = remoteConfigService.contentUpdatableScenes()
 
     fun languagesListVersion() =
         remoteConfigService.fetchLanguagesListVersions().filter { it.buildNumber <= 408L }.maxByOrNull { it.buildNumber }?.version

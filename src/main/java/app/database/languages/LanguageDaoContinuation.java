@@ -1,8 +1,8 @@
 package app.database.languages;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LanguageDaoContinuation extends ContinuationImpl {
     public int label;

@@ -1,6 +1,6 @@
 package app.database.languages;
 
-import app.practice.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.shared.DatabaseAdapter;
 

@@ -4,18 +4,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.prinolix.ed.database.languages.model.LanguageDb;
 
-import app.practice.RoomDatabase;
-import app.practice.StatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * A kind of 0 deletes by languageId. Any other kind updates or replaces every column of the row
  * keyed by languageId.
  */
-public final class LanguageDeleteUpdateAdapter extends StatementAdapter {
+public final class LanguageDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public LanguageDeleteUpdateAdapter(RoomDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
     }
 

@@ -15,8 +15,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Arcade data db.
  *
  */
-@Serializable
-internal data class ArcadeDataDb(
+@Serializable(with = ArcadeDataDbSerializer::class)
+data class ArcadeDataDb(
     @SerialName("game_type")
     val gameType: Int,
     @SerialName("splash_background")

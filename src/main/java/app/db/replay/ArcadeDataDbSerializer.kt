@@ -203,7 +203,7 @@ internal object ArcadeDataDbSerializer : GeneratedSerializer<ArcadeDataDb> {
         // The cast throws ClassCastException unless the encoder's composite implements
         // ArcadeComposables.
         with(composite as CompositeEncoder) {
-            encodeIntElement(0, value.gameType, descriptor)
+            encodeIntElement(descriptor, 0, value.gameType)
             // Every element is written even when it is null. Decoding this serializer's own output
             // therefore finds all nine keys, as long as the format writes nulls out.
             encodeNullableSerializableElement(

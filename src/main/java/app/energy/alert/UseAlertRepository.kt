@@ -7,20 +7,19 @@ import app.result.Result
 import app.shared.ui.mapExceptionToError
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
-import app.telemetry.AnalyticsTracker
 
 class UseAlertRepository(private val api: UseAlertApi, private val analytics: AnalyticsReporter) {
 
     /**
      * Any exception becomes an error result instead of propagating; success always carries Unit.
      */
-    suspend fun sendUseAlert(alertId: Int): Result<Unit> = try {
+    suspend fun sendUseAlert(alertId: Int): Result = try {
             api.postUseAlert(UseAlertNetworkModel(alertId))
             RemoteSuccessResult(Unit)
         } catch (e: java.lang.Exception) {
             // A null exception message is reported as an empty string.
             val errorMsg = e.message.orEmpty()
-            AnalyticsTracker.trackEvent(AnalyticsEvent.onGiftClaimError, Pair(AnalyticsParam.errorMessage, errorMsg))
+            analytics.analytics.trackEvent(AnalyticsEvent.onGiftClaimError, Pair(AnalyticsParam.errorMessage, errorMsg))
             e.mapExceptionToError()
         }
 }

@@ -1,12 +1,13 @@
 package app.foreground.ui
 
-import app.animation.AnimatedValue
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import app.animation.Easings
-import app.animation.TweenAnimationSpec
+import androidx.compose.animation.core.TweenSpec
 
 class TextLengthAnimationCoroutine(
     val animate: Boolean,
-    val controller: AnimatedValue,
+    val controller: Animatable<Float, AnimationVector1D>,
     val text: String,
     val offset: Int,
     val from: Int,
@@ -19,7 +20,7 @@ class TextLengthAnimationCoroutine(
             controller
                 .animateTo(
                     targetValue = current,
-                    animationSpec = TweenAnimationSpec(from, to, Easings.standard),
+                    animationSpec = TweenSpec(from, to, Easings.standard),
                 )
         } else {
             // The value jumps straight to the target; from and to only matter when animating.

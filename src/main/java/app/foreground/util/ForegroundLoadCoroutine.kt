@@ -1,6 +1,6 @@
 package app.foreground.util
 
-import androidx.compose.ui.platform.j3_2
+import alert2.ActionState
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
 
 class ForegroundLoadCoroutine(
@@ -10,6 +10,8 @@ class ForegroundLoadCoroutine(
      * Suspends until the updates flow completes or the caller is cancelled.
      */
     suspend fun load() {
-        viewModel.appForegroundService.alerts.collect(j3_2(viewModel, 10))
+        // Requests that already are alert states go on the stack; the others are left for their
+        // own hosts.
+        viewModel.appForegroundService.alerts.collect { if (it is ActionState) viewModel.addAction(it) }
     }
 }

@@ -2,21 +2,21 @@ package app.home.tasks;
 
 import app.premium.PremiumStatusSource;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Returns the current status of the PremiumStatusSource it receives, without suspending.
  */
-public final class CallFromStateLambda extends SuspendLambda implements Function2 {
+public final class CallFromStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public CallFromStateLambda(Continuation completion) {

@@ -12,14 +12,14 @@ import app.season.model.Season;
 
 import com.prinolix.ed.home.HomeScreenViewModel;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flows.MutableStateFlow;
-import flows.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Collection;
 
@@ -27,15 +27,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the final quiz scene for mode. This is skipped only when the season's final quiz is
  * unsatisfactory, not passed, and chapters exist. The callback always ends with false.
  */
-public final class CheckAndRequestLambda extends SuspendLambda implements Function2 {
+public final class CheckAndRequestLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final HomeScreenViewModel viewModel;
     public final Function1 callback;

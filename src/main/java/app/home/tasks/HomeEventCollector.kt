@@ -30,7 +30,7 @@ class HomeEventCollector(
                 scope.launch(block = DelayedFlagSetter(flag))
             }
         } else if (event is ChapterScreenDestination) {
-            navController.k()
+            navController.popBackStack()
         }
     }
 }

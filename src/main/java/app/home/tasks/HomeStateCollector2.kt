@@ -2,7 +2,7 @@ package app.home.tasks
 
 import app.season.model.Season
 import alert.AlertType
-import alerts.GiftAlertEvent
+import alert.GiftAlert as GiftAlertEvent
 import alert.RewardKind
 import androidx.lifecycle.viewModelScope
 import com.prinolix.ed.home.HomeScreenViewModel
@@ -20,7 +20,7 @@ import app.premium.VipPrivilegeStatus
 import status.model.Status
 import progress.FinalQuizObserver
 import app.ui.scene.ScreenState
-import app.toolbar.AvatarImageChange
+import app.toolbar.OnAvatarImageChange
 import app.toolbar.CoinsReceiveEvent
 import app.toolbar.EnergyChangeEvent
 import app.toolbar.MaxEnergyChangedEvent
@@ -48,9 +48,9 @@ class HomeStateCollector2(
                             viewModel.appForegroundService.alerts.tryEmit(
                                 GiftAlertEvent(
                                     alertType = AlertType.EXPERIENCE_GIFT,
-                                    onAction = GiftClaimAction(viewModel, status, kind = 1),
-                                    rewardKind = RewardKind.EXPERIENCE,
-                                    rewardAmount = amount
+                                    positiveAction = GiftClaimAction(viewModel, status, kind = 1),
+                                    giftType = RewardKind.EXPERIENCE,
+                                    giftAmount = amount
                                 )
                             )
                         }
@@ -185,30 +185,30 @@ class HomeStateCollector2(
     suspend fun emitIndexEvent(value: Int) {
         when (kind) {
             2 -> viewModel.homeToolbarState
-                .events.dispatch(
-                    CoinsReceiveEvent(coinCount = value)
+                .presenter.publish(
+                    CoinsReceiveEvent(/* coinsAmount = */ value)
                 )
 
             4 -> viewModel.homeToolbarState
-                .events.dispatch(
-                    XpReceiveEvent(xp = value)
+                .presenter.publish(
+                    XpReceiveEvent(/* xpAmount = */ value)
                 )
 
             5 -> viewModel.homeToolbarState
-                .events.dispatch(
-                    EnergyChangeEvent(newEnergyCount = value)
+                .presenter.publish(
+                    EnergyChangeEvent(/* energyCount = */ value)
                 )
 
             6 -> viewModel.homeToolbarState
-                .events.dispatch(
+                .presenter.publish(
                     MaxEnergyChangedEvent(
-                        maxEnergyCount = value
+                        /* maxEnergy = */ value
                     )
                 )
 
             else -> viewModel.homeToolbarState
-                .events.dispatch(
-                    TokensReceiveEvent(tokenCount = value)
+                .presenter.publish(
+                    TokensReceiveEvent(/* tokens = */ value)
                 )
         }
     }
@@ -220,9 +220,9 @@ class HomeStateCollector2(
     fun emitStatusImage(status: Status?) {
         when (kind) {
             3 -> viewModel.homeToolbarState
-                .events.dispatch(
-                    AvatarImageChange(
-                        imagePath = status?.image?.imagePath
+                .presenter.publish(
+                    OnAvatarImageChange(
+                        imgFilePath = status?.image?.imagePath
                     )
                 )
 

@@ -4,13 +4,13 @@ import app.scene.SceneContentItem;
 
 import com.prinolix.ed.home.HomeScreenViewModel;
 
-import coroutineimpl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-public final class LoadHomeContinuation extends BaseContinuation {
+public final class LoadHomeContinuation extends ContinuationImpl {
     public SceneContentItem L$0;
     public Function1 L$1;
     public Object result;

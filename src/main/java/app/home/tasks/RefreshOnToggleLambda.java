@@ -2,21 +2,21 @@ package app.home.tasks;
 
 import com.prinolix.ed.home.HomeScreenViewModel;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Triggers a home screen refresh when it receives true. False does nothing.
  */
-public final class RefreshOnToggleLambda extends SuspendLambda implements Function2 {
+public final class RefreshOnToggleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final HomeScreenViewModel viewModel;
 

@@ -14,11 +14,11 @@ import app.result.NoConnectionError;
 import com.prinolix.ed.home.HomeScreenViewModel;
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dialogs.DialogActions;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,23 +4,23 @@ import app.toolbar.UserFreshStatusChangedEvent;
 
 import com.prinolix.ed.home.HomeScreenViewModel;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import toolbar.ToolbarHolder;
 
 /**
  * Forwards each fresh-status flag to the home toolbar presenter as an event.
  */
-public final class UpdateFlagLambda extends SuspendLambda implements Function2 {
+public final class UpdateFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final HomeScreenViewModel viewModel;
 

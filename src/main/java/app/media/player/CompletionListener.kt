@@ -11,7 +11,7 @@ class CompletionListener(private val target: Any, private val kind:Int) : MediaP
             // kind must match target: a function for 0, a SoundAnalyticsTracker otherwise, or the
             // cast throws.
             0->(target as (()->Unit)).invoke()
-            else->(target as SoundAnalyticsTracker).sessionState.update(DefaultInstance.instance)
+            else->(target as SoundAnalyticsTracker).sessionState.value = DefaultInstance.INSTANCE
         }
     }
 }

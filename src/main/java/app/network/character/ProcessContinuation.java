@@ -2,9 +2,9 @@ package app.network.character;
 
 import app.shared.MultiTask;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of MultiTask.fetchIcons
 public final class ProcessContinuation extends ContinuationImpl {

@@ -29,7 +29,7 @@ class PlayerState(
     controlsState: MutableState<Boolean>,
     val isPlaying: MutableState<Boolean>,
     val isControlsVisible: androidx.compose.runtime.MutableState<Boolean>,
-    val playerError: androidx.compose.runtime.MutableState<app.player.ui.PlayerErrorType>,
+    val playerError: androidx.compose.runtime.MutableState<app.player.ui.PlayerErrorType?>,
     val displayMode: androidx.compose.runtime.MutableState<app.player.ui.DisplayMode>,
     onClose: app.pip.PipActionLambda
     ) {

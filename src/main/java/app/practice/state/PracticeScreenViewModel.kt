@@ -6,7 +6,7 @@ import appstate.AlertEvent
 import alert.AlertType
 import alert.AppForegroundService
 import appstate.LastTaskEvent
-import audio.SoundEffect
+import sound.SoundEffect
 import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
 import content.ContentTaskState
 import defaulttask.DefaultTaskState
@@ -41,6 +41,7 @@ import practice.WrongAnswer
 import practiceframe.requireTask
 import progress.PracticeProgressViewModel
 import sound.PlaySoundUseCase
+import sound.invoke
 import task.TaskState
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
@@ -123,7 +124,7 @@ class PracticeScreenViewModel(
     val resultState = mutableStateOf<InputState?>(null)
     val descriptionState = mutableStateOf<DescriptionState?>(null)
 
-    val completionState = mutableStateOf<HologramShown?>(null)
+    val completionState = mutableStateOf<PracticeState?>(null)
 
     /**
      * Kept after all property initializers, because finishRoundOrNext reads headerState, taskState

@@ -2,7 +2,7 @@ package app.practice.state
 
 import app.longtext.BaseHandler
 import app.longtext.DefaultHandler
-import app.longtext.ExpandLongTextIntent
+import app.longtext.ExpandLongText
 import hologram.HologramState
 
 internal class ScreenStateCoroutine(
@@ -14,11 +14,11 @@ internal class ScreenStateCoroutine(
      */
     fun run(handler: BaseHandler) {
         when (handler) {
-            DefaultHandler -> {
+            DefaultHandler.instance -> {
                 owner.hologramViewModel.state.value = HologramState.OPENED
                 owner.completionState.value = CollapsedLongTask
             }
-            is ExpandLongTextIntent -> {
+            is ExpandLongText -> {
                 val longTextViewModel = handler.viewModel
                 owner.hologramViewModel.state.value = HologramState.CLOSED
                 owner.completionState.value = ExpandedLongTask(longTextViewModel)

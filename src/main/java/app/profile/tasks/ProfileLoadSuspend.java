@@ -4,7 +4,7 @@ import com.prinolix.ed.profile.ProfileScreenViewModel;
 
 import h40.f0_2;
 import j10.i_2;
-import d10.q_2;
+import kotlin.ResultKt;
 import app.certificate.JaltaLorCertificateData;
 
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class ProfileLoadSuspend extends i_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         ProfileScreenViewModel viewModel = this.model;
         // Clearing first makes items mirror the current list without entries from earlier runs; an
         // empty source leaves items empty.

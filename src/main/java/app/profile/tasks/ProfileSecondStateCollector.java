@@ -3,7 +3,7 @@ package app.profile.tasks;
 import com.prinolix.ed.profile.ProfileScreenViewModel;
 
 import j10.i_2;
-import d10.q_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import status.model.Status;
@@ -34,7 +34,7 @@ public final class ProfileSecondStateCollector extends i_2 implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
-        q_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Status status = (Status) this.value;
         // Each emission overwrites pendingActionState, so only the latest status is kept.
         this.model.pendingActionState.setValue(status);

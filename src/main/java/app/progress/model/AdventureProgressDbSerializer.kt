@@ -3,7 +3,7 @@
 
 package app.progress.model
 
-import app.progress.model.AdventureProgressDb.SceneProgressDataDatabase
+import app.progress.model.ProgressDataDb as SceneProgressDataDatabase
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-internal object CompletedJaltaLorCertificateDataSerializer : GeneratedSerializer<JaltaLorCertificateData> {
+internal object CompletedJaltaLorCertificateDataSerializer : GeneratedSerializer<CompletedJaltaLorCertificateData> {
   override val descriptor: SerialDescriptor =
     PluginGeneratedSerialDescriptor("com.prinolix.ed.database.progress.model.CompletedJaltaLorDb.CompletedJaltaLorCertificateData", this, 3).apply {
       addElement("total_score", false)
@@ -27,7 +27,7 @@ internal object CompletedJaltaLorCertificateDataSerializer : GeneratedSerializer
     }
 
   override fun childSerializers(): Array<KSerializer<*>> {
-    val childSerializers = JaltaLorCertificateData.JaltaLorCertificateDataCompanion.childSerializers
+    val childSerializers = CompletedJaltaLorCertificateData.JaltaLorCertificateDataCompanion.childSerializers
     // Only index 2 comes from the companion and must be non-null; the first two are plain Int
     // serializers.
     return arrayOf(Int.serializer(), Int.serializer(), childSerializers[2]!!)
@@ -36,8 +36,8 @@ internal object CompletedJaltaLorCertificateDataSerializer : GeneratedSerializer
   override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
   @Suppress("UNCHECKED_CAST")
-  override fun deserialize(decoder: Decoder): JaltaLorCertificateData {
-    val childSerializers = JaltaLorCertificateData.JaltaLorCertificateDataCompanion.childSerializers
+  override fun deserialize(decoder: Decoder): CompletedJaltaLorCertificateData {
+    val childSerializers = CompletedJaltaLorCertificateData.JaltaLorCertificateDataCompanion.childSerializers
     var bitMask0 = 0
     var totalScore: Int = 0
     var dateSeconds: Int = 0
@@ -70,15 +70,15 @@ internal object CompletedJaltaLorCertificateDataSerializer : GeneratedSerializer
 
     }
 
-    return JaltaLorCertificateData(seen1 = bitMask0, totalScore = totalScore, dateSeconds = dateSeconds, completedScenes = completedScenes)
+    return CompletedJaltaLorCertificateData(seen1 = bitMask0, totalScore = totalScore, dateSeconds = dateSeconds, completedScenes = completedScenes)
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun serialize(encoder: Encoder, value: JaltaLorCertificateData) {
+  override fun serialize(encoder: Encoder, value: CompletedJaltaLorCertificateData) {
     var output = encoder.beginStructure(descriptor)
     output.encodeIntElement(descriptor, 0, value.totalScore)
     output.encodeIntElement(descriptor, 1, value.dateSeconds)
-    val childSerializers = JaltaLorCertificateData.JaltaLorCertificateDataCompanion.childSerializers
+    val childSerializers = CompletedJaltaLorCertificateData.JaltaLorCertificateDataCompanion.childSerializers
     output.encodeSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<List<CompletedJaltaLorScene>>, value.completedScenes)
     output.endStructure(descriptor)
   }

@@ -46,8 +46,8 @@ internal object CompletedJaltaLorDbSerializer : GeneratedSerializer<CompletedJal
     // Stays null if final_quiz_status is absent; the mask passed as seen1 records that it was not
     // read.
     var status: JaltaLorStatus? = null
-    var certificateData: JaltaLorCertificateData? = null
-    var currentScenesProgress: List<CompletedJaltaLorScene>? = null
+    var certificateData: CompletedJaltaLorCertificateData? = null
+    var currentScenesProgress: List<JaltaLorProgressDataDb>? = null
 
     decoder.decodeStructure(descriptor) {
       var index = decodeElementIndex(descriptor)
@@ -71,7 +71,7 @@ internal object CompletedJaltaLorDbSerializer : GeneratedSerializer<CompletedJal
             bitMask0 =  bitMask0 or 0b00001000
           }
           4 -> {
-            currentScenesProgress = decodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<List<CompletedJaltaLorScene>>, currentScenesProgress)
+            currentScenesProgress = decodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<List<JaltaLorProgressDataDb>>, currentScenesProgress)
             // Bit 4 is the last one. A fully read object yields 0b11111 (31).
             bitMask0 =  bitMask0 or 0b00010000
           }
@@ -91,11 +91,11 @@ internal object CompletedJaltaLorDbSerializer : GeneratedSerializer<CompletedJal
     output.encodeIntElement(descriptor, 0, value.jaltaLorId)
     output.encodeIntElement(descriptor, 1, value.seasonId)
     // The same companion array as in deserialize; index 4 must handle
-    // List<CompletedJaltaLorScene>.
+    // List<JaltaLorProgressDataDb>.
     val childSerializers = CompletedJaltaLorDb.CompletedJaltaLorDbCompanion.childSerializers
     output.encodeSerializableElement(descriptor, 2, childSerializers[2] as KSerializer<JaltaLorStatus>, value.status)
     output.encodeNullableSerializableElement(descriptor, 3, CompletedJaltaLorCertificateDataSerializer, value.certificateData)
-    output.encodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<List<CompletedJaltaLorScene>>, value.currentScenesProgress)
+    output.encodeSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<List<JaltaLorProgressDataDb>>, value.currentScenesProgress)
     output.endStructure(descriptor)
   }
 }

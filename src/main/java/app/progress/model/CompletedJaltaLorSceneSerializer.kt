@@ -55,7 +55,7 @@ internal object CompletedJaltaLorSceneSerializer : GeneratedSerializer<Completed
 
     // A record holding only scene_id gives seen1 = 0b01, leaving score at its 0 placeholder. The
     // mask tells the constructor that score was not read.
-    return CompletedJaltaLorScene(seen1 = bitMask0, sceneId = sceneId, score = score)
+    return CompletedJaltaLorScene(bitMask0, sceneId, score)
   }
 
   override fun serialize(encoder: Encoder, value: CompletedJaltaLorScene) {

@@ -2,7 +2,7 @@ package app.progress.model
 
 data class CompletedQuizDb(
     val chapterId: Int,
-    val status: QuizStatusDb,
+    val status: JaltaLorStatus,
     val isPassed: Boolean,
     val completedScenes: List<SceneProgressDataDb>,
 )

@@ -63,7 +63,7 @@ internal object IntroProgressDataDbSerializer : GeneratedSerializer<IntroProgres
       }
     }
 
-    return IntroProgressDataDb(seen1 = bitMask0, numberOfPasses = numberOfPasses, sceneId = sceneId)
+    return IntroProgressDataDb(bitMask0, numberOfPasses, sceneId)
   }
 
   override fun serialize(

@@ -3,7 +3,7 @@
 
 package app.progress.model
 
-import app.progress.model.AdventureProgressDb.SceneProgressDataDatabase.JaltaLorProgressDataDb
+import app.progress.model.JaltaLorProgressDataDb
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -123,8 +123,8 @@ object JaltaLorProgressDataDbSerializer : GeneratedSerializer<JaltaLorProgressDa
         val childSerializers = JaltaLorProgressDataDb.childSerializers()
         return arrayOf(
             Int.serializer(),
-            childSerializers[1],
-            childSerializers[2],
+            childSerializers[1]!!,
+            childSerializers[2]!!,
         )
     }
 }

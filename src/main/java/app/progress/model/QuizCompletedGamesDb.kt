@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import app.db.useranswer.UserAnswerModelDb
 
 @Serializable(with = QuizCompletedGamesDbSerializer::class)
-internal data class QuizCompletedGamesDb(
+data class QuizCompletedGamesDb(
   val gameId: Int,
   val correct: Boolean,
   val clientAnswer: UserAnswerModelDb?

@@ -10,14 +10,16 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = QuizProgressDataDbSerializer::class)
-internal data class QuizProgressDataDb(
+data class QuizProgressDataDb(
   val completedGames: MutableList<QuizCompletedGamesDb>,
-  override val sceneId: Int,
+  @get:JvmName("sceneIdValue") val sceneId: Int,
 ) : ProgressDataDb() {
+  override fun getSceneId(): Int = sceneId
+
   // Decoding constructor: seen1 has one bit per decoded element, both are required.
   @OptIn(InternalSerializationApi::class)
   internal constructor(seen1: Int, sceneId: Int, completedGames: MutableList<QuizCompletedGamesDb>?) : this(
-    completedGames = run {
+    completedGames = kotlin.run {
       // This check must come before `completedGames!!`, so a missing key raises
       // MissingFieldException rather than NullPointerException.
       if (0b11 != (seen1 and 0b11)) throwMissingFieldException(seen1, 0b11, QuizProgressDataDbSerializer.descriptor)

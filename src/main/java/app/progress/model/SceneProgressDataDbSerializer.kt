@@ -80,11 +80,11 @@ internal object SceneProgressDataDbSerializer : GeneratedSerializer<SceneProgres
     }
 
     return SceneProgressDataDb(
-      seen1 = bitMask0,
-      sceneId = sceneId,
-      isPracticeCompleted = isPracticeCompleted,
-      isDialogueCompleted = isDialogueCompleted,
-      isTheoryCompleted = isTheoryCompleted,
+      bitMask0,
+      sceneId,
+      isPracticeCompleted,
+      isDialogueCompleted,
+      isTheoryCompleted,
     )
   }
 

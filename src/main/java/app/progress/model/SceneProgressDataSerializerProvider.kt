@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.progress.model
 
-import app.progress.model.AdventureProgressDb.SceneProgressDataDatabase
-import app.progress.model.AdventureProgressDb.SceneProgressDataDatabase.JaltaLorProgressDataDb
-import app.progress.model.AdventureProgressDb.SceneProgressDataDatabase.GameProgressDataDb
-import app.progress.model.AdventureProgressDb.SceneProgressDataDatabase.LessonProgressDataDb
-import app.progress.model.AdventureProgressDb.SceneProgressDataDatabase.QuizProgressDataDb
+import app.progress.model.ProgressDataDb as SceneProgressDataDatabase
+import app.progress.model.JaltaLorProgressDataDb
+import app.progress.model.IntroProgressDataDb
+import app.progress.model.SceneProgressDataDb
+import app.progress.model.QuizProgressDataDb
 import kotlin.reflect.KClass
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -23,14 +25,14 @@ object SceneProgressDataSerializerProvider : () -> KSerializer<SceneProgressData
         SceneProgressDataDatabase::class,
         arrayOf<KClass<out SceneProgressDataDatabase>>(
             JaltaLorProgressDataDb::class,
-            GameProgressDataDb::class,
-            LessonProgressDataDb::class,
+            IntroProgressDataDb::class,
+            SceneProgressDataDb::class,
             QuizProgressDataDb::class,
         ),
         arrayOf<KSerializer<out SceneProgressDataDatabase>>(
             JaltaLorProgressDataDbSerializer,
-            GameProgressDataDbSerializer,
-            LessonProgressDataDbSerializer,
+            IntroProgressDataDbSerializer,
+            SceneProgressDataDbSerializer,
             QuizProgressDataDbSerializer,
         ),
         emptyArray(),

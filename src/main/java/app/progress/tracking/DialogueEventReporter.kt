@@ -13,7 +13,7 @@ import app.shared.FrameLoader
  * RemoteSuccessResult. The sync result is returned unchanged either way.
  */
 class DialogueEventReporter(private val dependencies: FrameLoader, private val input: DialogueCompletion) {
-    suspend fun report(): Result<*> {
+    suspend fun report(): Result {
         val result = dependencies.progressSync.handleDialogueEvent(input)
 
         if (result is RemoteSuccessResult) {

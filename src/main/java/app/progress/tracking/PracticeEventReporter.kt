@@ -14,7 +14,7 @@ import app.util.ComponentHelper
  * result is returned unchanged.
  */
 class PracticeEventReporter(private val dependencies: ComponentHelper, private val input: PracticeCompletion) {
-    suspend fun report(): Result<*> {
+    suspend fun report(): Result {
         val result = dependencies.primary.handlePracticeEvent(input)
 
         if (result is RemoteSuccessResult) {

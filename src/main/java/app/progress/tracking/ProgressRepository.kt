@@ -18,7 +18,7 @@ import app.shared.ui.toDomainTheme
 import outcome.Outcomes
 
 class ProgressRepository(val userProgressDomainService: ProgressSceneSync, val progressDatabaseRepository: ProgressDatabaseRepository, val adventureStateService: AdventureStateService) {
-    suspend fun loadSceneProgress(input: JaltaLorSceneCompletionData): Result<*> {
+    suspend fun loadSceneProgress(input: JaltaLorSceneCompletionData): Result {
         // A quiz that is not the last one skips all database reads. It reports an in-progress
         // state with no certificate and no scene results.
         return if (!input.isLast) {

@@ -9,7 +9,7 @@ import app.scene.state2.TheoryCompletion
 import app.shared.MultiTypeHolder
 
 class TheoryEventReporter(private val dependencies: MultiTypeHolder, private val input: TheoryCompletion) {
-    suspend fun report(): Result<*> {
+    suspend fun report(): Result {
         val result = dependencies.primary.handleTheoryEvent(input)
 
         if (result is RemoteSuccessResult) {

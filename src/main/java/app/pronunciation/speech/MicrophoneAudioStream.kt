@@ -31,7 +31,7 @@ internal class MicrophoneAudioStream(
             try {
                 createAudioRecord(MediaRecorder.AudioSource.MIC)
             } catch (e: Exception) {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker().trackEvent(
                     AnalyticsEvent.onMicrophoneInitError, AnalyticsParam.errorMessage to (e.message ?: "unknown mic init error")
                 )
                 null
@@ -41,7 +41,7 @@ internal class MicrophoneAudioStream(
         audioRecord?.startRecording()
         // Assigned in init because the property has no initializer; the stream keeps this callback
         // until a caller replaces it.
-        levelCallback = NavLambda.navArgumentLambda
+        levelCallback = { value: Int -> NavLambda.navArgumentLambda(value) }
     }
 
     companion object {

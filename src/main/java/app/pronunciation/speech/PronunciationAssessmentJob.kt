@@ -23,13 +23,13 @@ internal class PronunciationAssessmentJob(
         val listener = impl.listener
         // Microphone levels reach the emitter only while recognition runs; the callback is swapped
         // back right after.
-        listener?.levelCallback = DispatchLambda(scope, 20, emitter)
+        listener?.levelCallback = DispatchLambda(scope, 20, emitter).let { level -> { value: Int -> level(value) } }
 
         // get() blocks this thread until recognition ends; a null recognizer also yields null and
         // takes the error path.
         val result = impl.recognizer?.recognizeOnceAsync()?.get()
 
-        impl.listener?.levelCallback = NavLambda.jsonConfigLambda
+        impl.listener?.levelCallback = { value: Int -> NavLambda.jsonConfigLambda(value) }
 
         if (result == null) {
             val error = EmptyDataError("null stt result", 1)

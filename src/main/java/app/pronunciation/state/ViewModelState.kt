@@ -2,6 +2,7 @@ package app.pronunciation.state
 
 import androidx.compose.runtime.mutableStateOf
 import app.season.model.Season
+import episode.Episode
 import app.ui.compose2.CheckpointList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import localization.StringTable
@@ -19,5 +20,5 @@ internal class ViewModelState(
      * Read once at construction, while recognitionState is still null, so this always starts
      * empty.
      */
-    val referenceTextState = mutableStateOf(recognitionState.value?.episodes?.firstOrNull()?.description.orEmpty())
+    val referenceTextState = mutableStateOf((recognitionState.value?.episodes?.firstOrNull() as? Episode)?.description.orEmpty())
 }

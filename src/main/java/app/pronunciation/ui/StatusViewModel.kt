@@ -19,5 +19,5 @@ class StatusViewModel(
     /**
      * DispatchLambda must be assignable to (Boolean) -> Unit.
      */
-    val onValueChanged: (Boolean) -> Unit = onValueChanged
+    val onValueChanged: (Boolean) -> Unit = { onValueChanged(it) }
 }

@@ -1,12 +1,14 @@
 package app.quiz.frames
 
+import answers.AnswerListProvider
+
 /**
  * comboLength becomes the combo limit for each frame built in startNextFrame.
  */
 data class DefaultScenePractice(
-    val bundles: List<QuizTask>,
+    val bundles: List<AnswerListProvider>,
     val comboLength: Int
 ) : ItemsProvider {
-    override val items: List<QuizTask>
-        get() = bundles
+    override fun getItems(): List<AnswerListProvider> =
+        bundles
 }

@@ -21,7 +21,7 @@ import app.typeanswer.ui.ComboAlertState
 import app.quiz.combo.ComboAlertType
 import app.quiz.combo.PracticeEvent
 import app.quiz.model.FrameResult
-import app.quiz.model.QuizTask
+import answers.AnswerListProvider
 import app.quiz.model.WrongFrameResult
 import app.quiz.popup.PopupType
 import app.quiz.popup.PopupViewModel
@@ -29,7 +29,7 @@ import app.quiz.repetition.RepetitionAction
 import app.quiz.repetition.RepetitionPopupViewModel
 import app.settings.VolumeType
 import app.sound.PlaySoundUseCase
-import app.sound.effects.SoundEffect
+import sound.SoundEffect
 import app.replay.SpeechController
 import app.timer.PracticeCountDownTimer
 import kotlinx.coroutines.cancel
@@ -59,14 +59,14 @@ class PracticeViewModel(
     var comboCount = 0
 
     val state: MutableState<PracticeScreenState?> = mutableStateOf(null)
-    val pendingBundles: MutableList<QuizTask> = items.items.toMutableList()
+    val pendingBundles: MutableList<AnswerListProvider> = items.items.toMutableList() as MutableList<AnswerListProvider>
     val results: ArrayList<FrameResult> = ArrayList()
     val session = PracticeSession()
 
     /**
      * Sized by all frames across bundles, e.g. bundles with 3 and 4 frames give 7.
      */
-    val comboCounter = PracticeCompletionState(items.items.flatMap { it.frames }.size)
+    val comboCounter = PracticeCompletionState((items.items as List<AnswerListProvider>).flatMap { it.items }.size)
     val tracker = PracticeTracker()
     val timeLeft: MutableLongState = mutableLongStateOf(0L)
 

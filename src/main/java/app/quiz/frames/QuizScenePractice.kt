@@ -1,12 +1,14 @@
 package app.quiz.frames
 
+import answers.AnswerListProvider
+
 /**
  * Being this type makes startNextFrame build frames with isQuiz set true.
  */
 data class QuizScenePractice(
-    val bundles: List<QuizTask>,
+    val bundles: List<AnswerListProvider>,
     val chapterId: Int
 ) : ItemsProvider {
-    override val items: List<QuizTask>
-        get() = bundles
+    override fun getItems(): List<AnswerListProvider> =
+        bundles
 }

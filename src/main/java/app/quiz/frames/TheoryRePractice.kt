@@ -1,11 +1,13 @@
 package app.quiz.frames
 
+import answers.AnswerListProvider
+
 /**
  * Holds only bundles; startNextFrame treats it as non-quiz practice.
  */
 data class TheoryRePractice(
-    val bundles: List<QuizTask>
+    val bundles: List<AnswerListProvider>
 ) : ItemsProvider {
-    override val items: List<QuizTask>
-        get() = bundles
+    override fun getItems(): List<AnswerListProvider> =
+        bundles
 }

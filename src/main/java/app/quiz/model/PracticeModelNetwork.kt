@@ -14,7 +14,7 @@ import games.TypeAnswerGameNetwork
 import games.TypeWordsGameNetwork
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import practiceframes.PracticeFrameNetwork
+import app.practice2.PracticeFrameNetwork
 import practice.network.PracticeInfoNetwork
 import app.network.task.TaskDataNetwork
 

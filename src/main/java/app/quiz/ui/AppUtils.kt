@@ -23,10 +23,10 @@ import app.analytics2.GameSubtype
 import app.analytics2.GameType
 import app.events.EventChannel
 import app.flows.ChangeFlow
-import app.holders.NullableHolder
-import app.holders.RawHolder
-import app.holders.StringHolder
-import app.holders.ValueHolder
+import storage.filter.LastFileInFolder as NullableHolder
+import storage.filter.RawResourceSound as RawHolder
+import storage.filter.ExactFile as StringHolder
+import storage.filter.FileSelector as ValueHolder
 import app.lambda.LambdaHelper
 import app.picker.AutoScrollLauncher
 import app.picker.GridLanguageItems
@@ -307,9 +307,9 @@ object AppUtils {
      */
     fun unwrapValue(holder: ValueHolder): Any =
         when (holder) {
-            is StringHolder -> holder.value ?: ""
-            is NullableHolder -> holder.value ?: ""
-            is RawHolder -> holder.value
+            is StringHolder -> holder.filePath ?: ""
+            is NullableHolder -> holder.filePath ?: ""
+            is RawHolder -> holder.resourceId
         }
 
     /**

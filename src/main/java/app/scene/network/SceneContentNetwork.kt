@@ -18,7 +18,7 @@ import theory.network.TheoryModelNetworkSerializer
  * Every key is required when decoding, but only id and practice must be non-null.
  */
 @Serializable(with = SceneContentNetworkSerializer::class)
-internal data class SceneContentNetwork(
+data class SceneContentNetwork(
     val id: Int,
     val info: InfoModelNetwork?,
     val summary: SummaryModelNetwork?,

@@ -76,7 +76,7 @@ public final class DispatchLambda implements flows.FlowCollector {
             case 3: {
                 app.support.interop.ComposeSupport.startCoroutineWithContext((scopes.CoroutineScope) first, null, 0,
                         new dragging.DragSnapAnimation((animation.AnimatedValue) second, (unit.Density) third, offset, (animation.AnimatedValue) fourth, null), 3)
-                        .onComplete(new dragging.DragCompletion((dragging.DragState) fifth, 2));
+                        .invokeOnCompletion(new dragging.DragCompletion((dragging.DragState) fifth, 2));
                 return Unit.a;
             }
             // Reached for any caseIndex but 3, including unknown ones, so they all run the swipe
@@ -84,7 +84,7 @@ public final class DispatchLambda implements flows.FlowCollector {
             default: {
                 app.support.interop.ComposeSupport.startCoroutineWithContext((scopes.CoroutineScope) first, null, 0,
                         new swiping.SwipeSnapAnimation((animation.AnimatedValue) second, (unit.Density) third, offset, (animation.AnimatedValue) fourth, null), 3)
-                        .onComplete(new swiping.SwipeCompletion((swiping.SwipeState) fifth, 1));
+                        .invokeOnCompletion(new swiping.SwipeCompletion((swiping.SwipeState) fifth, 1));
                 return Unit.a;
             }
         }

@@ -1,6 +1,6 @@
 package app.scene.state2;
 
-import app.ui.util.UiHelpers;
+import app.scene.state2.SceneStatePredicatesKt;
 
 /**
  * isCompleted is inherited from SceneAvailability and throws UnsupportedOperationException.
@@ -10,7 +10,7 @@ public final class ActiveState implements SceneAvailability {
 
     @Override
     public final boolean isFailed() {
-        return UiHelpers.isAvailabilityFailed(this);
+        return SceneStatePredicatesKt.isAvailabilityFailed(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.scene.state2
 data class CompletedJaltaLorResult(
     val quizId: Int,
     val seasonId: Int,
-    val quizChapterCompletionStatus: QuizChapterCompletionStatus,
+    val quizChapterCompletionStatus: DialogueResult,
     val sceneResults: List<JaltaLorSceneResult>
 ) {
     /**

@@ -4,6 +4,6 @@ package app.scene.state2
  * Unlike CompletedJaltaLorResult, this carries no score or scene breakdown.
  */
 data class CompletedQuizResult(
-    val quizChapterCompletionStatus: ChapterCompletionStatus,
+    val quizChapterCompletionStatus: DialogueResult,
     val completedGames: List<CompletedGame>
 )

@@ -1,11 +1,6 @@
 package app.scene.state2;
 
-public interface DialogueResult extends CompletionState {
-
-    /**
-     * Whether the user may try this attempt again.
-     */
-    boolean isRetryable();
+public interface DialogueResult extends ActivatableState {
 
     /**
      * Whether the user passed the attempt.

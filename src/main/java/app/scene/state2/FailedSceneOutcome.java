@@ -1,6 +1,6 @@
 package app.scene.state2;
 
-import app.components.AppComponentsKt;
+import app.scene.state2.SceneStatePredicatesKt;
 
 public final class FailedSceneOutcome implements SceneOutcome {
     public static final FailedSceneOutcome INSTANCE = new FailedSceneOutcome();
@@ -15,11 +15,11 @@ public final class FailedSceneOutcome implements SceneOutcome {
 
     @Override
     public final boolean isCompleted() {
-        return AppComponentsKt.isOutcomeCompleted(this);
+        return SceneStatePredicatesKt.isOutcomeCompleted(this);
     }
 
     @Override
     public final boolean isFailed() {
-        return AppComponentsKt.isOutcomeFailed(this);
+        return SceneStatePredicatesKt.isOutcomeFailed(this);
     }
 }

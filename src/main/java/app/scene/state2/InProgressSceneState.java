@@ -1,11 +1,11 @@
 package app.scene.state2;
 
-import app.components.AppComponentsKt;
+import app.scene.state2.SceneStatePredicatesKt;
 import app.text3.AppUtils;
 
 /**
  * Dialogue result holding only isPassed; activity, completion and failure come from
- * AppComponentsKt.
+ * SceneStatePredicatesKt.
  */
 public final class InProgressSceneState implements DialogueResult {
     public final boolean isPassed;
@@ -16,7 +16,7 @@ public final class InProgressSceneState implements DialogueResult {
 
     @Override
     public final boolean isActive() {
-        return AppComponentsKt.isDialogueActive(this);
+        return SceneStatePredicatesKt.isDialogueActive(this);
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class InProgressSceneState implements DialogueResult {
 
     @Override
     public final boolean isCompleted() {
-        return AppComponentsKt.isDialogueCompleted(this);
+        return SceneStatePredicatesKt.isDialogueCompleted(this);
     }
 
     @Override
     public final boolean isFailed() {
-        return AppComponentsKt.isDialogueFailed(this);
+        return SceneStatePredicatesKt.isDialogueFailed(this);
     }
 
     /**

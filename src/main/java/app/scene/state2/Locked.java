@@ -1,10 +1,10 @@
 package app.scene.state2;
 
 import app.text3.AppUtils;
-import app.ui.ScreenComposablesKt;
+import app.scene.state2.SceneStatePredicatesKt;
 
 /**
- * Passable state whose activity, completion and failure come from ScreenComposablesKt.
+ * Passable state whose activity, completion and failure come from SceneStatePredicatesKt.
  */
 public final class Locked implements PassableState {
     public final boolean isPassed;
@@ -18,7 +18,7 @@ public final class Locked implements PassableState {
 
     @Override
     public final boolean isActive() {
-        return ScreenComposablesKt.isPassableActive(this);
+        return SceneStatePredicatesKt.isPassableActive(this);
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class Locked implements PassableState {
 
     @Override
     public final boolean isCompleted() {
-        return ScreenComposablesKt.isPassableCompleted(this);
+        return SceneStatePredicatesKt.isPassableCompleted(this);
     }
 
     @Override
     public final boolean isFailed() {
-        return ScreenComposablesKt.isPassableFailed(this);
+        return SceneStatePredicatesKt.isPassableFailed(this);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.scene.state2;
 
-import app.components.AppComponentsKt;
+import app.scene.state2.SceneStatePredicatesKt;
 
 /**
- * Dialogue result with no fields; checks come from AppComponentsKt.
+ * Dialogue result with no fields; checks come from SceneStatePredicatesKt.
  */
 public final class LockedSceneState implements DialogueResult {
     @Override
     public final boolean isActive() {
-        return AppComponentsKt.isDialogueActive(this);
+        return SceneStatePredicatesKt.isDialogueActive(this);
     }
 
     /**
@@ -21,12 +21,12 @@ public final class LockedSceneState implements DialogueResult {
 
     @Override
     public final boolean isCompleted() {
-        return AppComponentsKt.isDialogueCompleted(this);
+        return SceneStatePredicatesKt.isDialogueCompleted(this);
     }
 
     @Override
     public final boolean isFailed() {
-        return AppComponentsKt.isDialogueFailed(this);
+        return SceneStatePredicatesKt.isDialogueFailed(this);
     }
 
     @Override

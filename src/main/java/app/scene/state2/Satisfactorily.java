@@ -1,11 +1,11 @@
 package app.scene.state2;
 
 import app.text3.AppUtils;
-import app.ui.ScreenComposablesKt;
+import app.scene.state2.SceneStatePredicatesKt;
 
 /**
  * Passable state holding only isPassed; activity, completion and failure come from
- * ScreenComposablesKt.
+ * SceneStatePredicatesKt.
  */
 public final class Satisfactorily implements PassableState {
     public final boolean isPassed;
@@ -16,7 +16,7 @@ public final class Satisfactorily implements PassableState {
 
     @Override
     public final boolean isActive() {
-        return ScreenComposablesKt.isPassableActive(this);
+        return SceneStatePredicatesKt.isPassableActive(this);
     }
 
     @Override
@@ -26,12 +26,12 @@ public final class Satisfactorily implements PassableState {
 
     @Override
     public final boolean isCompleted() {
-        return ScreenComposablesKt.isPassableCompleted(this);
+        return SceneStatePredicatesKt.isPassableCompleted(this);
     }
 
     @Override
     public final boolean isFailed() {
-        return ScreenComposablesKt.isPassableFailed(this);
+        return SceneStatePredicatesKt.isPassableFailed(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.scene.state2;
 
-import app.components.AppComponentsKt;
+import app.scene.state2.SceneStatePredicatesKt;
 
 /**
  * Only the pass flag is stored. The retryable, complete and perfect flags come from shared helpers
@@ -15,8 +15,8 @@ public final class UnsatisfactoryResult implements DialogueResult {
     }
 
     @Override
-    public boolean isRetryable() {
-        return AppComponentsKt.isAnswerState(this);
+    public boolean isActive() {
+        return SceneStatePredicatesKt.isDialogueActive(this);
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class UnsatisfactoryResult implements DialogueResult {
     }
 
     @Override
-    public boolean isComplete() {
-        return AppComponentsKt.isNotDisabled(this);
+    public boolean isCompleted() {
+        return SceneStatePredicatesKt.isDialogueCompleted(this);
     }
 
     @Override
-    public boolean isPerfect() {
-        return AppComponentsKt.isTerminalResult(this);
+    public boolean isFailed() {
+        return SceneStatePredicatesKt.isDialogueFailed(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.scene.state3
 
-import app.tutorial.QuizMode
+import onboarding.DisplayMode
 
 // strategy 0 toggles theory, 1 toggles practice, any other value toggles dialogue
 class ModeTransitionAction(private val stateHandler: SceneModeState, private val strategy: Int) :
@@ -12,17 +12,17 @@ class ModeTransitionAction(private val stateHandler: SceneModeState, private val
         when (strategy) {
             0 -> {
                 // The toggle runs only when neither other mode is active.
-                if (stateHandler.quizMode.value != QuizMode.DIALOGUE && stateHandler.quizMode.value != QuizMode.PRACTICE) {
+                if (stateHandler.modeState.value != DisplayMode.DIALOGUE && stateHandler.modeState.value != DisplayMode.PRACTICE) {
                     stateHandler.theoryToggle(ModeFlagHandler(stateHandler, 2))
                 }
             }
             1 -> {
-                if (stateHandler.quizMode.value != QuizMode.DIALOGUE && stateHandler.quizMode.value != QuizMode.THEORY) {
+                if (stateHandler.modeState.value != DisplayMode.DIALOGUE && stateHandler.modeState.value != DisplayMode.THEORY) {
                     stateHandler.practiceToggle(ModeFlagHandler(stateHandler, 1))
                 }
             }
             else -> {
-                if (stateHandler.quizMode.value != QuizMode.PRACTICE && stateHandler.quizMode.value != QuizMode.THEORY) {
+                if (stateHandler.modeState.value != DisplayMode.PRACTICE && stateHandler.modeState.value != DisplayMode.THEORY) {
                     stateHandler.dialogueToggle(ModeFlagHandler(stateHandler, 0))
                 }
             }

@@ -15,7 +15,7 @@ IntroductionState(scene.sceneId) {
     /**
      * Starts at NOTHING, so a new state is not skippable until a handler selects a mode.
      */
-    private val modeState: MutableState<DisplayMode> = mutableStateOf(DisplayMode.NOTHING)
+    val modeState: MutableState<DisplayMode> = mutableStateOf(DisplayMode.NOTHING)
 
     override fun isCompleted(): Boolean {
         return scene.sceneCompletion.value.isCompleted()
@@ -30,7 +30,7 @@ IntroductionState(scene.sceneId) {
      * Locked only once dialogue, practice and theory are all completed.
      */
     override fun isLocked(): Boolean {
-        return with(scene.sceneCompletion.value.getState()) {
+        return with(scene.sceneCompletion.value.state) {
             isDialogueCompleted && isPracticeCompleted && isTheoryCompleted
         }
     }

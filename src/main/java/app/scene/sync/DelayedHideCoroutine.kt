@@ -1,11 +1,12 @@
 package app.scene.sync
 
-import h40.CoroutineScope
-import h40.delay
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class DelayedHideCoroutine(
     val quizState: QuizState,
-    val visibleState: m0.c1_2,
+    val visibleState: MutableState<Boolean>,
 ) {
 
     /**
@@ -14,7 +15,7 @@ class DelayedHideCoroutine(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         if (quizState.enabled) {
             delay(5000L)
-            visibleState.setValue(false)
+            visibleState.value = false
             quizState.onTimeout.invoke()
         }
     }

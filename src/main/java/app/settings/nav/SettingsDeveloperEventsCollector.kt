@@ -17,11 +17,11 @@ object SettingsDeveloperEventsCollector {
                 // These are separate checks, not else-if. Each style sends
                 // ChapterScreenDestination through its own manager, and a style matching neither
                 // does nothing.
-                if (style == PresetStyles.settings) {
-                    viewModel.settingsNavigationManager.navigate(ChapterScreenDestination)
+                if (style == PresetStyles.SETTINGS) {
+                    viewModel.settingsNavigationManager.emit(ChapterScreenDestination.INSTANCE)
                 }
-                if (style == PresetStyles.developerSettings) {
-                    viewModel.settingsDeveloperNavigationManager.navigate(ChapterScreenDestination)
+                if (style == PresetStyles.DEVELOPER_MAIN) {
+                    viewModel.settingsDeveloperNavigationManager.emit(ChapterScreenDestination.INSTANCE)
                 }
             }
 

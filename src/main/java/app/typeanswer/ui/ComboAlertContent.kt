@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import localization.LocalizationKey
 import app.theme.AppFonts
+import app.quiz.combo.ComboAlertType
 
 /**
  * Shows the win or combo message above a next button.
@@ -20,11 +21,11 @@ fun RenderComboAlertContent(
                 MessageCard(
                     viewModel.localizationService.getString(
                         when (viewModel.state) {
-                            ComboType.WIN -> {
+                            ComboAlertType.PRACTICE_COMPLETION -> {
                                 LocalizationKey.win_alert_text
                             }
 
-                            ComboType.COMBO -> {
+                            ComboAlertType.IN_GAME_COMBO -> {
                                 LocalizationKey.in_game_combo_alert_body
                             }
                         }

@@ -1,5 +1,7 @@
 package app.typeanswer.ui
 
+import app.quiz.combo.ComboAlertType
+import app.quiz.combo.PracticeEvent
 import localization.StringTable
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -8,6 +10,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 class ComboAlertState(
     val localizationService: StringTable,
-    val state: ComboType,
-    val events: MutableSharedFlow<ActionEvent>
+    val state: ComboAlertType,
+    val events: MutableSharedFlow<PracticeEvent>
 )

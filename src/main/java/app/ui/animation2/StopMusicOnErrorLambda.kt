@@ -1,6 +1,6 @@
 package app.ui.animation2
 
-import co.SoundEffect
+import sound.SoundEffect
 import app.sound.SoundPlayer
 
 class StopMusicOnErrorLambda(
@@ -17,6 +17,6 @@ class StopMusicOnErrorLambda(
     private fun handleError(throwable: Throwable) {
         if (!item.isAnimating) return
         item.isAnimating = false
-        SoundPlayer.play(SoundEffect.LETTER_ANIM_END.sound())
+        SoundPlayer.updateSoundEffectVolume(SoundEffect.LETTER_ANIM_END.id)
     }
 }

@@ -41,9 +41,9 @@ public final class CheckpointList {
          VisibilityHolder checkpoint = (VisibilityHolder)iterator.next();
          // Checkpoints below the reached count are visible, the rest hidden.
          if (index < ((Number)this.reachedCount.getValue()).intValue()) {
-            checkpoint.visible.setValue(true);
+            checkpoint.getVisible1().setValue(true);
          } else {
-            checkpoint.visible.setValue(false);
+            checkpoint.getVisible1().setValue(false);
          }
       }
 

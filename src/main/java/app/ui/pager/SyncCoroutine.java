@@ -1,16 +1,16 @@
 package app.ui.pager;
 
-import d10.ResultKt;
+import kotlin.ResultKt;
 
 import animation.LazyListState;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import h40.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import i10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import j10.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import launcher.CoroutineLauncher;
 
-import m0.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import pagerdata.PagerData;
 

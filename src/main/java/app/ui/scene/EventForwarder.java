@@ -1,9 +1,9 @@
 package app.ui.scene;
 
 import app.scene.SceneContentItem;
-import d10.ResultKt;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import i10.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

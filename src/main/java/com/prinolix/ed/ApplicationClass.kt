@@ -4,7 +4,7 @@ import androidx.work.Configuration
 import app.di2.BaseApplication
 import app.onesignal.InitOneSignalUseCase
 import app.work.WorkManagerConfig
-import com.google.android.gms.internal.measurement.m3_2
+import com.prinolix.ed.domain.internal.ads.InitializeUnityAdsUseCase
 import com.prinolix.ed.domain.internal.notification.OneSignalNotificationService
 import com.prinolix.ed.domain.usecases.appsFlyer.InitAppsFlyerImpl
 import dagger.hilt.android.HiltAndroidApp
@@ -22,7 +22,7 @@ class ApplicationClass : BaseApplication(), Configuration.Provider {
     lateinit var initAppsFlyerUseCase: InitAppsFlyerImpl
 
     @Inject
-    lateinit var initializeUnityAdsUseCase: m3_2
+    lateinit var initializeUnityAdsUseCase: InitializeUnityAdsUseCase
 
     // WorkManager builds its workers through the injected factory, so workers get their
     // dependencies from the app's graph.
@@ -33,8 +33,8 @@ class ApplicationClass : BaseApplication(), Configuration.Provider {
         super.onCreate()
         // Runs after super.onCreate, where Hilt injects these fields; called earlier, the lateinit
         // properties would throw.
-        initAppsFlyerUseCase.initialize()
+        initAppsFlyerUseCase.initForCategory()
         (initOneSignalUseCase.notificationService as OneSignalNotificationService).initialize()
-        initializeUnityAdsUseCase.g()
+        initializeUnityAdsUseCase.initialize()
     }
 }

@@ -43,7 +43,7 @@ class MainActivityViewModel @Inject constructor(
         // Logs only when the saved state holds notification_key; its value is never read.
         if (savedStateHandle.contains("notification_key")) {
             val analyticsLogger = analyticsService.eventService
-            analyticsLogger.logEvent(AnalyticsEvent.push_notification_opened)
+            analyticsLogger.log(AnalyticsEvent.push_notification_opened)
         }
 
         // Two independent coroutines tied to this view model's scope; one collects effects, the
@@ -58,13 +58,12 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun sendAction(name: Int, type: Int) {
-        // name and type are passed as the fourth and third arguments, with a fixed 13 last.
+        // name is the product image and type the amount shown; the alert type, negative action
+        // and dismissible flag keep their defaults.
         val alert = PurchaseAlert(
-            null,
-            MainActivityEventSender(this, index = 1),
-            type,
-            name,
-            13
+            positiveAction = { MainActivityEventSender(this, index = 1).emitEvent() },
+            amount = type,
+            productImageId = name,
         )
         appForegroundService.alerts.tryEmit(alert)
     }

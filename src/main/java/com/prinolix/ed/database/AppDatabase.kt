@@ -14,8 +14,8 @@ import app.progress.dao.CompletedQuizDao
 import app.progress.dao.PersonalWordDao
 import app.progress.dao.ReplayTheoryDao
 import app.scenes.SceneDao
-import sceneconfig.SceneConfigDao
-import scenecontent.SceneContentDao
+import app.scene2.SceneConfigDao
+import app.scene4.dao.SceneContentDao
 import season.SeasonDao
 import status.data.StatusCategoryDao
 import status.data.StatusDao

@@ -22,7 +22,7 @@ import contentcheck.SceneContentChecker
 import devanalytics.DeveloperAnalyticsRepository
 import energy.EnergyRepository
 import features.FeatureUseCase
-import gift.GiftAlert
+import gifts.GiftAlert
 import giftstore.GiftStateHolder
 import giftstore.GiftStatusSource
 import kotlin.jvm.internal.Ref
@@ -284,18 +284,18 @@ class HomeScreenViewModel(
     }
 
     // Shows the alert only for a gift that exists, is not claimed and has positive coins. For
-    // example, coins 50 with isClaimed null shows 50, while coins 0 shows nothing.
+    // example, amount 50 with used null shows 50, while coins 0 shows nothing.
     fun showCoinsGift() {
         var gift: GiftAlert? = giftStateHolder.state.currentGift.value
         if (gift != null) {
-            val coins = gift.coins
-            // isClaimed is compared with true, so a null value counts as unclaimed.
-            if (gift.isClaimed == true || coins == null || coins <= 0) {
+            val coins = gift.amount
+            // used is compared with true, so a null value counts as unclaimed.
+            if (gift.used == true || coins == null || coins <= 0) {
                 gift = null
             }
         }
         if (gift != null) {
-            val coinsGiftValue = gift.coins ?: -1
+            val coinsGiftValue = gift.amount ?: -1
             appForegroundService.alerts.tryEmit(
                 alert.GiftAlert(
                     AlertType.COINS_GIFT,

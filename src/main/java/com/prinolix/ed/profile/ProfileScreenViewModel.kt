@@ -51,33 +51,33 @@ import user.UserRepository
  * runs in viewModelScope and stops when the view model is cleared.
  */
 class ProfileScreenViewModel(
-    private val sceneRepository: SceneRepository,
-    private val connectivityRepository: j3_2,
-    private val appForegroundService: AppForegroundService,
-    private val localizationService: StringTable,
+    val sceneRepository: SceneRepository,
+    val connectivityRepository: j3_2,
+    val appForegroundService: AppForegroundService,
+    val localizationService: StringTable,
     private val appConfig: AppConfig,
     private val userRepository: UserRepository,
     private val profileRepository: SyncRepository,
-    private val sessionManager: UserPreferenceAction,
-    private val homeNavigationManager: HomeNavigationManager,
+    val sessionManager: UserPreferenceAction,
+    val homeNavigationManager: HomeNavigationManager,
     private val developerAnalyticsRepository: DeveloperAnalyticsRepositoryImp,
     toolbarOrchestrator: ToolbarOrchestrator,
     private val analyticsService: AnalyticsService,
     private val settingsRepository: AppStateRepository,
-    private val googleSignInService: GoogleSignInServiceHolder,
+    val googleSignInService: GoogleSignInServiceHolder,
     private val statusRepository: StatusRepository,
     private val imageRepository: UserImageRepository,
     statusFlowHolder: StatusFlowHolder,
     statusServiceHolder: CurrentStatusServiceHolder,
     statusListHolder: StatusFlowHolder,
-    private val statusDao: CurrentStatusServiceHolder,
-    private val statusCache: StatusFlowHolder,
+    val statusDao: CurrentStatusServiceHolder,
+    val statusCache: StatusFlowHolder,
     statusSeasonProvider: SeasonsStatusHolder,
     statusOverrideProvider: OverrideUserStatusHolder,
     private val avatarService: OverrideUserStatusHolder,
     private val toolbarStateProvider: SeasonsStatusHolder,
     private val sceneStatisticProvider: SceneStatisticsHolder,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     /**
@@ -103,13 +103,13 @@ class ProfileScreenViewModel(
     /**
      * Both flags read the same preferences file and default to enabled when the key is absent.
      */
-    private val isAutoStatusNameEnabled = mutableStateOf(
+    val isAutoStatusNameEnabled = mutableStateOf(
         statusSeasonProvider.repository.preferences.context
             .getSharedPreferences("STATUS_CACHE_NAME", 0)
             .getBoolean("AUTO_STATUS_NAME", true)
     )
 
-    private val isAutoStatusImageEnabled = mutableStateOf(
+    val isAutoStatusImageEnabled = mutableStateOf(
         statusOverrideProvider.repository.preferences.context
             .getSharedPreferences("STATUS_CACHE_NAME", 0)
             .getBoolean("AUTO_STATUS_IMAGE", true)

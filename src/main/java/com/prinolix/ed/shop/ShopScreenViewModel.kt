@@ -62,42 +62,42 @@ import video.VideoAdPlayer
  * Most events are ignored while actionInProgress is true, so only one purchase or ad flow runs at
  * a time.
  */
-internal class ShopScreenViewModel(
-    private val purchaseService: PurchaseService,
+class ShopScreenViewModel(
+    val purchaseService: PurchaseService,
     private val energyCounter: IntProvider,
     private val energyCapacity: IntProvider,
     private val coinsCounter: IntProvider,
     coinsBalance: CoinWallet,
-    private val vipCounter: IntProvider,
+    val vipCounter: IntProvider,
     private val tokenCounter: IntProvider,
     timerAlertController: RewardedAdManager,
     maxEnergyConfig: IntProvider,
     energyPriceConfig: IntProvider,
     private val rewardCounter: IntProvider,
-    private val localizationService: LocalizationService,
-    private val appForegroundService: AppForegroundService,
+    val localizationService: LocalizationService,
+    val appForegroundService: AppForegroundService,
     coinsBalanceReader: CoinWallet,
     private val shopRefresher: PrivacyOptionsManager,
-    private val inventoryRepository: BillingRepository,
-    private val inventoryStore: PurchaseStore,
+    val inventoryRepository: BillingRepository,
+    val inventoryStore: PurchaseStore,
     private val purchaseHandler: BillingRepository,
     toolbarOrchestrator: ToolbarOrchestrator,
-    private val homeNavigationManager: HomeNavigationManager,
-    private val offerFeed: RewardCounter,
+    val homeNavigationManager: HomeNavigationManager,
+    val offerFeed: RewardCounter,
     private val vipOffers: RewardTimer,
     private val tokenOffers: RewardTimer,
     private val energyOffers: RewardCounter,
     private val videoAdsController: VideoAdPlayer,
     private val videoRewardController: TimerRepository,
-    private val shareLinkFeed: RewardTracker,
-    private val subscriptionOffers: RewardCounter,
-    private val coinsOffers: RewardTracker,
-    private val dailyRewardTracker: TimerRepository,
-    private val scheduleRepository: ScheduleRepository,
-    private val appSettingsStore: KeyValueStore,
-    private val sessionStore: KeyValueStore,
+    val shareLinkFeed: RewardTracker,
+    val subscriptionOffers: RewardCounter,
+    val coinsOffers: RewardTracker,
+    val dailyRewardTracker: TimerRepository,
+    val scheduleRepository: ScheduleRepository,
+    val appSettingsStore: KeyValueStore,
+    val sessionStore: KeyValueStore,
     analyticsService: AnalyticsService,
-    private val timerFlow: UserDataRepository
+    val timerFlow: UserDataRepository
 ) : ViewModel() {
 
     // Set when a buy or purchase starts. Cleared by either purchase result flow, by buyEnergy
@@ -114,9 +114,9 @@ internal class ShopScreenViewModel(
 
     val uiStateFlow: StateFlow<ShopUiState>
 
-    private val maxEnergy: Int
+    val maxEnergy: Int
 
-    private val coinsPerUnit: Int
+    val coinsPerUnit: Int
 
     val quantityState: MutableStateFlow<Int>
 

@@ -41,7 +41,7 @@ import app.pip.PipController
 import presenter.BasePresenter
 import privevio.ProtoWrapper
 import app.animation2.RateAppViewModel
-import video.PlayerStatus
+import video.Idle
 
 /**
  * Keeps a stack of alert presenters and the currently open video sheet.
@@ -80,7 +80,7 @@ class AppForegroundViewModel @Inject constructor(
             // A cancelled scope ends its running coroutines, and anything launched in it
             // afterwards is cancelled at once.
             currentPlayer.player.scope.cancel()
-            currentPlayer.player.videoPlayer.state.value = PlayerStatus.Idle
+            currentPlayer.player.videoPlayer.state.value = Idle
         }
         currentSheet.value = null
     }

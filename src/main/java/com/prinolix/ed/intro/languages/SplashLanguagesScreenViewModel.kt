@@ -20,13 +20,13 @@ import app.telemetry.AnalyticsEvent
 import app.util.ComponentHelper
 
 internal class SplashLanguagesScreenViewModel(
-    private val navigationManager: NavEventDispatcher,
-    private val firebaseAnalytics: FirebaseAnalyticsService,
-    private val settingsRepository: ComponentHelper,
-    private val developerAnalyticsRepository: AnalyticsReporter,
-    private val appForegroundService: AppForegroundService,
-    private val languageRepository: ScenePreloader,
-    private val analyticsService: ScreenViewLogger
+    val navigationManager: NavEventDispatcher,
+    val firebaseAnalytics: FirebaseAnalyticsService,
+    val settingsRepository: ComponentHelper,
+    val developerAnalyticsRepository: AnalyticsReporter,
+    val appForegroundService: AppForegroundService,
+    val languageRepository: ScenePreloader,
+    val analyticsService: ScreenViewLogger
 ) : ViewModel() {
     val selectedLanguage = mutableStateOf<LanguageApp?>(null)
     val isLoading = mutableStateOf(false)
@@ -58,17 +58,17 @@ internal class SplashLanguagesScreenViewModel(
 
         isProcessing.value = true
 
-        if (NetworkState.isNetworkConnected2()) {
+        if (NetworkState.INSTANCE.isNetworkConnected2()) {
             val languageId = selectedLanguage.value?.languageId
             if (languageId != null) {
                 viewModelScope.launch {
-                    settingsRepository.saveLanguage(languageId)
+                    settingsRepository.setLanguage(languageId)
                 }
             } else {
                 // A null languageId also covers the case where nothing is selected. The event is
                 // tracked and the user stays on this screen.
                 isProcessing.value = false
-                developerAnalyticsRepository.tracker.trackEvent(
+                developerAnalyticsRepository.analytics.trackEvent(
                     AnalyticsEvent.onNullLanguageIdSelect
                 )
             }
@@ -78,7 +78,7 @@ internal class SplashLanguagesScreenViewModel(
             appForegroundService.alerts.tryEmit(
                 StandardAlert(
                     alertType = AlertType.NO_INTERNET_CONNECTION,
-                    onAction = ModelRefreshAction(this, 2, this::onContinueClicked)
+                    positiveAction = ModelRefreshAction(this, 2)
                 )
             )
         }

@@ -15,7 +15,7 @@ import app.navigation2.LoadingScreenRoute
 import app.navigation2.NavEventDispatcher
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
-import shared.AppPreferences
+import app.cache.AppPreferences
 import app.splash.SplashStepAction
 import app.sync.SyncContext
 import app.sync.UserPreferenceAction
@@ -93,7 +93,7 @@ class SplashScreenViewModel(
     fun showError(retryAction: SplashStepAction) {
         appForegroundService.alerts.tryEmit(
             StandardAlert(
-                onAction = retryAction,
+                positiveAction = { retryAction() },
                 alertType = AlertType.UNKNOWN
             )
         )

@@ -60,7 +60,7 @@ class CertificateScreenViewModel(
         val certificateScreenArgs = try {
             // an empty instance supplies the key under which the arguments are stored
             val emptyArgs = CerificateScreenArgs::class.java.newInstance()
-            val jsonString = savedStateHandle.get<String>(emptyArgs.route) ?: ""
+            val jsonString = savedStateHandle.get<String>(emptyArgs.argName) ?: ""
             Json.decodeFromString<CerificateScreenArgs>(jsonString)
         } catch (ex: Exception) {
             // Any failure, in the lookup or in decoding, ends construction with this one generic
@@ -107,7 +107,7 @@ class CertificateScreenViewModel(
      * to this view model.
      */
     fun promptName(name: String) {
-        val dialog = ChangeNameAlert(name, ViewModelAction(this, 5))
+        val dialog = ChangeNameAlert(currentName = name, alertAction = ViewModelAction(this, 5))
         appForegroundService.alerts.tryEmit(dialog)
     }
 

@@ -9,11 +9,12 @@ import app.navigation2.EventBus
 import app.navigation2.EventHub
 import app.shared.MultiTypeHolder
 import app.styles.FlowHolder
+import app.styles.StyleProvider
 
-class SettingsDeveloperScreenViewModel(private val settingsDeveloperNavigationManager: EventHub,
-                                       private val settingsNavigationManager: EventBus,
+class SettingsDeveloperScreenViewModel(val settingsDeveloperNavigationManager: EventHub,
+                                       val settingsNavigationManager: EventBus,
                                        developerAnalytics:MultiTypeHolder,
-                                       private val toolbarOrchestrator: FlowHolder) : ViewModel() {
+                                       val toolbarOrchestrator: FlowHolder) : ViewModel() {
 
     init {
         // Sent once per view model creation.
@@ -21,7 +22,7 @@ class SettingsDeveloperScreenViewModel(private val settingsDeveloperNavigationMa
         // Each toolbar emission reruns the collector with this view model until viewModelScope is
         // cleared.
         toolbarOrchestrator.toFlow().onEach {
-            SettingsDeveloperEventsCollector.collect(this)
+            SettingsDeveloperEventsCollector.collect(this, it as StyleProvider)
         }.launchIn(viewModelScope)
     }
 }

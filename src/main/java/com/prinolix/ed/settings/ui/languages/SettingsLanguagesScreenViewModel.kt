@@ -31,11 +31,11 @@ import tracking.TrackingParam
  * Holds the language loaded at start and the user's current pick, so confirming only acts when the
  * two differ.
  */
-internal class SettingsLanguagesScreenViewModel(
-    private val languageRepository: j3_2,
+class SettingsLanguagesScreenViewModel(
+    val languageRepository: j3_2,
     private val languageSource: UserDataRepository,
     private val navigationManager: NavigationManager,
-    private val localizationService: LocalizationService,
+    val localizationService: LocalizationService,
     private val languageStore: LanguagePreferences,
     private val developerAnalyticsRepository: DeveloperAnalyticsRepository,
     private val appForegroundService: AppForegroundService,

@@ -19,17 +19,17 @@ import navigation.SettingsNavigationManager
 import settings.SettingsAction
 import settingsitems.SettingsItem
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     val settingsNavigationManager: SettingsNavigationManager,
     private val settingsPreferences: AdPreferences,
     private val accountRepository: PrivacyOptionsManager,
     private val localizationService: LocalizationService,
-    private val appForegroundService: AppForegroundService,
+    val appForegroundService: AppForegroundService,
     private val analyticsService: AnalyticsService,
     notificationSettings: RewardedAdManager,
     private val privacySettings: PrivacyOptionsManager,
     private val themeSettings: AdPreferences,
-    private val subscriptionRepository: BillingRepository
+    val subscriptionRepository: BillingRepository
 ) : ViewModel() {
 
     private val notificationSettings: AdManager = notificationSettings
@@ -38,7 +38,7 @@ internal class SettingsViewModel(
      * No replay and one buffer slot that drops the newest value, so a tap made while an earlier
      * action is still waiting to be collected is discarded.
      */
-    private val eventFlow = MutableSharedFlow<SettingsAction>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+    val eventFlow = MutableSharedFlow<SettingsAction>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
 
     val settingItems = SnapshotStateList<SettingsItem>()
 

@@ -16,10 +16,10 @@ import services.PersonaStore
 class SettingsPersonaViewModel(
     private val localizationService: LocalizationService,
     private val languagePreferences: LanguagePreferences,
-    private val personaRepository: m3_2,
-    private val personaStore: PersonaStore,
+    val personaRepository: m3_2,
+    val personaStore: PersonaStore,
     private val profileRepository: ProfileRepository,
     private val billingClient: j3_2,
     private val dataSync: ProfileRepository,
-    private val analyticsService: AnalyticsService
+    val analyticsService: AnalyticsService
 ) : ViewModel()

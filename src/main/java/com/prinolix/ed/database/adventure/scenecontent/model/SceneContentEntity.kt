@@ -14,7 +14,7 @@ import adventure.scene.model.WelcomeModelDb
 import serialization.provideDefaultDispatcher
 
 @Keep
-internal data class SceneContentEntity(
+data class SceneContentEntity(
     val sceneId: Int,
 
     val info: String?,
@@ -50,7 +50,7 @@ internal data class SceneContentEntity(
             introduction = introduction?.let {
                 provideDefaultDispatcher().decodeFromString(IntroductionModelDb.serializer().nullable, it)
             },
-            introWordsAndTheories = (theories + words).ifEmpty { null },
+            theory = (theories + words).ifEmpty { null },
             welcome = welcome?.let {
                 provideDefaultDispatcher().decodeFromString(WelcomeModelDb.serializer().nullable, it)
             },

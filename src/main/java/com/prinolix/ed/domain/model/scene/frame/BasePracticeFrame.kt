@@ -7,13 +7,13 @@ import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 
 @Keep
 interface BasePracticeFrame {
-    val description: String
+    val description: String?
     val id: Int
-    val task: DefaultPracticeTask
+    val task: DefaultPracticeTask?
     val analyticsPracticeType: AnalyticsPracticeType
     val gameAnalyticsData: GameAnalyticsData
     /**
-     * theory is non-null, unlike the nullable dialogue lists, so callers need no null check.
+     * theory may be null: a frame whose items carry no linked theory gives none.
      */
-    val theory: List<GameLinkedTheory>
+    val theory: List<GameLinkedTheory>?
 }

@@ -3,7 +3,7 @@ package com.prinolix.ed.domain.model.scene.frame
 import androidx.annotation.Keep
 
 @Keep
-interface BaseTheoryFrame {
+sealed interface BaseTheoryFrame {
     val id: Int
     /**
      * theoryId may be null while id is always present.

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsPracticeType
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 import game.content.DalleRioGameItem
-import mappers.toGameAnalytics
+import app.quiz.ui.AppUtils.toGameAnalytics
 
 @Keep
 data class DalleRioFrameData(

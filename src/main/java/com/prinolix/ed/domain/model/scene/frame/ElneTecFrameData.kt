@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsPracticeType
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 import game.content.InsertSymbolGameItem
-import mappers.toGameAnalytics
+import app.quiz.ui.AppUtils.toGameAnalytics
 
 @Keep
 data class ElneTecFrameData(

@@ -2,7 +2,7 @@ package com.prinolix.ed.domain.model.scene.frame
 
 import androidx.annotation.Keep
 import app.analytics2.AnalyticsPracticeType
-import app.quiz.ui.AppUtils
+import app.quiz.ui.AppUtils.toGameAnalytics
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 
@@ -27,5 +27,5 @@ data class EruditeFrameData(
      * Computed anew on every read, never stored.
      */
     override val gameAnalyticsData: GameAnalyticsData
-        get() = AppUtils.toGameAnalytics(this)
+        get() = toGameAnalytics()
 }

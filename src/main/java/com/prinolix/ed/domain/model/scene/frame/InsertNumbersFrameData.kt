@@ -2,7 +2,7 @@ package com.prinolix.ed.domain.model.scene.frame
 
 import androidx.annotation.Keep
 import app.analytics2.AnalyticsPracticeType
-import app.quiz.ui.AppUtils
+import app.quiz.ui.AppUtils.toGameAnalytics
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 import game.content.InsertNumbersGameItem
@@ -26,5 +26,5 @@ data class InsertNumbersFrameData(
      * Recomputed on every read; getters declared in the body stay out of equals and hashCode.
      */
     override val gameAnalyticsData: GameAnalyticsData
-        get() = AppUtils.toGameAnalytics(this)
+        get() = toGameAnalytics()
 }

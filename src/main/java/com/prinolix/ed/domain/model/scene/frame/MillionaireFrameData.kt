@@ -2,7 +2,7 @@ package com.prinolix.ed.domain.model.scene.frame
 
 import androidx.annotation.Keep
 import app.analytics2.AnalyticsPracticeType
-import app.quiz.ui.AppUtils
+import app.quiz.ui.AppUtils.toGameAnalytics
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 import game.content.MillionaireChoice
@@ -20,14 +20,14 @@ data class MillionaireFrameData(
     val mission: List<MillionaireMission>?,
 ) : BasePracticeFrame {
 
-    override fun getTheory(): List<GameLinkedTheory>? {
+    override val theory: List<GameLinkedTheory>? get() {
         // Theory comes only from the choice the map iterates last. The other choices are ignored,
         // and an empty map gives null.
         return choices.values.lastOrNull()?.gameLinkedTheory
     }
 
-    override fun getGameAnalyticsData(): GameAnalyticsData {
+    override val gameAnalyticsData: GameAnalyticsData get() {
         // Analytics data is built from the whole frame, including its current copy values.
-        return AppUtils.toGameAnalytics(this)
+        return toGameAnalytics()
     }
 }

@@ -2,7 +2,7 @@ package com.prinolix.ed.domain.model.scene.frame
 
 import androidx.annotation.Keep
 import app.analytics2.AnalyticsPracticeType
-import app.quiz.ui.AppUtils
+import app.quiz.ui.AppUtils.toGameAnalytics
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 import game.content.RemoveWordsChoice
@@ -20,7 +20,7 @@ data class RemoveWordsFrameData(
     val additionalChoices: List<String>,
 ) : BasePracticeFrame {
 
-    override fun getTheory(): List<GameLinkedTheory>? {
+    override val theory: List<GameLinkedTheory>? get() {
         // A new list is built on every call. Each choice's linkedTheory is appended in choice
         // order, and duplicates are kept. No choices gives an empty list, never null.
         val theory = ArrayList<GameLinkedTheory>()
@@ -28,7 +28,7 @@ data class RemoveWordsFrameData(
         return theory
     }
 
-    override fun getGameAnalyticsData(): GameAnalyticsData {
-        return AppUtils.toGameAnalytics(this)
+    override val gameAnalyticsData: GameAnalyticsData get() {
+        return toGameAnalytics()
     }
 }

@@ -2,7 +2,7 @@ package com.prinolix.ed.domain.model.scene.frame
 
 import androidx.annotation.Keep
 import app.analytics2.AnalyticsPracticeType
-import app.quiz.ui.AppUtils
+import app.quiz.ui.AppUtils.toGameAnalytics
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 
@@ -23,11 +23,11 @@ data class TrueFalseFrameData(
      * Theory is stored directly on the frame as a non-null list and returned as given. It is empty
      * rather than null when there is none.
      */
-    override fun getTheory(): List<GameLinkedTheory> {
+    override val theory: List<GameLinkedTheory> get() {
         return linkedTheory
     }
 
-    override fun getGameAnalyticsData(): GameAnalyticsData {
-        return AppUtils.toGameAnalytics(this)
+    override val gameAnalyticsData: GameAnalyticsData get() {
+        return toGameAnalytics()
     }
 }

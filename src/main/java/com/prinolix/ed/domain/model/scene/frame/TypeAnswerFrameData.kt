@@ -2,7 +2,7 @@ package com.prinolix.ed.domain.model.scene.frame
 
 import androidx.annotation.Keep
 import app.analytics2.AnalyticsPracticeType
-import app.quiz.ui.AppUtils
+import app.quiz.ui.AppUtils.toGameAnalytics
 import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 import game.content.TypeAnswerData
@@ -19,13 +19,13 @@ data class TypeAnswerFrameData(
     val additionalTask: String?,
 ) : BasePracticeFrame {
 
-    override fun getTheory(): List<GameLinkedTheory>? {
+    override val theory: List<GameLinkedTheory>? get() {
         // Only the last answer's gameLinkedTheory is returned, and earlier answers are ignored. An
         // empty answers list gives null, not an empty list.
         return answers.lastOrNull()?.gameLinkedTheory
     }
 
-    override fun getGameAnalyticsData(): GameAnalyticsData {
-        return AppUtils.toGameAnalytics(this)
+    override val gameAnalyticsData: GameAnalyticsData get() {
+        return toGameAnalytics()
     }
 }

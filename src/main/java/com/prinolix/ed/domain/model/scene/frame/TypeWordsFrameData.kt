@@ -2,7 +2,7 @@ package com.prinolix.ed.domain.model.scene.frame
 
 import androidx.annotation.Keep
 
-import mappers.toGameAnalytics
+import app.quiz.ui.AppUtils.toGameAnalytics
 
 import answers.GameLinkedTheory
 

@@ -1,6 +1,6 @@
 package com.prinolix.ed.network.api.vip.model;
 
-import p40.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class VipPurchaseErrorSerializer {
     public static final VipPurchaseErrorSerializer INSTANCE = new VipPurchaseErrorSerializer();

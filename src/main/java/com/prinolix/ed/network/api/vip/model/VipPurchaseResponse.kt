@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Keep
-internal data class VipPurchaseResponse(
+data class VipPurchaseResponse(
     @SerialName("code")
     val code: Int
 )

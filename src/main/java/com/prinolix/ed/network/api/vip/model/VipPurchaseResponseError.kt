@@ -24,7 +24,7 @@ internal interface VipPurchaseResponseError {
             // code falls through to the default error model, while a non-primitive code throws.
             return when (jsonObject["code"]?.jsonPrimitive?.content) {
                 "6969008", "6969009" -> VipPurchaseUnSyncProductsError.serializer()
-                else -> VipPurchaseDefaultErrorModel.serializer()
+                else -> VipPurchaseDefaultErrorModel.Companion.serializer() as DeserializationStrategy<VipPurchaseResponseError>
             }
         }
     }

@@ -5,6 +5,7 @@ import app.async.DeveloperSettingsHandler
 import options.AlwaysDownloadContentOption
 import options.ConsumeEnergyOption
 import options.GameGeneratorOption
+import options.Option
 import options.ShowInterstitialAdsOption
 import options.SkipGameButtonOption
 import options.TheoryFrameDelayOption
@@ -18,7 +19,7 @@ class AdvancedDeveloperSettingsViewModel(developerSettingsService: DeveloperSett
      * options list.
      */
     val toggleItems: ArrayList<SettingsToggleItem> =
-        developerSettingsService.developerSettingsService.options.filter { it.isEnabledForChange() }
+        (developerSettingsService.developerSettingsService.options as List<Option>).filter { it.isEnabledForChange() }
             .map {
                 // The when has no else branch, so every option subtype needs a label here or the
                 // build fails. isActive is read once when the list is built, and the callback
@@ -49,7 +50,9 @@ class AdvancedDeveloperSettingsViewModel(developerSettingsService: DeveloperSett
                             "Next Theory Delay"
                         }
 
-                    }, isActive = it.getCurrentValue(), { checked -> it.setCurrentValue(checked) }
+                        else -> it.javaClass.simpleName
+
+                    }, enabled = it.getCurrentValue(), onChange = { checked -> it.setCurrentValue(checked) }
                 )
             } as ArrayList<SettingsToggleItem>
 }

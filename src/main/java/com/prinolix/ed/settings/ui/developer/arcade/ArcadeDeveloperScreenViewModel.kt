@@ -1,7 +1,13 @@
 package com.prinolix.ed.settings.ui.developer.arcade
 
 import androidx.lifecycle.ViewModel
+import app.navigation.action.RouteKey
+import app.navigation2.ArcadeScreenArgs
+import app.navigation2.ArcadeScreenDestination
 import app.navigation2.NavEventChannel
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.PracticeScene
+import app.navigation2.QuizScene
 import settings.ArcadeGameItem
 
 class ArcadeDeveloperScreenViewModel(private val homeNavigationManager: NavEventChannel) :
@@ -11,7 +17,7 @@ class ArcadeDeveloperScreenViewModel(private val homeNavigationManager: NavEvent
      * view model.
      */
     val arcadeGames = arrayListOf(
-        ArcadeGameItem("Type Fast") { homeNavigationManager.openTypeFast() },
-        ArcadeGameItem("Find Words") { homeNavigationManager.openFindWords() },
+        ArcadeGameItem("Type Fast") { homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(ArcadeScreenDestination, ArcadeScreenArgs(QuizScene.INSTANCE), 0))) },
+        ArcadeGameItem("Find Words") { homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(ArcadeScreenDestination, ArcadeScreenArgs(PracticeScene.INSTANCE), 0))) },
     )
 }

@@ -3,7 +3,7 @@ package com.prinolix.ed.settings.ui.developer.main
 import androidx.lifecycle.ViewModel
 import app.async.DeveloperSettingsHandler
 import app.navigation2.EventHub
-import w0.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class MainDeveloperSettingsScreenViewModel(
     val settingsDevNavigationManager: EventHub,
@@ -12,6 +12,6 @@ class MainDeveloperSettingsScreenViewModel(
     /**
      * Each ViewModel instance creates its own state holder.
      */
-    val stateHolder = u_2()
+    val stateHolder = SnapshotStateList<Any?>()
 
 }

@@ -22,17 +22,17 @@ import kotlinx.coroutines.launch
 /** Scene dev settings editor list. */
 class DeveloperSettingsScenesListViewModel(
     private val homeNavigationManager: NavEventChannel,
-    private val scenesRepository: ProgressServiceHolder,
-    private val settingsDeveloperNavigationManager: EventHub,
-    private val sceneSource: AdventureStateChecker,
-    private val scenesProvider: SceneContentUpdater2
+    val scenesRepository: ProgressServiceHolder,
+    val settingsDeveloperNavigationManager: EventHub,
+    val sceneSource: AdventureStateChecker,
+    val scenesProvider: SceneContentUpdater2
 
     ) :
     ViewModel() {
     /**
      * A single flag is shared by every item, so one save in progress marks all items as loading.
      */
-    private val loading = mutableStateOf(false)
+    val loading = mutableStateOf(false)
 
     /**
      * Items are built once, one per episode across all collected entries, and are never rebuilt

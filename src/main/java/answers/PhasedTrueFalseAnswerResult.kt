@@ -1,0 +1,6 @@
+package answers
+
+/**
+ * One statement line of a true/false mistake alert.
+ */
+typealias PhasedTrueFalseAnswerResult = MistakeAlertConstructorItem

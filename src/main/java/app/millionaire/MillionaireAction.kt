@@ -1,0 +1,6 @@
+package app.millionaire
+
+/**
+ * An action sent from the Millionaire frame's choices to its view model.
+ */
+sealed class MillionaireAction

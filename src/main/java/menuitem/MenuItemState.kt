@@ -1,0 +1,4 @@
+package menuitem
+
+/** One menu entry; clicking it runs [onClick]. */
+class MenuItemState(val onClick: () -> Unit)

@@ -1,0 +1,4 @@
+package recompose
+
+/** The restart flag helper stands once, in [app.compose.ChangedFlags]. */
+typealias ChangedFlags = app.compose.ChangedFlags

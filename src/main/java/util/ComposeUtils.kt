@@ -1,0 +1,4 @@
+package util
+
+/** The restart flag helpers stand once, in [app.compose.ComposeUtils]. */
+typealias ComposeUtils = app.compose.ComposeUtils
