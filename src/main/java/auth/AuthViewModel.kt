@@ -8,9 +8,8 @@ import app.result.Result
 import app.ui2.PrefsWriterFunction
 import kotlinx.coroutines.flow.MutableStateFlow
 import remote.AuthRemote
-import socket.SocketKind
-import socket.SocketMessage
-import socket.SocketRequest
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.ShutdownReason
 
 class AuthViewModel(
     val repository: AuthRemote,
@@ -26,7 +25,7 @@ class AuthViewModel(
      */
     fun clearPending() {
         sessionHolder.energyNetworkService.let { messaging ->
-            messaging.socketConnectionLifecycle.outgoing.c(SocketRequest(SocketKind.RESET))
+            messaging.socketConnectionLifecycle.delegate.onNext(Lifecycle.State.Stopped.WithReason(ShutdownReason.GRACEFUL))
             // Compare-and-set until the flag is switched off
             while (true) {
                 val current = messaging.processingFlag.value
@@ -55,7 +54,7 @@ class AuthViewModel(
 
         // Runs only after the signed-in state is stored.
         sessionHolder.energyNetworkService.let { messaging ->
-            messaging.socketConnectionLifecycle.outgoing.c(SocketMessage)
+            messaging.socketConnectionLifecycle.delegate.onNext(Lifecycle.State.Started)
             messaging.requestEnergyRetrieve()
         }
     }

@@ -4,8 +4,8 @@ import auth.model.UserData
 import app.result.RemoteSuccessResult
 import result.Result
 
-suspend fun AuthViewModel.googleSignInCoroutine(requestId: String?, refresh: Boolean): Result {
-    val remoteData = repository.api.googleSignIn(requestId, refresh)
+suspend fun AuthViewModel.googleSignInCoroutine(requestId: String, refresh: Boolean): Result {
+    val remoteData = repository.api.signInWithGoogle(requestId, refresh)
     if (remoteData is RemoteSuccessResult) {
         // Pending state is reset only on success; a failure is returned to the caller unchanged.
         this.clearPending()

@@ -1,7 +1,7 @@
 package diagnostics
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.prinolix.ed.settings.ui.developer.diagnostics.DiagnosticsScreenViewModel
 import gamedescription.formatString

@@ -1,8 +1,8 @@
 package dranefen
 
-import pager.PagerScrollState
+import androidx.compose.foundation.pager.PagerState
 
-class DelayedUpdateCoroutine(private val scope: PagerScrollState,
+class DelayedUpdateCoroutine(private val scope: PagerState,
                              private val viewModel: SentenceViewModel) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(p1: Any?) {

@@ -4,9 +4,9 @@ import app.sentence.SentenceModel
 import app.storage.AppHelpers
 import app.wordcard.WordState
 import game.content.InsertWordsSentence
-import k40.e0_2
-import m0.j1_2
-import x40.q_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import okhttp3.Headers
 
 /**
  * The no-argument and add methods use values as alternating names and values.
@@ -21,15 +21,15 @@ class HeadersBuilder {
     }
 
     constructor(
-        headerList: List<String>,
-        subject: e0_2<UIAction>,
-        shouldPlayClickSound: j1_2<Boolean>
+        words: List<String>,
+        events: MutableSharedFlow<Any>,
+        shouldPlayClickSound: MutableState<Boolean>
     ) {
-        values = headerList.map {
+        values = words.map {
             WordState(
                 shouldPlayClickSound = shouldPlayClickSound,
-                text = it,
-                subject = subject
+                word = it,
+                subject = events
             )
         } as ArrayList<Any?>
     }
@@ -60,9 +60,9 @@ class HeadersBuilder {
         addUnchecked(name, value)
     }
 
-    fun build(): q_2 {
-        return q_2(
-            values.toArray(arrayOfNulls<String>(0)) as Array<String>
+    fun build(): Headers {
+        return Headers.headersOf(
+            *(values.toArray(arrayOfNulls<String>(0)) as Array<String>)
         )
     }
 

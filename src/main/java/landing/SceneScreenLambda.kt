@@ -2,7 +2,7 @@ package landing
 
 import achievements.AchievementsViewModel
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.scene.state2.SceneStateMarker
 import chapterheader.ChapterHeaderState

@@ -1,20 +1,21 @@
 package subjects
 
 import button.ButtonState
-import k40.e0_2
-import m0.c1_2
+import androidx.compose.runtime.State
+import events.ButtonClickEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SubjectItemList(
     values: ArrayList<Boolean>,
-    subject: e0_2<UISubjectsAction>,
-    shouldPlayClickSound: c1_2<Boolean>
+    subject: MutableSharedFlow<ButtonClickEvent>,
+    shouldPlayClickSound: State<Boolean>
 ) {
     /**
      * One ButtonState per value, in order, all sharing subject and sound flag.
      */
     val items = values.map {
         ButtonState(
-            valueChild = it,
+            enabled = it,
             subject = subject,
             shouldPlayClickSound = shouldPlayClickSound
         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshotFlow
 import app.ui6.StateEffectHandler
 import kotlinx.coroutines.CoroutineScope
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Collects changes of the given state and hands them to the hint state handler.
@@ -16,6 +16,6 @@ suspend fun collectOffsetFlowCoroutine(
 ) {
     // snapshotFlow emits only when the read value changes, and collect suspends until the flow
     // completes or the caller is cancelled.
-    k0_2.L(snapshotFlow { offsetAnimatable.floatValue })
+    snapshotFlow { offsetAnimatable.floatValue }.distinctUntilChanged()
         .collect(StateEffectHandler(hintState, 9, scope))
 }

@@ -4,21 +4,21 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import game.content.TypeWordsClue
-import k40.e0_2
+import flows.SharedFlowHolder
 
 /**
  * State of the word hint: clue, phase and the animated horizontal offset.
  */
 class WordHintState(
     typeWordClue: TypeWordsClue,
-    frameSubject: e0_2
+    frameSubject: SharedFlowHolder
 ) {
     /**
      * Every hint starts IN_PROGRESS.
      */
     val phase: MutableState<WordHintPhase> = mutableStateOf(WordHintPhase.IN_PROGRESS)
     val clue: TypeWordsClue = typeWordClue
-    val frameSource: e0_2 = frameSubject
+    val frameSource: SharedFlowHolder = frameSubject
     /**
      * Starts at 0f; the layout callback treats exactly 0f as the animation being at rest.
      */

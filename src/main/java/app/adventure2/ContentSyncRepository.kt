@@ -61,9 +61,9 @@ class ContentSyncRepository(
         val response =
             apiService.downloadFile(
                 fileUrl =fileNetwork.fileUrl,
-                directory = directory,
-                fileName = "",
-                version = fileNetwork.fileVersion.toString()
+                fileName = directory,
+                fileExtension = "",
+                fileIdentity = fileNetwork.fileVersion.toString()
             )
                 return (response is RemoteSuccessResult)
     }

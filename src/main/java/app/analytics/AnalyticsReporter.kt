@@ -73,6 +73,16 @@ class AnalyticsReporter(
         )
     }
 
+    /** A downloaded file could not be written to app storage (FileDownloader). */
+    fun logInternalFileSaveError(fileUrl: String, fileName: String, errorMessage: String) {
+        analytics.trackEvent(
+            AnalyticsEvent.onInternalFileSaveError,
+            Pair(AnalyticsParam.fileUrl, fileUrl),
+            Pair(AnalyticsParam.fileName, fileName),
+            Pair(AnalyticsParam.errorMessage, errorMessage)
+        )
+    }
+
     fun reportMicrosoftRecognitionError(errorMessage: String) {
         analytics.trackEvent(
             AnalyticsEvent.onMicrosoftRecognitionError,
@@ -137,6 +147,16 @@ class AnalyticsReporter(
      */
     fun onMissingOneSignalData() {
         analytics.trackEvent(AnalyticsEvent.onMissingOneSignalData)
+    }
+
+    /** A scene content group could not be downloaded; sceneId is the requested group's id. */
+    fun logSceneContentDownloadError(sceneId: Int, errorCode: Int, errorMessage: String?) {
+        analytics.trackEvent(
+            AnalyticsEvent.onSceneContentDownloadError,
+            Pair(AnalyticsParam.sceneId, sceneId.toString()),
+            Pair(AnalyticsParam.errorCode, errorCode.toString()),
+            Pair(AnalyticsParam.errorMessage, errorMessage)
+        )
     }
 
     fun logServerRewardFromAdsRequestError(errorCode: Int, errorMessage: String?) {

@@ -4,5 +4,8 @@ package app.analytics3
 enum class ScreenSizeClass {
     SMALL,
     MEDIUM,
-    LARGE
+    LARGE;
+
+    /** The "icons_scale" query value the content requests send for this class. */
+    val iconsScale: String get() = name.lowercase()
 }

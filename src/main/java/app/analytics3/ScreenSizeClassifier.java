@@ -15,4 +15,9 @@ public final class ScreenSizeClassifier {
       // 360 dp and LARGE above 600 dp.
       this.sizeClass = widthDp < 360.0F ? ScreenSizeClass.SMALL : (widthDp > 600.0F ? ScreenSizeClass.LARGE : ScreenSizeClass.MEDIUM);
    }
+
+   /** The same class under the name the requests read it by (screenSize.iconsScale). */
+   public final ScreenSizeClass getScreenSize() {
+      return sizeClass;
+   }
 }

@@ -6,7 +6,7 @@ public final class ArcadeGameCompletedDataCompanion {
      * Returns the static instance held by ArcadeGameCompletedDataSerializer.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return ArcadeGameCompletedDataSerializer.instance;
+        return ArcadeGameCompletedDataSerializer.INSTANCE;
     }
 
 }

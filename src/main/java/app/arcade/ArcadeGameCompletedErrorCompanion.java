@@ -6,7 +6,7 @@ public final class ArcadeGameCompletedErrorCompanion {
      * Returns the static instance held by ArcadeGameCompletedErrorResponseSerializer.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return ArcadeGameCompletedErrorResponseSerializer.instance;
+        return ArcadeGameCompletedErrorResponseSerializer.INSTANCE;
     }
 
 }

@@ -1,9 +1,9 @@
 package app.belrovio
 
-import app.repository.SceneContentDao
+import vip.BelroVioDao
 import com.prinolix.ed.database.vip.model.BelroVioEntity
 
-class BelroVioInserter(private val belroVioDao: SceneContentDao) {
+class BelroVioInserter(private val belroVioDao: BelroVioDao) {
 
     /**
      * Clears stored VIP products before inserting, so the list replaces them all. An empty list

@@ -2,7 +2,7 @@ package app.clicksound
 
 import android.content.Context
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.ui.platform.j3_2
+import androidx.compose.foundation.interaction.PressInteraction
 import app.sound.SoundPlayer
 
 internal class ClickSoundLoader(
@@ -18,8 +18,9 @@ internal class ClickSoundLoader(
             context = context
         )
         // Suspends for as long as the interaction source is collected.
-        soundStore.interactions.collect(
-            j3_2(soundData, 9)
-        )
+        soundStore.interactions.collect { interaction ->
+            // Each press plays the preloaded sound at the data's volume; no context is needed then.
+            if (interaction is PressInteraction.Press) SoundPlayer.updateVolume(soundData.sound.id, soundData.volume)
+        }
     }
 }

@@ -1,15 +1,18 @@
 package app.clicksound
 
-import m0.c1_2
-import app.ui.layout.y_2
+import androidx.compose.foundation.gestures.forEachGesture
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class ObserveStateCoroutine(
-    private val loading: c1_2<Boolean>,
-) : suspend (y_2) -> Unit {
-    override suspend fun invoke(scope: y_2) {
+    private val loading: MutableState<Boolean>,
+) : suspend (PointerInputScope) -> Unit {
+    @Suppress("DEPRECATION")
+    override suspend fun invoke(scope: PointerInputScope) {
         // Outer layer of ObserveState, CollectState and CheckLoading, which all share one loading
         // state.
         val n = CollectStateCoroutine(loading)
-        kotlin.jvm.internal.o_2.s(scope, n)
+        // Runs once per gesture.
+        scope.forEachGesture(n)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import localization.StringTable
 import kotlinx.coroutines.flow.StateFlow
 
-internal class PaywallUiState(
+class PaywallUiState(
     val localizationService: StringTable,
     val offer: PaywallOffer,
     val price: String,

@@ -41,7 +41,7 @@ class FetchAppDataBlock(private val dependencies : AppDependencies) {
 
             val currentLocalizationVersion = appPreferences.preferences().getInt("current_localization_version", -1)
             // toInt keeps only the low 32 bits, so a remote value beyond Int range wraps.
-            val newestLocalizationVersion = dependencies.localizationChecker.localizationRepository.contentVersionProvider.remoteConfigService.config.getLong("localizationVersion").toInt()
+            val newestLocalizationVersion = dependencies.localizationChecker.localizationRepository.contentVersionProvider.remoteConfigService.remoteConfig.getLong("localizationVersion").toInt()
             val isLocalizationUpdated = newestLocalizationVersion <= currentLocalizationVersion
 
             if (!isAppUpdatedOnLocalizationUpdate || !isLocalizationUpdated)

@@ -7,7 +7,7 @@ import app.shared.AppDependencies
 
 class ForceUpdateCheckBlock(private val dependencies: AppDependencies) {
     suspend operator fun invoke() : Result {
-        val androidVerToForceUpdate = dependencies.contentVersionProvider.remoteConfigService.config.getLong("forceUpdateByAndroidVer")
+        val androidVerToForceUpdate = dependencies.contentVersionProvider.remoteConfigService.remoteConfig.getLong("forceUpdateByAndroidVer")
         // The same 408 is used in FetchAppDataBlock; a remote threshold equal to it still allows
         // loading.
         val currentAppVersion = 408L

@@ -1,8 +1,8 @@
 package app.di
 
 import android.app.Application
-import app.adventure.AdventurePreferencesRepository
-import app.adventure.AdventurePreferencesService
+import app.preferences.JaltaLorDatabase
+import app.preferences.PrefsServiceHolder
 import app.analytics.AnalyticsReporter
 import app.apis.ApiModule
 import app.auth2.AuthHeaderInterceptor
@@ -38,14 +38,14 @@ import app.progress.dao.PersonalWordDao
 import app.pronunciation.speech.MicrosoftSpeechService
 import app.quiz.ui.AnrUtils
 import app.recording.RecordAndEvaluateDependencies
-import app.remote.CharacterNetworkRepository
+import app.characters.network.CharacterNetworkRepository
 import app.remoteconfig.RemoteConfigService
 import app.repositories.RepositoryModule
-import app.repository.BelroVioDao
+import vip.BelroVioDao
 import network.auth.AuthTokenInterceptor
 import network.auth.BufferingConverterFactory
 import network.auth.TokenRefreshAuthenticator
-import app.scene4.SceneContentDao
+import app.scene4.dao.SceneContentDao
 import app.scene4.SceneContentRepository
 import app.scene5.SceneContentApi
 import app.scene5.SceneContentDownloader
@@ -53,7 +53,7 @@ import app.settings.PreferencesHolder
 import app.settings.PreferencesService
 import app.shared.FrameLoader
 import app.shared.MultiTypeHolder
-import app.shared.ServiceBinding
+import app.shared.MultiTask
 import app.io.ForwardingSink
 import app.state.holder.StateHolder
 import app.status2.StatusRepository
@@ -80,7 +80,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import java.util.concurrent.TimeUnit
 import scene.api.DialogueService
-import pairing.RealtimeRepository
+import pairing.SceneLoadingPair
 import text.TextApi
 
 /**
@@ -106,7 +106,7 @@ abstract class AppModule : dagger.internal.Provider<Any> {
         @JvmStatic
         fun provideCharacterNetworkRepository(
             module: ApiModule,
-            serviceBinding: ServiceBinding,
+            serviceBinding: MultiTask,
         ) = CharacterNetworkRepository(serviceBinding)
 
         /**
@@ -307,8 +307,8 @@ abstract class AppModule : dagger.internal.Provider<Any> {
         @JvmStatic
         fun provideAdventureSharedPreferencesRepository(
             module: RepositoryModule,
-            adventureSharedPreferencesService: AdventurePreferencesService
-        ) = AdventurePreferencesRepository(adventureSharedPreferencesService)
+            adventureSharedPreferencesService: JaltaLorDatabase
+        ) = PrefsServiceHolder(adventureSharedPreferencesService)
 
         @JvmStatic
         fun provideStatusLocalRepository(
@@ -400,7 +400,7 @@ abstract class AppModule : dagger.internal.Provider<Any> {
             module: NetworkModule,
             sceneContentDownloader: SceneContentDownloader,
             frameLoader: FrameLoader
-        ) = RealtimeRepository(sceneContentDownloader, frameLoader)
+        ) = SceneLoadingPair(sceneContentDownloader, frameLoader)
 
         /**
          * Unlike the REST clients, this one sets no timeouts here, only the token interceptor and

@@ -10,7 +10,7 @@ class ActivityStoreProvider(
 ) : Function0<Any?> {
     /**
      * Indices 0 and 2 return the store and 1 and 3 the factory. Any other index runs
-     * handleActivity and returns Unit.
+     * openAppSettings and returns Unit.
      */
     override fun invoke() = when (index) {
         1 -> activity.defaultViewModelProviderFactory
@@ -18,7 +18,7 @@ class ActivityStoreProvider(
         2 -> activity.viewModelStore
         0 -> activity.viewModelStore
         else -> {
-            UiHelpers.handleActivity(activity)
+            UiHelpers.openAppSettings(activity)
             Unit
         }
     }

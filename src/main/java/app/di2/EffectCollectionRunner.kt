@@ -11,6 +11,6 @@ class EffectCollectionRunner(private val model: MainActivityViewModel) {
      * Suspends for as long as purchaseResults emits; each result goes through kind 0.
      */
     suspend fun run() {
-        (model.preferenceStore.store as BillingStoreRepository).purchaseResults.collect(MainEventCollector(model, 0))
+        (model.preferenceStore.billingDomainService as BillingStoreRepository).purchaseResults.collect(MainEventCollector(model, 0))
     }
 }

@@ -7,7 +7,7 @@ import app.billing.SubscriptionProductData
 import app.billing.purchase.BillingStoreRepository
 import app.contract.BillingStartProductModel
 import app.contract.BillingStartSubscriptionModel
-import app.contract.KeyedItem
+import app.contract.ProductParams
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
@@ -29,7 +29,7 @@ class MainActivityPurchaseCoroutine(
             AnalyticsParam.productId to product.productData.productId,
         )
         // A subscription also needs its base plan id; an in-app product needs only its product id.
-        val item: KeyedItem = when (val kind = product.productData) {
+        val item: ProductParams = when (val kind = product.productData) {
             is InAppProductData -> BillingStartProductModel(
                 productId = kind.productId,
             )
@@ -39,10 +39,10 @@ class MainActivityPurchaseCoroutine(
             )
         }
         // obsId is the stored "USER_ID" as text, or "-1" when none is stored.
-        repository.api.store.launchPurchase(
+        repository.api.launchBillingFlow(
             activity = activity,
-            keyedItem = item,
-            obsId = repository.settings.store.preferences().getInt(
+            productParams = item,
+            accountId = repository.settings.store.preferences().getInt(
                 "USER_ID",
                 -1,
             ).toString(),

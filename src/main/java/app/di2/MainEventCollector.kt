@@ -57,7 +57,7 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
 
                     // Coin purchases are tracked only while a scene is active; with no active
                     // scene, the icon is still shown but no analytics event is sent.
-                    val sceneId = (model.downloadManager.target as AdventureStateChecker).findActiveSceneId()
+                    val sceneId = (model.downloadManager.secondary as AdventureStateChecker).findActiveSceneId()
                     if (sceneId != null) {
                         val coinsCount = productModel.coins
                         model.analyticsService.eventService.log(
@@ -77,7 +77,8 @@ class MainEventCollector(private val model: MainActivityViewModel, private val k
                     )
                 } else if (productModel is Energy) {
                     model.sendAction(R.drawable.bbelectricicon, productModel.count)
-                    model.updateChecker.checkForUpdates()
+                    // The kind 18 holder (logger + adventure state): logs the consumable bought in the active scene.
+                    model.updateChecker.sendAnalytics()
                 }
             }
             is RemoteErrorResult -> {

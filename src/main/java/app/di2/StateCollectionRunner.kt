@@ -11,6 +11,6 @@ class StateCollectionRunner(private val model: MainActivityViewModel) {
      * Suspends for as long as purchasedProducts emits; each product is posted through kind 1.
      */
     suspend fun run() {
-        (model.syncStore.billingStore as BillingStoreRepository).purchasedProducts.collect(MainEventCollector(model, 1))
+        (model.syncStore.billingDomainService as BillingStoreRepository).purchasedProducts.collect(MainEventCollector(model, 1))
     }
 }

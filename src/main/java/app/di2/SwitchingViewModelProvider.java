@@ -57,17 +57,17 @@ import alert.AppForegroundService;
 import gifts.GiftAlertRepository;
 import holders.DependencyHolder;
 import app.database.languages.LanguageRepository;
-import languagesnet.LanguagesNetworkRepository;
+import app.languages.LanguagesNetworkRepository;
 import app.sync3.AppDataLoadingService;
 import app.coroutines.AppDataLoadingHolder;
 import localcontext.LocalContextHolder;
 import localization.StringTable;
 import app.media.MediaHolder;
 import app.motion.FlagSetter;
-import navigation.DeveloperNavigator;
+import app.navigation2.EventHub;
 import app.navigation2.NavEventChannel;
 import app.navigation2.NavEventDispatcher;
-import navigation.SettingsNavigator;
+import app.navigation2.EventBus;
 import observers.ObserverSource;
 import pairs.DependencyPair;
 import playback.PlaybackSettingsLoader;
@@ -86,6 +86,9 @@ import profilestats.ProfileStatsQuery;
 import profilestore.ProfileStatsRepository;
 import app.progress.tracking.ProgressRepository;
 import app.progress.ProgressSceneSync;
+import app.progress.tracking.ProgressServiceHolder;
+import app.scene7.SceneContentUpdater2;
+import app.sync.PreferenceIntFlag;
 import progressflow.ProgressTracker;
 import promotioncache.PromotionCache;
 import promotionflow.PromotionBanner;
@@ -118,6 +121,12 @@ import app.shared.ContentService;
 import app.shared.FrameLoader;
 import app.shared.MultiTask;
 import app.shared.MultiTypeHolder;
+import app.util.ComponentHelper;
+import app.system.NotificationSharedPreferencesRepository;
+import app.settings.PreferencesService;
+import loading.AppComponentSettings;
+import app.session.SessionProvider;
+import app.onesignal.InitOneSignalUseCase;
 import shared.SplashRouter;
 import socketconnection.SocketConnectionSource;
 import app.styles.FlowHolder;
@@ -406,9 +415,9 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 6);
                 AppForegroundService appLife = (AppForegroundService) appComp.lazyAction.get();
                 AppSharedPreferencesRepository preferences2 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
-                UserPreferenceQuery preferenceQuery = new UserPreferenceQuery(preferences2, 3);
-                SessionProvider session = (SessionProvider) appComp.lazySession.get();
-                SessionStateReader sessionStateReader = new SessionStateReader(session, 2);
+                PreferenceIntFlag preferenceQuery = new PreferenceIntFlag(preferences2, 3);
+                AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
+                AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 2);
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 NavEventChannel navEventChannel = (NavEventChannel) appComp.lazySpeaker.get();
@@ -418,7 +427,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         preferenceAction,
                         appLife,
                         preferenceQuery,
-                        sessionStateReader,
+                        adventureStateChecker,
                         stringTable,
                         flowHolder,
                         navEventChannel,
@@ -429,25 +438,25 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // "ChapterInfoViewModel"
                 NavEventChannel navEventChannel = (NavEventChannel) appComp.lazySpeaker.get();
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
-                SessionProvider session = (SessionProvider) appComp.lazySession.get();
-                // SessionStateReader is built with 0 here, with 1 in cases 7 and 16, and with 2 in
-                // cases 5 and 13.
-                SessionStateReader sessionStateReader = new SessionStateReader(session, 0);
+                AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
+                // AdventureStateChecker is built with 0 here, with 1 in cases 7 and 16, and with 2 in
+                // case 5.
+                AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 0);
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 SavedStateHandle savedStateHandle = ssHolder.savedStateHandle;
-                return new ChapterInfoViewModel(navEventChannel, stringTable, sessionStateReader, flowHolder, savedStateHandle);
+                return new ChapterInfoViewModel(navEventChannel, stringTable, adventureStateChecker, flowHolder, savedStateHandle);
             }
             case 7: {
                 // "DeveloperSettingsScenesListViewModel"
                 NavEventChannel navEventChannel = (NavEventChannel) appComp.lazySpeaker.get();
-                ProgressRepository progress = (ProgressRepository) appComp.lazyProgress.get();
-                ProgressSceneSync progressSceneSync = new ProgressSceneSync(progress, 0);
-                DeveloperNavigator developerNavigator = (DeveloperNavigator) appComp.lazyDeveloperNavigator.get();
-                SessionProvider session = (SessionProvider) appComp.lazySession.get();
-                SessionStateReader sessionStateReader = new SessionStateReader(session, 1);
-                SceneListLoader sceneListLoader = AppComponent.sceneListLoader(appComp);
+                ProgressSceneSync progress = (ProgressSceneSync) appComp.lazyProgress.get();
+                ProgressServiceHolder progressSceneSync = new ProgressServiceHolder(progress, 0);
+                EventHub developerNavigator = (EventHub) appComp.lazyDeveloperNavigator.get();
+                AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
+                AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 1);
+                SceneContentUpdater2 sceneListLoader = AppComponent.sceneListLoader(appComp);
                 return new DeveloperSettingsScenesListViewModel(
-                        navEventChannel, progressSceneSync, developerNavigator, sessionStateReader, sceneListLoader);
+                        navEventChannel, progressSceneSync, developerNavigator, adventureStateChecker, sceneListLoader);
             }
             case 8: {
                 // "DiagnosticsScreenViewModel"
@@ -704,18 +713,27 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             case 10: {
                 // "MainActivityViewModel"
                 NavEventDispatcher navEventDispatcher = (NavEventDispatcher) appComp.lazyStore.get();
-                // Apart from the lazy reads and the saved-state handle, this case takes its inputs
-                // from static AppComponent helpers. The ExperienceFlagReader is the only one built
-                // inline, with 5.
-                DependencyTriple mainTriple = AppComponent.mainDependencyTriple(appComp);
+                // The kind 12 helper the activity runs on every stop: the notification preferences,
+                // the launcher components and the session's privileges.
+                Context ctx = appComp.appModule.context;
+                Preconditions.checkNotNullFromProvides(ctx);
+                ComponentHelper mainTriple = new ComponentHelper(
+                        new NotificationSharedPreferencesRepository(new PreferencesService(ctx)),
+                        new AppComponentSettings(ctx),
+                        (SessionProvider) appComp.lazySession.get());
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
-                ExperienceStateReader experienceState = AppComponent.experienceStateReader(appComp);
-                ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
-                ExperienceFlagReader experienceFlags = new ExperienceFlagReader(experience, 5);
-                MultiTask mainTask = AppComponent.mainMultiTask(appComp);
-                FrameLoader mainFrameLoader = AppComponent.mainFrameLoader(appComp);
-                DependencyHolder mainHolder = AppComponent.mainDependencyHolder(appComp);
-                ExperienceStateReader mainExperienceState = AppComponent.mainExperienceStateReader(appComp);
+                // Both purchase sources and the query handler read the one billing store; the
+                // handler keeps the 5 this slot was given.
+                BillingPurchaseSource experienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
+                PurchaseQueryHandler experienceFlags = new PurchaseQueryHandler((BillingStore) appComp.lazyBilling.get(), 5);
+                // The two kind 18 pairs (screen logger + adventure state): MainEventCollector reads
+                // the active scene from the first and calls sendAnalytics on the second.
+                AdventureStateHolder mainAdventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
+                MultiTypeHolder mainTask = new MultiTypeHolder(screenViewLogger, new AdventureStateChecker(mainAdventureState, 0));
+                AdventureStateHolder mainAdventureState2 = (AdventureStateHolder) appComp.lazyAdventureState.get();
+                MultiTypeHolder mainFrameLoader = new MultiTypeHolder(screenViewLogger, new AdventureStateChecker(mainAdventureState2, 0));
+                InitOneSignalUseCase initOneSignal = new InitOneSignalUseCase(appComp.lazyOneSignal.get());
+                BillingPurchaseSource mainExperienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
                 AppForegroundService appLife = (AppForegroundService) appComp.lazyAction.get();
                 SavedStateHandle savedStateHandle = ssHolder.savedStateHandle;
                 return new MainActivityViewModel(
@@ -726,15 +744,15 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         experienceFlags,
                         mainTask,
                         mainFrameLoader,
-                        mainHolder,
+                        initOneSignal,
                         mainExperienceState,
                         appLife,
                         savedStateHandle);
             }
             case 11: {
                 // "MainDeveloperSettingsScreenViewModel"
-                DeveloperNavigator developerNavigator = (DeveloperNavigator) appComp.lazyDeveloperNavigator.get();
-                DeveloperSettingsHandler developerSettings = AppComponent.developerSettingsHandler(appComp);
+                EventHub developerNavigator = (EventHub) appComp.lazyDeveloperNavigator.get();
+                DeveloperSettingsHandler developerSettings = new DeveloperSettingsHandler((DevModeOptions) appComp.lazyPlugin.get(), 1);
                 return new MainDeveloperSettingsScreenViewModel(developerNavigator, developerSettings);
             }
             case 12: {
@@ -1064,8 +1082,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 EnergyController energy2 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader = new EnergyStatReader(energy2, 2);
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
-                SessionProvider session = (SessionProvider) appComp.lazySession.get();
-                SessionStateReader sessionStateReader = new SessionStateReader(session, 1);
+                AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
+                AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 1);
                 SceneListLoader sceneListLoader = AppComponent.sceneListLoader(appComp);
                 JaltaLorReplayUseCase jaltaLorReplay = AppComponent.jaltaLorReplayUseCase(appComp);
                 TutorialProgress tutorialProgress = (TutorialProgress) appComp.lazyTutorialProgress.get();
@@ -1081,10 +1099,12 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         navEventChannel,
                         stringTable,
                         savedStateHandle,
-                        energyValueSelector,
+                        // SceneScreenViewModel declares the stat reader fifth and the value selector
+                        // sixth (it reads neither); each keeps the kind it was built with.
                         energyStatReader,
+                        energyValueSelector,
                         flowHolder,
-                        sessionStateReader,
+                        adventureStateChecker,
                         sceneListLoader,
                         jaltaLorReplay,
                         tutorialFlagReader,
@@ -1095,14 +1115,15 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 17: {
                 // "ServerDeveloperSettingsViewModel"
-                MultiTask serverTask = AppComponent.serverDeveloperTask(appComp);
+                // The preferences (user id) and the token holder the screen shows.
+                FrameLoader serverTask = new FrameLoader(appComp.lazyPrefs.get(), appComp.authTokenHolder.get());
                 return new ServerDeveloperSettingsViewModel(serverTask);
             }
             case 18: {
                 // "SettingsDeveloperScreenViewModel"
-                DeveloperNavigator developerNavigator = (DeveloperNavigator) appComp.lazyDeveloperNavigator.get();
-                SettingsNavigator settingsNavigator = (SettingsNavigator) appComp.lazySettingsNavigator.get();
-                FrameLoader developerFrameLoader = AppComponent.developerFrameLoader(appComp);
+                EventHub developerNavigator = (EventHub) appComp.lazyDeveloperNavigator.get();
+                EventBus settingsNavigator = (EventBus) appComp.lazySettingsNavigator.get();
+                MultiTypeHolder developerFrameLoader = new MultiTypeHolder((DevModeOptions) appComp.lazyPlugin.get(), (AnalyticsReporter) appComp.lazyGeo.get());
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 return new SettingsDeveloperScreenViewModel(developerNavigator, settingsNavigator, developerFrameLoader, flowHolder);
             }
@@ -1159,7 +1180,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 22: {
                 // "SettingsScreenViewModel"
-                SettingsNavigator settingsNavigator = (SettingsNavigator) appComp.lazySettingsNavigator.get();
+                EventBus settingsNavigator = (EventBus) appComp.lazySettingsNavigator.get();
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
                 BackgroundEventSource backgroundEvents = (BackgroundEventSource) appComp.lazyMap.get();
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
@@ -1167,7 +1188,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 NavEventChannel navEventChannel = (NavEventChannel) appComp.lazySpeaker.get();
                 // lazySettingsNavigator is read a second time instead of reusing the first local.
                 // The two results go in as the first and the last argument.
-                SettingsNavigator settingsNavigator2 = (SettingsNavigator) appComp.lazySettingsNavigator.get();
+                EventBus settingsNavigator2 = (EventBus) appComp.lazySettingsNavigator.get();
                 return new SettingsScreenViewModel(
                         settingsNavigator,
                         stringTable,
@@ -1185,7 +1206,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 24: {
                 // "SettingsViewModel"
-                SettingsNavigator settingsNavigator = (SettingsNavigator) appComp.lazySettingsNavigator.get();
+                EventBus settingsNavigator = (EventBus) appComp.lazySettingsNavigator.get();
                 // Three createSubscriptionRepository calls give each reader its own repository.
                 // The offer readers use 0 and then 1, and the second status reader comes from a
                 // helper.
@@ -1318,7 +1339,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 26: {
                 // "SocketDeveloperSettingsViewModel"
-                EnergyValueSelector developerEnergy = AppComponent.developerEnergyValueSelector(appComp);
+                EnergyStatReader developerEnergy = new EnergyStatReader((EnergyController) appComp.lazyEnergy.get(), 1);
                 return new SocketDeveloperSettingsViewModel(developerEnergy);
             }
             case 27: {
@@ -1360,19 +1381,21 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 FlowHolder flowHolder = (FlowHolder) AppComponent.flowHolderProvider(appComp).get();
                 NavEventChannel navEventChannel = (NavEventChannel) AppComponent.navEventChannelProvider(appComp).get();
                 StringTable stringTable = (StringTable) AppComponent.stringTableProvider(appComp).get();
-                ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
-                // ExperienceFlagReader fills positions 4, 5, 6 and 10. The inline readers use 0
-                // and 3, and the two in between come from helpers, so all four must stay in
-                // constructor order.
-                ExperienceFlagReader experienceFlags = new ExperienceFlagReader(experience, 0);
-                ExperienceFlagReader experienceFlags2 = AppComponent.experienceFlagReader(appComp);
-                ExperienceFlagReader experienceUnlocks = AppComponent.experienceUnlockReader(appComp);
-                ExperienceStateReader experienceState = AppComponent.experienceStateReader(appComp);
+                BillingStore experience = (BillingStore) appComp.lazyBilling.get();
+                // PurchaseQueryHandler fills positions 4, 5, 6 and 10. The inline handlers use 0
+                // and 3, and the two in between (1 and 2) came from helpers, so all four must stay
+                // in constructor order.
+                PurchaseQueryHandler experienceFlags = new PurchaseQueryHandler(experience, 0);
+                PurchaseQueryHandler experienceFlags2 = new PurchaseQueryHandler((BillingStore) appComp.lazyBilling.get(), 1);
+                PurchaseQueryHandler experienceUnlocks = new PurchaseQueryHandler((BillingStore) appComp.lazyBilling.get(), 2);
+                BillingPurchaseSource experienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
+                // Still unbound: HelpTarget (no class yet) and SupportAction over a
+                // SupportEmailLauncher (its UserPreferenceAction kind and StringTable binding).
                 SubscriptionStatusReader subscriptionStatus = AppComponent.subscriptionStatusReader(appComp);
                 SubscriptionRepository subscriptionRepository = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers = new SubscriptionOfferReader(subscriptionRepository, 1);
-                ExperienceRouter experience2 = (ExperienceRouter) appComp.lazyExperience.get();
-                ExperienceFlagReader experienceFlags3 = new ExperienceFlagReader(experience2, 3);
+                BillingStore experience2 = (BillingStore) appComp.lazyBilling.get();
+                PurchaseQueryHandler experienceFlags3 = new PurchaseQueryHandler(experience2, 3);
                 AppForegroundService appLife = (AppForegroundService) AppComponent.appForegroundProvider(appComp).get();
                 return new SubscriptionScreenViewModel(
                         flowHolder,

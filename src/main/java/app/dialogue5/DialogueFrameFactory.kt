@@ -41,7 +41,7 @@ class DialogueFrameFactory(private val characterDatabaseRepository: CharacterDao
             isFirst,
             isLast,
             frameData.choices.map {
-                DialogueChoice(it.nextId, it.text, it.englishText.orEmpty())
+                DialogueChoice(nextId = it.nextId, localizedText = it.text, englishText = it.englishText.orEmpty())
             }
         )
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.item.ItemKey
 import app.support.interop.ComposeSupport
 import app.text2.TextValue
 import app.sylerel.ui.SyleRelState

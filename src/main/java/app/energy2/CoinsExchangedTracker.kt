@@ -8,10 +8,10 @@ import app.coins.CoinsRepositoryHolder
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.scene7.SceneState
-import app.shared.ContentService
+import services.PurchaseService
 import com.prinolix.ed.domain.internal.energy.EnergyController
 
-class CoinsExchangedTracker(private val energyHolder: ContentService, private val multiplier: Int) {
+class CoinsExchangedTracker(private val energyHolder: PurchaseService, private val multiplier: Int) {
     suspend fun track(): Result {
         // These casts throw ClassCastException if the holders are of other types.
         val coins = (energyHolder.coinsHolder as CoinsRepositoryHolder)

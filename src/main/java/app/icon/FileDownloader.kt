@@ -1,18 +1,24 @@
 package app.icon
 
-import analytics.DeveloperAnalyticsRepository
+import app.analytics.AnalyticsReporter
 import android.content.Context
-import filecache.FileCacheLevel
-import filenetwork.FileNetworkLevel
+import app.system.AppEnvironment
+import app.download2.DownloadRepository
 import java.io.File
 import java.io.InputStream
-import result.AombResult
+import app.files.FileSaver
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import app.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FileDownloader(
     private val context: Context,
-    private val fileNetworkRepository: FileNetworkLevel,
-    private val fileCacheRepository: FileCacheLevel,
-    private val developerAnalyticsRepository: DeveloperAnalyticsRepository
+    private val fileNetworkRepository: DownloadRepository,
+    private val fileCacheRepository: AppEnvironment,
+    private val developerAnalyticsRepository: AnalyticsReporter
 ) {
     /**
      * 파일 저장
@@ -22,14 +28,14 @@ class FileDownloader(
      * @param fileExtension 파일 확장자
      * @param fileIdentity 동일한 파일 이름으로 저장할 때 식별값. 방어 로직에도 사용
      *
-     * @return [AombResult]
+     * @return [Result]
      */
     suspend fun downloadFile(
         fileUrl: String,
         fileName: String,
         fileExtension: String,
         fileIdentity: String
-    ): AombResult {
+    ): Result {
         // 폴더 안에서 현재 식별값과 다른 첫 번째 파일을 삭제
         val saveDirectory = context.filesDir.listFiles()
         // Deletes at most one file per call: the first entry in the subfolder whose name is not
@@ -49,21 +55,21 @@ class FileDownloader(
 
         if (isExistFile) {
             // Returns the subfolder name without any network call.
-            return AombResult.Success(fileName)
+            return RemoteSuccessResult(fileName)
         }
 
-        return when(val result = fileNetworkRepository.downloadZipFileStream(fileUrl)) {
-            is AombResult.Success -> {
+        return when(val result = fileNetworkRepository.downloadFile(fileUrl)) {
+            is RemoteSuccessResult -> {
                 // Throws ClassCastException if the success data is not an InputStream.
                 val inputStream = result.data as InputStream
-                val saveResult = fileCacheRepository.saveZipFile(
-                    fileName,
+                val saveResult = withContext(Dispatchers.IO, FileSaver(
+                    fileCacheRepository, fileName,
                     fileIdentity,
                     fileExtension,
-                    inputStream
-                )
+                    inputStream, null
+                ) as suspend CoroutineScope.() -> Result)
                 // A save error is logged and still returned to the caller.
-                if (saveResult is AombResult.Error) {
+                if (saveResult is RemoteErrorResult) {
                     val message = saveResult.error.message
                     developerAnalyticsRepository.logInternalFileSaveError(
                         fileUrl = fileUrl,
@@ -73,7 +79,7 @@ class FileDownloader(
                 }
                 saveResult
             }
-            is AombResult.Error -> result
+            is RemoteErrorResult -> result
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v.e_2;
+import androidx.compose.animation.core.Animatable;
 
 import app.support.interop.ComposeSupport;
 
@@ -29,11 +29,11 @@ public final class LanguageVisibilityCollector extends SuspendLambda implements 
 
     public final CoroutineScope scope;
 
-    public final e_2 onLanguageChange;
+    public final Animatable onLanguageChange;
 
-    public final e_2 onNavigate;
+    public final Animatable onNavigate;
 
-    public LanguageVisibilityCollector(SplashLanguagesScreenViewModel viewModel, CoroutineScope scope, e_2 onLanguageChange, e_2 onNavigate, Continuation continuation) {
+    public LanguageVisibilityCollector(SplashLanguagesScreenViewModel viewModel, CoroutineScope scope, Animatable onLanguageChange, Animatable onNavigate, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.scope = scope;
@@ -59,11 +59,12 @@ public final class LanguageVisibilityCollector extends SuspendLambda implements 
         ResultKt.throwOnFailure($result);
         // A later change of isLoading does not start the animations from this run.
         if (((Boolean) this.viewModel.isLoading.getValue()).booleanValue()) {
-            FadeOutAnimation fadeOutAnimation = new FadeOutAnimation(this.onLanguageChange, null);
+            FadeOutAnimation fadeOutAnimation = new FadeOutAnimation(this.onLanguageChange);
             CoroutineScope coroutineScope = this.scope;
-            ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, fadeOutAnimation, 3);
+            ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, (launched, completion) -> fadeOutAnimation.invoke(completion), 3);
             // Neither launch is awaited, so this body returns right after starting both.
-            ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, new FadeInAnimation(this.onNavigate, null), 3);
+            FadeInAnimation fadeInAnimation = new FadeInAnimation(this.onNavigate);
+            ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, (launched, completion) -> fadeInAnimation.invoke(completion), 3);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import v.e_2;
+import androidx.compose.animation.core.Animatable;
 
 import app.quiz.ui.AnrUtils;
 import app.support.interop.ComposeSupport;
@@ -30,11 +30,11 @@ public final class SplashLanguagesLauncher extends SuspendLambda implements Func
 
     public final CoroutineScope scope;
 
-    public final e_2 onLanguageChange;
+    public final Animatable onLanguageChange;
 
-    public final e_2 onNavigate;
+    public final Animatable onNavigate;
 
-    public SplashLanguagesLauncher(SplashLanguagesScreenViewModel viewModel, CoroutineScope scope, e_2 onLanguageChange, e_2 onNavigate, Continuation continuation) {
+    public SplashLanguagesLauncher(SplashLanguagesScreenViewModel viewModel, CoroutineScope scope, Animatable onLanguageChange, Animatable onNavigate, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.scope = scope;

@@ -1,6 +1,6 @@
 package app.language;
 
-import com.google.android.gms.internal.measurement.j3_2;
+import app.languages.GetLanguagesUseCase;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class JobContinuation extends ContinuationImpl {
    public int label;
    public Object result;
-   public final j3_2 this$0;
+   public final GetLanguagesUseCase this$0;
 
-   public JobContinuation(j3_2 owner, Continuation completion) {
+   public JobContinuation(GetLanguagesUseCase owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }
@@ -25,6 +25,6 @@ public final class JobContinuation extends ContinuationImpl {
       // sign bit marks the call as a resumption of the suspended function
       this.label |= Integer.MIN_VALUE;
       // Passing this object lets the call continue from the saved label.
-      return this.this$0.j(this);
+      return this.this$0.invoke(this);
    }
 }

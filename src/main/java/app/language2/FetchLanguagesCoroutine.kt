@@ -15,7 +15,7 @@ class FetchLanguagesCoroutine(
     private val languageSaver: LanguageSaver,
 ) {
     suspend fun fetchCharacters(): Result {
-        return when (val response = languageSaver.languagesNetworkRepository.service.fetchLanguages()) {
+        return when (val response = languageSaver.languagesNetworkRepository.fetchLanguages()) {
             is RemoteSuccessResult -> {
                 val languages = response.data as List<language.LanguageNetwork>
                 // If any save throws, the sibling saves are cancelled and the exception propagates
@@ -33,7 +33,7 @@ class FetchLanguagesCoroutine(
                     val isSuccess = results.all { it is RemoteSuccessResult && it.data as Boolean }
 
                     if (isSuccess) {
-                        languageSaver.localeRepository.refresh()
+                        languageSaver.localeRepository.apply()
                         languageSaver.appSharedPreferencesRepository.saveIsLanguageDownloadedEnum(DownloadStatus.DOWNLOADED_SUCCESSFULLY)
                     } else {
                         languageSaver.appSharedPreferencesRepository.saveIsLanguageDownloadedEnum(DownloadStatus.DOWNLOADED_WITH_ERROR)
@@ -43,7 +43,7 @@ class FetchLanguagesCoroutine(
                     // returns success. With no languages, the success status is saved and an error
                     // is returned.
                     if (results.all { it is RemoteErrorResult }) {
-                        AnalyticsTracker.createAnalyticsTrackerTrackEvent(AnalyticsEvent.onAllLanguagesListError)
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onAllLanguagesListError)
                         Outcomes.failure()
                     } else {
                         Outcomes.success()

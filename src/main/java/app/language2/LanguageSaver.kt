@@ -15,6 +15,8 @@ import language.LanguageNetwork
 import app.languages.LanguagesNetworkRepository
 import com.prinolix.ed.database.languages.model.LanguageModelDb
 import kotlinx.serialization.encodeToString
+import serialization.provideDefaultDispatcher
+import unnamed.ViewStateHelpers.concat2
 
 /**
  * Saves a language received from the network into the local database,
@@ -72,12 +74,12 @@ class LanguageSaver(
 
 		val result = iconRepository.downloadFile(
 			fileUrl = languageNetwork.iconUrl.fileUrl,
-			fileId = concat2(
+			fileName = concat2(
 				languageNetwork.languageId,
 				languageNetwork.languageId
 			),
 			fileExtension = ".png",
-			fileVersionCode = languageNetwork.iconUrl.fileVersion.toString(),
+			fileIdentity = languageNetwork.iconUrl.fileVersion.toString(),
 		)
 		// A failed download is not an error here. The language is saved with a null local icon
 		// path.
@@ -105,8 +107,8 @@ class LanguageSaver(
 			isDisplayedToUsers = isDisplayedToUsers ?: false,
 			localisedName = localisedName ?: "",
 			myLanguageText = myLanguageText ?: "",
-			remoteIconUrl = iconUrl?.fileUrl ?: "",
-			localIconUrl = localIconUrl,
+			iconUrl = iconUrl?.fileUrl ?: "",
+			iconFilePath = localIconUrl,
 		)
 		languagesDatabaseRepository.upsertLanguage(languageModelDb.toLanguageDb())
 	}

@@ -20,6 +20,6 @@ public final class SyncContinuation extends kotlin.coroutines.jvm.internal.Conti
         // Sets the top bit and leaves the lower bits of syncState as they were. Control then goes
         // back into saveLanguage with this continuation.
         this.syncState |= Integer.MIN_VALUE;
-        return LanguageSaver.saveLanguage(this.target, null, this);
+        return this.target.saveLanguage(null, this);
     }
 }

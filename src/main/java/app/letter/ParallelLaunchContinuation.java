@@ -10,7 +10,7 @@ import app.support.interop.ComposeSupport;
 
 import results.ResultKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

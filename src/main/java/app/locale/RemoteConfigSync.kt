@@ -39,11 +39,11 @@ class RemoteConfigSync {
         // versionFor returns a value, and otherwise leaves preferences untouched.
         when (variant) {
             0 -> {
-                val version = remoteConfig.defaultVersion()
+                val version = remoteConfig.languagesListVersion()
                 PreferenceWriter.putInt(appPreferences.sharedPreferences, version, 10)
             }
             else -> {
-                remoteConfig.versionFor(appPreferences.versionKey())?.let { version ->
+                appPreferences.currentLanguageId()?.let { remoteConfig.localizationIdForEpisode(it) }?.let { version ->
                     PreferenceWriter.putInt(appPreferences.sharedPreferences, version, 17)
                 }
             }

@@ -3,7 +3,6 @@ package app.localization2
 import app.analytics.AnalyticsReporter
 import app.content.versions.ContentVersionProvider
 import app.localization.LocalizationDataSource
-import app.media.MediaHolder
 import app.preferences2.AppSharedPreferencesRepository
 
 /**
@@ -15,10 +14,13 @@ import app.preferences2.AppSharedPreferencesRepository
  * @property appSharedPreferencesRepository Stores sync metadata.
  * @property remoteConfigRepository Provides the current localization version from remote config.
  */
-internal class LocalizationDependencies(
-    val localizationNetworkRepository: MediaHolder,
+class LocalizationDependencies(
+    val localizationNetworkRepository: LocalizationNetworkRepository,
     val localizationDatabaseRepository: LocalizationDataSource,
     val developerAnalyticsRepository: AnalyticsReporter,
     val appSharedPreferencesRepository: AppSharedPreferencesRepository,
     val remoteConfigRepository: ContentVersionProvider
-)
+) {
+    /** Downloads the texts of [locale] and stores them with the sync version and code. */
+    suspend fun downloadLocalization(locale: String) = LocalizationSyncAction(this, locale)()
+}

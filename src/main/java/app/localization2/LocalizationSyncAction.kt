@@ -7,6 +7,7 @@ import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 import com.prinolix.ed.database.localization.model.LocalizationModelDb
+import localization2.LocalizationNetwork
 
 /**
  * Fetches a localization string table from the network and stores it in the local database.
@@ -26,9 +27,9 @@ internal class LocalizationSyncAction(
 ) {
     /** Fetches, persists, and returns the [RemoteResult] from the network call. */
     suspend operator fun invoke(): RemoteResult {
-        val result = deps.localizationNetworkRepository.mediaSource.fetchLocalizations(locale)
+        val result = deps.localizationNetworkRepository.fetchLocalizations(locale)
         if (result is RemoteErrorResult) {
-            val error = result.error.errorMessage() ?: "null bleat"
+            val error = result.error.message ?: "null bleat"
             AnalyticsTracker.trackEvent(
                 AnalyticsEvent.onLocalizationDownloadFlowError,
                 AnalyticsParam.errorMessage to error
@@ -38,7 +39,8 @@ internal class LocalizationSyncAction(
         // A result that is neither an error nor a success is returned unchanged and nothing is
         // persisted.
         if (result !is RemoteSuccessResult) return result
-        val data = result.data
+        @Suppress("UNCHECKED_CAST")
+        val data = result.data as List<LocalizationNetwork>
         // An empty table is returned without saving, so the stored version and sync code keep
         // their previous values.
         if (data.isEmpty()) return result

@@ -64,7 +64,7 @@ internal class NotificationContentProvider(
         val textIndex = when {
             isQuiz -> Random.nextInt(0, 4)
             else -> abs(
-                repositoryHolder.repository.app.context
+                repositoryHolder.notificationSharedPreferencesRepository.store.context
                     .getSharedPreferences("notifications_sp", Context.MODE_PRIVATE)
                     .getInt("notification_index", 0) % 2
             )

@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of SceneContentRepository.getLocalizedName until it resumes.
+ * Holds the suspended state of LocalizedNameRepository.getLocalizedName until it resumes.
  */
 public final class SyncContinuationA extends ContinuationImpl {
     public Object $result;
-    public final /* synthetic */ SceneContentRepository this$0;
+    public final /* synthetic */ LocalizedNameRepository this$0;
     public int label;
 
-    public SyncContinuationA(SceneContentRepository myRepositoryImpl, Continuation continuation) {
+    public SyncContinuationA(LocalizedNameRepository myRepositoryImpl, Continuation continuation) {
         super(continuation);
         this.this$0 = myRepositoryImpl;
     }

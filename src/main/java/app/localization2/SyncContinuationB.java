@@ -26,6 +26,6 @@ public final class SyncContinuationB extends ContinuationImpl {
         // The sign bit marks a resumption, so lookupLocalizedText continues from this state, not a
         // new call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.lookupLocalizedText(null, this);
+        return this.this$0.getLocalizedString(null, this);
     }
 }

@@ -14,7 +14,7 @@ class LocalizationSceneChecker(
      * check fails closed.
      */
     override suspend fun isUnsupportedScene(sceneId: Int): Boolean {
-        val episodeId = appSharedPreferencesRepository.getEpisodeIdOrNull() ?: return true
+        val episodeId = appSharedPreferencesRepository.getLanguageCode() ?: return true
         val localizationId = remoteConfigRepository.localizationIdForEpisode(episodeId)?.toInt()
             ?: return true
         val scene = adventureDatabaseRepository.getScene(sceneId) ?: return true

@@ -4,7 +4,7 @@ import app.content.versions.ContentVersionProvider
 import app.data.loader.AdventureDatabaseRepository
 import app.preferences2.AppSharedPreferencesRepository
 
-internal class LocalizationSceneMigrator(
+class LocalizationSceneMigrator(
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
     private val adventureDatabaseRepository: AdventureDatabaseRepository,
     private val remoteConfigRepository: ContentVersionProvider,
@@ -14,11 +14,11 @@ internal class LocalizationSceneMigrator(
      * scene, exclusive.
      */
     suspend fun getSceneIdsToMigrate(): List<Int> {
-        val episodeId = appSharedPreferencesRepository.getEpisodeId()
+        val episodeId = appSharedPreferencesRepository.getLanguageCode() ?: return emptyList()
         val localizationId = remoteConfigRepository.localizationIdForEpisode(episodeId)
             ?.toInt() ?: return emptyList()
         val lastUnsupportedSceneId =
-            appSharedPreferencesRepository.preferences.getSharedPreferences()
+            appSharedPreferencesRepository.sharedPreferences
                 .getInt("LAST_UNSUPPORTED_LOCALIZATION_SCENE_ID", -1)
         // -1 is the getInt default, so it means no marker was ever stored.
         if (lastUnsupportedSceneId == -1 || localizationId == lastUnsupportedSceneId) {

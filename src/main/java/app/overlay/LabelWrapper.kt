@@ -1,7 +1,7 @@
 package app.overlay
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.storage.AppHelpers
 import e2.s_2

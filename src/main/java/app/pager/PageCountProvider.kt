@@ -15,6 +15,6 @@ class PageCountProvider(val pagerState: PagerViewModel) : () -> Int {
  */
 class PagerActionInvoker(val pagerState: PagerViewModel) : () -> Unit {
     override fun invoke() {
-        pagerState.onAction()
+        pagerState.callback()
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.config2.PaywallUiState
+import app.quiz.ui.UserTypeIcon
 
 @Composable
 fun BoxScope.PagerPageContent(page: Int, items: List<PaywallUiState>) {

@@ -2,7 +2,7 @@ package app.pager
 
 import alert.ItemKind
 import alert.SubscriptionBannerType
-import app.config2.OfferPeriod
+import app.config2.PaywallOffer
 import app.config2.PaywallUiState
 import app.foreground.util.CallbackAction
 import localization.StringTable
@@ -21,16 +21,16 @@ class PagerViewModel(items: ArrayList<SubscriptionBannerType>,
         items.mapTo(ArrayList(items.size)) { item ->
             PaywallUiState(
                 localizationService,
-                offerPeriod = when (item.subscriptionBannerPeriod) {
-                    ItemKind.YEAR -> OfferPeriod.MONTH
-                    ItemKind.MONTH -> OfferPeriod.YEAR
-                    ItemKind.UNKNOWN -> OfferPeriod.UNKNOWN
+                offer = when (item.subscriptionBannerPeriod) {
+                    ItemKind.YEAR -> PaywallOffer.MONTHLY
+                    ItemKind.MONTH -> PaywallOffer.ANNUAL
+                    ItemKind.UNKNOWN -> PaywallOffer.UNKNOWN
                 },
-                item.price,
-                onContinueClick = CallbackAction(item),
-                onPrivacyNoticeClick = item.onPrivacyClick,
-                onTermsClick = item.onEulaClick,
-                trialPeriod = item.trialDays,
+                price = item.price,
+                onContinueClick = CallbackAction(item, 0),
+                onPrivacyClick = item.onPrivacyClick,
+                onEulaClick = item.onEulaClick,
+                discount = item.trialDays,
                 purchaseFlow = item.purchaseFlow
             )
         }

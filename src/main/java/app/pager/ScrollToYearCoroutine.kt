@@ -3,13 +3,13 @@ package app.pager
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
-import paywall.HeaderType
+import app.config2.PaywallOffer
 
 class ScrollToYearCoroutine(private val timelineState: PagerViewModel, private val scrollState: PagerState) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a YEAR header nothing scrolls.
-        val yearHeader = timelineState.headers.firstOrNull { it.offer == HeaderType.YEAR }
+        val yearHeader = timelineState.headers.firstOrNull { it.offer == PaywallOffer.ANNUAL }
         if (yearHeader != null) {
             val indexOf = timelineState.headers.indexOf(yearHeader)
             val animationSpec = tween<Float>(500)

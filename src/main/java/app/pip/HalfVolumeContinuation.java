@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Sets the owner's scale to 0.5 only when enabled; otherwise it does nothing, and the lambda
  * argument is ignored.
  */
-public final class HalfVolumeContinuation extends SuspendLambda implements Function2 {
+public final class HalfVolumeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final PipController owner;
 
@@ -36,7 +36,7 @@ public final class HalfVolumeContinuation extends SuspendLambda implements Funct
         // Failures are rethrown before scale changes.
         ResultKt.throwOnFailure(obj);
         if (this.enabled) {
-            this.owner.scale.setValue(0.5f);
+            this.owner.getScale().setValue(0.5f);
         }
         return Unit.INSTANCE;
     }

@@ -28,6 +28,10 @@ class PipController(videoUri: String, autoPlay: Boolean, loop: Boolean, initialF
     var minOffset = 0f
     var maxOffset = 0f
 
+    /** The X of [offset], for the Java callers that cannot read an Offset. */
+    val offsetX: Float
+        get() = offset.value.x
+
     fun hideAction() {
         action.value = NoAction
         isLoading.value = true

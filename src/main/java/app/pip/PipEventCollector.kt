@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PipEventCollector(private val scaledSize: MutableFloatState, private val controller: PipController) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        // Feeds each observed scaledSize value, through k0_2.L, to PipStateCollector case 0.
-        snapshotFlow { scaledSize.floatValue }.distinctUntilChanged().collect(PipStateCollector(controller, 0))
+        // Feeds each observed scaledSize value, through k0_2.L, to SwipeHandler mode 0.
+        snapshotFlow { scaledSize.floatValue }.distinctUntilChanged().collect(SwipeHandler(controller, 0))
     }
 }

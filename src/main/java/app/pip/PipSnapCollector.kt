@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PipSnapCollector(private val controller: PipController) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        // Case 1 reads gestureState, so each change reaches PipStateCollector case 1.
-        snapshotFlow(PipActionLambda(controller, 1)).distinctUntilChanged().collect(PipStateCollector(controller, 1))
+        // Case 1 reads gestureState, so each change reaches SwipeHandler mode 1.
+        snapshotFlow(PipActionLambda(controller, 1)).distinctUntilChanged().collect(SwipeHandler(controller, 1))
     }
 }

@@ -22,21 +22,21 @@ public final class SwipeHandler implements FlowCollector {
         switch (mode) {
             case 0:
                 // once dragging stops, settle on the side the centre lies on
-                if (!(Boolean) value && (Boolean) owner.isLoading.getValue()) {
-                    // center adds half the container width to d1.c_2.c of the offset. With width
+                if (!(Boolean) value && (Boolean) owner.isLoading().getValue()) {
+                    // center adds half the container width to the X of the offset. With width
                     // 400 and that value -250, center is -50, below zero, so the left action
                     // shows.
-                    float center = d1.c_2.c(((d1.c_2) owner.offset.getValue()).a) + owner.containerWidth / (float) 2;
+                    float center = owner.getOffsetX() + owner.getContainerWidth() / (float) 2;
                     // A centre left of the midpoint goes left, and one exactly at the midpoint
                     // goes right; past either container edge, the action is shown instead of
                     // snapping.
-                    if (owner.containerWidth / (float) 2 - center > 0.0f) {
+                    if (owner.getContainerWidth() / (float) 2 - center > 0.0f) {
                         if (center < 0.0f) {
                             this.owner.showActionAt(ChapterCompletionStatus.LEFT);
                         } else {
                             this.owner.snapToEdge(ChapterCompletionStatus.LEFT);
                         }
-                    } else if (center > owner.containerWidth) {
+                    } else if (center > owner.getContainerWidth()) {
                         this.owner.showActionAt(ChapterCompletionStatus.RIGHT);
                     } else {
                         this.owner.snapToEdge(ChapterCompletionStatus.RIGHT);
@@ -47,8 +47,8 @@ public final class SwipeHandler implements FlowCollector {
                 PlayerErrorType errorType = (PlayerErrorType) value;
                 if (errorType == PlayerErrorType.VIDEO_RENDER_ERROR) {
                     // playerError is cleared before the callback, so the callback sees null there.
-                    owner.playerError.setValue(null);
-                    owner.onRenderError.invoke();
+                    owner.getGestureState().setValue(null);
+                    owner.getCallback().invoke();
                 }
                 return Unit.INSTANCE;
             }

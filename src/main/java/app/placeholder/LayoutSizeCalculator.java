@@ -58,8 +58,8 @@ public final class LayoutSizeCalculator extends SuspendLambda implements Functio
         float floatValue = ((Number) this.$minWidth$delegate.getValue()).floatValue();
         float floatValue2 = ((Number) this.$containerWidth$delegate.getValue()).floatValue();
         // the larger of the two widths, converted to dp
-        float dp = this.$density.toDp(Math.max(floatValue, floatValue2));
-        this.$pendingWidth$delegate.setValue(new Dp(dp));
+        float dp = DpValues.toDp(this.$density, Math.max(floatValue, floatValue2));
+        this.$pendingWidth$delegate.setValue(DpValues.box(dp));
         // Set only after the width is stored, so readers of the ready flag find the new width.
         this.$isReady$delegate.setValue(Boolean.TRUE);
         // Completes without ever suspending.

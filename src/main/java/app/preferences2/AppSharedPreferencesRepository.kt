@@ -2,6 +2,8 @@ package app.preferences2
 
 import android.content.SharedPreferences
 import app.cache.AppPreferences
+import app.download.DownloadStatus
+import app.ui2.PrefsWriterFunction
 
 /**
  * The app's own settings in the "app_cache_sp" preferences file (AppPreferences of kind 2): the
@@ -37,6 +39,18 @@ class AppSharedPreferencesRepository(val appPreferences: AppPreferences) {
     var characterAssetsState: Int
         get() = sharedPreferences.getInt("characters_loading_status", -1)
         set(value) = appPreferences.editPreferences { it.putInt("characters_loading_status", value) }
+
+    /** Stores how the last languages list download ended ("languages_downloaded_status"). */
+    fun saveIsLanguageDownloadedEnum(status: DownloadStatus) =
+        appPreferences.editPreferences(PrefsWriterFunction(status.code, 9)::writeTo)
+
+    /** The localization version last stored ("current_localization_version"). */
+    fun setLocalsSyncVersion(version: Int) =
+        appPreferences.editPreferences(PrefsWriterFunction(version, 11)::writeTo)
+
+    /** The app version that stored the localization ("current_app_version_on_localization_update"). */
+    fun setLocalsSyncCode(appVersion: Int) =
+        appPreferences.editPreferences(PrefsWriterFunction(appVersion, 5)::writeTo)
 
     fun saveAgeCategory(category: AgeCategory) =
         appPreferences.editPreferences { it.putInt(AGE_CATEGORY, category.ordinal) }

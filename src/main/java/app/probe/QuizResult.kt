@@ -1,11 +1,11 @@
 package app.probe
 
-import ja.a_2
+import androidx.lifecycle.ViewModel
 import app.quiz.result2.JaltaLorState
 
 data class QuizResult(val viewModel: JaltaLorState) : QuizFrame {
     /**
      * The wrapped JaltaLorState itself is returned as the probe result.
      */
-    override fun getProbeResult(): a_2 = viewModel
+    override fun getProbeResult(): ViewModel = viewModel
 }

@@ -46,7 +46,7 @@ import rd.outcomeWrongDataOnError
 
 class ProgressSceneSync(
     private val progressNetworkRepository: ProgressNetworkRepository,
-    private val progressDatabaseRepository: ProgressRepository,
+    val progressDatabaseRepository: ProgressRepository,
     private val developerAnalyticsRepository: AnalyticsReporter,
     private val sceneConfigDatabaseRepository: SceneConfigDatabaseRepository,
     private val sceneContentDatabaseRepository: SceneContentDatabaseRepository,

@@ -1,6 +1,8 @@
 package app.provider
 
-import app.animation.Animation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import playback.PlaybackSettingsLoader
 
 class BehaviourFlowProvider internal constructor(
@@ -11,9 +13,10 @@ class BehaviourFlowProvider internal constructor(
     /**
      * Kind 0 selects background music; any other value, including negatives, selects vibrate.
      */
-    fun createFlow(): Animation<Boolean> = when(kind)
+    @Suppress("UNCHECKED_CAST")
+    fun createFlow(): StateFlow<Boolean> = when(kind)
     {
-        0 -> Animation(appBehaviourService.backgroundMusic)
-        else -> Animation(appBehaviourService.vibrate)
+        0 -> (appBehaviourService.backgroundMusic as MutableStateFlow<Boolean>).asStateFlow()
+        else -> (appBehaviourService.vibrate as MutableStateFlow<Boolean>).asStateFlow()
     }
 }

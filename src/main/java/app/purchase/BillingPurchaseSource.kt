@@ -9,5 +9,5 @@ import app.billing.purchase.BillingStore
  * payment provider.
  */
 class BillingPurchaseSource(
-	private val billingDomainService: BillingStore,
+	val billingDomainService: BillingStore,
 )

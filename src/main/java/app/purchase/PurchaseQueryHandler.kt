@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.updateAndGet
  * @property queryType Query mode selector for product or order loading
  */
 class PurchaseQueryHandler(
-	private val billingDomainService: BillingStore,
+	val billingDomainService: BillingStore,
 	private val queryType: Int,
 ) {
 

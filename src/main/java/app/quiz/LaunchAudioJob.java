@@ -2,8 +2,8 @@ package app.quiz;
 
 import animation.Animatable;
 
-import continuations.SuspendLambda;
-import core.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import results.ResultKt;

@@ -25,7 +25,7 @@ class ScreenStateGetter(
             }
 
             2 -> {
-                viewModel.puzzleState.typedText.value
+                viewModel.puzzleState.typedText
             }
 
             7 -> {

@@ -24,21 +24,21 @@ class SeasonsRepository(
     suspend fun getJaltaLor(
         seasonId: Int,
         lcid: String
-    ): Result<JaltaLorNetwork> {
+    ): Result {
         return try {
             // All query values are strings, so seasonId goes out as decimal text: 12 becomes "12".
             val request = mapOf(
                 "season_id" to seasonId.toString(),
                 "lcid" to lcid,
-                "icons_scale" to screenSizeService.screenSize.iconsScale()
+                "icons_scale" to screenSizeService.screenSize.iconsScale
             )
             val response = seasonsApi.getJaltaLor(request)
             RemoteSuccessResult(response)
         } catch (e: Exception) {
             val errorResult = mapExceptionToError(e)
             val appError = errorResult.error
-            val code = appError.errorCode()
-            val message = appError.errorMessage()
+            val code = appError.code
+            val message = appError.message
             // The logged code and message come from the same mapped error that is returned, so the
             // event matches what the caller sees.
             AnalyticsTracker.trackEvent(
@@ -51,11 +51,11 @@ class SeasonsRepository(
         }
     }
 
-    suspend fun getSeasons(lcid:String): Result<List<SeasonNetwork>> {
+    suspend fun getSeasons(lcid:String): Result {
         return try {
             val request = mapOf(
                 "lcid" to lcid,
-                "icons_scale" to screenSizeService.screenSize.iconsScale(),
+                "icons_scale" to screenSizeService.screenSize.iconsScale,
                 "list" to "-1"
             )
             val response = seasonsApi.getSeasons(request)
@@ -63,8 +63,8 @@ class SeasonsRepository(
         } catch (e: Exception) {
             val errorResult = mapExceptionToError(e)
             val appError = errorResult.error
-            val code = appError.errorCode()
-            val message = appError.errorMessage()
+            val code = appError.code
+            val message = appError.message
             // This error event carries no season id, unlike the final quiz one.
             AnalyticsTracker.trackEvent(
                 AnalyticsEvent.onAdventureRequestError,

@@ -1,11 +1,12 @@
 package app.sampling;
 
-import app.ui9.ComposeHelpers;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 public final class NetworkState {
-    public static final KProperty[] properties = new KProperty[] {ComposeHelpers.reflectedFunction(
-            NetworkState.class, "isNetworkConnected", "isNetworkConnected()Z", 0)};
+    public static final KProperty[] properties = new KProperty[] {Reflection.property0(new PropertyReference0Impl(
+            NetworkState.class, "isNetworkConnected", "isNetworkConnected()Z", 0))};
     public static final NetworkState INSTANCE = new NetworkState();
     /**
      * The flag reads false until something sets the delegate.

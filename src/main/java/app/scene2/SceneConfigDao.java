@@ -2,13 +2,13 @@ package app.scene2;
 
 import android.os.CancellationSignal;
 
-import com.google.android.gms.internal.measurement.l1_2;
+import androidx.room.util.DBUtil;
 
 import app.tasks.BackgroundTask;
 
-import app.practice.ImageResource;
+import androidx.room.RoomSQLiteQuery;
 
-import storage.LifecycleHelper;
+import app.lifecycle.LifecycleHelper;
 
 public final class SceneConfigDao {
    public final SceneConfigDatabase db;
@@ -17,11 +17,12 @@ public final class SceneConfigDao {
       this.db = db;
    }
 
-   public final Object getBySceneId(int sceneId, suspending.ContinuationImpl continuation) {
+   public final Object getBySceneId(int sceneId, kotlin.coroutines.Continuation<? super Object> continuation) {
       SceneConfigDatabase db = this.db;
       // The query has one placeholder, so the next line binds sceneId at position 1.
-      ImageResource query = ImageResource.create(1, "select * from sceneconfigentity where sceneId = ?");
-      CancellationSignal signal = l1_2.g(query, 1, sceneId);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from sceneconfigentity where sceneId = ?", 1);
+      query.bindLong(1, sceneId);
+      CancellationSignal signal = DBUtil.createCancellationSignal();
       BackgroundTask task = new BackgroundTask(db, 20, query);
       // Runs the task against the database together with the cancellation signal from the binding
       // step.

@@ -37,8 +37,8 @@ class SceneContentDownloader
 
                     developerAnalytics.logSceneContentDownloadError(
                         sceneId = groupId,
-                        errorCode = errorModel.errorCode(),
-                        errorMessage = errorModel.errorMessage(),
+                        errorCode = errorModel.code,
+                        errorMessage = errorModel.message,
                     )
                 }
             }

@@ -3,7 +3,7 @@ package app.scene7
 import android.content.Context
 import app.characters.CharacterDao
 import app.files.ServiceHolder
-import app.outcomes.Outcomes
+import app.result.Outcomes
 import app.result.RemoteSuccessResult
 import app.scene.network.SceneContentNetwork
 import app.scene4.SceneContentDatabaseRepository
@@ -12,7 +12,7 @@ import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.ui.toSceneContentModel
 import app.ui.util.buildCacheFileName
-import characters.convert.CharacterModelMapper
+import characters.convert.toCharacterModelDb
 import java.io.BufferedReader
 import pairing.SceneContentNetworkRepository
 
@@ -89,28 +89,28 @@ class ScenePreloader(
     suspend fun preloadCourierCharacter() {
         // The character row is saved before its clips, so a missing clip asset leaves the
         // character stored with only the earlier clips cached.
-        val entity = CharacterModelMapper.toCharacterModelDb(VoicePresets.courier)
+        val entity = VoicePresets.courier.toCharacterModelDb()
         characterDatabaseRepository.saveCharacter(entity)
         // Each clip's bundled file must be named exactly as buildCacheFileName derives from its
         // URL, because that one name is used to open the asset and to key the cache.
-        VoicePresets.courier.clips.forEach { clip ->
-            cacheAsset("introchar/courier", buildCacheFileName(clip.url.url), clip.url.version.toString())
+        VoicePresets.courier.emotions.forEach { clip ->
+            cacheAsset("introchar/courier", buildCacheFileName(clip.mediaFile.fileUrl), clip.mediaFile.fileVersion.toString())
         }
     }
 
     suspend fun preloadJuliaCharacter() {
-        val entity = CharacterModelMapper.toCharacterModelDb(VoicePresets.julia)
+        val entity = VoicePresets.julia.toCharacterModelDb()
         characterDatabaseRepository.saveCharacter(entity)
-        VoicePresets.julia.clips.forEach { clip ->
-            cacheAsset("introchar/julia", buildCacheFileName(clip.url.url), clip.url.version.toString())
+        VoicePresets.julia.emotions.forEach { clip ->
+            cacheAsset("introchar/julia", buildCacheFileName(clip.mediaFile.fileUrl), clip.mediaFile.fileVersion.toString())
         }
     }
 
     suspend fun preloadPrinolixCharacter() {
-        val entity = CharacterModelMapper.toCharacterModelDb(VoicePresets.prinolix)
+        val entity = VoicePresets.mascot.toCharacterModelDb()
         characterDatabaseRepository.saveCharacter(entity)
-        VoicePresets.prinolix.clips.forEach { clip ->
-            cacheAsset("introchar/prinolix", buildCacheFileName(clip.url.url), clip.url.version.toString())
+        VoicePresets.mascot.emotions.forEach { clip ->
+            cacheAsset("introchar/prinolix", buildCacheFileName(clip.mediaFile.fileUrl), clip.mediaFile.fileVersion.toString())
         }
     }
 

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import app.quiz.ui.AnrUtils;
 import app.quiz.ui.AppUtils;
-import app.practice.AppDatabase;
-import app.practice.ImageResource;
+import com.prinolix.ed.database.AppDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.prinolix.ed.database.adventure.scene.model.SceneEntity;
 
@@ -20,9 +20,9 @@ public final class SceneQueryCallable implements Callable {
 
     public final int queryKind;
     public final SceneDao daoHolder;
-    public final ImageResource statement;
+    public final RoomSQLiteQuery statement;
 
-    public SceneQueryCallable(SceneDao daoHolder, ImageResource statement, int queryKind) {
+    public SceneQueryCallable(SceneDao daoHolder, RoomSQLiteQuery statement, int queryKind) {
         this.queryKind = queryKind;
         this.daoHolder = daoHolder;
         this.statement = statement;
@@ -33,7 +33,7 @@ public final class SceneQueryCallable implements Callable {
      */
     public final ArrayList queryScenes() {
         int queryKind = this.queryKind;
-        ImageResource statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         SceneDao daoHolder = this.daoHolder;
         switch (queryKind) {
             case 0:
@@ -126,7 +126,7 @@ public final class SceneQueryCallable implements Callable {
                 return queryScenes();
             case 1:
                 AppDatabase database = daoHolder.database;
-                ImageResource statement = this.statement;
+                RoomSQLiteQuery statement = this.statement;
                 Cursor cursor = AppUtils.runQuery(database, statement);
                 try {
                     int sceneIdColumn = AnrUtils.getColumnIndex(cursor, "sceneId");

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import app.events.SharedFlowHolder
-import app.graphics.ColorUtils
+import androidx.compose.ui.graphics.Color
 import app.ui3.ComposeSizeHelper
 import gesture.AnswerResult
 
@@ -18,7 +18,7 @@ class ScreenState(
   /**
    * Initial color is the base color at half alpha.
    */
-  val colorState: MutableState<ColorUtils> = mutableStateOf(ColorUtils(ColorUtils.withAlpha(ColorUtils.baseColor, .5f)))
+  val colorState: MutableState<Color> = mutableStateOf(Color.White.copy(alpha = .5f))
   /**
    * Starts hidden; ActionLambda kind 1 reads this flag, so collectScreenFlow follows its changes.
    */

@@ -1,6 +1,9 @@
 package app.season
 
-class SeasonRepository(private val seasonDao: SceneContentDao) {
+import com.prinolix.ed.database.adventure.season.model.SeasonEntity
+import season.SeasonDao
+
+class SeasonRepository(private val seasonDao: SeasonDao) {
 
     /**
      * Reads seasons straight from the DAO, with no caching or filtering here.

@@ -30,14 +30,14 @@ class SelectionHolder(
     val loading: MutableState<Boolean> = mutableStateOf(false)
 
     /**
-     * Returns the language texts of the selected items
+     * Returns the language ids of the selected items
      */
     fun selectedTexts(): ArrayList<String> {
         // An item counts as selected when its expanded state is true; the result keeps the items'
         // order.
         val selected = items.value.filter { it.expanded.value }
         // The list is sized to the selected count up front, so it never grows while mapping.
-        return selected.mapTo(ArrayList(selected.size)) { selection -> selection.language.text }
+        return selected.mapTo(ArrayList(selected.size)) { selection -> selection.language.languageId }
     }
 
     /**

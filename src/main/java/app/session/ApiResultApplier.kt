@@ -49,7 +49,7 @@ class ApiResultApplier(
                 // Retries the compare-and-set until no concurrent write lands between the read and
                 // the swap.
                 do {
-                    currentValue = host.state.value
+                    currentValue = host.state.value as PremiumState
                 } while (
                     !host.state.compareAndSet(
                         currentValue,

@@ -11,14 +11,14 @@ import android.view.WindowInsetsAnimation
 import android.widget.EditText
 import app.analytics.AnalyticsReporter
 import app.network.character.CharacterApi
-import app.errors.ApiErrors
+import app.shared.ui.mapExceptionToError
 import app.events.AppEvent
 import app.preferences2.AppSharedPreferencesRepository
 import app.preferences.PreferenceEntry
 import app.registry.Listener
 import app.registry.Registration
 import app.result.ApiSuccess
-import app.screen.ScreenSizeService
+import app.analytics3.ScreenSizeClassifier
 import app.service.AnalyticsService
 import app.store.BackingStore
 import app.telemetry.AnalyticsEvent
@@ -347,12 +347,12 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
     suspend fun fetchIcons(): Any {
         return try {
             val api = first as CharacterApi
-            val scale = (second as ScreenSizeService).iconScale.asParameter()
-            val response = api.getIcons(mapOf("icons_scale" to scale))
+            val scale = (second as ScreenSizeClassifier).screenSize.iconsScale
+            val response = api.getCharacters(mapOf("icons_scale" to scale))
             ApiSuccess(response)
         } catch (e: Exception) {
             // Every exception is turned into an ApiErrors value instead of propagating.
-            ApiErrors.fromException(e)
+            mapExceptionToError(e)
         }
     }
 
@@ -480,7 +480,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
         this.first = first
     }
 
-    constructor(characterApi: CharacterApi, screenSizeService: ScreenSizeService) {
+    constructor(characterApi: CharacterApi, screenSizeService: ScreenSizeClassifier) {
         kind = 20
         first = characterApi
         second = screenSizeService

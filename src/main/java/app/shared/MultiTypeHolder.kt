@@ -421,7 +421,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
     fun sendAnalytics() {
         when (kind) {
             18 -> {
-                val sceneId = (secondary as AdventureStateChecker).activeSceneId()
+                val sceneId = (secondary as AdventureStateChecker).findActiveSceneId()
                 // Nothing is logged when there is no active scene.
                 sceneId?.let {
                     (primary as ScreenViewLogger).eventService.log(

@@ -2,7 +2,7 @@ package app.slider
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 
 class SliderDrawLambda(
     private val onValueChange: (Float) -> Float,

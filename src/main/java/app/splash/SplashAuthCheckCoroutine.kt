@@ -15,7 +15,7 @@ import alert.StandardAlert
 import alert.AlertType
 import app.result.Outcomes
 import com.prinolix.ed.intro.splash.SplashScreenViewModel
-import signal.SyncSignal
+import com.tinder.scarlet.Lifecycle
 
 class SplashAuthCheckCoroutine(
     private val viewModel: SplashScreenViewModel,
@@ -23,9 +23,9 @@ class SplashAuthCheckCoroutine(
     suspend fun run() {
         val syncContext: SyncContext = viewModel.sessionRepository
         val authVm = syncContext.authenticationService as AuthViewModel
-        val analyticsAction = authVm.analyticsAction
+        val analyticsAction = authVm.analytics
 
-        val prefs = analyticsAction.source.prefs()
+        val prefs = analyticsAction.sharedPreferences
         val authService = prefs.getString("USER_AUTH_SERVICE", null)
 
         // A stored auth service name restores the signed-in state with no remote call. If no name
@@ -36,17 +36,17 @@ class SplashAuthCheckCoroutine(
                 // stored value to the catch.
                 val type = AuthType.valueOf(authService)
                 authVm.authState.value =
-                    SignedIn(type, analyticsAction.source.prefs().getString("USER_EMAIL", null))
-                val syncManager = authVm.syncComponent.syncManager
+                    SignedIn(type, analyticsAction.sharedPreferences.getString("USER_EMAIL", null))
+                val syncManager = authVm.sessionHolder.energyNetworkService
                 // The signal is posted before start(), so the manager starts with SIGNED_IN
                 // already posted.
-                syncManager.engine.signals.post(SyncSignal.SIGNED_IN)
-                syncManager.start()
+                syncManager.socketConnectionLifecycle.delegate.onNext(Lifecycle.State.Started)
+                syncManager.requestEnergyRetrieve()
                 true
             } catch (e: Exception) {
                 // Any failure while restoring is logged and then handled exactly like having no
                 // stored session.
-                authVm.analytics.tracker.logEvent(
+                authVm.config.analytics.trackEvent(
                     AnalyticsEvent.onInitAuthStateFromSpError,
                     AnalyticsParam.key to (e.message ?: "null blyad")
                 )
@@ -64,7 +64,7 @@ class SplashAuthCheckCoroutine(
         val coordinateOutcome = if (isSignedIn) {
             Outcomes.success()
         } else {
-            syncContext.coordinator.execute()
+            syncContext.coordinator.runSync()
         }
         when (coordinateOutcome) {
             is RemoteSuccessResult ->

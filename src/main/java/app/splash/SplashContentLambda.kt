@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.compose.runtime.Composable
 import app.ui.SplashScreen
-import app.ui.SplashScreenContent
+import screens.SplashScreenContent
 import com.prinolix.ed.intro.splash.SplashScreenViewModel
 
 class SplashContentLambda(

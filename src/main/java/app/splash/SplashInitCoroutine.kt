@@ -1,14 +1,16 @@
 package app.splash
 
 import com.prinolix.ed.intro.splash.SplashScreenViewModel
-import app.ui.callbacks.UiCallback
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import app.ui6.StateEffectHandler
 import utils.AppUtils
 import androidx.compose.runtime.snapshotFlow
 
 class SplashInitCoroutine(
     private val viewModel: SplashScreenViewModel,
-    private val callback: UiCallback
+    private val callback: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) {
     /**
      * Step 0 only reads isSplashVisible, and its observed values are collected by

@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
 import mainscreen.MainScreen
 import mainscreen.MainScreenBottomBar

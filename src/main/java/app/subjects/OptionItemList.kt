@@ -1,10 +1,10 @@
 package app.subjects
 
 import app.ui.animation2.ClickableState
-import k40.e0_2
-import m0.c1_2
+import androidx.compose.runtime.MutableFloatState
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-class OptionItemList(list: ArrayList<Int>, subject: e0_2, shouldPlayClickSound: c1_2) {
+class OptionItemList(list: ArrayList<Int>, subject: MutableSharedFlow<Any>, shouldPlayClickSound: MutableFloatState) {
     /**
      * One ClickableState per entry, in list order; all items share one subject and click-sound
      * setting.

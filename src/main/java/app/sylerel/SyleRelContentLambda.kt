@@ -3,7 +3,7 @@
 package app.sylerel
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 class SyleRelContentLambda(

@@ -5,6 +5,7 @@ import app.progress.ProgressSceneSync
 import app.result.RemoteSuccessResult
 import app.result.Result
 import auth.AuthContract
+import auth.model.UserData
 import com.prinolix.ed.domain.internal.ads.UnityAdsService
 import com.prinolix.ed.domain.internal.notification.OneSignalNotificationService
 
@@ -39,7 +40,7 @@ class SyncCoordinator(
         } else {
             // The replay progress model is not cleared here, unlike ProgressSyncContinuation.
             userProgressService.progressDatabaseRepository.clearAll()
-            notificationService.setUserIdentity(authResult.data)
+            notificationService.setUserIdentity(authResult.data as UserData)
             statusService.refreshAll()
             authResult
         }

@@ -1,11 +1,10 @@
 package app.sync
 
-import app.di2.UiCallbackDispatcher
 import app.preferences2.AgeGroup
 import app.preferences2.AppSharedPreferencesRepository
 import app.preferences2.SettingsToggle
 import app.scene.state.SceneStateEvent
-import app.ui9.ComposeHelpers
+import app.ui2.PrefsWriterFunction
 
 class UserPreferenceAction(
     val repository: AppSharedPreferencesRepository,
@@ -21,20 +20,22 @@ class UserPreferenceAction(
         when (kind) {
             1 -> {
                 val next = p.preferences().getInt("log_in_alert_canceled_times", 0) + 1
-                ComposeHelpers.submitWithInts(p, next, 12)
+                p.editPreferences { PrefsWriterFunction(next, 12).invoke(it) }
             }
             2 -> {
                 val next = p.preferences().getInt("subscription_banner_show_times", 0) + 1
-                ComposeHelpers.submitWithInts(p, next, 16)
+                p.editPreferences { PrefsWriterFunction(next, 16).invoke(it) }
             }
             4 -> p.editPreferences(SceneStateEvent.ALTERNATE)
-            8 -> p.editPreferences(UiCallbackDispatcher(3, 408L))
-            10 -> p.editPreferences(SettingsToggle(2, true))
+            // This build's version code, read back as rate_alert_shown_build.
+            8 -> p.editPreferences { it.putLong("rate_alert_shown_build", 408L) }
+            10 -> p.editPreferences { SettingsToggle(2, true).invoke(it) }
             else -> p.editPreferences(SceneStateEvent.DEFAULT)
         }
     }
 
-    fun getStoredValue(): String = repository.storedValue()
+    /** The selected app language (lcid), or null before one is chosen. */
+    fun getStoredValue(): String? = repository.getLanguageCode()
 
     /**
      * Kind 0 reads the login alert flag, 3 tests for an adult age group, others read force

@@ -18,7 +18,7 @@ class ReferenceSyncLambda(
     suspend operator fun invoke(flowCollector: FlowCollector<PronunciationError>) {
         // When offline, nothing is recorded or evaluated; collectors get a single
         // PronunciationError wrapping NoConnectionError.
-        if (NetworkState.isNetworkConnected2()) {
+        if (NetworkState.INSTANCE.isNetworkConnected2()) {
             // Throws ClassCastException if G is not a RecordAndEvaluateDependencies.
             val recognitionInstance = dependencies.G as RecordAndEvaluateDependencies
 

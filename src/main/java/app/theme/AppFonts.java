@@ -46,4 +46,9 @@ public abstract class AppFonts {
       TextStyle style = TextStyleWrapper.textStyle(size, weight, family);
       defaultTextStyle = TextStyleWrapper.typography(style);
    }
+
+   /** Titles and uppercase button labels: the display face, as theme.Fonts names it. */
+   public static final FontFamily heading = bebasNeueBold;
+   /** Labels, names and dialogue lines: the bold condensed face, as theme.Fonts names it. */
+   public static final FontFamily primary = firaSansCondensedBold;
 }

@@ -11,6 +11,10 @@ public final class TintStyle {
    public static final TintStyle level4;
    public static final TintStyle level5;
    public static final TintStyle level6;
+   /** The default button tint; the same instance as level1, which AlertButton takes by default. */
+   public static final TintStyle primary;
+   /** A tint other than primary: the premium banner's close button, drawn in the neutral colour. */
+   public static final TintStyle plain;
 
    static {
       level1 = new TintStyle();
@@ -19,5 +23,7 @@ public final class TintStyle {
       level4 = new TintStyle();
       level5 = new TintStyle();
       level6 = new TintStyle();
+      primary = level1;
+      plain = level2;
    }
 }

@@ -8,5 +8,5 @@ public abstract class EventConstants {
    /**
     * Created once at class load and shared by every use.
     */
-   public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(GameContentLambda.CONTENT, false, -638737347);
+   public static final ComposableLambdaImpl contentLambda = new ComposableLambdaImpl(-638737347, false, GameContentLambda.CONTENT);
 }

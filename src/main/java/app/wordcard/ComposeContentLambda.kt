@@ -1,7 +1,7 @@
 package app.wordcard
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 
 class ComposeContentLambda(
     val state: WordState,

@@ -1,16 +1,16 @@
 package arcade.api
 
 import arcade.ArcadeDataNetwork
-import p50.f_2
-import p50.u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Callers supply queryParams for each request to /api/arcade-games, and the response is parsed
  * into ArcadeDataNetwork.
  */
 interface ArcadeGamesApi {
-    @f_2("/api/arcade-games")
+    @GET("/api/arcade-games")
     suspend fun fetchArcadeGames(
-        @u_2 queryParams: Map<String, String>
+        @QueryMap queryParams: Map<String, String>
     ): ArcadeDataNetwork
 }

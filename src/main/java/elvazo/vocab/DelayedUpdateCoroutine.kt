@@ -1,12 +1,12 @@
 package elvazo.vocab
 
-import animation.f0_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Moves [scope] to the highlighted index of [viewModel].
  */
 class DelayedUpdateCoroutine(
-    private val scope: f0_2,
+    private val scope: PagerState,
     private val viewModel: SyleRelViewModel,
 ) {
     /**
@@ -15,6 +15,6 @@ class DelayedUpdateCoroutine(
     suspend fun update() {
         // Read once when called, so later highlight changes are not followed here.
         val highlight = viewModel.highlightIndex.value
-        scope.u(highlight, 0f)
+        scope.scrollToPage(highlight, 0f)
     }
 }

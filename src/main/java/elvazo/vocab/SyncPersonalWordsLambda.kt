@@ -34,7 +34,7 @@ internal class SyncPersonalWordsLambda(
                                     SyleRelState(
                                         frame = frame,
                                         eventChannel = syleRel.eventChannel,
-                                        isEmphasized = true,
+                                        isExpanded = true,
                                         localizationService = syleRel.localizationService,
                                     ),
                                 )

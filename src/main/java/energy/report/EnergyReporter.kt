@@ -10,7 +10,8 @@ import app.result.Result
 import app.result.UnknownError
 import app.result.WrongDeviceTimeError
 import app.shared.ui.mapExceptionToError
-import config.JsonConfig
+import config.JsonConfigs
+import kotlinx.serialization.KSerializer
 import java.util.Calendar
 
 class EnergyReporter(
@@ -25,13 +26,14 @@ class EnergyReporter(
         val now = Calendar.getInstance().timeInMillis / 1000
 
         return try {
-            val request = ArcadeGameCompletedRequest.default(now, completed)
+            val request = ArcadeGameCompletedRequest(now, completed)
             val response = api.reportArcadeResult(request)
-            if (response.isSuccessful) return RemoteSuccessResult(response.body()!!.data.code)
+            if (response.isSuccessful) return RemoteSuccessResult(response.body()!!.data.reward)
             // A missing or undecodable error body throws and is handled by the catch below.
             val errorBody = response.errorBody()?.string()!!
-            val error = AnrUtils.createJson(JsonConfig.settings)
-                .decodeFromString(ArcadeGameCompletedErrorResponse.serializer(), errorBody)
+            @Suppress("UNCHECKED_CAST")
+            val error = AnrUtils.createJson(JsonConfigs.errorResponse)
+                .decodeFromString(ArcadeGameCompletedErrorResponse.Companion.serializer() as KSerializer<ArcadeGameCompletedErrorResponse>, errorBody)
 
             tracker.reportArcadeCompleteNetworkError(completed, now, error.code)
 

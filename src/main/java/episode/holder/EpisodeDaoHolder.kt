@@ -1,5 +1,7 @@
 package episode.holder
 
+import episode.EpisodeDao
+
 /**
  * Holds a single EpisodeDao, set at construction and never replaced.
  */

@@ -6,6 +6,6 @@ public final class AlbumSerializers {
 
     public final KSerializer serializer() {
         // Hands back the shared EruditeGameNetworkSerializer instance each time.
-        return EruditeGameNetworkSerializer.instance;
+        return EruditeGameNetworkSerializer.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class ArtistSerializers {
      */
     public final KSerializer serializer() {
         // Returns the shared DalleRioGameItemNetworkSerializer instance, not one built per call.
-        return DalleRioGameItemNetworkSerializer.instance;
+        return DalleRioGameItemNetworkSerializer.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package game.network;
 
 import alert.config.GameOptionsNetwork;
 
-import app.support.interop.ComposeSupport;
+import app.serialization.support.SerializationErrors;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class BundleRecord {
         // required, so the mask is 15 (binary 1111). For example, seen 11 (binary 1011) lacks name
         // and fails.
         if (15 != (seen & 15)) {
-            ComposeSupport.throwMissingFieldsException(seen, 15, TypeAnswerGameNetworkSerializer.descriptor);
+            SerializationErrors.throwMissingFieldsException(seen, 15, TypeAnswerGameNetworkSerializer.INSTANCE.getDescriptor());
             // This ends the path, so the final fields need no assignment here.
             throw null;
         } else {
@@ -60,7 +60,7 @@ public final class BundleRecord {
      */
     public static final KSerializer[] CHILD_SERIALIZERS = {
             null,
-            new t40.d_2(TypeAnswerDataNetworkSerializer.instance, 0),
+            new kotlinx.serialization.internal.ArrayListSerializer(TypeAnswerDataNetworkSerializer.INSTANCE),
             null,
             null
     };

@@ -9,6 +9,6 @@ public final class ChannelSerializers {
 
     public final KSerializer serializer() {
         // Hands back the shared TypeWordsGameSentenceNetworkSerializer instance each time.
-        return TypeWordsGameSentenceNetworkSerializer.INSTANCE;
+        return TypeWordsGameSentenceNetwork.Companion.serializer();
     }
 }

@@ -15,6 +15,6 @@ public final class ChapterSerializers {
     public final KSerializer serializer() {
         // Returns the shared MakeASentenceChoiceNetworkSerializer instance rather than building
         // one.
-        return MakeASentenceChoiceNetworkSerializer.instance;
+        return MakeASentenceChoiceNetworkSerializer.INSTANCE;
     }
 }

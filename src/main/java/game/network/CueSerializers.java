@@ -14,6 +14,6 @@ public final class CueSerializers {
      */
     public final KSerializer serializer() {
         // Returns the shared MillionaireGameNetworkSerializer instance rather than building one.
-        return MillionaireGameNetworkSerializer.INSTANCE;
+        return MillionaireGameNetwork.Companion.serializer();
     }
 }

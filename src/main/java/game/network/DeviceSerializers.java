@@ -7,7 +7,7 @@ public final class DeviceSerializers {
     public final KSerializer serializer() {
         // Note the upper-case INSTANCE field, unlike the lower-case instance used by several
         // sibling classes.
-        return ElneTecGameItemNetworkSerializer.INSTANCE;
+        return ElneTecGameItemNetwork.Companion.serializer();
     }
         
 }

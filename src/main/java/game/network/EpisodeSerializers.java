@@ -9,6 +9,6 @@ public final class EpisodeSerializers {
     
     public final KSerializer serializer() {
         // This serializer's descriptor is the one BundleRecord reports missing fields against.
-        return TypeAnswerGameNetworkSerializer.instance;
+        return TypeAnswerGameNetworkSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class EruditeGameNetwork(
+data class EruditeGameNetwork(
    @SerialName("id") val id: Int,
    @SerialName("linked_theory") val linkedTheory: List<GameLinkedTheoryNetwork>,
    @SerialName("mission") val mission: String?,

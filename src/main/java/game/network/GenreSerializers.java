@@ -9,6 +9,6 @@ public final class GenreSerializers {
     
     public final KSerializer serializer() {
         // Hands back the shared TrueFalseMissionNetworkSerializer instance on each call.
-        return TrueFalseMissionNetworkSerializer.instance;
+        return TrueFalseMissionNetworkSerializer.INSTANCE;
     }
 }

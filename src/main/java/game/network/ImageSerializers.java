@@ -10,6 +10,6 @@ public final class ImageSerializers {
      */
     public final KSerializer serializer() {
         // Returns the shared InsertNumbersGameNetworkSerializer instance rather than creating one.
-        return InsertNumbersGameNetworkSerializer.instance;
+        return InsertNumbersGameNetworkSerializer.INSTANCE;
     }
 }

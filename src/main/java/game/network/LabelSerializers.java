@@ -10,6 +10,6 @@ public final class LabelSerializers {
     public final KSerializer serializer() {
         // Returns the shared InsertNumbersGameItemNetworkSerializer instance each time it is
         // called.
-        return InsertNumbersGameItemNetworkSerializer.instance;
+        return InsertNumbersGameItemNetworkSerializer.INSTANCE;
     }
 }

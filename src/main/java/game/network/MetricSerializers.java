@@ -9,6 +9,6 @@ public final class MetricSerializers {
 
     public final KSerializer serializer() {
         // Returns the shared InsertWordsGameSentenceNetworkSerializer instance on each call.
-        return InsertWordsGameSentenceNetworkSerializer.INSTANCE;
+        return InsertWordsGameSentenceNetwork.Companion.serializer();
     }
 }

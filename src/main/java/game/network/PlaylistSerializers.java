@@ -10,6 +10,6 @@ public final class PlaylistSerializers {
      */
     public final KSerializer serializer() {
         // Every call yields the shared TrueFalseGameNetworkSerializer instance.
-        return TrueFalseGameNetworkSerializer.instance;
+        return TrueFalseGameNetworkSerializer.INSTANCE;
     }
 }

@@ -12,6 +12,6 @@ public final class ScheduleSerializers {
      */
     public final KSerializer serializer() {
         // Returns the shared InsertWordsGameNetworkSerializer instance, not one created per call.
-        return InsertWordsGameNetworkSerializer.INSTANCE;
+        return InsertWordsGameNetwork.Companion.serializer();
     }
 }

@@ -14,6 +14,6 @@ public final class SessionSerializers {
      */
     public final KSerializer serializer() {
         // Also used as the element serializer for BundleRecord items.
-        return TypeAnswerDataNetworkSerializer.instance;
+        return TypeAnswerDataNetworkSerializer.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class ShowSerializers {
      */
     public final KSerializer serializer() {
         // Every call yields the shared MakeASentenceGameNetworkSerializer instance.
-        return MakeASentenceGameNetworkSerializer.instance;
+        return MakeASentenceGameNetworkSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ public final class StyleSerializers {
 
     public final KSerializer serializer() {
         // Every call yields the shared MillionaireChoiceItemNetworkSerializer instance.
-        return MillionaireChoiceItemNetworkSerializer.INSTANCE;
+        return MillionaireChoiceItemNetwork.Companion.serializer();
     }
 }

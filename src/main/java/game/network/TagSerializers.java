@@ -9,6 +9,6 @@ public final class TagSerializers {
     
     public final KSerializer serializer() {
         // Hands back the shared TypeWordsGameNetworkSerializer instance on every call.
-        return TypeWordsGameNetworkSerializer.INSTANCE;
+        return TypeWordsGameNetwork.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ public final class TrackSerializers {
     public final KSerializer serializer() {
         // Returns the shared DalleRioGameRowNetworkSerializer instance rather than building one
         // per call.
-        return DalleRioGameRowNetworkSerializer.instance;
+        return DalleRioGameRowNetworkSerializer.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class UserSerializers {
      */
     public final KSerializer serializer() {
         // Hands back the shared ElneTecGameNetworkSerializer instance on each call.
-        return ElneTecGameNetworkSerializer.instance;
+        return ElneTecGameNetworkSerializer.INSTANCE;
     }
 }

@@ -1,22 +1,26 @@
 package network.auth
 
-import b40.v_2
-import gz.g0_2
-import gz.h0_2
+import com.tinder.scarlet.Stream
+import com.tinder.scarlet.StreamAdapter
+import com.tinder.scarlet.utils.getRawType
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
-import app.util.e_2
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.reactive.asFlow
 
-class BufferingConverterFactory : g0_2 {
+class BufferingConverterFactory : StreamAdapter.Factory {
     private val bufferSize = 128
 
     /**
-     * Only types for which e_2.i yields Flow are accepted; all others throw
+     * Only types whose raw type is Flow are accepted; all others throw
      * IllegalArgumentException.
      */
-    override fun a(type: Type): h0_2 {
-        return if (e_2.i(type) == Flow::class.java) {
-            v_2(bufferSize)
+    override fun create(type: Type): StreamAdapter<Any, Any> {
+        return if (type.getRawType() == Flow::class.java) {
+            // The socket's stream as a Flow that keeps up to bufferSize items for a slow collector.
+            object : StreamAdapter<Any, Any> {
+                override fun adapt(stream: Stream<Any>): Any = stream.asFlow().buffer(bufferSize)
+            }
         } else {
             throw IllegalArgumentException()
         }

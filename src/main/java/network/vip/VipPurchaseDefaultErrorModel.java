@@ -2,7 +2,7 @@ package network.vip;
 
 import com.prinolix.ed.network.api.vip.model.VipPurchaseResponseError;
 
-import app.support.interop.ComposeSupport;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
@@ -20,7 +20,7 @@ public final class VipPurchaseDefaultErrorModel implements VipPurchaseResponseEr
    public VipPurchaseDefaultErrorModel(int seenFields, int code) {
       // The code field is required in the serialized form.
       if (1 != (seenFields & 1)) {
-         ComposeSupport.throwMissingFieldException(seenFields, 1, VipPurchaseDefaultErrorModelSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 1, VipPurchaseDefaultErrorModelSerializer.INSTANCE.getDescriptor());
          // If the helper ever returns, this raises a NullPointerException, so the constructor
          // cannot finish with code unset.
          throw null;

@@ -1,18 +1,18 @@
 package quiz.tracker
 
 import app.layout2.SubjectState
-import k40.e0_2
-import k40.l0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class ExpectedResultsTracker(
     val expectedResult: List<String>,
-    scope: l0_2<*>
+    scope: MutableSharedFlow<Any>
 ) {
 
     /**
      * Exposes the constructor scope under the e0_2 type.
      */
-    val scope: e0_2<*> = scope
+    val scope: SharedFlow<*> = scope
 
     val pendingItems = arrayListOf<SubjectState>()
 
@@ -28,7 +28,7 @@ class ExpectedResultsTracker(
      */
     fun isComplete(): Boolean {
         return pendingItems.firstOrNull { pendingItem ->
-            pendingItem.visibleState.value == null
+            pendingItem.word.value == null
         } == null
     }
 

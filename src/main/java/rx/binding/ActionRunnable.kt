@@ -1,11 +1,11 @@
 package rx.binding
 
 /**
- * Adapts the completion reference to o00.a_2; run() simply invokes it.
+ * Adapts the completion reference to an Rx Action; run() simply invokes it.
  */
 class ActionRunnable(
     action: ReceiverCompletionRef
-) : o00.a_2 {
+) : io.reactivex.functions.Action {
     val action: Function0<Unit> = action
 
     override fun run() = action.invoke()

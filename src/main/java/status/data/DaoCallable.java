@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.quiz.ui.AnrUtils;
 import app.quiz.ui.AppUtils;
 
-import app.practice.Database;
-import app.practice.ImageResource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.repository.RepositoryImpl;
 
@@ -35,7 +35,7 @@ public final class DaoCallable implements Callable {
      */
     public final Object dao;
     /**
-     * For insert types this is the entity to insert; for query types it is the ImageResource that
+     * For insert types this is the entity to insert; for query types it is the RoomSQLiteQuery that
      * is run and then released.
      */
     public final Object argument;
@@ -55,8 +55,8 @@ public final class DaoCallable implements Callable {
         switch (this.type) {
             case 0: {
                 final StatusCategoryDao statusCategoryDao = (StatusCategoryDao)this.dao;
-                final Database database = statusCategoryDao.database;
-                final Database transactionDatabase = statusCategoryDao.database;
+                final RoomDatabase database = statusCategoryDao.database;
+                final RoomDatabase transactionDatabase = statusCategoryDao.database;
                 database.beginTransaction();
                 try {
                     statusCategoryDao.insertionAdapter.insert((StatusCategoryEntity)this.argument);
@@ -72,8 +72,8 @@ public final class DaoCallable implements Callable {
             }
             case 2: {
                 final StatusDao statusDao = (StatusDao)this.dao;
-                final Database database = statusDao.database;
-                final Database transactionDatabase = statusDao.database;
+                final RoomDatabase database = statusDao.database;
+                final RoomDatabase transactionDatabase = statusDao.database;
                 database.beginTransaction();
                 try {
                     statusDao.insertionAdapter.insert((StatusEntity)this.argument);
@@ -86,8 +86,8 @@ public final class DaoCallable implements Callable {
             }
             case 3: {
                 final StatusImageDao statusImageDao = (StatusImageDao)this.dao;
-                final Database database = statusImageDao.database;
-                final Database transactionDatabase = statusImageDao.database;
+                final RoomDatabase database = statusImageDao.database;
+                final RoomDatabase transactionDatabase = statusImageDao.database;
                 database.beginTransaction();
                 try {
                     statusImageDao.insertionAdapter.insert((StatusImageEntity)this.argument);
@@ -100,8 +100,8 @@ public final class DaoCallable implements Callable {
             }
             case 5: {
                 final StatusNameDao statusNameDao = (StatusNameDao)this.dao;
-                final Database database = statusNameDao.database;
-                final Database transactionDatabase = statusNameDao.database;
+                final RoomDatabase database = statusNameDao.database;
+                final RoomDatabase transactionDatabase = statusNameDao.database;
                 database.beginTransaction();
                 try {
                     statusNameDao.insertionAdapter.insert((StatusNameEntity)this.argument);
@@ -116,8 +116,8 @@ public final class DaoCallable implements Callable {
             // syncTask rather than an insertion adapter.
             default: {
                 final RepositoryImpl repositoryImpl = (RepositoryImpl)this.dao;
-                final Database database = repositoryImpl.database;
-                final Database transactionDatabase = repositoryImpl.database;
+                final RoomDatabase database = repositoryImpl.database;
+                final RoomDatabase transactionDatabase = repositoryImpl.database;
                 database.beginTransaction();
                 try {
                     repositoryImpl.syncTask.insert((BelroVioEntity)this.argument);
@@ -142,8 +142,8 @@ public final class DaoCallable implements Callable {
             // Single-row read that maps only the first row; the result is null when the query
             // yields no rows.
             case 1: {
-                final Database database = ((StatusCategoryDao)this.dao).database;
-                final ImageResource imageResource = (ImageResource)this.argument;
+                final RoomDatabase database = ((StatusCategoryDao)this.dao).database;
+                final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
                 final Cursor cursor = AppUtils.runQuery(database, imageResource);
                 try {
                     final int categoryIdIndex = AnrUtils.columnIndex(cursor, "categoryId");
@@ -185,8 +185,8 @@ public final class DaoCallable implements Callable {
             }
             // Same single-row pattern as type 1, mapped to StatusImageEntity; no rows gives null.
             case 4: {
-                final Database database = ((StatusImageDao)this.dao).database;
-                final ImageResource imageResource = (ImageResource)this.argument;
+                final RoomDatabase database = ((StatusImageDao)this.dao).database;
+                final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
                 final Cursor cursor = AppUtils.runQuery(database, imageResource);
                 try {
                     final int imageIdIndex = AnrUtils.columnIndex(cursor, "imageId");
@@ -215,8 +215,8 @@ public final class DaoCallable implements Callable {
             }
             // Same single-row pattern as type 1, mapped to StatusNameEntity; no rows gives null.
             case 6: {
-                final Database database = ((StatusNameDao)this.dao).database;
-                final ImageResource imageResource = (ImageResource)this.argument;
+                final RoomDatabase database = ((StatusNameDao)this.dao).database;
+                final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
                 final Cursor cursor = AppUtils.runQuery(database, imageResource);
                 try {
                     final int nameIdIndex = AnrUtils.columnIndex(cursor, "nameId");
@@ -246,8 +246,8 @@ public final class DaoCallable implements Callable {
             // List read in which every row is mapped. An empty result gives an empty list, never
             // null.
             default: {
-                final Database database = ((RepositoryImpl)this.dao).database;
-                final ImageResource imageResource = (ImageResource)this.argument;
+                final RoomDatabase database = ((RepositoryImpl)this.dao).database;
+                final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
                 final Cursor cursor = AppUtils.runQuery(database, imageResource);
                 try {
                     final int idIndex = AnrUtils.columnIndex(cursor, "id");

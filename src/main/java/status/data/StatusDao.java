@@ -1,6 +1,6 @@
 package status.data;
 
-import app.practice.Database;
+import androidx.room.RoomDatabase;
 
 import app.shared.InsertionAdapter;
 
@@ -9,10 +9,10 @@ import app.shared.InsertionAdapter;
  * StatusEntity.
  */
 public final class StatusDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final InsertionAdapter insertionAdapter;
 
-    public StatusDao(final Database database) {
+    public StatusDao(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter(this, database, 23);
     }

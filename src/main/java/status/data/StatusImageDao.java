@@ -1,6 +1,6 @@
 package status.data;
 
-import app.practice.Database;
+import androidx.room.RoomDatabase;
 
 import app.shared.InsertionAdapter;
 
@@ -8,10 +8,10 @@ import app.shared.InsertionAdapter;
  * Holds the database and the insertion adapter used by DaoCallable types 3 and 4.
  */
 public final class StatusImageDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final InsertionAdapter insertionAdapter;
 
-    public StatusImageDao(final Database database) {
+    public StatusImageDao(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter(this, database, 24);
     }

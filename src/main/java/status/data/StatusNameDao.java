@@ -1,6 +1,6 @@
 package status.data;
 
-import app.practice.Database;
+import androidx.room.RoomDatabase;
 
 import app.shared.InsertionAdapter;
 
@@ -8,10 +8,10 @@ import app.shared.InsertionAdapter;
  * Holds the database and the insertion adapter used by DaoCallable types 5 and 6.
  */
 public final class StatusNameDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final InsertionAdapter insertionAdapter;
 
-    public StatusNameDao(final Database database) {
+    public StatusNameDao(final RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter(this, database, 25);
     }

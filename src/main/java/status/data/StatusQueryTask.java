@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.quiz.ui.AnrUtils;
 import app.quiz.ui.AppUtils;
 
-import app.practice.Database;
-import app.practice.ImageResource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.prinolix.ed.database.status.model.status.StatusEntity;
 
@@ -25,9 +25,9 @@ public final class StatusQueryTask implements Callable {
     /**
      * Passed to runQuery and released in finally, so it serves one call.
      */
-    public final ImageResource query;
+    public final RoomSQLiteQuery query;
 
-    public StatusQueryTask(final StatusDao dao, final ImageResource query, final int type) {
+    public StatusQueryTask(final StatusDao dao, final RoomSQLiteQuery query, final int type) {
         this.type = type;
         this.dao = dao;
         this.query = query;
@@ -39,11 +39,11 @@ public final class StatusQueryTask implements Callable {
      * given.
      */
     public final StatusEntity queryEntity() {
-        final ImageResource query = this.query;
+        final RoomSQLiteQuery query = this.query;
         final StatusDao dao = this.dao;
         switch (this.type) {
             case 1: {
-                final Database database = dao.database;
+                final RoomDatabase database = dao.database;
                 final Cursor cursor = AppUtils.runQuery(database, query);
                 try {
                     // Indices are looked up by column name once, before any row is read, so the
@@ -140,7 +140,7 @@ public final class StatusQueryTask implements Callable {
                 }
             }
             case 2: {
-                final Database database = dao.database;
+                final RoomDatabase database = dao.database;
                 final Cursor cursor = AppUtils.runQuery(database, query);
                 try {
                     // Same column lookup and mapping as type 1.
@@ -232,7 +232,7 @@ public final class StatusQueryTask implements Callable {
             // Also taken for type 0 when queryEntity is invoked directly; call() sends type 0 to
             // the list path instead.
             default: {
-                final Database database = dao.database;
+                final RoomDatabase database = dao.database;
                 final Cursor cursor = AppUtils.runQuery(database, query);
                 try {
                     final int statusIdIndex = AnrUtils.columnIndex(cursor, "statusId");
@@ -331,8 +331,8 @@ public final class StatusQueryTask implements Callable {
     public final Object call() {
         switch (this.type) {
             case 0: {
-                final Database database = this.dao.database;
-                final ImageResource query = this.query;
+                final RoomDatabase database = this.dao.database;
+                final RoomSQLiteQuery query = this.query;
                 final Cursor cursor = AppUtils.runQuery(database, query);
                 try {
                     // Column indices are resolved by name once, before the loop, and reused for

@@ -11,7 +11,7 @@ import app.db.replay.ArcadeGameResultDialogueFrames
 import app.db.replay.ArcadeReplayCharacter
 import app.dialogue3.DialogueDefaultFrameDataDb
 import app.di.IODispatcher
-import app.downloads.AnalyticsApiRepository
+import app.icon.FileDownloader
 import app.lambda2.Results
 import app.mediafile.toUiModel
 import app.preferences2.AppSharedPreferencesRepository
@@ -26,6 +26,7 @@ import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 import app.ui.util.UiHelpers
+import app.ui.util.LessonMappers
 import arcade.ArcadeDataNetwork
 import com.prinolix.ed.database.arcade.model.ArcadeEntity
 import java.util.concurrent.ConcurrentHashMap
@@ -50,7 +51,7 @@ class ArcadeRepository @Inject constructor(
     private val arcadeSharedPreferencesRepository: ArcadeSharedPreferencesRepository,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
-    private val analyticsApiRepository: AnalyticsApiRepository,
+    private val analyticsApiRepository: FileDownloader,
     private val socketsNetworkRepository: SocketsNetworkRepository,
 ) {
     private val pendingRequests = MutableStateFlow(0)
@@ -63,7 +64,7 @@ class ArcadeRepository @Inject constructor(
     private val scope = CoroutineScope(ioDispatcher)
 
     /** Keeps track of the active flows. */
-    val flowsByGameType = ConcurrentHashMap<SceneContentRepository, MutableSharedFlow<Result>>()
+    val flowsByGameType = ConcurrentHashMap<ArcadeGameType, MutableSharedFlow<Result>>()
 
     /** Initializes repository. */
     init {
@@ -77,12 +78,12 @@ class ArcadeRepository @Inject constructor(
      * Saves the data received from the network.
      *
      * @param result the [Result] result received from network.
-     * @param gameType the [SceneContentRepository] type to which we have subscribed to the flow.
+     * @param gameType the [ArcadeGameType] type to which we have subscribed to the flow.
      */
-    private suspend fun storeArcadeData(result: Result, gameType: SceneContentRepository): Result {
+    private suspend fun storeArcadeData(result: Result, gameType: ArcadeGameType): Result {
         // Only these two result kinds are handled.
         return when (result) {
-            is RemoteSuccessResult<*> -> {
+            is RemoteSuccessResult -> {
                 // A payload of any other type throws here; in collectFlowFor that surfaces as an
                 // error result.
                 val data = result.data as ArcadeDataNetwork
@@ -125,15 +126,15 @@ class ArcadeRepository @Inject constructor(
                             gameType = this.gameType,
                             splashBackground = this.splashBackground?.toUiModel(),
                             defaultBackground = this.defaultBackground?.toUiModel(),
-                            introduction = this.introduction?.let { UiHelpers.mapSection(it) },
+                            introduction = this.introduction?.let { LessonMappers.mapSection(it) },
                             notification = DialogueDefaultFrameDataDb(
-                                default = this.notification?.defaultNotification?.let { UiHelpers.mapSection(it) },
-                                tutorial = this.notification?.defaultNotification?.let { UiHelpers.mapSection(it) },
+                                default = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
+                                tutorial = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
                             ),
-                            gameEnd = this.gameEnd?.let { UiHelpers.mapSection(it) },
+                            gameEnd = this.gameEnd?.let { LessonMappers.mapSection(it) },
                             gameResult = ArcadeGameResultDialogueFrames(
-                                default = this.gameResult?.defaultGameResult?.map { UiHelpers.mapSection(it) },
-                                tutorial = this.gameResult?.tutorialGameResult?.map { UiHelpers.mapSection(it) },
+                                default = this.gameResult?.defaultGameResult?.map { LessonMappers.mapSection(it) },
+                                tutorial = this.gameResult?.tutorialGameResult?.map { LessonMappers.mapSection(it) },
                             ),
                             gameData = gameDataList,
                             replayCharacter = replayCharacter,
@@ -169,15 +170,15 @@ class ArcadeRepository @Inject constructor(
             // string "null".
             analyticsApiRepository.downloadFile(
                 fileUrl = this.defaultBackground?.fileUrl.orEmpty(),
-                cachedKey = UiHelpers.buildCacheFileName(this.defaultBackground?.fileUrl.orEmpty()),
-                localPath = "",
-                version = this.defaultBackground?.fileVersion.toString(),
+                fileName = UiHelpers.buildCacheFileName(this.defaultBackground?.fileUrl.orEmpty()),
+                fileExtension = "",
+                fileIdentity = this.defaultBackground?.fileVersion.toString(),
             )
             analyticsApiRepository.downloadFile(
                 fileUrl = this.splashBackground?.fileUrl.orEmpty(),
-                cachedKey = UiHelpers.buildCacheFileName(this.splashBackground?.fileUrl.orEmpty()),
-                localPath = "",
-                version = this.splashBackground?.fileVersion.toString(),
+                fileName = UiHelpers.buildCacheFileName(this.splashBackground?.fileUrl.orEmpty()),
+                fileExtension = "",
+                fileIdentity = this.splashBackground?.fileVersion.toString(),
             )
         }
     }
@@ -186,9 +187,9 @@ class ArcadeRepository @Inject constructor(
      * Loads the data of the game type from the network into a shared flow, unless one is
      * already registered.
      *
-     * @param gameType the [SceneContentRepository] type to which we have subscribed to the flow.
+     * @param gameType the [ArcadeGameType] type to which we have subscribed to the flow.
      */
-    fun collectFlowFor(gameType: SceneContentRepository) {
+    fun collectFlowFor(gameType: ArcadeGameType) {
         // Only the first call for a game type starts a request; later calls reuse the registered
         // flow.
         if (!flowsByGameType.containsKey(gameType)) {

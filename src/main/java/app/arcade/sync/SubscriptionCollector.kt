@@ -5,9 +5,10 @@ import app.result.Result
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
+import game.GameType
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubscriptionCollector(val collector: FlowCollector<Result>, val repository: ArcadeRepository, val gameType: SceneContentRepository){
+class SubscriptionCollector(val collector: FlowCollector<Result>, val repository: ArcadeRepository, val gameType: GameType){
 
     suspend fun invoke() {
         val flow = repository.flowsByGameType[gameType]

@@ -3,7 +3,7 @@ package app.characters.sync
 import app.analytics.AnalyticsReporter
 import app.assets.AssetsDownloadState
 import app.characters.CharacterDao
-import app.characters.convert.toCharacterModelDb
+import characters.convert.toCharacterModelDb
 import app.characters.network.CharacterNetworkRepository
 import app.dialogue.VoiceSet
 import app.icon.FileDownloader
@@ -44,7 +44,7 @@ class CharacterSyncRepository(
         characterDatabaseRepository.saveCharacter(characterRemote.toCharacterModelDb())
         /* 1. check character names list is not empty */
         if (characterRemote.names.isEmpty()) {
-            developerAnalyticsRepository.analyticsTracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onEmptyCharacterNameList,
                 AnalyticsParam.characterId to "${characterRemote.id}"
             )
@@ -53,7 +53,7 @@ class CharacterSyncRepository(
 
         /* 2. check character names list does not contain null */
         if (characterRemote.names.any { it.value == null }) {
-            developerAnalyticsRepository.analyticsTracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onNullCharacterNames,
                 AnalyticsParam.characterId to "${characterRemote.id}"
             )
@@ -63,7 +63,7 @@ class CharacterSyncRepository(
 
         /* 3. check emotions list is not empty */
         if (characterRemote.emotions.isEmpty()) {
-            developerAnalyticsRepository.analyticsTracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onEmptyEmotionsList,
                 AnalyticsParam.characterId to "${characterRemote.id}"
             )
@@ -72,7 +72,7 @@ class CharacterSyncRepository(
 
         /* 4. check emotion types list does not contain null */
         if (characterRemote.emotions.any { it.emotionType == null }) {
-            developerAnalyticsRepository.analyticsTracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onNullEmotionType,
                 AnalyticsParam.characterId to "${characterRemote.id}"
             )
@@ -91,12 +91,13 @@ class CharacterSyncRepository(
         if(remoteResult !is RemoteSuccessResult)
             throw NoWhenBranchMatchedException()
 
-        val charactersListResult = remoteResult.data
+        @Suppress("UNCHECKED_CAST")
+        val charactersListResult = remoteResult.data as List<VoiceSet>
 
         // An empty list is reported as an error and leaves characterAssetsState unchanged.
         if (charactersListResult.isEmpty()) {
             /* if charactersListResult list from voice set api is not ok return promise without continuing */
-            developerAnalyticsRepository.analyticsTracker.trackEvent(AnalyticsEvent.onEmptyCharactersList)
+            developerAnalyticsRepository.analytics.trackEvent(AnalyticsEvent.onEmptyCharactersList)
             return RemoteErrorResult(error = EmptyDataError())
         }
 
@@ -116,10 +117,10 @@ class CharacterSyncRepository(
                             async {
                                 val mediaFile: MediaFileModelNetwork = emotion.mediaFile
                                 imageDownloader.downloadFile(
-                                    remoteUrl = mediaFile.fileUrl,
-                                    name = mediaFile.fileUrl.buildCacheFileName(),
-                                    localTag = "",
-                                    version = "${mediaFile.fileVersion}"
+                                    fileUrl = mediaFile.fileUrl,
+                                    fileName = mediaFile.fileUrl.buildCacheFileName(),
+                                    fileExtension = "",
+                                    fileIdentity = "${mediaFile.fileVersion}"
                                 )
                             }
                         }.awaitAll()

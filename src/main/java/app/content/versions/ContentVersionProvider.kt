@@ -4,7 +4,7 @@ import app.remoteconfig.RemoteConfigService
 import app.remoteconfig.model.RemoteConfigScenesVersion
 
 class ContentVersionProvider(
-    private val remoteConfigService: RemoteConfigService,
+    val remoteConfigService: RemoteConfigService,
 ){
 
 
@@ -33,6 +33,11 @@ class ContentVersionProvider(
 
     fun jaltaLorVersion(quizId:Int):Int = remoteConfigService.fetchJaltaLorVersions().find{it.quizId == quizId}?.quizVersion
         ?: -1
+
+    /**
+     * The version of the localization texts ("localizationVersion"); toInt keeps the low 32 bits.
+     */
+    fun fetchLocalizationVersion(): Int = remoteConfigService.remoteConfig.getValue("localizationVersion").asLong().toInt()
 
     fun updatableScenes(): List<RemoteConfigScenesVersion> = remoteConfigService.contentUpdatableScenes()
 

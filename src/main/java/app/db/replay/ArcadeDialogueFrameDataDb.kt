@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
-internal data class ArcadeDialogueFrameDataDb(
+data class ArcadeDialogueFrameDataDb(
     /**
      * Represents the default frame.
      */

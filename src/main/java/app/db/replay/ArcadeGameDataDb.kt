@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  *
  */
 @Serializable
-internal data class ArcadeGameDataDb(
+data class ArcadeGameDataDb(
     /**
      * Represents the unique identifier.
      */

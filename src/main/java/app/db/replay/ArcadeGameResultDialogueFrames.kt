@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
-internal data class ArcadeGameResultDialogueFrames(
+data class ArcadeGameResultDialogueFrames(
     /**
      * Represents the default frames.
      */

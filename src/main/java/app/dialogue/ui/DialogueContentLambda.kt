@@ -3,7 +3,7 @@
 package app.dialogue.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.components.SceneContent
 import app.components.ViewModelScreen

@@ -4,7 +4,7 @@ package app.dialogue.ui
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.components.viewModelContent
 import app.components.PagerSection
 

@@ -8,7 +8,7 @@ import app.audio.ui.WordResult
 import app.channel.ChannelFactory
 import app.channel.EventChannel
 import app.components.toDisplayModel
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.support.interop.ComposeSupport
 import app.visibility.PracticeSceneBase
 import com.prinolix.ed.domain.model.scene.frame.InsertWordsFrameData

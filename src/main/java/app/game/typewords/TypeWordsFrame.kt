@@ -9,7 +9,7 @@ import app.channel.EventChannel
 import app.components.matchesNormalized
 import app.components.toDisplayModel
 import app.game.insertwords.EventDispatcher
-import app.layout.LayoutInfo
+import wordhint.WordHintPhase
 import app.support.interop.ComposeSupport
 import app.visibility.PracticeSceneBase
 import com.prinolix.ed.domain.model.scene.frame.TypeWordsFrameData
@@ -60,9 +60,9 @@ class TypeWordsFrame(
                     }
                     if (markResults) {
                         it.phase.value = if (isCorrect) {
-                            LayoutInfo.CORRECT
+                            WordHintPhase.CORRECT
                         } else {
-                            LayoutInfo.WRONG
+                            WordHintPhase.WRONG
                         }
                     }
                     isCorrect

@@ -14,7 +14,7 @@ class NavRouteContent(private val navController: NavHostController, private val 
         // graph.
         when (variant) {
             0 -> NavHost(navController, "home_screen_nav_route", builder = NavRouteBuilder.homeGraph)
-            else -> NavHost(navController, "settings_screen_nav_route", builder = NavLambda.settingsGraph)
+            else -> NavHost(navController, "settings_screen_nav_route", builder = { NavLambda.navHostLambda(this) })
         }
     }
 }

@@ -2,6 +2,7 @@ package app.home.tasks
 
 import android.content.Context
 import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
@@ -162,7 +163,7 @@ class NavigationBuilderLambda(
         // Here p1 must be a Context.
         28 -> {
             val context = p1 as Context
-            val view = u.h_2.d(context, "it", context, null, R.drawable.ic_loading)
+            val view = AppCompatImageView(context).apply { setImageResource(R.drawable.ic_loading) }
             // FIT_XY stretches the drawable to the view bounds and ignores its aspect ratio.
             view.scaleType = ImageView.ScaleType.FIT_XY
             view
@@ -171,7 +172,7 @@ class NavigationBuilderLambda(
             // Index 29 lands here, and so does any index not listed above. p1 must then be a
             // GraphicsLayerScope.
             val scope = p1 as GraphicsLayerScope
-            (scope as e1.u0_2).g(180f)
+            scope.rotationZ = 180f
             Unit
         }
     }

@@ -11,9 +11,10 @@ import androidx.compose.ui.layout.a_2
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.config2.PaywallUiState
-import app.pager.PageCountProvider
+import app.pager.PagerActionInvoker
 import app.pager.PagerViewModel
 import app.quiz.ui.AppUtils
+import app.quiz.ui.PremiumBanner
 import app.scene.state.StateUpdater
 import app.lambda2.r4_2
 import m0.c1_2
@@ -75,7 +76,7 @@ internal class PagerItemContent(
                         // Unlike variant 0 there is no wrapping, so index must be below
                         // items.size.
                         val banner = items[index] as PaywallUiState
-                        AppUtils.PremiumBanner(state = banner, onPremiumClick = PageCountProvider(pagerViewModel, 0), modifier = Modifier.align(o6.a_2.V))
+                        PremiumBanner(viewModel = banner, onClick = PagerActionInvoker(pagerViewModel), modifier = Modifier.align(o6.a_2.V))
                     }
                 }
             }

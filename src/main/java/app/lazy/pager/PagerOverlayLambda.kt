@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.ui3.ArcadeComposables
-import m0.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Re-invokes [ArcadeComposables.showItemList] with every captured argument.
@@ -17,7 +17,7 @@ internal class PagerOverlayLambda(
     private val right: Int,
     private val textStyle: TextStyle,
     private val packedValue: Long,
-    private val content: c1_2,
+    private val content: MutableState<*>,
 ) {
     /** Renders the item list by forwarding to [ArcadeComposables.showItemList]. */
     @Composable

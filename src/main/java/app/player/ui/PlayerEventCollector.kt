@@ -27,21 +27,21 @@ class PlayerEventCollector (
                 hideTimer.start()
                 val videoPlayer = state.videoPlayer
                 when (event) {
-                    ControlAction.PLAY -> {
-                        videoPlayer.command.value =
-                            app.player.ui.DurationUpdate(
-                                video.PlaySeekDirection.BACKWARD
+                    ControlAction.REWIND -> {
+                        videoPlayer.state.value =
+                            video.Skip(
+                                video.SkipDirection.BACKWARD, SKIP_MS
                             )
                     }
 
                     ControlAction.FORWARD -> {
-                        videoPlayer.command.value =
-                            app.player.ui.DurationUpdate(video.PlaySeekDirection.FORWARD)
+                        videoPlayer.state.value =
+                            video.Skip(video.SkipDirection.FORWARD, SKIP_MS)
                     }
 
                     is SeekEvent -> {
-                        videoPlayer.command.value =
-                            app.player.ui.PositionUpdate(event.position)
+                        videoPlayer.state.value =
+                            video.SeekTo(event.position)
                     }
 
                     // Pause also collapses the controls and runs onClose before pausing the
@@ -49,19 +49,19 @@ class PlayerEventCollector (
                     ControlAction.PAUSE -> {
                         state.controls.isExpanded.value = false
                         state.onClose.invoke()
-                        videoPlayer.command.value = video.PlayerStatus.PAUSED
+                        videoPlayer.state.value = video.PlaybackCommand.PAUSE
                         state.isPlaying.value = false
                     }
 
                     // Toggle decides from isPlaying, so every branch that sends a status command
                     // also updates isPlaying to match.
-                    ControlAction.TOGGLE -> {
+                    ControlAction.PLAY_PAUSE -> {
                         if (state.isPlaying.value) {
-                            videoPlayer.command.value = video.PlayerStatus.PAUSED
+                            videoPlayer.state.value = video.PlaybackCommand.PAUSE
                             state.isPlaying.value = false
                         } else {
-                            videoPlayer.command.value =
-                                video.PlayerStatus.PLAYING
+                            videoPlayer.state.value =
+                                video.PlaybackCommand.PLAY
                             state.isPlaying.value = true
                         }
                     }
@@ -78,7 +78,7 @@ class PlayerEventCollector (
                             PlaybackSpeed.SLOW_75 -> 0.75f
                             PlaybackSpeed.SLOW_50 -> 0.5f
                         }
-                        videoPlayer.command.value = video.SpeedUpdate(speed)
+                        videoPlayer.state.value = video.SetSpeed(speed)
                     }
 
                     else -> {}
@@ -90,16 +90,16 @@ class PlayerEventCollector (
                 val event = value as PlaybackEvent?
                 when (event) {
                     is DurationUpdate -> {
-                        state.controls.durationMillis.value = event.position
+                        state.controls.durationMillis.value = event.duration
                     }
 
                     is PositionUpdate -> {
-                        state.controls.elapsedMillis.value = event.position
+                        state.controls.elapsedMillis.value = event.currentPosition
                         // With resumeAfterSeek set, every position update sends PLAYING again, not
                         // only the first one after a seek.
                         if (state.resumeAfterSeek) {
-                            state.videoPlayer.command.value =
-                                video.PlayerStatus.PLAYING
+                            state.videoPlayer.state.value =
+                                video.PlaybackCommand.PLAY
                             state.isPlaying.value = true
                         }
 
@@ -108,11 +108,11 @@ class PlayerEventCollector (
                         }
                     }
 
-                    PlayerStatusEvent.STOPPED -> {
+                    PlayerStatusEvent.ENDED -> {
                         state.isPlaying.value = false
                     }
 
-                    PlayerStatusEvent.RENDER_ERROR -> {
+                    PlayerStatusEvent.ERROR -> {
                         state.playerError.value = PlayerErrorType.VIDEO_RENDER_ERROR
                     }
 
@@ -122,4 +122,8 @@ class PlayerEventCollector (
         }
     }
 
+    private companion object {
+        /** How far one forward or backward skip moves, in milliseconds. */
+        const val SKIP_MS = 5000L
+    }
 }

@@ -26,7 +26,7 @@ class PlayerState(
     videoUri: kotlin.String,
     val resumeAfterSeek: kotlin.Boolean,
     val wasPlayingBeforeSeek: kotlin.Boolean,
-    controlsState: MutableState<Boolean>,
+    controlsState: MutableState<*>,
     val isPlaying: MutableState<Boolean>,
     val isControlsVisible: androidx.compose.runtime.MutableState<Boolean>,
     val playerError: androidx.compose.runtime.MutableState<app.player.ui.PlayerErrorType?>,
@@ -55,13 +55,13 @@ class PlayerState(
      */
     init {
         // MutableSharedFlow is use for player playback state events (position, duration, status)
-        val eventSharedFlow = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+        val eventSharedFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
         // Observe events
         scope.launch(block = ObservePlaybackEvents(flow = eventSharedFlow, state = this@PlayerState))
         // Initialized the video player state
         videoPlayer = VideoPlayerState(videoUri, eventSharedFlow)
         // MutableSharedFlow is use for user events (play, pause, forward, backward, seek)
-        val controlsSharedFlow = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+        val controlsSharedFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
         // Observe events
         scope.launch(block = ObservePlayerEvents(flow = controlsSharedFlow, state = this@PlayerState))
         controls = StatusState(displayMode, controlsState, isPlaying, controlsSharedFlow)

@@ -1,6 +1,6 @@
 package app.progress.dao;
 
-import app.practice.AppDatabase;
+import com.prinolix.ed.database.AppDatabase;
 import app.practice.Provider;
 
 /**

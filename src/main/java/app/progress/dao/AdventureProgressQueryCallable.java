@@ -2,7 +2,7 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
-import app.practice.ImageResource;
+import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
 import app.quiz.ui.AppUtils;
 
@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
 public final class AdventureProgressQueryCallable implements Callable {
     public final int caseIndex;
     public final AdventureProgressDaoImpl dao;
-    public final ImageResource statement;
+    public final RoomSQLiteQuery statement;
 
-    public AdventureProgressQueryCallable(AdventureProgressDaoImpl adventureProgressDaoImpl, ImageResource supportSQLiteStatement, int caseIndex) {
+    public AdventureProgressQueryCallable(AdventureProgressDaoImpl adventureProgressDaoImpl, RoomSQLiteQuery supportSQLiteStatement, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dao = adventureProgressDaoImpl;
         this.statement = supportSQLiteStatement;
@@ -33,7 +33,7 @@ public final class AdventureProgressQueryCallable implements Callable {
      */
     public final ArrayList queryList() {
         AdventureProgressDaoImpl adventureProgressDaoImpl;
-        ImageResource imageResource;
+        RoomSQLiteQuery imageResource;
         int i;
         int i2;
         Cursor runQuery;
@@ -86,7 +86,7 @@ public final class AdventureProgressQueryCallable implements Callable {
     @Override
     public final Object call() {
         AdventureProgressDaoImpl adventureProgressDaoImpl;
-        ImageResource imageResource;
+        RoomSQLiteQuery imageResource;
         int i;
         int i2;
         Cursor runQuery;

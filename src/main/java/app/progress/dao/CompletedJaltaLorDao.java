@@ -1,13 +1,13 @@
 package app.progress.dao;
 
-import app.coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import app.lifecycle.LifecycleHelper;
-import app.practice.AppDatabase;
-import app.practice.ImageResource;
+import com.prinolix.ed.database.AppDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.shared.EntityInsertAdapter;
 import app.shared.EntityUpdateAdapter;
 
-import com.google.android.gms.internal.measurement.QuerySignals;
+import androidx.room.util.DBUtil;
 
 /**
  * Holds the database, the upsert helper and the update helper for completed final quizzes.
@@ -28,8 +28,9 @@ public final class CompletedJaltaLorDao {
      * entity or null and releases this statement after its only run. A new statement is therefore
      * acquired on every call.
      */
-    public final Object getByJaltaLorId(int i, SuspendContinuation continuation) {
-        ImageResource query = ImageResource.acquire(1, "select * from completedfinalquizentity where jaltaLorId = ?");
-        return LifecycleHelper.execute(this.database, QuerySignals.bindAndCreateSignal(query, 1, i), new CompletedJaltaLorQueryCallable(this, query, 0), continuation);
+    public final Object getByJaltaLorId(int i, Continuation<? super Object> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from completedfinalquizentity where jaltaLorId = ?", 1);
+        query.bindLong(1, i);
+        return LifecycleHelper.execute(this.database, DBUtil.createCancellationSignal(), new CompletedJaltaLorQueryCallable(this, query, 0), continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
-import app.practice.ImageResource;
+import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
 import app.quiz.ui.AppUtils;
 
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class CompletedJaltaLorQueryCallable implements Callable {
     public final int caseIndex;
     public final CompletedJaltaLorDao dao;
-    public final ImageResource statement;
+    public final RoomSQLiteQuery statement;
 
-    public CompletedJaltaLorQueryCallable(CompletedJaltaLorDao completedJaltaLorDao, ImageResource supportSQLiteStatement, int caseIndex) {
+    public CompletedJaltaLorQueryCallable(CompletedJaltaLorDao completedJaltaLorDao, RoomSQLiteQuery supportSQLiteStatement, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dao = completedJaltaLorDao;
         this.statement = supportSQLiteStatement;
@@ -30,7 +30,7 @@ public final class CompletedJaltaLorQueryCallable implements Callable {
     @Override
     public final Object call() {
         CompletedJaltaLorDao completedJaltaLorDao;
-        ImageResource imageResource;
+        RoomSQLiteQuery imageResource;
         Cursor runQuery;
         int i;
         int i2;

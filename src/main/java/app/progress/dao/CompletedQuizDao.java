@@ -1,13 +1,13 @@
 package app.progress.dao;
 
-import app.coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import app.lifecycle.LifecycleHelper;
-import app.practice.AppDatabase;
-import app.practice.ImageResource;
+import com.prinolix.ed.database.AppDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.shared.EntityInsertAdapter;
 import app.shared.EntityUpdateAdapter;
 
-import com.google.android.gms.internal.measurement.QuerySignals;
+import androidx.room.util.DBUtil;
 
 /**
  * Holds the database, the upsert helper and the update helper for completed quizzes.
@@ -28,8 +28,9 @@ public final class CompletedQuizDao {
      * yields one entity or null and releases the statement afterwards. A fresh statement is
      * therefore needed per call.
      */
-    public final Object getByChapterId(int i, SuspendContinuation continuation) {
-        ImageResource query = ImageResource.acquire(1, "select * from completedquizentity where chapterId = ?");
-        return LifecycleHelper.execute(this.database, QuerySignals.bindAndCreateSignal(query, 1, i), new CompletedQuizQueryCallable(this, query, 0), continuation);
+    public final Object getByChapterId(int i, Continuation<? super Object> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from completedquizentity where chapterId = ?", 1);
+        query.bindLong(1, i);
+        return LifecycleHelper.execute(this.database, DBUtil.createCancellationSignal(), new CompletedQuizQueryCallable(this, query, 0), continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
-import app.practice.ImageResource;
+import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
 import app.quiz.ui.AppUtils;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class CompletedQuizQueryCallable implements Callable {
     public final int caseIndex;
     public final CompletedQuizDao dao;
-    public final ImageResource statement;
+    public final RoomSQLiteQuery statement;
 
-    public CompletedQuizQueryCallable(CompletedQuizDao completedQuizDao, ImageResource supportSQLiteStatement, int caseIndex) {
+    public CompletedQuizQueryCallable(CompletedQuizDao completedQuizDao, RoomSQLiteQuery supportSQLiteStatement, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dao = completedQuizDao;
         this.statement = supportSQLiteStatement;
@@ -29,7 +29,7 @@ public final class CompletedQuizQueryCallable implements Callable {
     @Override
     public final Object call() {
         CompletedQuizDao completedQuizDao;
-        ImageResource imageResource;
+        RoomSQLiteQuery imageResource;
         Cursor runQuery;
         int i;
         int i2;

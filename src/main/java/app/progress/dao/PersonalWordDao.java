@@ -1,15 +1,15 @@
 package app.progress.dao;
 
-import app.coroutines.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import app.lifecycle.LifecycleHelper;
-import app.practice.AppDatabase;
-import app.practice.ImageResource;
+import com.prinolix.ed.database.AppDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.shared.EntityDeletionAdapter;
 import app.shared.EntityInsertAdapter;
 import app.shared.EntityUpdateAdapter;
 import app.tasks.BackgroundTask;
 
-import com.google.android.gms.internal.measurement.QuerySignals;
+import androidx.room.util.DBUtil;
 
 /**
  * Holds the database and the insert, delete and update helpers for personal words.
@@ -35,8 +35,9 @@ public final class PersonalWordDao {
      * The 1 passed to acquire matches the single id placeholder. The lookup runs on the database
      * through LifecycleHelper.execute, with the given continuation.
      */
-    public final Object getById(int i, SuspendContinuation continuation) {
-        ImageResource query = ImageResource.acquire(1, "select * from personalwordentity where id = ?");
-        return LifecycleHelper.execute(this.database, QuerySignals.bindAndCreateSignal(query, 1, i), new BackgroundTask(this, 28, query), continuation);
+    public final Object getById(int i, Continuation<? super Object> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from personalwordentity where id = ?", 1);
+        query.bindLong(1, i);
+        return LifecycleHelper.execute(this.database, DBUtil.createCancellationSignal(), new BackgroundTask(this, 28, query), continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.progress.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.practice.AppDatabase;
+import com.prinolix.ed.database.AppDatabase;
 
 import java.util.concurrent.Callable;
 

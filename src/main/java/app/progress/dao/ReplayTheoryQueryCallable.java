@@ -2,7 +2,7 @@ package app.progress.dao;
 
 import android.database.Cursor;
 
-import app.practice.ImageResource;
+import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
 import app.quiz.ui.AppUtils;
 
@@ -18,9 +18,9 @@ import app.progress.model.ReplayTheoryEntity;
 public final class ReplayTheoryQueryCallable implements Callable {
     public final int caseIndex;
     public final ReplayTheoryDao dao;
-    public final ImageResource statement;
+    public final RoomSQLiteQuery statement;
 
-    public ReplayTheoryQueryCallable(ReplayTheoryDao replayTheoryDao, ImageResource supportSQLiteStatement, int caseIndex) {
+    public ReplayTheoryQueryCallable(ReplayTheoryDao replayTheoryDao, RoomSQLiteQuery supportSQLiteStatement, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dao = replayTheoryDao;
         this.statement = supportSQLiteStatement;
@@ -29,7 +29,7 @@ public final class ReplayTheoryQueryCallable implements Callable {
     @Override
     public final Object call() {
         ReplayTheoryDao replayTheoryDao;
-        ImageResource imageResource;
+        RoomSQLiteQuery imageResource;
         Cursor runQuery;
         int i;
         int i2;

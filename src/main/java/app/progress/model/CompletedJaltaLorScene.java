@@ -1,11 +1,11 @@
 package app.progress.model;
 
-import app.serialization.SerializableModel;
+import kotlinx.serialization.Serializable;
 import app.serialization.support.SerializationErrors;
 
 import app.text3.AppUtils;
 
-@SerializableModel
+@Serializable
 public final class CompletedJaltaLorScene {
 
     public static final CompletedJaltaLorSceneCompanion Companion = new CompletedJaltaLorSceneCompanion();
@@ -17,7 +17,7 @@ public final class CompletedJaltaLorScene {
         // Mask 3 covers sceneId (bit 0) and score (bit 1). For example, seen=2 lacks sceneId, so
         // it throws.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingFieldsException(seen, 3, CompletedJaltaLorSceneSerializer.descriptor);
+            SerializationErrors.throwMissingFieldsException(seen, 3, CompletedJaltaLorSceneSerializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns, and it then throws NullPointerException.
             throw null;
         }

@@ -1,12 +1,12 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class CompletionDbCompanion {
     /**
      * Returns the same AdventureProgressDbSerializer instance on every call.
      */
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return AdventureProgressDbSerializer.INSTANCE;
     }
 }

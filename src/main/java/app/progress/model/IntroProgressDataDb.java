@@ -1,11 +1,11 @@
 package app.progress.model;
 
-import app.serialization.SerializableModel;
+import kotlinx.serialization.Serializable;
 import app.serialization.support.SerializationErrors;
 
 import app.text3.AppUtils;
 
-@SerializableModel
+@Serializable
 public final class IntroProgressDataDb extends ProgressDataDb {
 
     public static final IntroProgressDataDbCompanion Companion = new IntroProgressDataDbCompanion();
@@ -17,7 +17,7 @@ public final class IntroProgressDataDb extends ProgressDataDb {
         // Mask 3 covers numberOfPasses (bit 0) and sceneId (bit 1). For example, seen=1 lacks
         // sceneId, so it throws.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingFieldsException(seen, 3, IntroProgressDataDbSerializer.descriptor);
+            SerializationErrors.throwMissingFieldsException(seen, 3, IntroProgressDataDbSerializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns, and it then throws NullPointerException.
             throw null;
         }

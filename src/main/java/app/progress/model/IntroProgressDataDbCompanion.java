@@ -1,9 +1,9 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class IntroProgressDataDbCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the same IntroProgressDataDbSerializer instance on every call.
         return IntroProgressDataDbSerializer.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.progress.model;
 
-import app.lazy.LazyFactory;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
-import app.serialization.SerializableModel;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.Serializable;
 
-@SerializableModel
+@Serializable
 public abstract class ProgressDataDb {
 
     public static final ProgressDataDbCompanion Companion = new ProgressDataDbCompanion();
     /**
      * Created on first access, not when the class loads.
      */
-    public static final LazyValue lazySerializer = LazyFactory.create(LazyMode.PUBLICATION,
+    public static final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
             SceneProgressDataSerializerProvider.INSTANCE
     );
 

@@ -1,10 +1,10 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProgressDataDbCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // The lazy holder is untyped, so the cast is needed. Its value is built on first use.
-        return (ModelSerializer) ProgressDataDb.lazySerializer.getValue();
+        return (KSerializer) ProgressDataDb.lazySerializer.getValue();
     }
 }

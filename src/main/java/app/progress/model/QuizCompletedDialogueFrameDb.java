@@ -1,13 +1,13 @@
 package app.progress.model;
 
-import app.serialization.SerializableModel;
+import kotlinx.serialization.Serializable;
 import app.serialization.support.SerializationErrors;
 
 import app.text3.AppUtils;
 
-import com.google.android.gms.internal.measurement.l1_2;
 
-@SerializableModel
+
+@Serializable
 public final class QuizCompletedDialogueFrameDb {
 
     public static final QuizCompletedDialogueFrameDbCompanion Companion = new QuizCompletedDialogueFrameDbCompanion();
@@ -20,7 +20,7 @@ public final class QuizCompletedDialogueFrameDb {
         // Mask 7 covers bits 0 to 2, one for each field. For example, seen=5 (binary 101) lacks
         // score, so it throws. Higher bits are ignored.
         if (7 != (seen & 7)) {
-            SerializationErrors.throwMissingFieldsException(seen, 7, QuizCompletedDialogueFrameDbSerializer.descriptor);
+            SerializationErrors.throwMissingFieldsException(seen, 7, QuizCompletedDialogueFrameDbSerializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns. It then throws NullPointerException, so no
             // partly filled object is built.
             throw null;
@@ -56,7 +56,7 @@ public final class QuizCompletedDialogueFrameDb {
         // The hash covers the same three fields that equals compares, so equal frames hash
         // equally.
         var result = Integer.hashCode(this.frameId) * 31;
-        result = l1_2.b(this.score, result, 31);
+        result = (Integer.hashCode(this.score) + result) * 31;
         result = result + Boolean.hashCode(this.isPassed);
         return result;
     }

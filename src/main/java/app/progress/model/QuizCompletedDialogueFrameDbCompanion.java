@@ -1,12 +1,12 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class QuizCompletedDialogueFrameDbCompanion {
     /**
      * Returns the same QuizCompletedDialogueFrameDbSerializer instance on every call.
      */
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return QuizCompletedDialogueFrameDbSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class QuizProgressDbCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the same QuizProgressDataDbSerializer instance on every call.
         return QuizProgressDataDbSerializer.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.progress.model;
 
 import app.text3.AppUtils;
 
-import com.google.android.gms.internal.measurement.l1_2;
+
 
 /**
  * Plain value holder. Two rows for the same theory and scene are unequal if completed differs.
@@ -36,7 +36,7 @@ public final class ReplayTheoryEntity {
         // The hash uses the same three fields as equals, so equal entities hash equally. Changing
         // the field order changes hash values.
         var result = Integer.hashCode(this.theoryId) * 31;
-        result = l1_2.b(this.sceneId, result, 31);
+        result = (Integer.hashCode(this.sceneId) + result) * 31;
         result = result + Boolean.hashCode(this.completed);
         return result;
     }

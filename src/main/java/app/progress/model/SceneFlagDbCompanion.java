@@ -1,9 +1,9 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SceneFlagDbCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the same QuizCompletedGamesDbSerializer instance on every call.
         return QuizCompletedGamesDbSerializer.INSTANCE;
     }

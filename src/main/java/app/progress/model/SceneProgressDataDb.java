@@ -1,11 +1,11 @@
 package app.progress.model;
 
-import app.serialization.SerializableModel;
+import kotlinx.serialization.Serializable;
 import app.serialization.support.SerializationErrors;
 
-import app.ui9.ComposeHelpers;
 
-@SerializableModel
+
+@Serializable
 public final class SceneProgressDataDb extends ProgressDataDb {
     public static final SceneProgressDataDbCompanion Companion = new SceneProgressDataDbCompanion();
     public final int sceneId;
@@ -18,7 +18,7 @@ public final class SceneProgressDataDb extends ProgressDataDb {
         // Mask 15 needs all four bits: sceneId and the three completion flags. For example, seen=7
         // (binary 0111) lacks isTheoryCompleted, so it throws. Higher bits are ignored.
         if (15 != (seen & 15)) {
-            SerializationErrors.throwMissingFieldsException(seen, 15, SceneProgressDataDbSerializer.descriptor);
+            SerializationErrors.throwMissingFieldsException(seen, 15, SceneProgressDataDbSerializer.INSTANCE.getDescriptor());
             // Only reached if the helper returns. It then throws NullPointerException, so no
             // partly filled object is built.
             throw null;
@@ -63,8 +63,8 @@ public final class SceneProgressDataDb extends ProgressDataDb {
         // Fields are folded in declaration order. Reordering them changes hash values but not
         // equality.
         var result = Integer.hashCode(this.sceneId) * 31;
-        result = ComposeHelpers.hashBoolean(this.isPracticeCompleted, result, 31);
-        result = ComposeHelpers.hashBoolean(this.isDialogueCompleted, result, 31);
+        result = (Boolean.hashCode(this.isPracticeCompleted) + result) * 31;
+        result = (Boolean.hashCode(this.isDialogueCompleted) + result) * 31;
         result = result + Boolean.hashCode(this.isTheoryCompleted);
         return result;
     }

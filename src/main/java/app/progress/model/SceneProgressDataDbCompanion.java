@@ -1,9 +1,9 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SceneProgressDataDbCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the same SceneProgressDataDbSerializer instance on every call.
         return SceneProgressDataDbSerializer.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SceneStateDbCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the same CompletedJaltaLorDbSerializer instance on every call.
         return CompletedJaltaLorDbSerializer.INSTANCE;
     }

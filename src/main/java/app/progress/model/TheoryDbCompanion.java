@@ -1,9 +1,9 @@
 package app.progress.model;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TheoryDbCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the same CompletedJaltaLorCertificateDataSerializer instance on every call.
         return CompletedJaltaLorCertificateDataSerializer.INSTANCE;
     }

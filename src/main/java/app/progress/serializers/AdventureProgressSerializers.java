@@ -1,12 +1,12 @@
 package app.progress.serializers;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the serializer used for adventure progress; no new serializer is created per call.
  */
 public final class AdventureProgressSerializers {
-    public final ModelSerializer serializer() {
-        return JaltaLorDbSerializer.instance;
+    public final KSerializer serializer() {
+        return JaltaLorDb.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.progress.serializers;
 
-import app.serialization.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes JaltaLorSceneDbSerializer.instance; every call returns that same static field.
  */
 public final class CompletedJaltaLorSerializers {
-    public final ModelSerializer serializer() {
-        return JaltaLorSceneDbSerializer.instance;
+    public final KSerializer serializer() {
+        return JaltaLorSceneDb.Companion.serializer();
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 // The serial name stays the full model class name, independent of this package.
 @Serializable
 @SerialName("com.prinolix.ed.database.adventure.jaltalor.model.JaltaLorDb")
-internal data class JaltaLorDb(
+data class JaltaLorDb(
   val id: Int,
   val seasonId: Int,
   val image: MediaFileModelDb,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 // The serial name stays the full model class name, independent of this package.
 @Serializable
 @SerialName("com.prinolix.ed.database.adventure.jaltalor.model.JaltaLorSceneDb")
-internal data class JaltaLorSceneDb(
+data class JaltaLorSceneDb(
   val id: Int,
   val seasonId: Int,
   val jaltaLorId: Int,

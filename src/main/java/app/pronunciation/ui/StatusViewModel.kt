@@ -2,7 +2,6 @@ package app.pronunciation.ui
 
 import alert.AppForegroundService
 import app.typefast.BaseViewModel
-import app.practice.DispatchLambda
 import localization.StringTable
 
 /**
@@ -12,12 +11,12 @@ import localization.StringTable
 class StatusViewModel(
     appForegroundService: AppForegroundService,
     localizationService: StringTable,
-    onValueChanged: DispatchLambda,
+    onValueChanged: (Boolean) -> Unit,
 ) : BaseViewModel() {
     val appForegroundService: AppForegroundService = appForegroundService
     val localizationService: StringTable = localizationService
     /**
-     * DispatchLambda must be assignable to (Boolean) -> Unit.
+     * Forwards each value to the callback given at construction.
      */
     val onValueChanged: (Boolean) -> Unit = { onValueChanged(it) }
 }

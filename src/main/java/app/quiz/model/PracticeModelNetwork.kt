@@ -1,17 +1,17 @@
 package app.quiz.model
 
 import descriptions.GameDescription
-import games.EruditeGameNetwork
-import games.InsertNumbersGameNetwork
-import games.InsertSymbolsGameNetwork
-import games.InsertWordsGameNetwork
-import games.LinkWordsGameNetwork
-import games.MakeASentenceGameNetwork
-import games.MillionaireGameNetwork
-import games.RemoveWordsGameNetwork
-import games.TrueFalseGameNetwork
+import game.network.EruditeGameNetwork
+import game.network.InsertNumbersGameNetwork
+import game.network.ElneTecGameNetwork
+import game.network.InsertWordsGameNetwork
+import game.network.DalleRioGameNetwork
+import game.network.MakeASentenceGameNetwork
+import game.network.MillionaireGameNetwork
+import game.network.RemoveWordsGameNetwork
+import game.network.TrueFalseGameNetwork
 import games.TypeAnswerGameNetwork
-import games.TypeWordsGameNetwork
+import game.network.TypeWordsGameNetwork
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.practice2.PracticeFrameNetwork
@@ -34,7 +34,7 @@ data class PracticeModelNetwork(
     @SerialName("millionaireGames")
     val millionaireGamesData: List<MillionaireGameNetwork>?,
     @SerialName("dalleRioGames")
-    val dalleRioGamesData: List<LinkWordsGameNetwork>?,
+    val dalleRioGamesData: List<DalleRioGameNetwork>?,
     @SerialName("typeAnswerGames")
     val typeAnswerGamesData: List<TypeAnswerGameNetwork>?,
     @SerialName("makeASentenceGames")
@@ -44,7 +44,7 @@ data class PracticeModelNetwork(
     @SerialName("typeWordsGames")
     val typeWordGamesData: List<TypeWordsGameNetwork>?,
     @SerialName("elneTecGames")
-    val insertSymbolGamesData: List<InsertSymbolsGameNetwork>?,
+    val insertSymbolGamesData: List<ElneTecGameNetwork>?,
     @SerialName("insertNumbersGames")
     val insertNumberGamesData: List<InsertNumbersGameNetwork>?,
     @SerialName("trueOrFalseGames")

@@ -8,7 +8,7 @@ public final class SerializerCompanion {
     * Returns the shared PracticeModelNetworkSerializer instance instead of creating one per call.
     */
    public final KSerializer serializer() {
-      return (KSerializer)PracticeModelNetworkSerializer.INSTANCE;
+      return (KSerializer)PracticeModelNetwork.Companion.serializer();
    }
 
 }

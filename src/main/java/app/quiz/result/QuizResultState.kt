@@ -2,7 +2,7 @@ package app.quiz.result
 
 import adventure.display.DismissOrExitAction
 import app.scene.state2.CompletedJaltaLorResult
-import ja.ViewModel
+import androidx.lifecycle.ViewModel
 import localization.LocalizationKey
 import localization.StringTable
 

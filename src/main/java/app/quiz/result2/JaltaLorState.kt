@@ -1,7 +1,7 @@
 package app.quiz.result2
 
 import app.scene.state2.CompletedJaltaLorResult
-import viewmodel.ViewModel
+import androidx.lifecycle.ViewModel
 
 /**
  * Bundles the finished quiz result with the callbacks the result screens call.

@@ -22,6 +22,7 @@ import app.analytics2.AccessTier
 import app.analytics2.GameSubtype
 import app.analytics2.GameType
 import app.events.EventChannel
+import app.events.updates
 import app.flows.ChangeFlow
 import storage.filter.LastFileInFolder as NullableHolder
 import storage.filter.RawResourceSound as RawHolder
@@ -41,9 +42,9 @@ import app.premium.VipPrivilegeStatus
 import app.scene.state2.ActiveSceneState
 import app.scene.state2.CompletedSceneState
 import app.scene.state2.LockedState2
-import app.scene.state2.Stateful
+import app.scene.state2.StateFlowValue as Stateful
 import app.ui.callbacks.Placeholder
-import app.ui.device.isTablet
+import dimens.isTablet
 import app.ui.list.LanguageList
 import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
 import com.prinolix.ed.domain.model.scene.frame.EruditeFrameData
@@ -64,7 +65,6 @@ import java.lang.reflect.InvocationTargetException
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import k6.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -72,10 +72,11 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.json.Json
-import p40.k_2
-import p40.o_2
-import w6.k0_2
-import ComposeHelpers
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.json.JsonNames
+import kotlinx.coroutines.flow.distinctUntilChanged
 import android.database.Cursor
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -86,18 +87,52 @@ import android.text.style.StyleSpan
 import android.text.style.TtsSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
-import androidx.compose.ui.platform.x1_2
-import com.google.android.gms.internal.measurement.l1_2
-import g4.h0_2
-import app.lambda2.r4_2
-import app.practice.i0_2
-import app.text3.d0_2
-import m0.i2_2
 import theme.AppColors
 import app.theme.AppFonts
-import app.compose4.c1_2
-import app.compose4.d1_2
-import app.compose4.f1_2
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.LocaleSpan
+import android.text.style.RelativeSizeSpan
+import android.text.style.TypefaceSpan
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.InternalTextApi
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.platform.URLSpanCache
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.TextUnitType
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import coil.ImageLoader
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -128,7 +163,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import rive.RiveDialogueScreen
+import rive.RiveDialogue
 import app.ui.scene.SceneViewModel
 import com.prinolix.ed.R
 import localization.LocalizationKey
@@ -139,17 +174,35 @@ import app.components.Toolbar
 import app.components.sptf
 import app.support.interop.TutorialMessage
 import app.support.interop.applyRequiredBlur
-import app.theme.BodyFontFamily
-import app.theme.LabelFontFamily
-import app.theme.ModeratLive
+import theme.Fonts.body as BodyFontFamily
+import theme.Fonts.primary as LabelFontFamily
+import theme.Fonts.heading as ModeratLive
 import app.ui.util.TitleText
-import app.progress.model.Assessment
-import app.tutorial.SceneMode.EVALUATION
-import app.tutorial.SceneMode.INSTRUCTION
+import app.progress.model.JaltaLorStatus as Assessment
+import onboarding.DisplayMode.THEORY as EVALUATION
+import onboarding.DisplayMode.PRACTICE as INSTRUCTION
 import toolbar.ToolbarHolder
 import status.model.Status
 import app.scene.state3.SceneModeState
 import app.audio3.DrawableImage
+import alignment.AlignmentKeys
+import app.components.scaledDp
+import app.compose4.DeferredCallback
+import app.config2.PaywallOffer as OfferKind
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.text.capitalize
+import ui.SubscriptionScreen
+import app.config2.PaywallButtonContents
+import app.config2.PaywallUiState
+import app.practice.DispatchLambda
+import app.theme.ColorPalette
+import app.theme.TintStyle
+import app.ui.layout.DispatchingLambda
+import app.ui3.ActionButton
 
 // Helpers for logging, serialization, resource lookup, premium status and
 // layout.
@@ -162,7 +215,10 @@ object AppUtils {
     var logLevel: Int = 7
     val lockHelper = LambdaHelper();
     val dataHolder = Placeholder();
-    val jsonCacheKey = c_2();
+    val jsonCacheKey = Any();
+    // The names maps built below are cached per Json instance, then per descriptor, under
+    // jsonCacheKey.
+    private val jsonSchemaCaches = java.util.WeakHashMap<Json, ConcurrentHashMap<SerialDescriptor, MutableMap<Any, Any>>>()
 
      /**
       * Each name may map to only one element index. A repeated name throws and names both clashing
@@ -172,8 +228,8 @@ object AppUtils {
         val type =
             if (descriptor.kind == SerialKind.ENUM) "enum value" else "property"
         if (map.containsKey(s)) {
-            throw o_2("The suggested name '$s' for $type ${descriptor.getElementName(i)}" +
-                    " is already one of the names for $type ${descriptor.getElementName(map.getValue(s))} in $descriptor", 1)
+            throw SerializationException("The suggested name '$s' for $type ${descriptor.getElementName(i)}" +
+                    " is already one of the names for $type ${descriptor.getElementName(map.getValue(s))} in $descriptor")
         }
 
         map[s] = i
@@ -185,7 +241,7 @@ object AppUtils {
      * constructor cannot be reached.
      */
     fun createHandler(looper: Looper) = if (Build.VERSION.SDK_INT >= 28) {
-        m.d_2.b(looper)
+        Handler.createAsync(looper)
     } else {
         try {
             Handler::class.java.getDeclaredConstructor(
@@ -256,7 +312,7 @@ object AppUtils {
      fun collectInScope(flow: EventChannel, scope: CoroutineScope, block: () -> Unit) {
         val updates = flow.updates()
         // block runs once for every emission and stops when scope is cancelled.
-        k0_2.L(ChangeFlow(updates, 2)).onEach { block() }.launchIn(scope)
+        ChangeFlow(updates, 2).distinctUntilChanged().onEach { block() }.launchIn(scope)
     }
 
     fun toTier(state: PremiumStatusSource): AccessTier = when (state) {
@@ -317,19 +373,20 @@ object AppUtils {
      * first and falls back to the built map only when config.l is set. Unmatched names return
      * UNKNOWN_NAME.
      */
+    @OptIn(ExperimentalSerializationApi::class)
     fun getJsonElementIndex(descriptor: SerialDescriptor, json: Json, name: String): Int {
-        val config = json.a
-        val cache = json.c
-        if (config.m && descriptor.kind == SerialKind.ENUM) {
+        val config = json.configuration
+        val cache = synchronized(jsonSchemaCaches) { jsonSchemaCaches.getOrPut(json) { ConcurrentHashMap() } }
+        if (config.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM) {
             // Locale.ROOT keeps lowercasing independent of the device locale, so the same name
             // always gives the same key.
             val lower = name.lowercase(Locale.ROOT)
             val strategy = { buildNameIndexMap(descriptor, json) }
             // The names map is cached per descriptor in the json instance.
-            var isLenientDescriptor = cache.a(descriptor, jsonCacheKey)
+            var isLenientDescriptor = cache[descriptor]?.get(jsonCacheKey)
             if (isLenientDescriptor == null) {
                 isLenientDescriptor = strategy.invoke()
-                cache.a.getOrPut(descriptor) { ConcurrentHashMap(2) }[jsonCacheKey] = isLenientDescriptor
+                cache.getOrPut(descriptor) { ConcurrentHashMap(2) }[jsonCacheKey] = isLenientDescriptor
             }
             return (isLenientDescriptor as Map<String, Int>)[lower] ?: CompositeDecoder.UNKNOWN_NAME
         } else {
@@ -337,13 +394,13 @@ object AppUtils {
             val index = descriptor.getElementIndex(name)
             // A direct hit is returned as is, so the fallback map is consulted only for names the
             // descriptor itself does not know.
-            if (index != CompositeDecoder.UNKNOWN_NAME || !config.l) return index
+            if (index != CompositeDecoder.UNKNOWN_NAME || !config.useAlternativeNames) return index
 
             val strategy = { buildNameIndexMap(descriptor, json) }
-            var isLenientDescriptor = cache.a(descriptor, jsonCacheKey)
+            var isLenientDescriptor = cache[descriptor]?.get(jsonCacheKey)
             if (isLenientDescriptor == null) {
                 isLenientDescriptor = strategy.invoke()
-                cache.a.getOrPut(descriptor) { ConcurrentHashMap(2) }[jsonCacheKey] = isLenientDescriptor
+                cache.getOrPut(descriptor) { ConcurrentHashMap(2) }[jsonCacheKey] = isLenientDescriptor
             }
             return (isLenientDescriptor as Map<String, Int>)[name] ?: CompositeDecoder.UNKNOWN_NAME
         }
@@ -353,8 +410,31 @@ object AppUtils {
         val index = getJsonElementIndex(descriptor, json, name)
         // The suffix is appended directly after the quoted name, e.g. "X does not contain element
         // with name 'foo'" + suffix.
-        if (index == CompositeDecoder.UNKNOWN_NAME) throw k_2("${descriptor.serialName} does not contain element with name '$name'$suffix")
+        if (index == CompositeDecoder.UNKNOWN_NAME) throw SerializationException("${descriptor.serialName} does not contain element with name '$name'$suffix")
         return index
+    }
+
+    /**
+     * The names a descriptor is also known by: every @JsonNames alternative and, for enums decoded
+     * case-insensitively, each lowercased name, or the naming strategy's name for classes.
+     */
+    @OptIn(ExperimentalSerializationApi::class)
+    fun buildNameIndexMap(descriptor: SerialDescriptor, json: Json): Map<String, Int> {
+        val map = LinkedHashMap<String, Int>()
+        val lowercaseEnums = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
+        val strategy = if (descriptor.kind == StructureKind.CLASS) json.configuration.namingStrategy else null
+        for (i in 0 until descriptor.elementsCount) {
+            descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()?.names?.forEach { alt ->
+                putUniqueName(map, descriptor, if (lowercaseEnums) alt.lowercase(Locale.ROOT) else alt, i)
+            }
+            val name = when {
+                lowercaseEnums -> descriptor.getElementName(i).lowercase(Locale.ROOT)
+                strategy != null -> strategy.serialNameForJson(descriptor, i, descriptor.getElementName(i))
+                else -> null
+            }
+            if (name != null) putUniqueName(map, descriptor, name, i)
+        }
+        return if (map.isEmpty()) emptyMap() else map
     }
 
     fun getLocalizedString(stringId: Int, context: Context): String {
@@ -466,6 +546,8 @@ object AppUtils {
             is ActiveSceneState -> true
             is CompletedSceneState -> false
             is LockedState2 -> false
+            // Other scene status values (the scene6 screens) count as locked.
+            else -> false
         }
     }
 
@@ -484,6 +566,8 @@ object AppUtils {
             is ActiveSceneState -> true
             is CompletedSceneState -> true
             is LockedState2 -> false
+            // Other scene status values (the scene6 screens) count as locked.
+            else -> false
         }
     }
 
@@ -493,8 +577,11 @@ object AppUtils {
     fun isOptionEnabled(s: Stateful): Boolean {
         return when (s) {
             is ActiveSceneState -> false
-            is CompletedSceneState -> s.state.isEnabled
+            // A completed scene's option opens once its dialogue, the part that unlocks last, is done.
+            is CompletedSceneState -> s.state.isDialogueCompleted
             is LockedState2 -> false
+            // Other scene status values (the scene6 screens) count as locked.
+            else -> false
         }
     }
 
@@ -532,7 +619,7 @@ object AppUtils {
             modifier = modifier.nestedScroll(nestedScrollConnection),
             scrollState = scrollState,
             scrollEnabled = true,
-            isRefreshing = viewModel.isRefreshing.value,
+            isRefreshing = viewModel.isLoading.value,
         ) {
             GridLanguageItems(viewModel, scrollState)
         }
@@ -559,8 +646,8 @@ object AppUtils {
 
     fun validateSerialKind(descriptor: SerialDescriptor, json: Json) {
         // Only reads the configuration for this kind; the value is not used here.
-        if (descriptor.kind == r40.n_2.a) {
-            json.a
+        if (descriptor.kind == StructureKind.LIST) {
+            json.configuration
         }
     }
 
@@ -572,390 +659,156 @@ object AppUtils {
     var defaultCount = 7
 
     @JvmField
-    val sharedState = a2.l_2()
+    val sharedState = Any()
 
     @JvmField
-    val sharedHolder = n2.g_2()
+    val sharedHolder = Any()
 
     @JvmField
-    val sharedRegistry = k6.c_2()
+    val sharedRegistry = Any()
 
     @JvmStatic
+    @Composable
     fun asyncImage(
         model: Any?,
         contentDescription: String?,
-        imageLoader: m5.h_2,
-        modifier: y0.l_2,
-        transform: Function1<Any?, Any?>,
-        onState: Function1<Any?, Unit>?,
-        alignment: y0.c_2,
-        contentScale: r1.i_2,
-        alpha: Float,
-        colorFilter: e1.v_2?,
-        filterQuality: Int,
-        k_: m0.k_2,
-        changed: Int,
-        changed1: Int,
-        defaults: Int,
+        imageLoader: ImageLoader,
+        modifier: Modifier = Modifier,
+        transform: (AsyncImagePainter.State) -> AsyncImagePainter.State = AsyncImagePainter.DefaultTransform,
+        onState: ((AsyncImagePainter.State) -> Unit)? = null,
+        alignment: Alignment = Alignment.Center,
+        contentScale: ContentScale = ContentScale.Fit,
+        alpha: Float = 1.0f,
+        colorFilter: ColorFilter? = null,
+        filterQuality: FilterQuality = DrawScope.DefaultFilterQuality,
     ) {
-        val composer = k_ as m0.o_2
-        composer.U(-2030202961)
-        // Each bit of "defaults" marks a parameter that takes its default value.
-        val actualModifier: y0.l_2 = if ((defaults and 0x8) != 0) y0.i_2.b else modifier
-        val actualTransform = if ((defaults and 0x10) != 0) g4.p_2.S else transform
-        val actualOnState = if ((defaults and 0x20) != 0) null else onState
-        val actualAlignment = if ((defaults and 0x40) != 0) o6.a_2.V else alignment
-        val actualContentScale = if ((defaults and 0x80) != 0) r6.g_2.P else contentScale
-        val actualAlpha = if ((defaults and 0x100) != 0) 1.0f else alpha
-        val actualColorFilter = if ((defaults and 0x200) != 0) null else colorFilter
-        var actualFilterQuality = filterQuality
-        if ((defaults and 0x400) != 0) {
-            actualFilterQuality = g1.f_2.c
-        }
-        var request = n5.u_2.a(model, composer)
-        composer.T(402368983)
-        val sizeResolver = request.L.b
-        val emptyValue = i6.b_2.K
-        // A size resolver is added only when the request has none. ContentScale T gets a fresh
-        // x5.e_2. Every other scale gets an n5.r_2 remembered in this composition slot.
-        if (sizeResolver == null) {
-            val resolver: x5.i_2
-            if (actualContentScale == r6.g_2.T) {
-                resolver = x5.e_2()
-            } else {
-                composer.T(-492369756)
-                var remembered = composer.J()
-                if (remembered == emptyValue) {
-                    remembered = n5.r_2()
-                    composer.f0(remembered)
-                }
-                composer.s(false)
-                resolver = remembered as x5.i_2
-            }
-            val builder = w5.i_2.a(request)
-            builder.K = resolver
-            builder.M = null
-            builder.N = null
-            builder.O = null
-            request = builder.a()
-        }
-        composer.s(false)
-        val shifted = changed shr 9
-        val contentFlags = shifted and 0xe000
-        composer.T(-2020614074)
-        val resolvedRequest = n5.u_2.a(request, composer)
-        val data = resolvedRequest.b
-        // A builder, or data that is already an image, is rejected here. The request must
-        // describe something to load.
-        if (data is w5.g_2) {
-            throw IllegalArgumentException("Unsupported type: ImageRequest.Builder. Did you forget to call ImageRequest.Builder.build()?")
-        }
-        if (data is e1.g0_2) {
-            d10.u_2.q0("ImageBitmap")
-        }
-        if (data is i1.e_2) {
-            d10.u_2.q0("ImageVector")
-        }
-        if (data is h1.b_2) {
-            d10.u_2.q0("Painter")
-        }
-        // The painter owns delivery of the result, so a request that brings its own target is
-        // refused.
-        require(resolvedRequest.c == null) { "request.target must be null." }
-        composer.T(-492369756)
-        var rememberedPainter = composer.J()
+        // Each parameter left out takes its default value.
+        val actualModifier: Modifier = modifier
+        val actualTransform = transform
+        val actualOnState = onState
+        val actualAlignment = alignment
+        val actualContentScale = contentScale
+        val actualAlpha = alpha
+        val actualColorFilter = colorFilter
+        val actualFilterQuality = filterQuality
         // The painter is created once per slot. Later recompositions only update its fields
-        // and its loader and request states, then call a() on it.
-        if (rememberedPainter == emptyValue) {
-            rememberedPainter = n5.p_2(resolvedRequest, imageLoader)
-            composer.f0(rememberedPainter)
-        }
-        composer.s(false)
-        val painter = rememberedPainter as n5.p_2
-        com.prinolix.ed.R = actualTransform
-        painter.S = actualOnState
-        painter.T = actualContentScale
-        painter.U = actualFilterQuality
-        painter.V = composer.l(x1_2.a) as Boolean
-        painter.Y.setValue(imageLoader)
-        painter.X.setValue(resolvedRequest)
-        painter.a()
-        composer.s(false)
-        // When the remembered n5.r_2 is the request's size resolver, it is also chained onto
-        // the modifier.
-        val requestSizeResolver = request.B
+        // and its loader and request states.
+        val painter = rememberAsyncImagePainter(
+            model, imageLoader, actualTransform, actualOnState, actualContentScale, actualFilterQuality,
+        )
         imageContent(
-            if (requestSizeResolver is n5.r_2) actualModifier.k(requestSizeResolver) else actualModifier,
+            actualModifier,
             painter,
             contentDescription,
             actualAlignment,
             actualContentScale,
             actualAlpha,
             actualColorFilter,
-            composer,
-            ((changed shl 3) and 0x380) or (shifted and 0x1c00) or contentFlags or (0x70000 and shifted) or (shifted and 0x380000),
         )
-        // The scope is non-null only when this call can be restarted. It then stores a lambda
-        // that re-invokes the call with the same arguments.
-        val scope = composer.u()
-        if (scope != null) {
-            scope.d = n5.a_2(
-                model, contentDescription, imageLoader, actualModifier, actualTransform, actualOnState,
-                actualAlignment, actualContentScale, actualAlpha, actualColorFilter, actualFilterQuality,
-                changed, changed1, defaults,
-            )
-        }
     }
 
     @JvmStatic
-    fun navOptions(optionsBuilder: (h0_2) -> Unit): g4.g0_2 {
-        val builder = h0_2()
-        optionsBuilder.invoke(builder)
-        val singleTop = builder.b
-        val navBuilder = builder.a
-        val restoreState = builder.c
-        val popUpToRoute = builder.e
+    fun navOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions {
         // A route takes precedence over a numeric id. When a route is set, the id is forced to
         // -1; when it is not, the route is cleared. The two pop-up targets therefore never
         // both apply.
-        if (popUpToRoute != null) {
-            val inclusive = builder.f
-            val saveState = builder.g
-            navBuilder.b = popUpToRoute
-            navBuilder.a = -1
-            navBuilder.c = inclusive
-            navBuilder.d = saveState
-        } else {
-            val popUpToId = builder.d
-            val inclusive = builder.f
-            val saveState = builder.g
-            navBuilder.a = popUpToId
-            navBuilder.b = null
-            navBuilder.c = inclusive
-            navBuilder.d = saveState
-        }
-        val route = navBuilder.b
         // The returned options use the route constructor whenever a route survived above, and
         // the id constructor otherwise.
-        return if (route != null) {
-            g4.g0_2(singleTop, restoreState, route, navBuilder.c, navBuilder.d, navBuilder.e, navBuilder.f, navBuilder.g, navBuilder.h)
-        } else {
-            g4.g0_2(singleTop, restoreState, navBuilder.a, navBuilder.c, navBuilder.d, navBuilder.e, navBuilder.f, navBuilder.g, navBuilder.h)
-        }
+        return androidx.navigation.navOptions(optionsBuilder)
     }
 
     @JvmStatic
-    fun captionText(changed: Int, k_: m0.k_2, text: String) {
-        val composer = k_ as m0.o_2
-        composer.U(1967939094)
-        val dirty: Int
-        // If the caller passed no change state for the text, it is worked out here: 4 means
-        // changed, 2 means same.
-        if ((changed and 0xe) == 0) {
-            dirty = (if (composer.g(text)) 4 else 2) or changed
-        } else {
-            dirty = changed
-        }
-        // The body is skipped only if the text is known unchanged (state 2) and the composer
-        // allows skipping. Bit 1 set by the restart lambda makes this test fail, so a restart
-        // always re-runs the body.
-        if ((dirty and 0xb) == 2 && composer.A()) {
-            composer.O()
-        } else {
-            val fontSize = f50.d_2.V(12)
-            val style = z1.f0_2(0L, 0L, null, null, 3, 0, 0L, 16744447)
-            val fontFamily = AppFonts.bodyFont
-            r4_2.b(
-                text, null, e1.u_2.b(AppColors.textColor, 0.55f), fontSize, null, null, fontFamily, 0L, null, null,
-                0L, 0, false, 0, 0, null, style, composer, (dirty and 0xe) or 0x180d80, 0, 65458,
-            )
-        }
-        val scope = composer.u()
-        if (scope != null) {
-            // The restart passes changed or 1, so a re-run never takes the skip branch above.
-            scope.d = { nextComposer: m0.k_2, _: Int -> captionText(changed or 1, nextComposer, text) }
-        }
+    @Composable
+    fun captionText(text: String) {
+        val fontSize = 12.sp
+        val style = TextStyle(textAlign = TextAlign.Center)
+        val fontFamily = theme.Fonts.body
+        Text(
+            text, color = AppColors.textColor.copy(alpha = 0.55f), fontSize = fontSize, fontFamily = fontFamily,
+            style = style,
+        )
     }
 
     @JvmStatic
-    fun query(db: k4.f0_2, sqLiteQuery: i0_2): Cursor {
-        return db.n(sqLiteQuery, null)
+    fun runQuery(db: RoomDatabase, sqLiteQuery: RoomSQLiteQuery): Cursor {
+        return db.query(sqLiteQuery, null)
     }
 
     @JvmStatic
-    fun selectionIndicator(modifier: y0.l_2, selected: Boolean, k_: m0.k_2, changed: Int, defaults: Int) {
-        val composer = k_ as m0.o_2
-        composer.U(1894300453)
-        val modifierDefault = defaults and 1
-        var dirty: Int
-        var actualModifier: y0.l_2
-        if (modifierDefault != 0) {
-            dirty = changed or 6
-            actualModifier = modifier
-        } else if ((changed and 0xe) == 0) {
-            actualModifier = modifier
-            dirty = changed or (if (composer.g(modifier)) 4 else 2)
-        } else {
-            actualModifier = modifier
-            dirty = changed
-        }
-        // A defaulted "selected" is marked as static (0x30), so it never forces recomposition.
-        if ((defaults and 2) != 0) {
-            dirty = dirty or 0x30
-        } else if ((changed and 0x70) == 0) {
-            dirty = dirty or (if (composer.h(selected)) 32 else 16)
-        }
-        // The value 18 means both the modifier (2) and "selected" (16) are known unchanged and
-        // no force bit is set. Only then may the indicator be skipped.
-        if ((dirty and 0x5b) == 18 && composer.A()) {
-            composer.O()
-        } else {
-            val companion = y0.i_2.b
-            if (modifierDefault != 0) {
-                actualModifier = companion
-            }
-            val modifierBits = dirty and 0xe
-            composer.T(733328855)
-            val measurePolicy = a0.p_2.c(o6.a_2.R, false, composer)
-            composer.T(-1323940314)
-            val compositeKeyHash = composer.P
-            val localMap = composer.o()
-            val constructor = t1.f_2.b
-            val skippable = androidx.compose.ui.layout.a_2.i(actualModifier)
-            val contentBits = ((((modifierBits shl 3) and 0x70) shl 9) and 0x1c00) or 6
-            // Both layout nodes below need a composer whose applier is m0.d_2. Otherwise
-            // bz.c_2.d0() is called before any node is emitted.
-            val validApplier = composer.a is m0.d_2
-            if (!validApplier) {
-                bz.c_2.d0()
-            }
-            composer.W()
-            // While composer.O is set, a new node is built with the constructor; otherwise
-            // i0() is called. In both cases the measure policy, local map and key hash are
-            // then applied to that node, in this order.
-            if (composer.O) {
-                composer.n(constructor)
-            } else {
-                composer.i0()
-            }
-            val setMeasurePolicy = t1.f_2.e
-            ez.d_2.o2(composer, measurePolicy, setMeasurePolicy)
-            val setLocalMap = t1.f_2.d
-            ez.d_2.o2(composer, localMap, setLocalMap)
-            val setKeyHash = t1.f_2.f
-            // The key hash is written only on insertion or when the stored value differs from
-            // the current one.
-            if (composer.O || composer.J() != compositeKeyHash) {
-                ComposeHelpers.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
-            }
-            ComposeHelpers.applySkippableContent((contentBits shr 3) and 0x70, skippable, i2_2(composer), composer, 2058660585)
-            val boxScope = androidx.compose.foundation.layout.b_2.a
-            j6.d_2.e1(9.0f, composer, 6)
-            val outerModifier = boxScope.a(androidx.compose.foundation.layout.a_2.r(companion, 9.0f))
-            val shadowColor = androidx.compose.ui.graphics.a_2.c(861124688)
+    @Composable
+    fun selectionIndicator(modifier: Modifier = Modifier, selected: Boolean = false) {
+        val companion = Modifier
+        val actualModifier = modifier
+        Box(actualModifier, contentAlignment = Alignment.TopStart) {
+            val outerModifier = companion.padding(scaledDp(9.0f)).matchParentSize()
+            val shadowColor = Color(861124688)
             val cornerRadius = 7f
-            j6.d_2.e1(2.0f, composer, 6)
             // The shadow and the gradient border share the 7f corner radius. The inner
             // gradient fill uses 6f.
-            a0.p_2.a(la.g_2.x(outerModifier, shadowColor, 0.1f, cornerRadius, 1, 2.0f, 0.0f, 32), composer, 0)
-            val borderFill = androidx.compose.foundation.layout.e_2.e(companion)
-            j6.d_2.e1(10.0f, composer, 6)
-            val borderModifier = androidx.compose.foundation.layout.a_2.r(borderFill, 10.0f)
+            Box(outerModifier.shadow(scaledDp(2.0f), RoundedCornerShape(cornerRadius.dp), ambientColor = shadowColor, spotColor = shadowColor))
+            val borderFill = companion.fillMaxSize()
+            val borderModifier = borderFill.padding(scaledDp(10.0f))
             val gradientColors = AppColors.gradientColors
-            j6.d_2.g1(-1.0f, composer)
-            j6.d_2.g1(-2.0f, composer)
-            val gradientStart = ez.c_2.O(-1.0f, -2.0f)
-            j6.d_2.g1(50.0f, composer)
-            j6.d_2.g1(80.0f, composer)
-            val borderBrush = r6.g_2.p(gradientColors, gradientStart, ez.c_2.O(50.0f, 80.0f), 1)
-            j6.d_2.e1(1.0f, composer, 6)
-            a0.p_2.a(androidx.compose.foundation.a_2.g(1.0f, borderModifier, borderBrush, g0.h_2.a(cornerRadius)), composer, 0)
-            val innerFill = androidx.compose.foundation.layout.e_2.e(companion)
-            j6.d_2.e1(11.0f, composer, 6)
-            val innerModifier = androidx.compose.foundation.layout.a_2.r(innerFill, 11.0f)
-            val innerBrush = r6.g_2.v(gradientColors, 0.0f, 0.0f, 14)
-            j6.d_2.e1(1.0f, composer, 6)
-            j6.d_2.e1(6.0f, composer, 6)
-            a0.p_2.a(androidx.compose.foundation.a_2.g(1.0f, innerModifier, innerBrush, g0.h_2.a(6.0f)), composer, 0)
-            val centerFill = androidx.compose.foundation.layout.e_2.e(companion)
-            j6.d_2.e1(12.0f, composer, 6)
-            a0.p_2.a(
-                androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.a_2.r(centerFill, 12.0f), e1.u_2.e, g0.h_2.a),
-                composer,
-                0,
-            )
-            val alignedModifier = boxScope.a(companion)
-            j6.d_2.e1(2.0f, composer, 6)
-            j6.d_2.e1(-6.0f, composer, 6)
-            val iconModifier = androidx.compose.foundation.layout.a_2.o(alignedModifier, 2.0f, -6.0f)
-            val iconMeasurePolicy = d0_2.u(composer, 733328855, o6.a_2.V, false, composer, -1323940314)
-            val iconKeyHash = composer.P
-            val iconLocalMap = composer.o()
-            val iconSkippable = androidx.compose.ui.layout.a_2.i(iconModifier)
-            if (!validApplier) {
-                bz.c_2.d0()
-            }
-            composer.W()
-            if (composer.O) {
-                composer.n(constructor)
-            } else {
-                composer.i0()
-            }
-            ez.d_2.o2(composer, iconMeasurePolicy, setMeasurePolicy)
-            ez.d_2.o2(composer, iconLocalMap, setLocalMap)
-            if (composer.O || composer.J() != iconKeyHash) {
-                ComposeHelpers.setCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash)
-            }
-            l1_2.t(0, iconSkippable, i2_2(composer), composer, 2058660585, 1438728231)
-            // The four layered boxes are always drawn; the icon is added only when selected is
-            // true.
-            if (selected) {
-                androidx.compose.foundation.a_2.b(h40.g0_2.D0(2131231110, composer), null, null, null, null, 0.0f, null, composer, 56, 124)
-            }
-            // One call per nested box opened above: first the icon box, then the outer box.
-            ComposeHelpers.endGroups(composer, false, false, true, false)
-            ComposeHelpers.endGroups(composer, false, false, true, false)
-            composer.s(false)
-        }
-        val scope = composer.u()
-        if (scope != null) {
-            scope.d = { nextComposer: m0.k_2, _: Int ->
-                selectionIndicator(actualModifier, selected, nextComposer, changed or 1, defaults)
+            val gradientStart = Offset(-1.0f, -2.0f)
+            val borderBrush = Brush.linearGradient(gradientColors, gradientStart, Offset(50.0f, 80.0f))
+            Box(borderModifier.border(scaledDp(1.0f), borderBrush, RoundedCornerShape(cornerRadius.dp)))
+            val innerFill = companion.fillMaxSize()
+            val innerModifier = innerFill.padding(scaledDp(11.0f))
+            val innerBrush = Brush.verticalGradient(gradientColors)
+            Box(innerModifier.border(scaledDp(1.0f), innerBrush, RoundedCornerShape(scaledDp(6.0f))))
+            val centerFill = companion.fillMaxSize()
+            Box(centerFill.padding(scaledDp(12.0f)).background(Color.White, CircleShape))
+            val alignedModifier = companion.matchParentSize()
+            val iconModifier = alignedModifier.offset(scaledDp(2.0f), scaledDp(-6.0f))
+            Box(iconModifier, contentAlignment = Alignment.Center) {
+                // The four layered boxes are always drawn; the icon is added only when selected is
+                // true.
+                if (selected) {
+                    Image(painterResource(2131231110), null)
+                }
             }
         }
     }
 
     @JvmStatic
+    @OptIn(InternalTextApi::class, ExperimentalTextApi::class)
     fun toAccessibilitySpannableString(
-        annotatedString: z1.e_2,
-        density: l2.b_2,
-        fontFamilyResolver: e2.r_2,
-        urlSpanCache: h2.k_2,
+        annotatedString: AnnotatedString,
+        density: Density,
+        fontFamilyResolver: FontFamily.Resolver,
+        urlSpanCache: URLSpanCache,
     ): SpannableString {
-        val text = annotatedString.s
+        val text = annotatedString.text
         val string = SpannableString(text)
-        val spanStyles = annotatedString.G
+        val spanStyles: List<AnnotatedString.Range<SpanStyle>>? = annotatedString.spanStyles
         if (spanStyles != null) {
             val size = spanStyles.size
             for (index in 0 until size) {
                 val range = spanStyles[index]
-                val style = range.a
-                val start = range.b
-                val end = range.c
-                val spanStyle = z1.y_2.a(style, null, 65503)
-                u6.b_2.t0(string, spanStyle.c(), start, end)
-                u6.b_2.v0(string, spanStyle.b, density, start, end)
-                val fontStyle = spanStyle.d
-                var fontWeight = spanStyle.c
+                val style = range.item
+                val start = range.start
+                val end = range.end
+                val spanStyle = style.copy(fontFamily = null)
+                if (spanStyle.color.isSpecified) {
+                    string.setSpan(ForegroundColorSpan(spanStyle.color.toArgb()), start, end, 33)
+                }
+                val fontSize = spanStyle.fontSize
+                if (fontSize.type == TextUnitType.Sp) {
+                    string.setSpan(AbsoluteSizeSpan(with(density) { fontSize.roundToPx() }, false), start, end, 33)
+                } else if (fontSize.type == TextUnitType.Em) {
+                    string.setSpan(RelativeSizeSpan(fontSize.value), start, end, 33)
+                }
+                val fontStyle = spanStyle.fontStyle
+                var fontWeight = spanStyle.fontWeight
                 if (fontWeight != null || fontStyle != null) {
                     // If only a font style is given, weight falls back to e2.d0_2.K. An
                     // italic-only range then still gets a StyleSpan, and its bold test runs
                     // against that default.
                     if (fontWeight == null) {
-                        fontWeight = e2.d0_2.K
+                        fontWeight = FontWeight.Normal
                     }
-                    val styleValue = if (fontStyle != null) fontStyle.a else 0
-                    val isBold = fontWeight.a(e2.d0_2.I) >= 0
+                    val styleValue = if (fontStyle != null) fontStyle.value else 0
+                    val isBold = fontWeight.compareTo(FontWeight.W600) >= 0
                     val isItalic = styleValue == 1
                     // These are the Typeface style constants: 0 normal, 1 bold, 2 italic, 3
                     // bold italic. A weight at or above e2.d0_2.I counts as bold; style value
@@ -966,23 +819,23 @@ object AppUtils {
                     // uses it.
                     string.setSpan(StyleSpan(typefaceStyle), start, end, 33)
                 }
-                val fontFamily = spanStyle.f
+                val fontFamily = spanStyle.fontFamily
                 // The typeface span is only added from API 28 up. Below that a range keeps its
                 // bold or italic StyleSpan but loses its font family.
                 if (fontFamily != null && Build.VERSION.SDK_INT >= 28) {
-                    val synthesis = spanStyle.e
+                    val synthesis = spanStyle.fontSynthesis
                     // An unset synthesis is passed as 1. The family is always resolved at
                     // weight K and style 0, since weight and style are already carried by the
                     // StyleSpan.
-                    val synthesisValue = if (synthesis != null) synthesis.a else 1
-                    val normalWeight = e2.d0_2.K
-                    val value = (fontFamilyResolver as e2.t).b(fontFamily, normalWeight, 0, synthesisValue).value
+                    val synthesisValue = if (synthesis != null) synthesis else FontSynthesis.All
+                    val normalWeight = FontWeight.Normal
+                    val value = fontFamilyResolver.resolve(fontFamily, normalWeight, FontStyle.Normal, synthesisValue).value
                     val typeface = value as Typeface
-                    string.setSpan(h2.e_2.a.a(typeface), start, end, 33)
+                    string.setSpan(TypefaceSpan(typeface), start, end, 33)
                 }
-                val decoration = spanStyle.m
+                val decoration = spanStyle.textDecoration
                 if (decoration != null) {
-                    val mask = decoration.a
+                    val mask = decoration.mask
                     // Each decoration is a bit mask tested on its own, so a mask holding both
                     // bit 1 and bit 2 gets an underline and a strikethrough on the same range.
                     if ((mask or 1) == mask) {
@@ -992,47 +845,47 @@ object AppUtils {
                         string.setSpan(StrikethroughSpan(), start, end, 33)
                     }
                 }
-                val geometricTransform = spanStyle.j
+                val geometricTransform = spanStyle.textGeometricTransform
                 if (geometricTransform != null) {
-                    val scaleX = geometricTransform.a
+                    val scaleX = geometricTransform.scaleX
                     string.setSpan(ScaleXSpan(scaleX), start, end, 33)
                 }
-                val localeList = spanStyle.k
+                val localeList = spanStyle.localeList
                 if (localeList != null) {
-                    string.setSpan(i2.a_2.a.a(localeList), start, end, 33)
+                    string.setSpan(LocaleSpan(android.os.LocaleList.forLanguageTags(localeList.joinToString(",") { it.toLanguageTag() })), start, end, 33)
                 }
-                val unspecified = e1.u_2.j
-                val background = spanStyle.l
+                val unspecified = Color.Unspecified
+                val background = spanStyle.background
                 // A background equal to the unspecified colour adds no span. Any other colour
                 // is turned into an ARGB int first.
                 if (background != unspecified) {
-                    val argb = androidx.compose.ui.graphics.a_2.x(background)
+                    val argb = background.toArgb()
                     string.setSpan(BackgroundColorSpan(argb), start, end, 33)
                 }
             }
         }
-        val ttsRanges = annotatedString.c(annotatedString.length)
+        val ttsRanges = annotatedString.getTtsAnnotations(0, annotatedString.length)
         val ttsSize = ttsRanges.size
         for (index in 0 until ttsSize) {
             val range = ttsRanges[index]
-            val annotation = range.a
+            val annotation = range.item
             val verbatim = when (annotation) {
-                is z1.i0_2 -> annotation.a
+                is VerbatimTtsAnnotation -> annotation.verbatim
             }
-            string.setSpan(TtsSpan.VerbatimBuilder(verbatim).build(), range.b, range.c, 33)
+            string.setSpan(TtsSpan.VerbatimBuilder(verbatim).build(), range.start, range.end, 33)
         }
         val length = annotatedString.length
-        val annotations = annotatedString.I
-        val urlRanges: List<z1.d_2<*>>
+        val annotations: List<AnnotatedString.Range<*>>? = annotatedString.getUrlAnnotations(0, length)
+        val urlRanges: List<AnnotatedString.Range<*>>
         if (annotations != null) {
-            val filtered = ArrayList<z1.d_2<*>>(annotations.size)
+            val filtered = ArrayList<AnnotatedString.Range<*>>(annotations.size)
             urlRanges = filtered
             val annotationCount = annotations.size
             for (index in 0 until annotationCount) {
                 val item = annotations[index]
                 // Only URL annotations whose range overlaps 0..length are kept. Ranges lying
                 // wholly outside the text are dropped before any span is set.
-                if (item.a is z1.h0_2 && z1.f_2.d(0, length, item.b, item.c)) {
+                if (item.item is UrlAnnotation && maxOf(0, item.start) < minOf(length, item.end)) {
                     filtered.add(item)
                 }
             }
@@ -1042,69 +895,37 @@ object AppUtils {
         val urlCount = urlRanges.size
         for (index in 0 until urlCount) {
             val range = urlRanges[index]
-            val urlAnnotation = range.a as z1.h0_2
-            val spans = urlSpanCache.a
+            val urlAnnotation = range.item as UrlAnnotation
             // The cache keeps one URLSpan per annotation across calls. Converting the same
             // text again attaches the same span object instead of a new one.
-            var span = spans[urlAnnotation]
-            if (span == null) {
-                val url = urlAnnotation.a
-                span = URLSpan(url)
-                spans[urlAnnotation] = span
-            }
-            string.setSpan(span, range.b, range.c, 33)
+            val span: URLSpan = urlSpanCache.toURLSpan(urlAnnotation)
+            string.setSpan(span, range.start, range.end, 33)
         }
         return string
     }
 
     @JvmStatic
+    @Composable
     fun imageContent(
-        modifier: y0.l_2,
-        painter: h1.b_2,
+        modifier: Modifier,
+        painter: Painter,
         contentDescription: String?,
-        alignment: y0.c_2,
-        contentScale: r1.i_2,
+        alignment: Alignment,
+        contentScale: ContentScale,
         alpha: Float,
-        colorFilter: e1.v_2?,
-        k_: m0.k_2,
-        changed: Int,
+        colorFilter: ColorFilter?,
     ) {
-        val composer = k_ as m0.o_2
-        composer.U(10290533)
         // Semantics carrying the description are added only when contentDescription is
         // non-null. Otherwise the modifier is used as given.
-        val contentModifier = androidx.compose.ui.draw.a_2.c(
-            if (contentDescription != null) x1.l_2.a(modifier, false, f1_2(contentDescription, 5)) else modifier,
-        ).k(n5.s_2(painter, alignment, contentScale, alpha, colorFilter))
-        val measurePolicy = d1_2.h
-        composer.T(544976794)
-        val compositeKeyHash = composer.P
-        val materialized = ja.a_2.Y(composer, contentModifier)
-        val localMap = composer.o()
-        val constructor = t1.f_2.b
-        composer.T(1405779621)
-        if (composer.a !is m0.d_2) {
-            bz.c_2.d0()
-        }
-        composer.W()
-        if (composer.O) {
-            composer.n(c1_2(constructor, 9))
-        } else {
-            composer.i0()
-        }
-        ez.d_2.o2(composer, measurePolicy, t1.f_2.e)
-        ez.d_2.o2(composer, localMap, t1.f_2.d)
-        ez.d_2.o2(composer, materialized, t1.f_2.c)
-        val setKeyHash = t1.f_2.f
-        if (composer.O || composer.J() != compositeKeyHash) {
-            ComposeHelpers.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
-        }
-        composer.s(true)
-        composer.s(false)
-        composer.s(false)
-        val scope = composer.u()
-        if (scope != null) {
-            scope.d = n5.b_2(modifier, painter, contentDescription, alignment, contentScale, alpha, colorFilter, changed)
+        val contentModifier = (
+            if (contentDescription != null) modifier.semantics {
+                this.contentDescription = contentDescription
+                this.role = Role.Image
+            } else modifier
+        ).clipToBounds().paint(painter, alignment = alignment, contentScale = contentScale, alpha = alpha, colorFilter = colorFilter)
+        // The content takes the smallest size its constraints allow and places nothing.
+        Layout(modifier = contentModifier) { _, constraints ->
+            layout(constraints.minWidth, constraints.minHeight) {}
         }
     }
 
@@ -1137,11 +958,11 @@ object AppUtils {
         )
         // Gets the same modifier and blur as the player. Emitted second, it draws above the player
         // when the caller's parent stacks its children.
-        RiveDialogueScreen(
+        RiveDialogue(
             modifier = modifier
                 .fillMaxSize()
                 .applyRequiredBlur(isLoading),
-            screenStateHolder = viewModel.screenStateHolder
+            viewModel = viewModel.screenStateHolder
         )
     }
 
@@ -1287,7 +1108,7 @@ object AppUtils {
                 )
             ) {
                 TutorialMessage(
-                    contents = viewModel.localization(
+                    contents = viewModel.localizationService.getString(
                         when (viewModel.modeState.value) {
                             INSTRUCTION -> LocalizationKey.practice_tutorial_msg
                             EVALUATION -> LocalizationKey.theory_tutorial_msg
@@ -1339,7 +1160,7 @@ object AppUtils {
             modifier = Modifier
             .fillMaxWidth()
             .background(
-                if (showName) parseHexColor(status.theme?.color)
+                if (showName) parseHexColor(status.category?.categoryColor)
                 else
                     Color(0xFF858484), RoundedCornerShape(20.dp)
             ),
@@ -1347,11 +1168,233 @@ object AppUtils {
         ) {
             Text(
                 modifier = Modifier.padding(12.dp, 4.dp),
-                text = status.title?.text ?: "",
+                text = status.name?.name ?: "",
                 color = Color.White,
                 fontSize = 20f.sptf,
                 fontFamily = LabelFontFamily
             )
         }
     }
+}
+
+// Premium and plan composables (from AppUtils.4.kt).
+
+// Composables of the paywall: user-type icon, premium banner, feature list, plan title,
+// terms link and user-type label.
+
+@JvmField
+var b: Int = 7
+
+@Composable
+fun UserTypeIcon(
+    modifier: Modifier,
+    viewModel: PaywallUiState,
+) {
+    // Only the second padding slot is set, to 34, and the box wraps its content. The icon
+    // therefore sits below a 34 gap at its natural size.
+    val boxModifier = modifier.padding(top = 34.dp).wrapContentSize()
+    Box(boxModifier, contentAlignment = AlignmentKeys.iconBoxAlignment) {
+        val iconRes: Int
+        // UNKNOWN reuses the MONTHLY icon, so every OfferKind value maps to a drawable and iconRes is
+        // always assigned.
+        when (viewModel.offer) {
+            OfferKind.MONTHLY -> iconRes = 2131231315
+            OfferKind.ANNUAL -> iconRes = 2131231316
+            OfferKind.UNKNOWN -> iconRes = 2131231315
+        }
+        Image(
+            painterResource(iconRes),
+            "",
+            Modifier,
+        )
+    }
+}
+
+@Composable
+fun PremiumBanner(
+    viewModel: PaywallUiState,
+    onClick: (() -> Unit)? = null,
+    modifier: Modifier = Modifier,
+) {
+    val click: (() -> Unit)? = onClick
+    // The rounded background is drawn first, and DispatchingLambda then draws with the view model
+    // inside the same modifier chain.
+    val bannerModifier = modifier
+        .background(Color(4294966015L), RoundedCornerShape(24.dp))
+        .drawBehind { DispatchingLambda(viewModel, 27).invoke(this) }
+    Box(bannerModifier, contentAlignment = AlignmentKeys.bannerBoxAlignment) {
+        val companion = Modifier
+        SubscriptionScreen(companion, viewModel)
+        if (click != null) {
+            val style = TintStyle.plain
+            // The button is aligned inside the banner box and then shifted 16 along x and -16 along y
+            // from that alignment.
+            val buttonModifier = companion.align(AlignmentKeys.closeButtonAlignment).offset(16.dp, (-16).dp)
+            val elevation = scaledDp(1.2f)
+            val shape = CircleShape
+            // The callback wrapper is rebuilt only when click changes or nothing is remembered yet.
+            // Otherwise the same remembered instance goes to ActionButton on every recomposition.
+            val callback = remember(click) { DeferredCallback(click, 27) }
+            ActionButton(
+                buttonModifier,
+                style,
+                shape,
+                elevation,
+                0L,
+                { callback() },
+                false,
+                null,
+                false,
+                null,
+                false,
+                false,
+                PaywallButtonContents.content,
+            )
+        }
+    }
+}
+
+@Composable
+fun FeatureList(
+    viewModel: PaywallUiState,
+) {
+    val adsFree = LocalizationKey.ads_free
+    val localizationService = viewModel.localizationService
+    // List order is display order. The column stacks the four strings top to bottom, starting with
+    // the ads_free text.
+    val features = listOf(
+        localizationService.getString(adsFree),
+        localizationService.getString(LocalizationKey.battery_capacity),
+        localizationService.getString(LocalizationKey.recharge_speed),
+        localizationService.getString(LocalizationKey.additional_content)
+    )
+    // Only the second padding slot is non-zero, which puts 16 of space above the feature column.
+    val columnModifier = Modifier.padding(top = 16.dp)
+    val horizontalAlignment = Alignment.CenterHorizontally
+    Column(columnModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = horizontalAlignment) {
+        for (feature in features) {
+            val text = feature.capitalize(androidx.compose.ui.text.intl.LocaleList(arrayOf<androidx.compose.ui.text.intl.Locale>().toList()))
+            val fontSize = 20.sp
+            val fontFamily = AppFonts.firaSansCondensedRegular
+            val color = AppColors.textColor.copy(alpha = 0.55f)
+            val textAlign = TextAlign.Center
+            Text(
+                text,
+                color = color,
+                fontSize = fontSize,
+                fontFamily = fontFamily,
+                textAlign = textAlign,
+            )
+        }
+    }
+}
+
+@Composable
+fun PlanTitle(
+    viewModel: PaywallUiState,
+) {
+    val companion = Modifier
+    Row(companion, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
+        // The price string is shown exactly as the view model holds it, with no formatting applied
+        // here.
+        val text = viewModel.price
+        val fontSize = 22.sp
+        val fontFamily = AppFonts.firaSansCondensedBold
+        val primary: Color = AppColors.textColor
+        Text(
+            text,
+            color = primary,
+            fontSize = fontSize,
+            fontFamily = fontFamily,
+        )
+        val offer: OfferKind = viewModel.offer
+        // The " / " separator appears only for a known offer. For UNKNOWN the period text below is
+        // empty, so the row shows just the price.
+        if (offer != OfferKind.UNKNOWN) {
+            Text(" / ", color = primary, fontSize = 22.sp, fontFamily = fontFamily)
+        }
+        val str: String
+        // Every OfferKind value assigns str. UNKNOWN gets an empty string rather than a lookup.
+        when (offer) {
+            OfferKind.ANNUAL -> str = viewModel.localizationService.getString(LocalizationKey.annualy)
+            OfferKind.MONTHLY -> str = viewModel.localizationService.getString(LocalizationKey.monthly)
+            OfferKind.UNKNOWN -> str = ""
+        }
+        // Locale.ROOT keeps the uppercase form independent of the device locale. For example, a
+        // Turkish locale would otherwise turn "i" into a dotted capital I.
+        val text2: String = str.uppercase(Locale.ROOT)
+        val fontSize2 = 22.sp
+        Text(
+            text2,
+            color = Color(4287858412L),
+            fontSize = fontSize2,
+            fontFamily = fontFamily,
+        )
+    }
+}
+
+@Composable
+fun TermsLink(
+    viewModel: PaywallUiState,
+    modifier: Modifier? = null,
+) {
+    val companion = Modifier
+    val linkModifier: Modifier = modifier ?: companion
+    val arrangement = Arrangement.spacedBy(4.dp)
+    val verticalAlignment = Alignment.CenterVertically
+    val rowModifier = linkModifier.padding(top = 16.dp)
+    Row(rowModifier, horizontalArrangement = arrangement, verticalAlignment = verticalAlignment) {
+        val readAllTerms = LocalizationKey.read_all_terms
+        val text: String = viewModel.localizationService.getString(readAllTerms)
+        val fontSize = 16.sp
+        val fontFamily = AppFonts.firaSansCondensedBold
+        Text(
+            text,
+            color = AppColors.textColor,
+            fontSize = fontSize,
+            fontFamily = fontFamily,
+            textDecoration = TextDecoration.Underline,
+        )
+        val painter = painterResource(R.drawable.ic_skip_arrow)
+        // The arrow is fixed at 12 and rotated 90 degrees, so the same skip-arrow drawable can point
+        // another way beside the link text.
+        val iconModifier = companion.size(12.dp).rotate(90.0f)
+        Image(
+            painter,
+            "",
+            iconModifier,
+            colorFilter = ColorFilter.tint(AppColors.textColor),
+        )
+    }
+}
+
+@Composable
+fun UserTypeLabel(
+    viewModel: PaywallUiState,
+) {
+    // Font size in sp, remembered across recompositions and starting at 40.
+    val fontSizeState = remember { mutableFloatStateOf(40.0f) }
+    val str: String
+    // UNKNOWN uses the advanced_user label, the same as MONTHLY; only ANNUAL shows premium_user.
+    // All three are uppercased with Locale.ROOT.
+    when (viewModel.offer) {
+        OfferKind.ANNUAL -> str = viewModel.localizationService.getString(LocalizationKey.premium_user).uppercase(Locale.ROOT)
+        OfferKind.MONTHLY -> str = viewModel.localizationService.getString(LocalizationKey.advanced_user).uppercase(Locale.ROOT)
+        OfferKind.UNKNOWN -> str = viewModel.localizationService.getString(LocalizationKey.advanced_user).uppercase(Locale.ROOT)
+    }
+    // The state holds a Float, so this conversion keeps any fractional size. For example, 37.5
+    // becomes 37.5 sp.
+    val fontSize = (fontSizeState.value as Number).toFloat().sp
+    val fontFamily = AppFonts.firaSansCondensedBold
+    val primary: Color = AppColors.textColor
+    Text(
+        str,
+        Modifier,
+        color = primary,
+        fontSize = fontSize,
+        fontFamily = fontFamily,
+        textAlign = TextAlign.Center,
+        maxLines = 1,
+        onTextLayout = { layout -> DispatchLambda(fontSizeState, 16, viewModel).onTextLayout(layout) },
+    )
 }

@@ -43,7 +43,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
                 is NothingToRestoreError -> {
                     val alert = StandardAlert(
                         alertType = AlertType.NOTHING_TO_RESTORE,
-                        positiveAction = PaywallAction.deleteAccountAudit
+                        positiveAction = { PaywallAction.DELETE_ACCOUNT_AUDIT() }
                     )
                     model.appForegroundService.alerts.tryEmit(alert)
                 }
@@ -51,7 +51,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
                 else -> {
                     val alert = StandardAlert(
                         alertType = AlertType.UNKNOWN,
-                        positiveAction = PaywallAction.deleteAccountRemove
+                        positiveAction = { PaywallAction.DELETE_ACCOUNT_REMOVE() }
                     )
                     model.appForegroundService.alerts.tryEmit(alert)
                 }
@@ -61,7 +61,7 @@ suspend fun restorePurchases(model: SettingsViewModel) {
         is RemoteSuccessResult -> {
             val alert = StandardAlert(
                 alertType = AlertType.RESTORE_SUCCESS,
-                positiveAction = PaywallAction.deleteAccountSync
+                positiveAction = { PaywallAction.DELETE_ACCOUNT_SYNC() }
             )
             model.appForegroundService.alerts.tryEmit(alert)
         }

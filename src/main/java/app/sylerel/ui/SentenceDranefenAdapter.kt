@@ -9,8 +9,8 @@ class SentenceDranefenAdapter(
     private val receiver: SyleRelState,
 ) : (String) -> Unit {
     override fun invoke(word: String) {
-        receiver.subject.f(
-            SentenceDranefen(word = word),
+        receiver.subject.tryEmit(
+            SentenceDranefen(text = word),
         )
     }
 }

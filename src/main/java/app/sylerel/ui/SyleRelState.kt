@@ -1,19 +1,19 @@
 package app.sylerel.ui
 
 import androidx.compose.runtime.mutableStateOf
-import app.theory.ItemKey
+import app.drararo.SyleRelAction
+import app.item.ItemKey
 import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
-import k40.e0_2
-import k40.l0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import localization.StringTable
 
 class SyleRelState(
     val frame: ElvaZoTheoryFrame,
-    subject: l0_2,
+    eventChannel: MutableSharedFlow<SyleRelAction>,
     isExpanded: Boolean,
     val localizationService: StringTable,
 ) : ItemKey() {
-    val subject: e0_2 = subject
+    val subject: MutableSharedFlow<SyleRelAction> = eventChannel
     /**
      * Always starts collapsed, whatever isExpanded says. The requested start value is kept apart
      * in initialExpanded.

@@ -17,29 +17,29 @@ class WordActionCallback(
         when (actionId) {
             0 -> state.expanded.value = state.expanded.value.not()
             1 ->
-                state.subject.f(
+                state.subject.tryEmit(
                     AddWordToPersonal(
-                        frame = state.frame,
+                        elvaZoTheoryFrame = state.frame,
                     ),
                 )
             2 ->
-                state.subject.f(
+                state.subject.tryEmit(
                     RemoveWordFromPersonal(
-                        frame = state.frame,
+                        elvaZoTheoryFrame = state.frame,
                     ),
                 )
             3 ->
-                state.subject.f(
+                state.subject.tryEmit(
                     WordDranefen(
-                        word = state.frame.originalWord,
-                        audio = state.frame.wordAudioFilePath,
+                        text = state.frame.originalWord,
+                        filePath = state.frame.wordAudioFilePath,
                     ),
                 )
             else ->
-                state.subject.f(
+                state.subject.tryEmit(
                     WordDranefenByLetter(
-                        word = state.frame.originalWord,
-                        wordSpellingFilePath = state.frame.wordSpellingFilePath,
+                        text = state.frame.originalWord,
+                        filePath = state.frame.wordSpellingFilePath,
                     ),
                 )
         }

@@ -1,7 +1,7 @@
 package app.ui.arcade
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import app.ui3.ArcadeComposables
 import app.clicksound.ClickableSoundData
 import androidx.compose.ui.Modifier

@@ -1,7 +1,7 @@
 package app.ui.effects
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.html.htmlText
 import kotlin.jvm.functions.Function1

@@ -300,10 +300,13 @@ class GameContentLambda(@JvmField val variant: Int) : Lambda<Any?>(2), Function2
     }
 
     /**
-     * Shared instances, one per variant, reused wherever that callback is needed. Variant 10 has
-     * no instance here.
+     * Shared instances, one per variant, reused wherever that callback is needed. Variant 10 is
+     * CONTENT, the only one EventConstants (toolbar) names.
      */
     companion object {
+        @JvmField
+        val CONTENT = GameContentLambda(10)
+
         @JvmField
         val LIFECYCLE_OWNER = GameContentLambda(0)
 

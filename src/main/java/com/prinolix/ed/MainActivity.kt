@@ -84,8 +84,9 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        // Runs on every stop, so the cache is emptied each time the activity leaves the screen.
-        mainViewModel.cacheManager.clear()
+        // Runs on every stop, so the notification time and the enabled launcher activity are
+        // updated each time the activity leaves the screen.
+        mainViewModel.cacheManager.updateComponents()
         super.onStop()
     }
 

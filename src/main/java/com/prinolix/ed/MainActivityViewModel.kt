@@ -29,7 +29,8 @@ class MainActivityViewModel @Inject constructor(
     val analyticsService: ScreenViewLogger,
     val preferenceStore: BillingPurchaseSource,
     val syncStore: PurchaseQueryHandler,
-    val downloadManager: FrameLoader,
+    // The kind 18 pair: the screen logger and the adventure state (MainEventCollector reads its secondary).
+    val downloadManager: MultiTypeHolder,
     val updateChecker: MultiTypeHolder,
     val initOneSignalUseCase: InitOneSignalUseCase,
     val repository: BillingPurchaseSource,

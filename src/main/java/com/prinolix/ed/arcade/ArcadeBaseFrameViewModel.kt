@@ -39,7 +39,7 @@ import notifications.NotificationStoreImpl
 import playback.PlaybackManager
 import playback.PlaybackTicker
 import strings.StringFetcher
-import toolbar.ToolbarOrchestrator
+import app.styles.FlowHolder
 
 /**
  * Arcade frame state holder. Three members are taken as implementation types and re-exposed below
@@ -62,7 +62,7 @@ class ArcadeBaseFrameViewModel @Inject constructor(
     arcadeControl: ArcadeEventSourceImpl,
     arcadeEventList: ArcadeFragmentCallbacksImpl,
     val homeNavigationManager: NavigationManager,
-    toolbarOrchestrator: ToolbarOrchestrator,
+    toolbarOrchestrator: FlowHolder,
     val arcadeAudio: PlaybackTicker,
     arcadeStore: NotificationStoreImpl,
     savedStateHandle: SavedStateHandle,
@@ -111,7 +111,7 @@ class ArcadeBaseFrameViewModel @Inject constructor(
             else -> {}
         }
         // Collection is tied to viewModelScope, so it stops when the ViewModel is cleared.
-        toolbarOrchestrator.events().onEach { }.launchIn(viewModelScope)
+        toolbarOrchestrator.toFlow().onEach { }.launchIn(viewModelScope)
     }
 
     /**

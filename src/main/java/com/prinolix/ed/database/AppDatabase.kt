@@ -3,12 +3,12 @@ package com.prinolix.ed.database
 import androidx.room.RoomDatabase
 import arcadedb.ArcadeDao
 import app.chapters.ChapterDao
-import character.CharacterDao
+import app.characters.CharacterRoomDao as CharacterDao
 import episode.EpisodeDao
 import jaltalor.JaltaLorDao
-import language.LanguageDao
+import app.database.languages.LanguageDaoImpl as LanguageDao
 import localizationdata.LocalizationDao
-import progress.AdventureProgressDao
+import app.progress.dao.AdventureProgressDaoImpl as AdventureProgressDao
 import app.progress.dao.CompletedJaltaLorDao
 import app.progress.dao.CompletedQuizDao
 import app.progress.dao.PersonalWordDao

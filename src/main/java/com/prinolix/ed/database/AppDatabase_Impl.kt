@@ -8,22 +8,24 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import arcadedb.ArcadeDao
 import app.chapters.ChapterDao
-import character.CharacterDao
+import app.characters.CharacterRoomDao as CharacterDao
+import app.characters.CharacterRoomDaoImpl
 import dbschema.AppDatabaseOpenDelegate
 import episode.EpisodeDao
 import jaltalor.JaltaLorDao
 import java.util.Collections
-import language.LanguageDao
+import app.database.languages.LanguageDaoImpl as LanguageDao
 import localizationdata.LocalizationDao
-import progress.AdventureProgressDao
+import app.progress.dao.AdventureProgressDaoImpl as AdventureProgressDao
 import app.progress.dao.CompletedJaltaLorDao
 import app.progress.dao.CompletedQuizDao
 import app.progress.dao.PersonalWordDao
 import app.progress.dao.ReplayTheoryDao
 import app.scenes.SceneDao
-import sceneconfig.SceneConfigDao
-import scenecontent.SceneContentDao
-import scenecontent.SceneContentDaoImpl
+import app.scene2.SceneConfigDao
+import app.scene2.SceneConfigDatabase
+import app.scene4.dao.SceneContentDao
+import app.scene4.dao.SceneContentDaoImpl
 import season.SeasonDao
 import status.data.StatusCategoryDao
 import status.data.StatusDao
@@ -74,7 +76,7 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _characterDao: Lazy<CharacterDao> = lazy {
-    CharacterDao(this)
+    CharacterRoomDaoImpl(this)
   }
 
   private val _personalWordDao: Lazy<PersonalWordDao> = lazy {
@@ -122,7 +124,7 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _sceneConfigDao: Lazy<SceneConfigDao> = lazy {
-    SceneConfigDao(this)
+    SceneConfigDao(SceneConfigDatabase(this))
   }
 
   private val _replayTheoryDao: Lazy<ReplayTheoryDao> = lazy {
@@ -153,6 +155,33 @@ public class AppDatabase_Impl : AppDatabase() {
         "AdventureProgressEntity", "CompletedQuizEntity", "StatusCategoryEntity",
         "StatusImageEntity", "StatusNameEntity", "StatusEntity", "ArcadeEntity", "BelroVioEntity",
         "JaltaLorEntity", "CompletedJaltaLorEntity", "SceneConfigEntity", "ReplayTheoryEntity")
+  }
+
+  /**
+   * Empties every table in one transaction, then checkpoints the WAL and vacuums when no outer
+   * transaction is open.
+   */
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      for (table in arrayOf("LanguageDb", "SeasonEntity", "EpisodeEntity", "ChapterEntity",
+          "SceneEntity", "LocalizationDB", "CharacterEntity", "SceneContentEntity", "WordEntity",
+          "TheoryEntity", "PersonalWordEntity", "AdventureProgressEntity", "CompletedQuizEntity",
+          "StatusCategoryEntity", "StatusImageEntity", "StatusNameEntity", "StatusEntity",
+          "ArcadeEntity", "BelroVioEntity", "JaltaLorEntity", "CompletedJaltaLorEntity",
+          "SceneConfigEntity", "ReplayTheoryEntity")) {
+        _db.execSQL("DELETE FROM `$table`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   /**

@@ -15,6 +15,7 @@ import com.google.android.gms.internal.measurement.j3_2
 import config.AppConfig
 import developer.DeveloperAnalyticsRepositoryImp
 import image.UserImageRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -43,7 +44,7 @@ import ui.subscription.PrivilegeCard
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import toolbar.ToolbarEvent
-import toolbar.ToolbarOrchestrator
+import app.styles.FlowHolder
 import user.UserRepository
 
 /**
@@ -61,7 +62,7 @@ class ProfileScreenViewModel(
     val sessionManager: UserPreferenceAction,
     val homeNavigationManager: HomeNavigationManager,
     private val developerAnalyticsRepository: DeveloperAnalyticsRepositoryImp,
-    toolbarOrchestrator: ToolbarOrchestrator,
+    toolbarOrchestrator: FlowHolder,
     private val analyticsService: AnalyticsService,
     private val settingsRepository: AppStateRepository,
     val googleSignInService: GoogleSignInServiceHolder,
@@ -129,7 +130,7 @@ class ProfileScreenViewModel(
         viewModelScope.launch {
             profileRepository.collectUpdatesJob(this@ProfileScreenViewModel)
         }
-        toolbarOrchestrator.eventsFlow.onEach { event ->
+        (toolbarOrchestrator.toFlow() as Flow<ToolbarEvent>).onEach { event ->
             eventsChanel.add(event)
         }
             .launchIn(viewModelScope)

@@ -54,7 +54,7 @@ import shopui.WatchVideo
 import storage.KeyValueStore
 import timer.TimerRepository
 import timerlabel.TimerLabel
-import toolbar.ToolbarOrchestrator
+import app.styles.FlowHolder
 import tracking.TrackingEvent
 import video.VideoAdPlayer
 
@@ -81,7 +81,7 @@ class ShopScreenViewModel(
     val inventoryRepository: BillingRepository,
     val inventoryStore: PurchaseStore,
     private val purchaseHandler: BillingRepository,
-    toolbarOrchestrator: ToolbarOrchestrator,
+    toolbarOrchestrator: FlowHolder,
     val homeNavigationManager: HomeNavigationManager,
     val offerFeed: RewardCounter,
     private val vipOffers: RewardTimer,
@@ -223,7 +223,7 @@ class ShopScreenViewModel(
             dailyRewardTracker.status().collect { reloadShopItems() }
         }
 
-        toolbarOrchestrator.events().onEach {
+        toolbarOrchestrator.toFlow().onEach {
             reloadShopItems()
         }.launchIn(viewModelScope)
 

@@ -65,7 +65,7 @@ class AppForegroundViewModel @Inject constructor(
     val actions = arrayListOf<BasePresenter>()
 
     init {
-        viewModelScope.launch { }
+        viewModelScope.launch { ForegroundLoadCoroutine(this@AppForegroundViewModel).load() }
     }
 
     /**

@@ -7,7 +7,9 @@ import app.analytics.AnalyticsReporter
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import firebase.FirebaseAnalyticsService
+import app.languages.GetLanguagesUseCase
+import app.intro.LoadLanguagesCoroutine
+import app.intro.SaveLanguageCoroutine
 import kotlinx.coroutines.launch
 import app.language3.LanguageApp
 import app.analytics2.ScreenViewLogger
@@ -21,7 +23,7 @@ import app.util.ComponentHelper
 
 internal class SplashLanguagesScreenViewModel(
     val navigationManager: NavEventDispatcher,
-    val firebaseAnalytics: FirebaseAnalyticsService,
+    val firebaseAnalytics: GetLanguagesUseCase,
     val settingsRepository: ComponentHelper,
     val developerAnalyticsRepository: AnalyticsReporter,
     val appForegroundService: AppForegroundService,
@@ -37,17 +39,17 @@ internal class SplashLanguagesScreenViewModel(
      * repeated requests can overlap with each other and with the load started in init.
      */
     val lazyLanguages: LanguageSelector = LanguageSelector(
-        onLoadLanguages = {
-            viewModelScope.launch {
-                languageRepository.loadLanguages()
-            }
+        accept = {
+            isLoading.value = true
+            selectedLanguage.value = it
+            lazyLanguages.updateSelection(it)
         }
     )
 
 
     init {
         viewModelScope.launch {
-            languageRepository.loadLanguages()
+            LoadLanguagesCoroutine(this@SplashLanguagesScreenViewModel)()
         }
     }
 
@@ -62,7 +64,7 @@ internal class SplashLanguagesScreenViewModel(
             val languageId = selectedLanguage.value?.languageId
             if (languageId != null) {
                 viewModelScope.launch {
-                    settingsRepository.setLanguage(languageId)
+                    SaveLanguageCoroutine(this@SplashLanguagesScreenViewModel, languageId)()
                 }
             } else {
                 // A null languageId also covers the case where nothing is selected. The event is

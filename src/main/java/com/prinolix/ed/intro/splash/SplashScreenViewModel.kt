@@ -15,7 +15,7 @@ import app.navigation2.LoadingScreenRoute
 import app.navigation2.NavEventDispatcher
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
-import app.cache.AppPreferences
+import shared.SplashRouter
 import app.splash.SplashStepAction
 import app.sync.SyncContext
 import app.sync.UserPreferenceAction
@@ -24,7 +24,7 @@ class SplashScreenViewModel(
     val navigationManager: NavEventDispatcher,
     val sessionRepository: SyncContext,
     val tokenStorage: UserPreferenceAction,
-    val preferences: AppPreferences,
+    val preferences: SplashRouter,
     val helpService: HelpService,
     val appForegroundService: AppForegroundService
 ) : ViewModel() {

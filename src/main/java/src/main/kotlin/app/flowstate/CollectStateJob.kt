@@ -3,16 +3,18 @@ package app.flowstate
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.derivedStateOf
-import app.quiz.ui.AppUtils
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class CollectStateJob(
     private val state: PagerState,
     private val navigator: Animatable<Int, AnimationVector1D>
 ) {
-    suspend fun run() {
+    suspend fun run() = coroutineScope {
         val currentPageIndex = derivedStateOf { state.count.value }
-        val flow = AppUtils.toFlow(currentPageIndex)
+        val flow = snapshotFlow { currentPageIndex.value }
         // Each new count value starts its own animateTo toward that page index.
-        flow.collect { AppUtils.launchWithDefault { navigator.animateTo(it) } }
+        flow.collect { launch { navigator.animateTo(it) } }
     }
 }

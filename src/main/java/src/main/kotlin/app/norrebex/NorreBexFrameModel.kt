@@ -14,7 +14,7 @@ import practice.theory.TheorySentenceDeps
 import theory2.TheoryViewModel
 
 class NorreBexFrameModel(
-    val frame: NorreBexFrame,
+    frame: NorreBexFrame,
     val drararo: SpeechController,
     val analytics: ScreenViewLogger
 ) : BaseTheoryViewModel(frame) {

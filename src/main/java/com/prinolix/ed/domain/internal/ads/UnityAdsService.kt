@@ -67,7 +67,7 @@ class UnityAdsService(
         // A load happens only while initState holds IdleState (its initial value, also set on
         // successful init) and the network is connected. Otherwise the call does nothing and
         // adLoadState is left unchanged.
-        if (initState.value is IdleState && NetworkState.isNetworkConnected()) {
+        if (initState.value is IdleState && NetworkState.INSTANCE.isNetworkConnected2()) {
             UnityAds.load("Rewarded_Android", this@UnityAdsService)
             adLoadState.update { ReadyState.instance }
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.character.ArcadeCounterProvider
 import app.character.ArcadeServiceHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ import app.navigation2.NavEventChannel
 import app.purchase.BillingPurchaseSource
 import app.styles.FlowHolder
 import app.tutorial2.TutorialStateStore
+import tabs.ScreenEvent
 
 /**
  * Main screen model. All of its work is done by the coroutines started in init.
@@ -56,14 +58,14 @@ class MainScreenViewModel(
     init {
         // This job and the four launched below all share viewModelScope and are cancelled together
         // when the ViewModel is cleared.
-        toolbarOrchestrator.toFlow().onEach(HandleResultCoroutine(this, null))
+        (toolbarOrchestrator.toFlow() as Flow<ScreenEvent>).onEach(HandleResultCoroutine(this))
             .launchIn(viewModelScope)
         // These collectors run concurrently. Launch order does not guarantee which one first
         // updates state.
-        viewModelScope.launch(block = CollectUpdatesCoroutine(this, null))
-        viewModelScope.launch(block = CollectStateCoroutine(this, null))
-        viewModelScope.launch(block = MainScreenCollector(this, null))
-        viewModelScope.launch(block = CollectNavigationCoroutine(this, null))
+        viewModelScope.launch(block = CollectUpdatesCoroutine(this))
+        viewModelScope.launch(block = CollectStateCoroutine(this))
+        viewModelScope.launch { MainScreenCollector(this@MainScreenViewModel).collect() }
+        viewModelScope.launch(block = CollectNavigationCoroutine(this))
 
     }
 

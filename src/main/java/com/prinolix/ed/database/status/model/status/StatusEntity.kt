@@ -6,7 +6,7 @@ import com.prinolix.ed.database.status.model.image.StatusImageModelDb
 import com.prinolix.ed.database.status.model.name.StatusNameModelDb
 
 @Keep
-internal data class StatusEntity(
+data class StatusEntity(
     val statusId: Int,
     val categoryId: Int?,
     val nameId: Int?,

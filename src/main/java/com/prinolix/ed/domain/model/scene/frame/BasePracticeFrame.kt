@@ -6,7 +6,7 @@ import answers.GameLinkedTheory
 import com.prinolix.ed.domain.model.scene.practice.DefaultPracticeTask
 
 @Keep
-interface BasePracticeFrame {
+sealed interface BasePracticeFrame {
     val description: String?
     val id: Int
     val task: DefaultPracticeTask?

@@ -1,0 +1,45 @@
+package season
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import com.prinolix.ed.database.adventure.season.model.SeasonEntity
+import java.util.concurrent.Callable
+
+/**
+ * Room access to the SeasonEntity table, one row per season.
+ */
+class SeasonDao(val db: RoomDatabase) {
+
+    /**
+     * Every stored season, in the order the table returns them.
+     */
+    suspend fun getSeasons(): List<SeasonEntity> {
+        val statement = RoomSQLiteQuery.acquire("select * from seasonentity", 0)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), Callable {
+            val cursor = query(db, statement, false, null)
+            try {
+                val seasonIdIndex = getColumnIndexOrThrow(cursor, "seasonId")
+                val orderIndex = getColumnIndexOrThrow(cursor, "order")
+                val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+                val result = ArrayList<SeasonEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    result.add(
+                        SeasonEntity(
+                            cursor.getInt(seasonIdIndex),
+                            cursor.getInt(orderIndex),
+                            if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
+                        )
+                    )
+                }
+                result
+            } finally {
+                cursor.close()
+                statement.release()
+            }
+        })
+    }
+}
