@@ -45,4 +45,8 @@ public final class FirebaseRemoteConfig {
     public String getString(String key) {
         return getValue(key).asString();
     }
+
+    public long getLong(String key) {
+        return getValue(key).asLong();
+    }
 }
