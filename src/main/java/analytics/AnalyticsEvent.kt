@@ -40,6 +40,7 @@ enum class AnalyticsEvent {
     mistake_alert_shown,
     music_toggled,
     on_billing_error,
+    open_adventure,
     open_settings,
     open_workbook,
     practice_closed,

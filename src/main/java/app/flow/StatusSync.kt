@@ -7,7 +7,7 @@ import com.prinolix.ed.database.status.model.image.StatusImageModelDb
 import com.prinolix.ed.database.status.model.name.StatusNameModelDb
 import com.prinolix.ed.database.status.model.status.StatusModelDb
 import app.icon.FileDownloader
-import downloadstate.StatusDownloadState
+import app.download.DownloadStatus as StatusDownloadState
 import app.ui.util.UiHelpers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +16,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -32,6 +33,7 @@ import app.settings.PreferencesHolder
 import app.gesture.GestureHolder
 import app.userstatus.AllStatusesListModelNetwork
 import app.network.status.StatusNameNetwork
+import app.userstatus.UserStatusModelNetwork
 
 class StatusSync(
     val statusNetworkRepository: GestureHolder,
@@ -68,19 +70,19 @@ class StatusSync(
         if (statusId == null || statusId == 0) {
             return
         }
-        val imageId = statusDatabaseRepository.getStatus(statusId)?.toStatuses(0L)?.statusImage?.id
-        val nameId = statusDatabaseRepository.getStatus(statusId)?.toStatuses(0L)?.statusName?.id
+        val imageId = statusDatabaseRepository.getStatusById(statusId)?.toStatuses(0L)?.statusImage?.id
+        val nameId = statusDatabaseRepository.getStatusById(statusId)?.toStatuses(0L)?.statusName?.id
         // The preference defaults to on when it was never written, but it only counts when the
         // stored status has an image id.
-        val autoImage = statusSharedPreferencesRepository.service.context
+        val autoImage = statusSharedPreferencesRepository.appSharedPreferencesService.context
             .getSharedPreferences("STATUS_CACHE_NAME", Context.MODE_PRIVATE)
             .getBoolean("AUTO_STATUS_IMAGE", true) && imageId != null
-        val autoName = statusSharedPreferencesRepository.service.context
+        val autoName = statusSharedPreferencesRepository.appSharedPreferencesService.context
             .getSharedPreferences("STATUS_CACHE_NAME", Context.MODE_PRIVATE)
             .getBoolean("AUTO_STATUS_NAME", true) && nameId != null
         // If the status is not stored locally, nothing is emitted and the server is not updated,
         // but the list below is still refreshed.
-        statusDatabaseRepository.getStatus(statusId)?.let { statusModel ->
+        statusDatabaseRepository.getStatusById(statusId)?.let { statusModel ->
             eventFlow.tryEmit(statusModel.toStatuses(0L))
             // When both are enabled, image and name go to the server in a single request.
             if (autoImage && autoName) {
@@ -106,7 +108,7 @@ class StatusSync(
     init {
         val scope = CoroutineScope(ioDispatcher)
         // React to status changes pushed over the socket
-        socketsNetworkRepository.energyFlow.onEach {
+        socketsNetworkRepository.getEnergyFlow().filterNotNull().onEach {
             // onEach handles events one at a time, in order, so a slow server update delays the
             // next socket event.
             saveStatusCategory(it)
@@ -133,14 +135,14 @@ class StatusSync(
     suspend fun fetchStatusNames(): List<StatusNameNetwork> {
         // Any remote error yields an empty list, so every status in refreshStatusList falls back
         // to an updatedAt of 0.
-        return when (val result = statusNetworkRepository.api.allStatuses()) {
-            is RemoteErrorResult -> {
+        return when (val result = statusNetworkRepository.gestureSource.loadStatusItems()) {
+            !is RemoteSuccessResult -> {
                 emptyList()
             }
 
-            is RemoteSuccessResult -> {
-                result.data.map {
-                    it
+            else -> {
+                ((result as RemoteSuccessResult).data as List<*>).map {
+                    it as StatusNameNetwork
                 }
             }
         }
@@ -168,10 +170,10 @@ class StatusSync(
                         status.profileDescription,
                         status.isRemoved,
                         StatusCategoryModelDb(category.categoryId, category.name, category.color),
-                        status.statusName?.let { StatusNameModelDb(it.id, it.name) },
-                        status.statusImage?.let { image ->
+                        status.name?.let { StatusNameModelDb(it.nameId, it.name) },
+                        status.image?.let { image ->
                             StatusImageModelDb(
-                                image.id,
+                                image.imageId,
                                 MediaFileModelDb(
                                     image.imageUrl,
                                     UiHelpers.buildCacheFileKey(image.imageUrl),
@@ -191,25 +193,25 @@ class StatusSync(
         // Downloads run concurrently. If one throws, the others are cancelled and the exception
         // leaves this function before any state is saved.
         val imagesDownloaded = coroutineScope {
-            statuses.mapNotNull { it.statusImage }
+            statuses.mapNotNull { it.image }
                 .map { async { uploadStatus(it) } }
                 .awaitAll()
                 .all { it }
         }
         // With no images at all, the list is empty and all() is true, so this counts as success.
         if (imagesDownloaded) {
-            statusSharedPreferencesRepository.service.editPreferences {
+            statusSharedPreferencesRepository.appSharedPreferencesService.edit {
                 // Only a fully successful download sets this.
-                lastUserCategoryIndicated = 1
+                putInt("CURRENT_STATUS_VERSION", 1)
             }
             val state = StatusDownloadState.DOWNLOADED_SUCCESSFULLY.code
-            statusSharedPreferencesRepository.service.editPreferences {
-                statusDownloadState = state
+            statusSharedPreferencesRepository.appSharedPreferencesService.edit {
+                putInt("STATUS_LOADING_STATUS", state)
             }
         } else {
             val state = StatusDownloadState.DOWNLOADED_WITH_ERROR.code
-            statusSharedPreferencesRepository.service.editPreferences {
-                statusDownloadState = state
+            statusSharedPreferencesRepository.appSharedPreferencesService.edit {
+                putInt("STATUS_LOADING_STATUS", state)
             }
         }
     }
@@ -218,14 +220,15 @@ class StatusSync(
      * This function will refresh the statusFlow and thumbnailFlow from the user's current status.
      */
     suspend fun refreshStatusDetails() {
-        val result = statusNetworkRepository.api.getUserStatus()
+        val result = statusNetworkRepository.gestureSource.loadUserStatus()
         // On failure both flows keep their previous values.
         if (result !is RemoteSuccessResult) {
             return
         }
-        val preview = getStatusPreview(result.data.statusName.id)
+        val userStatus = result.data as UserStatusModelNetwork
+        val preview = getStatusPreview(userStatus.name.nameId)
         thumbnailFlow.update { preview }
-        val details = getStatusDetails(result.data.statusImage.id)
+        val details = getStatusDetails(userStatus.image.imageId)
         statusFlow.update { details }
     }
 
@@ -259,7 +262,7 @@ class StatusSync(
      * This function will update flows on status update.
      */
     suspend fun updateStatusFlows(status2: Int? = null, index: Int? = null) =
-        statusNetworkRepository.api.updateUserStatus(index, status2).also {
+        statusNetworkRepository.gestureSource.updateStatus(index, status2).also {
             // The flows are updated once the request returns, whatever its result.
             if (status2 != null) {
                 statusFlow.update { statusDatabaseRepository.getStatusById(status2)?.toStatuses(0L) }
@@ -273,10 +276,10 @@ class StatusSync(
      * This function will fetch all the statuses and store them in the database.
      */
     suspend fun fetchAndSaveStatuses() =
-        statusNetworkRepository.api.getAllStatuses(appSharedPreferencesRepository.getLanguageCode()).also { result ->
+        statusNetworkRepository.gestureSource.loadAllStatuses(appSharedPreferencesRepository.getLanguageCode().orEmpty()).also { result ->
             when (result) {
                 is RemoteErrorResult -> Unit
-                is RemoteSuccessResult -> saveStatuses(result.data)
+                is RemoteSuccessResult -> saveStatuses(result.data as AllStatusesListModelNetwork)
             }
         }
 

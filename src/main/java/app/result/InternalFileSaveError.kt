@@ -8,7 +8,7 @@ import app.shared.ui.AppError
  * @property code Error code, -8 by default.
  * @property message Error message.
  */
-data class InternalFileSaveError(
+data class InternalFileSaveError @JvmOverloads constructor(
     override val message: String = "internal file save error",
     override val code: Int = -8,
 ) : AppError()

@@ -114,12 +114,12 @@ internal class SettingsNavRoute(private val index: Int) :
 
     // The scope is unused. Every enter index returns the same shared slide-in spec.
     fun enterTransition(p: AnimatedContentTransitionScope<*>): EnterTransition {
-        return AnimationSpecs.slideInSpec
+        return AnimationSpecs.enter
     }
 
     // The scope is unused. Every index in the fallback branch returns this same spec.
     fun exitTransition(p: AnimatedContentTransitionScope<*>): ExitTransition {
-        return AnimationSpecs.fadeInEasing
+        return AnimationSpecs.exit
     }
 
     // One instance per index from 0 to 29, created once and shared. ROUTE_13 builds the graph; the

@@ -12,44 +12,64 @@ import android.widget.EditText
 import app.analytics.AnalyticsReporter
 import app.network.character.CharacterApi
 import app.shared.ui.mapExceptionToError
-import app.events.AppEvent
+import analytics.AnalyticsEvent as AppEvent
 import app.preferences2.AppSharedPreferencesRepository
-import app.preferences.PreferenceEntry
+import app.preferences2.SettingsToggle
 import app.registry.Listener
 import app.registry.Registration
 import app.result.ApiSuccess
 import app.analytics3.ScreenSizeClassifier
-import app.service.AnalyticsService
+import app.analytics2.ScreenViewLogger as AnalyticsService
 import app.store.BackingStore
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.l1_2
-import g20.c0_2
-import g20.h1_2
-import g20.w0_2
-import app.shared.b_2
 import app.shared.e_2
 import app.shared.i_2
-import app.shared.o_2
-import j20.a1_2
-import j20.x_2
 import app.practice.e0_2
-import app.practice.f0_2
-import app.practice.i0_2
-import v30.z_2
-import w6.k0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query as dbQuery
+import com.microsoft.appcenter.http.HttpClient
+import com.microsoft.appcenter.http.HttpUtils
+import com.microsoft.appcenter.ingestion.models.Log as AppCenterLogModel
+import com.microsoft.appcenter.ingestion.models.LogContainer
+import com.microsoft.appcenter.ingestion.models.json.LogSerializer
+import com.microsoft.appcenter.utils.AppCenterLog
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.constants.*
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import androidx.core.graphics.Insets
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import java.io.File
 import java.net.URL
 import java.util.Collections
 import java.util.concurrent.Executor
-import org.json.JSONStringer
 
 /**
  * Holds two untyped slots whose meaning depends on [kind].
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measurement.u_2, za.g_2<Any?, Any?>, uy.c_2 {
+class MultiTask : Continuation<Any?, Any?>, com.google.android.gms.internal.measurement.u_2, SuccessContinuation<Any?, Any?>, HttpClient.CallTemplate {
 
     /**
      * Decides which types first and second hold; a method used with the wrong kind fails its casts
@@ -66,54 +86,39 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
         kind = 4
     }
 
-    override fun a(url: URL, headers: Map<String, String>) {
+    override fun onBeforeCalling(url: URL, headers: Map<String, String>) {
         // Headers are only logged at verbose level; the copy keeps masking out of the caller's
         // map.
-        if (b6.u_2.b <= Log.VERBOSE) {
-            b6.u_2.j0("AppCenter", "Calling $url...")
+        if (AppCenterLog.getLogLevel() <= Log.VERBOSE) {
+            AppCenterLog.verbose("AppCenter", "Calling $url...")
 
             val modifiedHeaders = HashMap(headers)
 
             val apiKey = modifiedHeaders["apikey"]
             if (apiKey != null) {
                 // Masks each matched key part, keeping only its captured group visible.
-                val builder = StringBuilder()
-                val matcher = uy.m_2.d.matcher(apiKey)
-                var lastEnd = 0
-                while (matcher.find()) {
-                    builder.append(apiKey.substring(lastEnd, matcher.start()))
-                    builder.append("-***")
-                    builder.append(matcher.group(1))
-                    lastEnd = matcher.end()
-                }
-                // Keeps the text after the last match, or the whole key when nothing matched.
-                if (lastEnd < apiKey.length) {
-                    builder.append(apiKey.substring(lastEnd))
-                }
-                modifiedHeaders["apikey"] = builder.toString()
+                modifiedHeaders["apikey"] = HttpUtils.hideApiKeys(apiKey)
             }
 
             val tickets = modifiedHeaders["Tickets"]
             if (tickets != null) {
-                modifiedHeaders["Tickets"] = uy.m_2.c.matcher(tickets).replaceAll(":***")
+                modifiedHeaders["Tickets"] = HttpUtils.hideTickets(tickets)
             }
 
-            b6.u_2.j0("AppCenter", "Headers: $modifiedHeaders")
+            AppCenterLog.verbose("AppCenter", "Headers: $modifiedHeaders")
         }
     }
 
-    override fun b(): String {
+    override fun buildRequestBody(): String {
         val builder = StringBuilder()
 
         // Writes one JSON object per line, each ending in a newline; an empty list gives an empty
         // string.
-        val crashLog = (second as wy.c_2).a as List<wy.a_2>
+        val crashLog = (second as LogContainer).logs as List<AppCenterLogModel>
         for (log in crashLog) {
-            first as xy.b_2
-            val stringer = JSONStringer()
-            xy.b_2.c(stringer, log)
+            val serializer = first as LogSerializer
 
-            builder.append(stringer.toString())
+            builder.append(serializer.serializeLog(log))
                 .append('\n')
         }
         return builder.toString()
@@ -134,78 +139,78 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
         return scope
     }
 
-    fun loadAnnotation(proto: z20.g_2, nameResolver: b30.f_2): h20.d_2 {
-        val descriptor = k0_2.S(first as c0_2, la.g_2.Q(nameResolver, proto.H), second as o_2)
-        var arguments: Map<e30.f_2, j30.g_2<*>> = e10.v0_2.e()
+    fun loadAnnotation(proto: ProtoBuf.Annotation, nameResolver: NameResolver): AnnotationDescriptorImpl {
+        val descriptor = FindClassInModuleKt.findNonGenericClassAcrossDependencies(first as ModuleDescriptor, NameResolverUtilKt.getClassId(nameResolver, proto.id), second as NotFoundClasses)
+        var arguments: Map<Name, ConstantValue<*>> = emptyMap()
 
         // Arguments stay empty unless the proto has arguments and both descriptor checks pass.
-        if (proto.I.size != 0 && !x30.m_2.f(descriptor)) {
-            if (h30.e_2.n(descriptor, g20.h_2.ANNOTATION_CLASS)) {
-                val annotationClass = e10.k0_2.e0(descriptor.w()) as g20.f_2?
+        if (proto.argumentList.size != 0 && !ErrorUtils.isError(descriptor)) {
+            if (DescriptorUtils.isAnnotationClass(descriptor)) {
+                val annotationClass = descriptor.constructors.singleOrNull() as ClassConstructorDescriptor?
 
                 if (annotationClass != null) {
-                    val parameterByName = ((annotationClass as x_2).s0() as List<h1_2>)
-                        .associateBy { (it as j20.p_2).name }
+                    val parameterByName = (annotationClass.valueParameters as List<ValueParameterDescriptor>)
+                        .associateBy { it.name }
 
                     // Arguments whose name matches no parameter are dropped; a value that fails
                     // isValidArgument becomes an error value naming both types.
-                    val argumentPairs = (proto.I as List<z20.e_2>).mapNotNull { argument ->
-                        val parameter = parameterByName[la.g_2.V(nameResolver, argument.H)]
+                    val argumentPairs = (proto.argumentList as List<ProtoBuf.Annotation.Argument>).mapNotNull { argument ->
+                        val parameter = parameterByName[NameResolverUtilKt.getName(nameResolver, argument.nameId)]
                         if (parameter != null) {
-                            val name = la.g_2.V(nameResolver, argument.H)
-                            val type = (parameter as a1_2).type
-                            val constant = argument.I
+                            val name = NameResolverUtilKt.getName(nameResolver, argument.nameId)
+                            val type = parameter.type
+                            val constant = argument.value
 
                             val value = createConstantValue(type, constant, nameResolver)
                                 .takeIf { isValidArgument(it, type, constant) }
-                                ?: j30.i_2("Unexpected argument value: actual type " + constant.H + " != expected type " + type)
+                                ?: ErrorValue.ErrorValueWithMessage("Unexpected argument value: actual type " + constant.type + " != expected type " + type)
 
                             name to value
                         } else {
                             null
                         }
                     }
-                    arguments = e10.v0_2.m(argumentPairs)
+                    arguments = argumentPairs.toMap()
                 }
             }
         }
 
-        return h20.d_2(
-            descriptor.h(),
+        return AnnotationDescriptorImpl(
+            descriptor.defaultType,
             arguments,
-            w0_2.a
+            SourceElement.NO_SOURCE
         )
     }
 
-    fun isValidArgument(value: j30.g_2<*>, expectedType: z_2, arguments: z20.d_2): Boolean {
-        val type = arguments.H
+    fun isValidArgument(value: ConstantValue<*>, expectedType: KotlinType, arguments: ProtoBuf.Annotation.Argument.Value): Boolean {
+        val type = arguments.type
         // A null type maps to -1, so it reaches the else comparison.
-        when (if (type == null) -1 else r30.e_2.`$SwitchMap$z20$c_2`[type.ordinal]) {
+        when (if (type == null) -1 else type.ordinal + 1) {
             10 -> {
-                val descriptor = expectedType.z0().c()
-                val classDescriptor = descriptor as? g20.g_2
-                if (classDescriptor != null && !d20.l_2.c(classDescriptor, d20.p_2.P)) {
+                val descriptor = expectedType.constructor.declarationDescriptor
+                val classDescriptor = descriptor as? ClassDescriptor
+                if (classDescriptor != null && !KotlinBuiltIns.isKClass(classDescriptor)) {
                     return false
                 }
             }
             13 -> {
                 // A length mismatch throws rather than returning false; matching arrays are
                 // checked element by element.
-                if (!(value is j30.b_2 && (value.a as List<*>).size == arguments.P.size)) {
+                if (!(value is ArrayValue && (value.value as List<*>).size == arguments.arrayElementList.size)) {
                     throw IllegalStateException(
                         "Deserialized ArrayValue should have the same number of elements " +
                                 "as the original array value: $value"
                     )
                 }
-                val elementType = (first as c0_2).k().g(expectedType)
-                val elements = value.a as List<*>
+                val elementType = (first as ModuleDescriptor).builtIns.getArrayElementType(expectedType)
+                val elements = value.value as List<*>
                 for (i in 0 until elements.size) {
-                    if (!isValidArgument(elements[i] as j30.g_2<*>, elementType, arguments.P[i])) {
+                    if (!isValidArgument(elements[i] as ConstantValue<*>, elementType, arguments.arrayElementList[i])) {
                         return false
                     }
                 }
             }
-            else -> return value.a(first as c0_2) == expectedType
+            else -> return value.getType(first as ModuleDescriptor) == expectedType
         }
         return true
     }
@@ -221,14 +226,14 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
         // A null id binds SQL NULL, and "= NULL" matches no row, so the list comes back empty.
-        var prepareStatement = i0_2.m(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        var prepareStatement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
             prepareStatement.bindNull(1)
         } else {
             prepareStatement.bindString(1, id)
         }
-        ((first as f0_2).b())
-        var query = b6.u_2.c0((first as f0_2), prepareStatement)
+        ((first as RoomDatabase).assertNotSuspendingTransaction())
+        var query = dbQuery((first as RoomDatabase), prepareStatement, false, null)
 
         try {
             val result = ArrayList<String?>(query.getCount())
@@ -238,24 +243,24 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
             return result
         } finally {
             query.close()
-            prepareStatement.w()
+            prepareStatement.release()
         }
     }
 
     fun wrapKeyListener(listener: KeyListener?): KeyListener? {
-        return if (listener !is NumberKeyListener) ((second as u3.b_2).d as p6.n_2).m(listener) else listener
+        return if (listener !is NumberKeyListener) (second as EmojiEditTextHelper).getKeyListener(listener) else listener
     }
 
-    override fun j(settings: Any?): za.h_2<Any?> {
-        val result: za.h_2<Any?>
+    override fun then(settings: Any?): Task<Any?> {
+        val result: Task<Any?>
         if ((settings as uc.a_2?) == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            result = ez.c_2.Z(null)
+            result = Tasks.forResult(null)
         } else {
             oc.j_2.b(((second as e4.e_2).H as e_2).G as oc.j_2)
             (((second as e4.e_2).H as e_2).G as oc.j_2).k.d(null, first as Executor)
             (((second as e4.e_2).H as e_2).G as oc.j_2).o.d(null)
-            result = ez.c_2.Z(null)
+            result = Tasks.forResult(null)
         }
         return result
     }
@@ -264,14 +269,14 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
         // COUNT(*) always yields one row: 1 when every prerequisite has state 2 or none exist.
         // Example: prerequisites in states 2 and 1 give count 1, so false. A null id matches
         // nothing and returns true.
-        var prepareStatement = i0_2.m(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)")
+        var prepareStatement = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1)
         if (id == null) {
             prepareStatement.bindNull(1)
         } else {
             prepareStatement.bindString(1, id)
         }
-        ((first as f0_2).b())
-        var query = b6.u_2.c0((first as f0_2), prepareStatement)
+        ((first as RoomDatabase).assertNotSuspendingTransaction())
+        var query = dbQuery((first as RoomDatabase), prepareStatement, false, null)
 
         try {
             if (query.moveToFirst()) {
@@ -281,7 +286,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
             }
         } finally {
             query.close()
-            prepareStatement.w()
+            prepareStatement.release()
         }
     }
 
@@ -290,13 +295,13 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
             // The event is sent only while the stored flag is still false, and the entry is saved
             // after tracking.
             18 -> {
-                if (!(second as AppSharedPreferencesRepository).preferences.sharedPreferences()
+                if (!(second as AppSharedPreferencesRepository).sharedPreferences
                         .getBoolean("adventure_opened_analytics_event_sent", false)
                 ) {
-                    val tracker = (first as AnalyticsService).tracker
-                    tracker.track(AppEvent.open_adventure)
-                    val preferences = (second as AppSharedPreferencesRepository).preferences
-                    preferences.save(PreferenceEntry(6, true))
+                    val tracker = (first as AnalyticsService).eventService
+                    tracker.log(AppEvent.open_adventure)
+                    val preferences = (second as AppSharedPreferencesRepository).appPreferences
+                    preferences.editPreferences { SettingsToggle(6, true)(it) }
                 }
             }
             else -> {
@@ -311,7 +316,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
                     // error".
                     val reporter = second as AnalyticsReporter
                     val message = e.message ?: "unknown error"
-                    reporter.analytics.track(
+                    reporter.analytics.trackEvent(
                         AnalyticsEvent.onUserRecordFilesDeleteError,
                         AnalyticsParam.errorMessage to message
                     )
@@ -322,7 +327,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
 
     fun applyStyleAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
         val context = (first as EditText).getContext()
-        val styledAttributes = context.obtainStyledAttributes(attrs, g.a_2.g, defStyleAttr, 0)
+        val styledAttributes = context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0)
 
         val enabled = try {
             // Index 14 defaults to true when absent; the array is recycled before the value is
@@ -331,7 +336,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
         } finally {
             styledAttributes.recycle()
         }
-        ((second as u3.b_2).d as p6.n_2).A(enabled)
+        (second as EmojiEditTextHelper).setEnabled(enabled)
     }
 
     fun unregister(listener: Listener?) {
@@ -357,67 +362,67 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
     }
 
     fun createConstantValue(
-        descriptor: z_2,
-        proto: z20.d_2,
-        nameResolver: b30.f_2
-    ): j30.g_2<*> {
-        val isUnsigned = l1_2.w(b30.e_2.N, proto.R, "get(...)")
-        val type = proto.H
-        return when (if (type == null) -1 else r30.e_2.`$SwitchMap$z20$c_2`[type.ordinal]) {
+        descriptor: KotlinType,
+        proto: ProtoBuf.Annotation.Argument.Value,
+        nameResolver: NameResolver
+    ): ConstantValue<*> {
+        val isUnsigned = Flags.IS_UNSIGNED.get(proto.flags)
+        val type = proto.type
+        return when (if (type == null) -1 else type.ordinal + 1) {
             1 -> {
                 // Integral values arrive as Long and are narrowed, keeping the low bits: 200
                 // becomes byte -56.
-                val value = proto.I.toInt().toByte()
-                if (isUnsigned) j30.x_2(value) else j30.d_2(value)
+                val value = proto.intValue.toInt().toByte()
+                if (isUnsigned) UByteValue(value) else ByteValue(value)
             }
-            2 -> j30.e_2(proto.I.toInt().toChar())
+            2 -> CharValue(proto.intValue.toInt().toChar())
             3 -> {
-                val value = proto.I.toInt().toShort()
-                if (isUnsigned) j30.x_2(value) else j30.u_2(value)
+                val value = proto.intValue.toInt().toShort()
+                if (isUnsigned) UShortValue(value) else ShortValue(value)
             }
             4 -> {
-                val value = proto.I.toInt()
-                if (isUnsigned) j30.x_2(value) else j30.j_2(value)
+                val value = proto.intValue.toInt()
+                if (isUnsigned) UIntValue(value) else IntValue(value)
             }
             5 -> {
-                val value = proto.I
-                if (isUnsigned) j30.x_2(value) else j30.s_2(value)
+                val value = proto.intValue
+                if (isUnsigned) ULongValue(value) else LongValue(value)
             }
-            6 -> j30.c_2(proto.J)
-            7 -> j30.c_2(proto.K)
+            6 -> FloatValue(proto.floatValue)
+            7 -> DoubleValue(proto.doubleValue)
             // Any nonzero value reads as true.
-            8 -> j30.c_2(proto.I != 0L)
-            9 -> j30.v_2(nameResolver.getString(proto.L))
-            10 -> j30.r_2(
-                la.g_2.Q(nameResolver, proto.M),
-                proto.Q
+            8 -> BooleanValue(proto.intValue != 0L)
+            9 -> StringValue(nameResolver.getString(proto.stringValue))
+            10 -> KClassValue(
+                NameResolverUtilKt.getClassId(nameResolver, proto.classId),
+                proto.arrayDimensionCount
             )
-            11 -> j30.h_2(
-                la.g_2.Q(nameResolver, proto.M),
-                la.g_2.V(nameResolver, proto.N)
+            11 -> EnumValue(
+                NameResolverUtilKt.getClassId(nameResolver, proto.classId),
+                NameResolverUtilKt.getName(nameResolver, proto.enumValueId)
             )
-            12 -> j30.a_2(loadAnnotation(proto.O, nameResolver))
+            12 -> AnnotationValue(loadAnnotation(proto.annotation, nameResolver))
             13 -> {
-                val elements = proto.P
-                j30.w_2(elements.map {
+                val elements = proto.arrayElementList
+                TypedArrayValue(elements.map {
                     // Elements get their type from k().f(), not from descriptor.
-                    createConstantValue((first as c0_2).k().f(), it, nameResolver)
+                    createConstantValue((first as ModuleDescriptor).builtIns.anyType, it, nameResolver)
                 }, descriptor)
             }
             else -> throw IllegalStateException(
-                "Unsupported annotation argument type: ${proto.H} (expected $descriptor)"
+                "Unsupported annotation argument type: ${proto.type} (expected $descriptor)"
             )
         }
     }
 
-    override fun q(task: za.h_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val rpc = first as z9.b_2
         val bundle = second as Bundle
-        var result: za.h_2<*> = task
+        var result: Task<*> = task
         // A result holding "google.messenger" triggers a second rpc.a call with the same bundle;
         // any other task is returned unchanged.
-        if (result.n()) {
-            val response = result.j() as Bundle?
+        if (result.isSuccessful()) {
+            val response = result.getResult() as Bundle?
             if (response != null && response.containsKey("google.messenger")) {
                 result = rpc.a(bundle).o(z9.l_2.s, r6.g_2.X)
             }
@@ -427,7 +432,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
 
     override fun toString(): String {
         return when (kind) {
-            3 -> "Bounds{lower=" + (first as c3.c_2) + " upper=" + (second as c3.c_2) + "}"
+            3 -> "Bounds{lower=" + (first as Insets) + " upper=" + (second as Insets) + "}"
             11 -> {
                 // Kind 11 prints the class name of second with the appendEntry strings joined by
                 // ", ", e.g. "Foo{a=1, b=2}".
@@ -458,7 +463,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
         second = developerAnalyticsRepository
     }
 
-    constructor(module: c0_2, notFoundClasses: o_2) {
+    constructor(module: ModuleDescriptor, notFoundClasses: NotFoundClasses) {
         kind = 24
         first = module
         second = notFoundClasses
@@ -494,7 +499,7 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
 
     constructor(instance: Any?) {
         kind = 11
-        j6.d_2.s0(instance)
+        java.util.Objects.requireNonNull(instance)
         second = instance
         // Starts empty so appendEntry and toString can use it.
         first = ArrayList<String>()
@@ -506,17 +511,17 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
         second = roomComponent
     }
 
-    constructor(database: f0_2?) {
+    constructor(database: RoomDatabase?) {
         kind = 0
         first = database
         // first is assigned before this is handed to b_2.
-        second = b_2(this, database, 0)
+        second = DependencyInsertAdapter(this, database, 0)
     }
 
     constructor(text: EditText?) {
         kind = 1
         first = text
-        second = u3.b_2(text)
+        second = EmojiEditTextHelper(text!!)
     }
 
     constructor(store: BackingStore?) {
@@ -546,8 +551,8 @@ class MultiTask : za.a_2<Any?, Any?>, com.google.android.gms.internal.measuremen
 
     constructor(bounds: WindowInsetsAnimation.Bounds) {
         kind = 3
-        first = c3.c_2.c(bounds.getLowerBound())
-        second = c3.c_2.c(bounds.getUpperBound())
+        first = Insets.toCompatInsets(bounds.getLowerBound())
+        second = Insets.toCompatInsets(bounds.getUpperBound())
     }
 
     constructor(uri: Uri?) {

@@ -20,54 +20,45 @@ import androidx.lifecycle.a0_2
 import app.adventure3.AdventureStateChecker
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import availability.ServiceAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import playback.PlaybackSettingsLoader
-import capture.CaptureApi
-import checks.Require
-import clients.ServiceClient
+import androidx.media3.common.util.Assertions
+import com.google.android.gms.common.api.Api
 import app.analytics.AnalyticsReporter
 import app.di2.AppComponent
 import app.analytics3.ScreenSizeClassifier
-import encoding.FieldSpec
+import com.google.firebase.encoders.FieldDescriptor
 import energy.EnergyApi
-import errors.mapExceptionToError
-import extractors.OutputSink
-import extractors.TrackWriter
-import factories.AdapterFactory
-import failures.MultipleFailures
+import app.shared.ui.mapExceptionToError
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.TrackOutput
+import com.tinder.scarlet.MessageAdapter
+import io.reactivex.exceptions.CompositeException
 import files.FileStore
-import flags.EventFlags
-import guards.Guard
-import helpers.LaunchHelper
-import ids.TrackIds
-import keys.AdapterKey
-import launch.ActivityLauncher
+import androidx.media3.common.FlagSet
+import androidx.media3.extractor.ts.TsPayloadReader
+import androidx.core.content.ContextCompat
 import app.analytics2.ScreenViewLogger
-import media.MediaFormat
-import media.MediaFormatBuilder
-import messaging.MessageAdapter
+import androidx.media3.common.Format
 import metrics.MetricsHost
 import metrics.MetricsUploader
 import metrics.UploadCallback
 import options.DevModeOptions
 import outcome.Outcomes
-import persistence.AppDatabase
-import playback.EventSnapshot
+import androidx.room.RoomDatabase
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import app.preferences2.AppSharedPreferencesRepository
 import app.progress.ProgressSceneSync
-import proto.ProtoField
-import proto.ProtoTag
+import com.google.firebase.encoders.proto.Protobuf
 import app.result.RemoteSuccessResult
 import signatures.EnhancementInfo
 import signatures.FunctionBuilder
 import signatures.TypeEnhancement
-import tasks.CompletionListener
+import com.google.android.gms.tasks.OnCompleteListener
 import tasks.ListenerKey
-import tasks.TaskResult
-import telemetry.Telemetry
-import telemetry.TelemetryEvent
+import com.google.android.gms.tasks.Task
 import app.userstatus.UserStatusRequestBody
-import words.WordRepository
+import androidx.core.view.ViewCompat
 
 import com.google.android.gms.internal.measurement.m3_2
 
@@ -82,7 +73,7 @@ import java.util.Objects
 /**
  * Holder whose behaviour depends on [kind]; [primary] and [secondary] keep the collaborators used by that kind.
  */
-class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.measurement.u_2, UploadCallback {
+class MultiTypeHolder : OnCompleteListener<Any?>, com.google.android.gms.internal.measurement.u_2, UploadCallback {
     @JvmField
     var kind: Int
     @JvmField
@@ -94,7 +85,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
      * Kind 3 pairs the database with a set that compares entries by identity, not equals. Every
      * other kind pairs it with a StatementBinding.
      */
-    constructor(database: AppDatabase, kind: Int) {
+    constructor(database: RoomDatabase, kind: Int) {
         this.kind = kind
         if (kind != 3) {
             primary = database
@@ -104,10 +95,10 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
             secondary = Collections.newSetFromMap(IdentityHashMap<Any?, Boolean>())
         }
     }
-    constructor(availability: ServiceAvailability) {
+    constructor(availability: GoogleApiAvailabilityLight) {
         kind = 11
         primary = SparseIntArray()
-        Guard.notNull(availability)
+        Objects.requireNonNull(availability)
         this.secondary = availability
     }
     /**
@@ -166,13 +157,13 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
      * Copies each flagged event's snapshot in flag order. An event with no snapshot makes the
      * non-null cast throw.
      */
-    constructor(flags: EventFlags, eventSnapshots: SparseArray<*>) {
+    constructor(flags: FlagSet, eventSnapshots: SparseArray<*>) {
         kind = 7
         primary = flags
-        val array2 = SparseArray<EventSnapshot>(flags.size())
+        val array2 = SparseArray<AnalyticsListener.EventTime>(flags.size())
         for (i in 0 until flags.size()) {
-            val event = flags.flagAt(i)
-            val snapshot = eventSnapshots[event] as EventSnapshot
+            val event = flags.get(i)
+            val snapshot = eventSnapshots[event] as AnalyticsListener.EventTime
             array2.append(event, snapshot)
         }
         secondary = array2
@@ -185,7 +176,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
         kind = position
         if (position != 24) {
             primary = field
-            secondary = arrayOfNulls<TrackWriter>(field.size)
+            secondary = arrayOfNulls<TrackOutput>(field.size)
         } else {
             secondary = field
             primary = LinkedHashMap<Any?, Any?>()
@@ -207,11 +198,11 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
         secondary = sceneSource
     }
 
-    override fun onComplete(task: TaskResult) {
+    override fun onComplete(task: Task<Any?>) {
         ((secondary as m3_2).H as MutableMap<Any?, Any?>).remove(primary as ListenerKey)
     }
 
-    fun build(): FieldSpec {
+    fun build(): FieldDescriptor {
         val name = primary as String
         val map = secondary as Map<*, *>?
         val unmodifiableMap = if (map == null) {
@@ -221,7 +212,10 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
             // reach the FieldSpec.
             Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
         }
-        return FieldSpec(name, unmodifiableMap)
+        // FieldDescriptor's constructor is private: its builder is given the same properties.
+        val builder = FieldDescriptor.builder(name)
+        for (property in unmodifiableMap.values) builder.withProperty(property as Annotation)
+        return builder.build()
     }
 
     /**
@@ -237,7 +231,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
             // A null response body is logged as size 0.
             val body = response ?: ByteArray(0)
             val rowIds = uploader.pendingRowIds
-            Guard.notNull(rowIds)
+            Objects.requireNonNull(rowIds)
             // Pending ids are taken and cleared before either branch runs, so the next upload
             // starts with none left over.
             uploader.pendingRowIds = null
@@ -337,7 +331,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
     }
 
     fun contains(event: Int): Boolean {
-        return (primary as EventFlags).flags.get(event)
+        return (primary as FlagSet).contains(event)
     }
 
     fun createMarker() {
@@ -356,32 +350,30 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
      * the same index in secondary. Formats that are not CEA-608 or CEA-708 are rejected by
      * Require.argument. A format without an id takes the generator's format id.
      */
-    fun createTracks(output: OutputSink, idGenerator: TrackIds) {
-        val writers = secondary as Array<TrackWriter?>
+    fun createTracks(output: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
+        val writers = secondary as Array<TrackOutput?>
         for (i in 0 until writers.size) {
             // A fresh id is generated for every track, so no two tracks share one.
             idGenerator.generateNewId()
-            idGenerator.checkInitialized()
             val writer = output.track(idGenerator.trackId, 3)
-            val format = (primary as List<*>)[i] as MediaFormat
+            val format = (primary as List<*>)[i] as Format
             val s = format.sampleMimeType
             val z = "application/cea-608" == s ||
                     "application/cea-708" == s
-            Require.argument("Invalid closed caption MIME type provided: $s", z)
+            Assertions.checkArgument(z, "Invalid closed caption MIME type provided: $s")
             var s3 = format.id
             if (s3 == null) {
-                idGenerator.checkInitialized()
                 s3 = idGenerator.formatId
             }
-            val builder = MediaFormatBuilder()
-            builder.id = s3
-            builder.sampleMimeType = s
-            builder.selectionFlags = format.selectionFlags
-            builder.language = format.language
-            builder.accessibilityChannel = format.accessibilityChannel
-            builder.initializationData = format.initializationData
-            writer.format(MediaFormat(builder))
-            (secondary as Array<TrackWriter?>)[i] = writer
+            val builder = Format.Builder()
+            builder.setId(s3)
+            builder.setSampleMimeType(s)
+            builder.setSelectionFlags(format.selectionFlags)
+            builder.setLanguage(format.language)
+            builder.setAccessibilityChannel(format.accessibilityChannel)
+            builder.setInitializationData(format.initializationData)
+            writer.format(builder.build())
+            (secondary as Array<TrackOutput?>)[i] = writer
         }
     }
 
@@ -435,7 +427,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
                 // Options are reset only while they are not dirty. The telemetry event is sent
                 // either way.
                 if (!options.dirty) options.resetOptions()
-                Telemetry.track(TelemetryEvent.onDevModeOpenedInProduction)
+                (secondary as AnalyticsReporter).analytics.trackEvent(app.telemetry.AnalyticsEvent.onDevModeOpenedInProduction)
             }
         }
     }
@@ -444,8 +436,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
         (primary as Intent).data = uri
         val intent = primary as Intent
         val options = secondary as Bundle?
-        val lock = LaunchHelper.lock
-        ActivityLauncher.start(context, intent, options)
+        ContextCompat.startActivity(context, intent, options)
     }
 
     fun newAutofillId(virtualId: Long): AutofillId? {
@@ -453,9 +444,9 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
         // throws if the view has no autofill id.
         return if (Build.VERSION.SDK_INT >= 29) {
             val session = primary as ContentCaptureSession
-            val compatId = WordRepository.getAutofillId(secondary as View)
+            val compatId = ViewCompat.getAutofillId(secondary as View)
             Objects.requireNonNull(compatId)
-            CaptureApi.newAutofillId(session, compatId.s as AutofillId, virtualId)
+            session.newAutofillId(compatId!!.toAutofillId(), virtualId)
         } else null
     }
 
@@ -504,7 +495,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
     suspend fun loadAllStatuses(lang: String): Any? {
         return try {
             val api = primary as EnergyApi
-            val imgSize = (secondary as ScreenSizeClassifier).current.asParam()
+            val imgSize = (secondary as ScreenSizeClassifier).screenSize.iconsScale
             val params = mapOf("lang" to lang, "img_size" to imgSize)
             val result = api.getAllStatuses(params)
             RemoteSuccessResult(result)
@@ -524,15 +515,16 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
 
     suspend fun loadStatusItems(): Any? {
         return try {
-            val response = (primary as EnergyApi).getStatusItems()
+            val response = (primary as EnergyApi).getAllUserStatuses()
             RemoteSuccessResult(response)
         } catch (e: Exception) {
             mapExceptionToError(e)
         }
     }
 
-    fun resolveAdapter(type: Type, annotations: Array<Annotation>): MessageAdapter {
-        val key = AdapterKey(type, annotations)
+    fun resolveAdapter(type: Type, annotations: Array<Annotation>): MessageAdapter<Any?> {
+        // The key compares the annotations by content, as the cache needs.
+        val key = Pair(type, annotations.toList())
 
         val cache = primary as MutableMap<Any?, Any?>
 
@@ -540,15 +532,15 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
         // the first success is cached. If every attempt throws, or the list is empty, an
         // IllegalStateException carries all the collected failures.
         if (cache.containsKey(key)) {
-            return cache[key]!! as MessageAdapter
+            return cache[key]!! as MessageAdapter<Any?>
         }
 
         val errors = ArrayList<Throwable>()
-        val factories = secondary as List<AdapterFactory>
+        val factories = secondary as List<MessageAdapter.Factory>
 
         for (factory in factories) {
             val adapter = try {
-                AdapterFactory.create(type, annotations)
+                factory.create(type, annotations) as MessageAdapter<Any?>
             } catch (th: Throwable) {
                 errors.add(th)
                 continue
@@ -558,28 +550,28 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
         }
 
         val errMsg = "Cannot resolve message adapter for type: $type, annotations: $annotations."
-        throw IllegalStateException(errMsg, MultipleFailures(*errors.toTypedArray()))
+        throw IllegalStateException(errMsg, CompositeException(*errors.toTypedArray()))
     }
 
-    fun addTag(tag: ProtoTag) {
+    fun addTag(tag: Protobuf) {
         // The map is created on the first tag. Because the key is always the ProtoField class, a
         // later tag replaces the earlier one.
         if (secondary == null) {
             secondary = HashMap<Any?, Any?>()
         }
-        (secondary as MutableMap<Any?, Any?>)[ProtoField::class.java] = tag
+        (secondary as MutableMap<Any?, Any?>)[Protobuf::class.java] = tag
     }
 
     /**
      * Caches one availability code per minimum version. Since SparseIntArray.get returns the given
      * default for a missing key, -1 means no code is cached yet.
      */
-    fun getServiceVersion(context: Context, client: ServiceClient): Int {
-        Guard.notNull(context)
-        Guard.notNull(client)
-        client.requiresServices()
+    fun getServiceVersion(context: Context, client: Api.Client): Int {
+        Objects.requireNonNull(context)
+        Objects.requireNonNull(client)
+        client.requiresGooglePlayServices()
 
-        val g = client.minServicesVersion()
+        val g = client.minApkVersion
         var versionCode = (primary as SparseIntArray).get(g, -1)
         if (versionCode == -1) {
             versionCode = 0
@@ -600,7 +592,7 @@ class MultiTypeHolder : CompletionListener, com.google.android.gms.internal.meas
                 i++
             }
             if (versionCode == -1) {
-                versionCode = (secondary as ServiceAvailability).availabilityFor(g, context)
+                versionCode = (secondary as GoogleApiAvailabilityLight).isGooglePlayServicesAvailable(context, g)
             }
             (primary as SparseIntArray).put(g, versionCode)
             return versionCode

@@ -1,17 +1,19 @@
 package app.status2
 
 import android.os.CancellationSignal
-import com.google.android.gms.internal.measurement.l1_2
+import androidx.room.CoroutinesRoom
 import com.prinolix.ed.database.status.model.status.StatusEntity
 import com.prinolix.ed.database.status.model.status.StatusModelDb
-import persistence.LifecycleHelper
-import sqlite.SqlQuery
+import androidx.room.RoomSQLiteQuery
+import com.prinolix.ed.database.status.model.category.StatusCategoryEntity
 import status.data.DaoCallable
 import status.data.StatusCategoryDao
 import status.data.StatusDao
 import status.data.StatusImageDao
 import status.data.StatusNameDao
 import status.data.StatusQueryTask
+import com.prinolix.ed.database.status.model.image.StatusImageEntity
+import com.prinolix.ed.database.status.model.name.StatusNameEntity
 
 class StatusRepository(
         val statusDao : StatusDao,
@@ -19,12 +21,12 @@ class StatusRepository(
         val statusImageDao : StatusImageDao,
         val statusCategoryDao : StatusCategoryDao) {
         suspend fun getAllStatuses(): List<StatusModelDb> {
-                val query = SqlQuery.create(0,"select * from statusentity")
-                return LifecycleHelper.executeQuery(
-                        statusDao.database,
+                val query = RoomSQLiteQuery.acquire("select * from statusentity", 0)
+                return CoroutinesRoom.execute(
+                        statusDao.database, false,
                         CancellationSignal(),
                         StatusQueryTask(statusDao, query, 0)
-                ).map {
+                ).let { it as List<StatusEntity> }.map {
                         // Each status row goes through buildStatusModel, so every row costs up to
                         // three more queries.
                         buildStatusModel(it)
@@ -32,39 +34,39 @@ class StatusRepository(
         }
 
         suspend fun getStatusById(statusId: Int): StatusModelDb? {
-                val query = SqlQuery.create(1,"select * from statusentity where statusId = ?")
+                val query = RoomSQLiteQuery.acquire("select * from statusentity where statusId = ?", 1)
                 // Index 1 binds the single ? placeholder, matching the count of 1 passed to
                 // SqlQuery.create.
-                val bindings = l1_2.g(query, 1, statusId)
-                return LifecycleHelper.executeQuery(
-                        statusDao.database,
-                        bindings,
+                query.bindLong(1, statusId.toLong())
+                return CoroutinesRoom.execute(
+                        statusDao.database, false,
+                        CancellationSignal(),
                         StatusQueryTask(statusDao, query, 1)
-                )?.let {
+                ).let { it as StatusEntity? }?.let {
                          buildStatusModel(it)
                 }
         }
 
         suspend fun getStatusByImageId(imageId: Int): StatusModelDb? {
-                val query = SqlQuery.create(1,"select * from statusentity where imageId = ?")
-                val bindings = l1_2.g(query, 1, imageId)
-                return LifecycleHelper.executeQuery(
-                        statusDao.database,
-                        bindings,
+                val query = RoomSQLiteQuery.acquire("select * from statusentity where imageId = ?", 1)
+                query.bindLong(1, imageId.toLong())
+                return CoroutinesRoom.execute(
+                        statusDao.database, false,
+                        CancellationSignal(),
                         StatusQueryTask(statusDao, query, 3)
-                )?.let {
+                ).let { it as StatusEntity? }?.let {
                     buildStatusModel(it)
                     }
         }
 
         suspend fun getStatusByNameId(nameId: Int): StatusModelDb? {
-                val query = SqlQuery.create(1,"select * from statusentity where nameId = ?")
-                val bindings = l1_2.g(query, 1, nameId)
-                return LifecycleHelper.executeQuery(
-                        statusDao.database,
-                        bindings,
+                val query = RoomSQLiteQuery.acquire("select * from statusentity where nameId = ?", 1)
+                query.bindLong(1, nameId.toLong())
+                return CoroutinesRoom.execute(
+                        statusDao.database, false,
+                        CancellationSignal(),
                         StatusQueryTask(statusDao, query, 2)
-                )?.let {
+                ).let { it as StatusEntity? }?.let {
                     buildStatusModel(it)
                 }
         }
@@ -73,22 +75,22 @@ class StatusRepository(
                 val statusEntity = db.toStatusEntity()
                 // The status row is written before its related rows, and each write is a separate
                 // call.
-                LifecycleHelper.executeWrite(statusDao.database, DaoCallable(statusDao,2, statusEntity))
+                CoroutinesRoom.execute(statusDao.database, true, DaoCallable(statusDao,2, statusEntity))
 
                 // Insert related models
                 db.nameModelDb?.let {
                         val nameEntity = it.toStatusNameEntity()
-                        LifecycleHelper.executeWrite(statusNameDao.database, DaoCallable(statusNameDao,5,nameEntity))
+                        CoroutinesRoom.execute(statusNameDao.database, true, DaoCallable(statusNameDao,5,nameEntity))
                 }
 
                 db.categoryModelDb?.let {
                         val categoryEntity = it.toStatusCategoryEntity()
-                        LifecycleHelper.executeWrite(statusCategoryDao.database, DaoCallable(statusCategoryDao,0,categoryEntity))
+                        CoroutinesRoom.execute(statusCategoryDao.database, true, DaoCallable(statusCategoryDao,0,categoryEntity))
                 }
 
                 db.imageModelDb?.let {
                         val imageEntity = it.toStatusImageEntity()
-                        LifecycleHelper.executeWrite(statusImageDao.database, DaoCallable(statusImageDao,3,imageEntity))
+                        CoroutinesRoom.execute(statusImageDao.database, true, DaoCallable(statusImageDao,3,imageEntity))
                 }
         }
 
@@ -99,31 +101,31 @@ class StatusRepository(
         suspend fun buildStatusModel(statusEntity: StatusEntity): StatusModelDb {
                 // Fetch related models with CancellationSignal
                 val categoryModel = statusEntity.categoryId?.let {
-                        val query = SqlQuery.create(1,"select * from statuscategoryentity where categoryId = ?")
-                        val bindings = l1_2.g(query, 1, it.toInt())
-                        LifecycleHelper.executeQuery(
-                                statusCategoryDao.database,
-                                bindings,
+                        val query = RoomSQLiteQuery.acquire("select * from statuscategoryentity where categoryId = ?", 1)
+                        query.bindLong(1, it.toLong())
+                        CoroutinesRoom.execute(
+                                statusCategoryDao.database, false,
+                                CancellationSignal(),
                                 DaoCallable(statusCategoryDao,1,query)
-                        )?.toStatusCategoryModelDb()
+                        ).let { it as StatusCategoryEntity? }?.toStatusCategoryModelDb()
                 }
                 val nameModel = statusEntity.nameId?.let {
-                    val query = SqlQuery.create(1,"select * from statusnameentity where nameId = ?")
-                    val bindings = l1_2.g(query, 1, it.toInt())
-                        LifecycleHelper.executeQuery(
-                                statusNameDao.database,
-                                bindings,
+                    val query = RoomSQLiteQuery.acquire("select * from statusnameentity where nameId = ?", 1)
+                    query.bindLong(1, it.toLong())
+                        CoroutinesRoom.execute(
+                                statusNameDao.database, false,
+                                CancellationSignal(),
                                 DaoCallable(statusNameDao,6,query)
-                        )?.toStatusNameModelDb()
+                        ).let { it as StatusNameEntity? }?.toStatusNameModelDb()
                 }
                 val imageModel = statusEntity.imageId?.let {
-                    val query = SqlQuery.create(1,"select * from statusimageentity where imageId = ?")
-                    val bindings = l1_2.g(query, 1, it.toInt())
-                        LifecycleHelper.executeQuery(
-                                statusImageDao.database,
-                                bindings,
+                    val query = RoomSQLiteQuery.acquire("select * from statusimageentity where imageId = ?", 1)
+                    query.bindLong(1, it.toLong())
+                        CoroutinesRoom.execute(
+                                statusImageDao.database, false,
+                                CancellationSignal(),
                                 DaoCallable(statusImageDao,4,query)
-                        )?.toStatusImageModelDb()
+                        ).let { it as StatusImageEntity? }?.toStatusImageModelDb()
                 }
                 // Null related models are passed through unchanged, so callers must handle a
                 // status with any of category, name or image absent.

@@ -5,7 +5,7 @@ package app.subscription2
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = AdvancedBatterySerializer::class)
 public data class AdvancedBattery(
     val subscriptionStatus: Int?,
     val expireTime: Long?,

@@ -5,7 +5,7 @@ package app.subscription2
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable
+@Serializable(with = SubscriptionStatusResponseBodySerializer::class)
 public data class SubscriptionStatusResponseBody(
     val advancedBattery: AdvancedBattery?,
 ) {

@@ -13,17 +13,9 @@ import android.os.Process
 import android.os.StrictMode
 import android.util.Log
 
-import com.google.android.gms.internal.measurement.l3_2
-import com.google.android.gms.internal.measurement.n3_2
-import com.google.android.gms.internal.measurement.t3_2
-import com.google.android.gms.internal.measurement.v3_2
-import com.google.android.gms.internal.measurement.w3_2
-import com.google.android.gms.internal.measurement.x3_2
-import com.google.android.gms.internal.measurement.y3_2
-
-import app.cache.AppUtils
-
-import app.components.d_2
+import androidx.collection.SimpleArrayMap
+import java.util.Optional
+import java.util.function.Supplier
 
 import java.io.BufferedReader
 import java.io.File
@@ -34,16 +26,12 @@ import java.util.HashMap
 
 import kotlin.jvm.functions.Function1
 
-import s.z_2
-
-import app.adapter.m3_2
-import app.adapter.r2_2
-
 /**
  * Supplies hermetic flag overrides read from a file, plus package queries, caller checks, service
  * logging and preference edits, all through the given context.
  */
-class AppEnvironment : y3_2 {
+class AppEnvironment : Supplier<Any?> {
+    @JvmField
     var context: Context
 
     constructor(context: Context) {
@@ -53,22 +41,21 @@ class AppEnvironment : y3_2 {
     constructor(kind: Int, context: Context) {
         // kinds 4 and 5 skip the explicit precondition check
         if (kind != 4 && kind != 5) {
-            d_2.s0(context)
+            requireNotNull(context)
         }
         this.context = context
     }
 
     /**
-     * Loads the overrides once and caches them in n3_2.a under a lock on n3_2, so concurrent
+     * Loads the overrides once and caches them in cachedOverrides under a class lock, so concurrent
      * callers read the file at most once and later calls return the cached value.
      */
-    override fun a(): Any? {
-        t3_2.f
-        return synchronized(n3_2::class.java) {
-            var overrides: w3_2? = n3_2.a
+    override fun get(): Any? {
+        return synchronized(AppEnvironment::class.java) {
+            var overrides: Optional<Any>? = cachedOverrides
             if (overrides == null) {
                 // The file is read only on eng or userdebug builds signed with dev or test keys.
-                // Every other build caches v3_2.s without touching the disk.
+                // Every other build caches an empty value without touching the disk.
                 if ((Build.TYPE == "eng" || Build.TYPE == "userdebug") && (Build.TAGS.contains("dev-keys") || Build.TAGS.contains(
                         "test-keys"
                     ))
@@ -92,15 +79,15 @@ class AppEnvironment : y3_2 {
                         } catch (e: RuntimeException) {
                             Log.e("HermeticFileOverrides", "no data dir", e)
                         }
-                        val fileOverrides: w3_2 = if (file != null && file.exists()) x3_2(file) else v3_2.s
-                        if (!fileOverrides.b()) {
-                            v3_2.s
+                        val fileOverrides: Optional<File> = if (file != null && file.exists()) Optional.of(file) else Optional.empty()
+                        if (!fileOverrides.isPresent) {
+                            Optional.empty()
                         } else {
-                            val overridesFile = fileOverrides.a() as File
+                            val overridesFile = fileOverrides.get()
                             try {
                                 val parsed =
                                     BufferedReader(InputStreamReader(FileInputStream(overridesFile))).use { bufferedReader ->
-                                        val overrideMap = z_2<String, z_2<String, String>>()
+                                        val overrideMap = SimpleArrayMap<String, SimpleArrayMap<String, String>>()
                                         val map: MutableMap<String, String> = HashMap<String, String>()
                                         while (true) {
                                             val readLine =
@@ -149,7 +136,7 @@ class AppEnvironment : y3_2 {
                                                         cachedValue
                                                     }
                                                 if (!overrideMap.containsKey(namespace)) {
-                                                    overrideMap.put(namespace, z_2())
+                                                    overrideMap.put(namespace, SimpleArrayMap())
                                                 }
                                                 // A namespace's inner map is created on its first
                                                 // line, and later lines for that namespace add to
@@ -161,11 +148,11 @@ class AppEnvironment : y3_2 {
                                             "HermeticFileOverrides",
                                             "Parsed " + overridesFile.toString() + " for Android package " + context.packageName
                                         )
-                                        l3_2(overrideMap)
+                                        overrideMap
                                     }
-                                x3_2(parsed)
+                                Optional.of<Any>(parsed)
                             } catch (e: IOException) {
-                                // The IOException is rethrown unchecked before n3_2.a is set, so
+                                // The IOException is rethrown unchecked before cachedOverrides is set, so
                                 // the next call reads the file again.
                                 throw RuntimeException(e)
                             }
@@ -174,20 +161,19 @@ class AppEnvironment : y3_2 {
                         StrictMode.setThreadPolicy(policy)
                     }
                 } else {
-                    overrides = v3_2.s
+                    overrides = Optional.empty()
                 }
                 // Set after a successful read or on any other build, so every later call takes the
                 // cached path.
-                n3_2.a = overrides
+                cachedOverrides = overrides
             }
             overrides
         }
     }
 
-    fun getLogger(): r2_2 {
-        val logger = m3_2.s(context, null, null).N
-        m3_2.k(logger)
-        return logger
+    fun getLogger(): String {
+        // Service lifecycle messages go to the verbose log under this tag.
+        return "AppEnvironment"
     }
 
     /**
@@ -197,9 +183,9 @@ class AppEnvironment : y3_2 {
      */
     fun isCallerInstantApp(): Boolean {
         if (Binder.getCallingUid() == Process.myUid()) {
-            return AppUtils.isInstantApp(context)
+            return Build.VERSION.SDK_INT >= 26 && context.packageManager.isInstantApp
         }
-        if (AppUtils.supportsInstantApps()) {
+        if (Build.VERSION.SDK_INT >= 26) {
             val callerPackage =
                 context.packageManager.getNameForUid(Binder.getCallingUid())
             if (callerPackage != null) {
@@ -214,17 +200,17 @@ class AppEnvironment : y3_2 {
      */
     fun logRebind(intent: Intent?) {
         if (intent == null) {
-            getLogger().K.b("onRebind called with null intent")
+            Log.v(getLogger(), "onRebind called with null intent")
         } else {
-            getLogger().S.c(intent.action, "onRebind called. action")
+            Log.v(getLogger(), "onRebind called. action: " + intent.action)
         }
     }
 
     fun logUnbind(intent: Intent?) {
         if (intent == null) {
-            getLogger().K.b("onUnbind called with null intent")
+            Log.v(getLogger(), "onUnbind called with null intent")
         } else {
-            getLogger().S.c(intent.action, "onUnbind called for intent. action")
+            Log.v(getLogger(), "onUnbind called for intent. action: " + intent.action)
         }
     }
 
@@ -256,4 +242,8 @@ class AppEnvironment : y3_2 {
         editor.apply()
     }
 
+    companion object {
+        // Overrides read once per process; null until the first get().
+        private var cachedOverrides: Optional<Any>? = null
+    }
 }

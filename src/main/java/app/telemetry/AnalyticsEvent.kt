@@ -10,6 +10,7 @@ enum class AnalyticsEvent {
     onAppInfoRequestError,
     onArcadeCompleteNetworkError,
     onArcadeSubscribedToMissingFlow,
+    onDevModeOpenedInProduction,
     onAudioMissingOnGenerateAudioPack,
     onBillingClientGetProductsError,
     onBillingError,

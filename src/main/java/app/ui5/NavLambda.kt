@@ -22,8 +22,8 @@ import androidx.navigation.navigation
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.ui9.ComposeHelpers
-import app.ui9.EnterTransition
-import app.ui9.ExitTransition
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import kotlinx.serialization.json.JsonBuilder
 
 private typealias NavTransitionScope = AnimatedContentTransitionScope<NavBackStackEntry>

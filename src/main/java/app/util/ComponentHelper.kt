@@ -11,21 +11,21 @@ import android.util.Log
 import app.preferences2.AgeGroup
 import app.preferences2.AppSharedPreferencesRepository
 import app.session.SessionProvider
-import app.session.SessionProviderImpl
-import arcade.ArcadeLoadType
+import app.premium.PremiumStatusSource
+import game.GameType as ArcadeLoadType
 import app.arcade.sync.ArcadeRepository
-import behaviour.AppBehaviourService
+import playback.PlaybackSettingsLoader as AppBehaviourService
 import chunks.ChunkReader
 import chunks.ChunkSource
-import com.google.android.gms.internal.measurement.l1_2
+import java.lang.StringBuilder
 import com.prinolix.ed.domain.internal.ads.UnityAdsService
 import descriptors.ClassifierInfo
 import options.DevModeOptions
-import edits.EditorAction
+import usecase.NotificationTimeUseCase
 import encoders.EncodingException
 import encoders.ObjectEncoder
 import encoding.EncoderWriter
-import errors.IllegalStateMarker
+import kotlin.NoWhenBranchMatchedException as IllegalStateMarker
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import http.CallConverter
@@ -64,7 +64,7 @@ import tasks.TaskRunnable
 import threading.MainThread
 import token.AuthToken
 import token.AuthTokenStatus
-import update.PreferenceUpdate
+import app.preferences2.AppSharedPreferencesRepository.Companion.SELECTED_LANGUAGE
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -600,7 +600,7 @@ class ComponentHelper : TaskContinuation, ChunkReader, LoadCallback, CallConvert
             }
         } else {
             val logger = tertiary as Logger
-            val str3 = l1_2.m("Settings request failed; (status: ", responseCode, ") from ").append(secondary as String?).toString()
+            val str3 = StringBuilder("Settings request failed; (status: ").append(responseCode).append(") from ").append(secondary as String?).toString()
             // Level 6 is Log.ERROR. The failure is logged only when the logger permits it, and
             // null is returned either way.
             if (!logger.canLog(6))
@@ -628,7 +628,7 @@ class ComponentHelper : TaskContinuation, ChunkReader, LoadCallback, CallConvert
                 val repository = primary as NotificationSharedPreferencesRepository
                 val timeInMillis = Calendar.getInstance().timeInMillis
                 val store = repository.store
-                val action = EditorAction(4, timeInMillis)
+                val action = { e: android.content.SharedPreferences.Editor -> e.putLong(NotificationTimeUseCase.LAST_NOTIFICATION_TIME, timeInMillis) }
                 // Mode 0 is Context.MODE_PRIVATE. apply writes the edit asynchronously, so the
                 // component toggling below does not wait for it.
                 val editor = store.context.getSharedPreferences("notifications_sp", 0).edit()
@@ -636,7 +636,7 @@ class ComponentHelper : TaskContinuation, ChunkReader, LoadCallback, CallConvert
                 editor.apply()
 
                 val dataOption = (secondary as AppComponentSettings)
-                val noAds = (tertiary as SessionProviderImpl).currentPrivileges().hasPremium()
+                val noAds = (tertiary as SessionProvider).getState().isActive
                 val packageName = dataOption.context.getPackageName()
                 val pm = dataOption.context.getPackageManager()
                 val premmiumActivity = packageName + ".MainActivityPremium"
@@ -673,28 +673,28 @@ class ComponentHelper : TaskContinuation, ChunkReader, LoadCallback, CallConvert
         // Reads preferences from primary, the arcade repository from secondary and a
         // SyncCoordinator from tertiary.
         val preferences = primary as AppSharedPreferencesRepository
-        val dataStore = preferences.dataStore
-        dataStore.edit(PreferenceUpdate(languageId, 6))
+        val dataStore = preferences.appPreferences
+        dataStore.editPreferences { it.putString(SELECTED_LANGUAGE, languageId) }
         // Each content type is reloaded after the new language is handed to the store, and the
         // arcade list is refreshed last.
         val syncCoord2 = tertiary as SyncCoordinator
-        syncCoord2.reload(LoadingType.LOCALIZATION)
-        syncCoord2.reload(LoadingType.ADVENTURE)
-        syncCoord2.reload(LoadingType.DOWNLOADED_SCENE_CONTENT)
-        syncCoord2.reload(LoadingType.STATUSES)
-        syncCoord2.reload(LoadingType.INITIAL_SCENES_CONTENT)
-        syncCoord2.reload(LoadingType.FINAL_QUIZ_DATA)
-        (secondary as ArcadeRepository).refresh(ArcadeLoadType.TYPE_FAST)
+        syncCoord2.enqueue(LoadingType.LOCALIZATION)
+        syncCoord2.enqueue(LoadingType.ADVENTURE)
+        syncCoord2.enqueue(LoadingType.DOWNLOADED_SCENE_CONTENT)
+        syncCoord2.enqueue(LoadingType.STATUSES)
+        syncCoord2.enqueue(LoadingType.INITIAL_SCENES_CONTENT)
+        syncCoord2.enqueue(LoadingType.FINAL_QUIZ_DATA)
+        (secondary as ArcadeRepository).collectFlowFor(ArcadeLoadType.TYPE_FAST)
     }
 
     fun logUserType(isWin: Boolean) {
         val screenViewLogger = tertiary as ScreenViewLogger
         // Reads the logger from tertiary and the session from secondary, as the kind 13
         // constructor sets them.
-        val privileges = (secondary as SessionProviderImpl).currentPrivileges()
-        val privilegeStatus = privileges.analyticsStatus()
+        val privileges = (secondary as SessionProvider).getState()
+        val privilegeStatus = privileges.plan
         var intValue = 2
-        val tracker = screenViewLogger.tracker
+        val tracker = screenViewLogger.eventService
         val event = if (isWin) {
             AnalyticsEvent.findword_win
         } else {
@@ -716,6 +716,6 @@ class ComponentHelper : TaskContinuation, ChunkReader, LoadCallback, CallConvert
                 throw IllegalStateMarker()
             }
         }
-        tracker.logEvent(event, Pair(analyticsParam, intValue.toString()))
+        tracker.log(event, Pair(analyticsParam, intValue.toString()))
     }
 }

@@ -1,18 +1,18 @@
 package app.progress.dao;
 
 import com.prinolix.ed.database.AppDatabase;
-import app.practice.Provider;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Supplies the SQL for the adventure progress delete statements. Case 0 deletes one scene by
  * sceneId. Any other value deletes every row.
  */
-public final class AdventureProgressDeleteStatement extends Provider {
+public final class AdventureProgressDeleteStatement extends SharedSQLiteStatement {
     public final int caseIndex;
 
     public AdventureProgressDeleteStatement(AppDatabase appDatabase, int caseIndex) {
-        this.caseIndex = caseIndex;
         super(appDatabase);
+        this.caseIndex = caseIndex;
     }
 
     @Override

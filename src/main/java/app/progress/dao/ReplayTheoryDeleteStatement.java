@@ -1,18 +1,18 @@
 package app.progress.dao;
 
 import com.prinolix.ed.database.AppDatabase;
-import app.practice.Provider;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Supplies the SQL for the replay theory statements. Case 0 is an UPDATE that marks one theory
  * completed. Case 1 deletes completed rows, and other values delete everything.
  */
-public final class ReplayTheoryDeleteStatement extends Provider {
+public final class ReplayTheoryDeleteStatement extends SharedSQLiteStatement {
     public final int caseIndex;
 
     public ReplayTheoryDeleteStatement(AppDatabase appDatabase, int caseIndex) {
-        this.caseIndex = caseIndex;
         super(appDatabase);
+        this.caseIndex = caseIndex;
     }
 
     @Override

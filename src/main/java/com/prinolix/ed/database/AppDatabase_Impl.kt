@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import arcadedb.ArcadeDao
 import app.chapters.ChapterDao
@@ -142,6 +143,17 @@ public class AppDatabase_Impl : AppDatabase() {
     // here.
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
+
+  /**
+   * RoomDatabase keeps the open database and the builder's callbacks protected, so
+   * AppDatabaseOpenDelegate reaches them through these two.
+   */
+  internal fun attachOpenedDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+  }
+
+  internal fun openCallbacks(): List<Callback>? = mCallbacks
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     // There are no shadow tables or views, so both maps stay empty.

@@ -22,9 +22,9 @@ data class StatusEntity(
      * callers must pass the rows those ids reference.
      */
     fun toStatusModelDb(
-        categoryModelDb: StatusCategoryModelDb,
-        nameModelDb: StatusNameModelDb,
-        imageModelDb: StatusImageModelDb,
+        categoryModelDb: StatusCategoryModelDb?,
+        nameModelDb: StatusNameModelDb?,
+        imageModelDb: StatusImageModelDb?,
     ): StatusModelDb {
         // Nullable columns such as order and isRemoved pass through as null, with no defaults
         // applied.
@@ -35,9 +35,9 @@ data class StatusEntity(
             order = order,
             profileDescription = profileDescription,
             isRemoved = isRemoved,
-            category = categoryModelDb,
-            name = nameModelDb,
-            image = imageModelDb
+            categoryModelDb = categoryModelDb,
+            nameModelDb = nameModelDb,
+            imageModelDb = imageModelDb
         )
     }
 }
