@@ -63,7 +63,7 @@ class ZipExtractor(private val inputStream: InputStream, private val downloader:
             // Only failures are reported, with the exception message or a fallback text.
             if (unzipResult is RemoteErrorResult) {
                 val message = unzipResult.error.message
-                AnalyticsTracker().trackEvent(AnalyticsEvent.onUzipError, AnalyticsParam.errorMessage to message)
+                AnalyticsTracker.trackEvent(AnalyticsEvent.onUzipError, AnalyticsParam.errorMessage to message)
             }
             unzipResult
         }

@@ -368,7 +368,7 @@ class EnergySocketManager constructor(
                         }
                         // Reached with isProcessed false only when the payload was null.
                         if (!isProcessed) {
-                            AnalyticsTracker().trackEvent(AnalyticsEvent.onSocketSuccessfulEventMissingData)
+                            AnalyticsTracker.trackEvent(AnalyticsEvent.onSocketSuccessfulEventMissingData)
                         }
                     }
 
@@ -381,7 +381,7 @@ class EnergySocketManager constructor(
         }
         // A null action falls back to a fixed placeholder, so the logged param always has a value.
         if (!isProcessed) {
-            AnalyticsTracker().trackEvent(
+            AnalyticsTracker.trackEvent(
                 AnalyticsEvent.onSocketSuccessfulEventMissingAction,
                 Pair(
                     AnalyticsParam.actionValue,

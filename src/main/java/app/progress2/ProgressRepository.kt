@@ -32,7 +32,7 @@ class ProgressRepository(
             RemoteSuccessResult(Unit)
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
-                AnalyticsTracker().trackEvent(
+                AnalyticsTracker.trackEvent(
                     event = AnalyticsEvent.onServerAddToPersonalRequestError,
                     Pair(AnalyticsParam.wordId, wordId.toString()),
                     Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),
@@ -52,7 +52,7 @@ class ProgressRepository(
             RemoteSuccessResult(Unit)
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
-                AnalyticsTracker().trackEvent(
+                AnalyticsTracker.trackEvent(
                     event = AnalyticsEvent.onServerRemoveFromPersonalRequestError,
                     Pair(AnalyticsParam.wordId, wordId.toString()),
                     Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),
@@ -81,7 +81,7 @@ class ProgressRepository(
             result
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
-                AnalyticsTracker().trackEvent(
+                AnalyticsTracker.trackEvent(
                     event = AnalyticsEvent.onServerGetProgressRequestError,
                     Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),
                     Pair(AnalyticsParam.errorMessage, error.error.errorMessage()),
@@ -103,7 +103,7 @@ class ProgressRepository(
         } catch (e: Exception) {
             // The failed scene's id is tracked along with the error code and message.
             e.mapExceptionToError().also { error ->
-                AnalyticsTracker().trackEvent(
+                AnalyticsTracker.trackEvent(
                     event = AnalyticsEvent.onServerCompleteSceneRequestError,
                     Pair(AnalyticsParam.sceneId, onResult.sceneId.toString()),
                     Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),

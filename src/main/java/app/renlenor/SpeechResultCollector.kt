@@ -92,15 +92,15 @@ class SpeechEventCollector(private val dependencies: RecordAndEvaluateDependenci
                 // accuracy and fluency logs only the accuracy event.
                 val isValid = when {
                     assessment.accuracyScore == null -> {
-                        AnalyticsTracker().trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullAccuracy, AnalyticsParam.key to referenceText)
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullAccuracy, AnalyticsParam.key to referenceText)
                         false
                     }
                     assessment.fluencyScore == null -> {
-                        AnalyticsTracker().trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullFluency, AnalyticsParam.key to referenceText)
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullFluency, AnalyticsParam.key to referenceText)
                         false
                     }
                     assessment.prosodyScore == null -> {
-                        AnalyticsTracker().trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullProsody, AnalyticsParam.key to referenceText)
+                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullProsody, AnalyticsParam.key to referenceText)
                         false
                     }
                     else -> true

@@ -153,7 +153,7 @@ class ArcadeRepository @Inject constructor(
             }
             is RemoteErrorResult -> {
                 val type: String = gameType.toString()
-                AnalyticsTracker().trackEvent(
+                AnalyticsTracker.trackEvent(
                     AnalyticsEvent.onTypeFastEmptyNetworkData,
                     AnalyticsParam.arcadeType to type,
                 )

@@ -16,7 +16,7 @@ class SubscriptionCollector(val collector: FlowCollector<Result>, val repository
         // emitted instead.
         if (flow == null) {
             val type: String = gameType.toString()
-            AnalyticsTracker().trackEvent(
+            AnalyticsTracker.trackEvent(
                 AnalyticsEvent.onArcadeSubscribedToMissingFlow,
                 AnalyticsParam.arcadeType to type,
             )

@@ -31,7 +31,7 @@ internal class MicrophoneAudioStream(
             try {
                 createAudioRecord(MediaRecorder.AudioSource.MIC)
             } catch (e: Exception) {
-                AnalyticsTracker().trackEvent(
+                AnalyticsTracker.trackEvent(
                     AnalyticsEvent.onMicrophoneInitError, AnalyticsParam.errorMessage to (e.message ?: "unknown mic init error")
                 )
                 null
