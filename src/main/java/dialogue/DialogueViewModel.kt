@@ -3,7 +3,7 @@ package dialogue
 import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import ds.CoroutineScopeHolder
+import base.CoroutineScopeHolder
 import app.dialogue4.ChoiceDialogueItem
 import com.google.android.gms.internal.measurement.j3_2
 import com.prinolix.ed.domain.model.scene.frame.BaseDialogueFrame
@@ -12,7 +12,7 @@ import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import app.analytics.AnalyticsReporter
 import flowutil.collectIn
 import alert.AppForegroundService
-import framestate.BaseFrameState
+import frame.BaseFrameState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn

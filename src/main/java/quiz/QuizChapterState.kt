@@ -2,19 +2,19 @@ package quiz
 
 import app.catalog.QuizChapter
 import app.scene.click.SceneClickHandler
-import app.compose4.CertificateTask
-import app.ui9.ScreenLambda
+import app.ui5.UiCallbackFunction
 import localization.StringTable
+import onboarding.IntroductionState
 
 /**
- * With no scenes, -1 goes to ChapterState as the scene id.
+ * With no scenes, -1 goes to IntroductionState as the scene id.
  */
 class QuizChapterState(
     val quizChapter: QuizChapter,
-    val onComplete: CertificateTask,
-    val onAnswerSelected: ScreenLambda,
+    val onComplete: () -> Any?,
+    val onAnswerSelected: (SceneClickHandler, UiCallbackFunction) -> Any?,
     val localizationService: StringTable,
-) : ChapterState(
+) : IntroductionState(
     quizChapter.scenes.firstOrNull()?.sceneId ?: -1
 ) {
 
@@ -23,11 +23,11 @@ class QuizChapterState(
      */
     val answers: List<SceneClickHandler> =
         quizChapter.scenes.map { scene ->
-            SceneClickHandler(scene, onAnswerSelected)
+            SceneClickHandler(scene) { handler, callback -> onAnswerSelected(handler, callback) }
         }
 
     override fun isCompleted(): Boolean =
-        quizChapter.chapterCompletionStatus.value.isCompleted
+        quizChapter.chapterCompletionStatus.value.isCompleted()
 
     override fun isSkippable(): Boolean =
         answers.any { it.clickInProgress.value }
@@ -37,7 +37,7 @@ class QuizChapterState(
      */
     override fun isLocked(): Boolean =
         quizChapter.scenes.all { scene ->
-            scene.sceneCompletion.value.isResolved
+            scene.sceneCompletion.value.isCompleted()
         }
 
 }

@@ -2,10 +2,12 @@ package season
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.prinolix.ed.database.adventure.season.model.SeasonEntity
 import java.util.concurrent.Callable
 
@@ -13,6 +15,22 @@ import java.util.concurrent.Callable
  * Room access to the SeasonEntity table, one row per season.
  */
 class SeasonDao(val db: RoomDatabase) {
+
+    /**
+     * A row with the same seasonId is replaced (BackgroundTask type 13 runs it).
+     */
+    val insertAdapter: EntityInsertionAdapter<SeasonEntity> =
+        object : EntityInsertionAdapter<SeasonEntity>(db) {
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `SeasonEntity` (`seasonId`,`order`,`description`) VALUES (?,?,?)"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: SeasonEntity) {
+                statement.bindLong(1, entity.seasonId.toLong())
+                statement.bindLong(2, entity.order.toLong())
+                val description = entity.description
+                if (description == null) statement.bindNull(3) else statement.bindString(3, description)
+            }
+        }
 
     /**
      * Every stored season, in the order the table returns them.

@@ -16,7 +16,7 @@ class VipSyncer(
     val runtimeCacheService: AppConfig,
 ) {
     suspend fun syncVipProducts(): Result {
-        val appInfoResult = energyAppInfoRepository.fetchEnergyAppInfo()
+        val appInfoResult = energyAppInfoRepository.energyAppInfoRequestHandler.fetchEnergyInfo()
         if (appInfoResult !is RemoteSuccessResult) {
             // A failed fetch returns as is, so neither the products nor the promotion cache
             // change.
@@ -28,33 +28,33 @@ class VipSyncer(
 
         // 1. Save the VIP products to the database.
         vipDatabaseRepository.insertAll(
-            appInfoResponse.products.map {
+            ArrayList(appInfoResponse.products.map {
                 BelroVioEntity(
-                    productId = it.productId,
-                    amount = it.amount,
-                    bonus = it.bonus,
+                    id = it.productId,
+                    price = it.price,
+                    name = it.name,
                     duration = it.duration,
                 )
-            },
+            }),
         )
 
         // 2. Find the promotion matching each active daily reward and cache it.
         val promotions = appInfoResponse.dailyRewardPromotion
-        val activeInfos = appInfoResponse.dailyRewardInfo.filter { it.isActive }
+        val activeInfos = appInfoResponse.dailyRewardInfo.filter { it.needToNotify }
 
         // Each match overwrites the cache, so the last matching active entry wins. With no match,
         // any earlier cached promotion stays.
         activeInfos.forEach { activeInfo ->
             val match = promotions.find { it.promotionId == activeInfo.promotionId }
             if (match != null) {
-                runtimeCacheService.dailyRewardPromotionCache = DailyRewardPromotionCacheData(
+                runtimeCacheService.settings = DailyRewardPromotionCacheData(
                     match.promotionId,
-                    activeInfo.lastClaimedDay,
-                    match.promotionName,
-                    match.rewards.map {
+                    currentDay = activeInfo.currentDay,
+                    promotionName = match.name,
+                    daysData = match.rewards.map {
                         RewardEntry(
-                            type = it.type,
-                            amount = it.amount,
+                            type = it.day,
+                            amount = it.reward,
                         )
                     },
                 )

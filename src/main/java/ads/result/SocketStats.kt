@@ -2,7 +2,7 @@ package ads.result
 
 import app.energy4.EnergyFlowProvider
 
-import app.shared.ui.ContentUpdateRunner
+import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
@@ -31,12 +31,12 @@ class SocketStats
         fun getPendingCount(): Int = pendingCount.value
 
         init {
-            val scope = ContentUpdateRunner.createScope(ioDispatcher)
+            val scope = CoroutineScope(ioDispatcher)
             scope.launch {
                 // Connection and log states set their counter to 1 rather than adding to it, each
                 // error state adds one, and any other state is ignored.
-                repository.energyFlow.collect { state ->
-                    when (state) {
+                repository.getEnergyFlow().collect { state ->
+                    when (state as Any?) {
                         is ShortConnectionCard -> openConnections.value = 1
                         is SocketLogsResponse -> pendingCount.value = 1
                         is SocketErrorState -> errorCount.value++

@@ -3,7 +3,7 @@ package adventure.display
 import androidx.compose.runtime.MutableState
 import app.scene.SceneContentItem
 
-internal class FullSceneByIdScenario(
+class FullSceneByIdScenario(
     val sceneData: SceneContentItem,
     val autoPlayEnabled: MutableState<Boolean>
 ) : SceneUiState {

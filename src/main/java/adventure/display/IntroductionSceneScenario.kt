@@ -8,7 +8,7 @@ import app.scene.SceneContentItem
  * Equality and hash use sceneData and the autoPlayEnabled holder itself, not its current value.
  * sceneData is typed IntroductionScene but is exposed as SceneContentItem.
  */
-internal class IntroductionSceneScenario(
+class IntroductionSceneScenario(
     val sceneData: IntroductionScene,
     val autoPlayEnabled: MutableState<Boolean>
 ) : SceneUiState {

@@ -7,7 +7,7 @@ import app.scene.SceneContentItem
  * Value equality over all four fields. hashCode mixes the same fields with the 31 multiplier, so
  * equal instances always hash alike.
  */
-internal class JaltaLorScenario(
+class JaltaLorScenario(
     val sceneData: JaltaLorScene,
     val isLastInQuiz: Boolean,
     val isFirstInQuiz: Boolean,

@@ -13,13 +13,13 @@ class DeveloperSettingsHandler(
         // Only touches the option classes; the values are not used
         when (mode) {
             3 -> {
-                xh.DeveloperEnvironment.Companion
-                yh.DeveloperEnvironmentType.values()
+                DeveloperEnvironment.Companion
+                DeveloperEnvironmentType.values()
             }
 
             else -> {
-                xh.DeveloperEnvironment.Companion
-                yh.DeveloperEnvironmentType.values()
+                DeveloperEnvironment.Companion
+                DeveloperEnvironmentType.values()
             }
         }
     }

@@ -10,6 +10,8 @@ import answers.AudioPracticeBundle
 import answers.DefaultPracticeBundle
 import answers.TextPracticeBundle
 import answers.VideoPracticeBundle
+import app.scene.state2.StateFlowValue
+import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
 
 class PracticeSceneLoader(
     private val sceneContentLoader: SceneContentLoader
@@ -23,29 +25,29 @@ class PracticeSceneLoader(
         val practice = sceneContent.practice ?: return null
 
         // Takes the first item with frameId across all bundles in order.
-        val selectedItem = practice.flatMap { it.items }.firstOrNull { it.id == frameId } ?: return null
+        val selectedItem = practice.flatMap { it.items as List<BasePracticeFrame> }.firstOrNull { it.id == frameId } ?: return null
         // The first bundle holding that id is the one that holds selectedItem.
         val selectedBundle = practice.firstOrNull { bundle ->
-            bundle.items.any { it.id == frameId }
+            (bundle.items as List<BasePracticeFrame>).any { it.id == frameId }
         } ?: return null
 
         // Keeps only the selected item and keeps the bundle's own task. A bundle type not listed
         // here throws.
         val filteredBundle = when (selectedBundle) {
             is AudioPracticeBundle -> AudioPracticeBundle(
-                items = listOf(selectedItem),
+                practiceFrames = listOf(selectedItem),
                 audioPracticeTask = selectedBundle.audioPracticeTask
             )
 
             is DefaultPracticeBundle -> DefaultPracticeBundle(listOf(selectedItem))
 
             is TextPracticeBundle -> TextPracticeBundle(
-                items = listOf(selectedItem),
+                practiceFrames = listOf(selectedItem),
                 longTextTask = selectedBundle.longTextTask
             )
 
             is VideoPracticeBundle -> VideoPracticeBundle(
-                items = listOf(selectedItem),
+                practiceFrames = listOf(selectedItem),
                 videoPracticeTask = selectedBundle.videoPracticeTask
             )
 
@@ -55,31 +57,31 @@ class PracticeSceneLoader(
         // Only id and the single filtered bundle are carried over. Every other field is null or
         // empty.
         val filteredContent = SceneContent(
-            id = sceneId,
-            contentVersion = "",
-            images = null,
-            videoUrl = null,
-            audioUrl = null,
-            location = null,
-            lectures = null,
+            sceneId = sceneId,
+            appSelectedLanguageName = "",
+            sceneDetails = null,
+            summary = null,
+            introduction = null,
+            theory = null,
+            welcome = null,
             practice = listOf(filteredBundle),
-            tasks = null,
-            sceneEntities = null,
+            motivation = null,
+            dialogue = null,
         )
-        val state = MutableStateFlow(LockedState2())
-        // The layout fields are fixed at -1, with a zero offset and a gridScale of 0.
+        val state = MutableStateFlow<StateFlowValue>(LockedState2())
+        // The layout fields are fixed at -1, with a zero offset and an orderInEpisode of 0.
         return DefaultScene(
-            id = sceneId,
-            x = -1,
-            y = -1,
-            width = -1,
-            visibilityWidth = -1,
-            visibilityHeight = -1,
-            isDescriptionVisible = state,
-            content = filteredContent,
-            transform = DefaultSceneTransform(offset = FloatPoint(0.0f, 0.0f)),
-            gridScale = 0,
-            entitiesCollectionId = ""
+            sceneId = sceneId,
+            seasonId = -1,
+            episodeId = -1,
+            chapterId = -1,
+            order = -1,
+            chapterOrder = -1,
+            sceneCompletion = state,
+            sceneContent = filteredContent,
+            sceneTransform = DefaultSceneTransform(position = FloatPoint(0.0f, 0.0f)),
+            orderInEpisode = 0,
+            sceneTitle = ""
         )
     }
 }

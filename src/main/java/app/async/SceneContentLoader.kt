@@ -16,9 +16,9 @@ class SceneContentLoader(
     suspend fun loadSceneContent(sceneId: Int): SceneContent? {
         val sceneContentDbModel = sceneContentDatabaseRepository.getSceneContentById(sceneId)
             ?: return null
-        return sceneContentMapper.loadSceneContentWithDefaults(
+        return sceneContentMapper.loadSceneContent(
             sceneContentDbModel,
-            NoFilterGenerator
+            NoFilterGenerator.instance
         )
     }
 }

@@ -2,9 +2,11 @@ package app.audioplayer;
 
 import android.media.MediaPlayer;
 
-import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-import m0.c1_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.tutorial.QuizMode;
 
@@ -12,20 +14,20 @@ import app.tutorial.QuizMode;
  * Each classId branch expects a different value type, so a collector must be attached only to its
  * matching flow.
  */
-public final class PlayerSeekCollector implements k40.g_2 {
+public final class PlayerSeekCollector implements FlowCollector<Object> {
     // Selects the behaviour: 0 seeks the player, otherwise tracks the scene mode
     public final int classId;
-    public final c1_2 state;
+    public final MutableState state;
 
-    public PlayerSeekCollector(int classId, c1_2 state) {
+    public PlayerSeekCollector(int classId, MutableState state) {
         this.classId = classId;
         this.state = state;
     }
 
     @Override
-    public final Object a(Object obj, h10.a_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.classId;
-        c1_2 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
                 int intValue = ((Number) obj).intValue();
@@ -34,12 +36,12 @@ public final class PlayerSeekCollector implements k40.g_2 {
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(intValue);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 QuizMode it = (QuizMode) obj;
                 // Any mode other than SCENE, null included, sets false.
                 state.setValue(Boolean.valueOf(it == QuizMode.SCENE));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

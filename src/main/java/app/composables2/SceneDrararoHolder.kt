@@ -38,11 +38,11 @@ class SceneDrararoHolder(
         if (value != null) {
             // Each alert kind gets its own content model.
             baseDataHolder = when (value) {
-                is SimpleMistakeAlertValue -> SentenceDrararoViewModel(
+                is SimpleMistakeAlertValue -> MistakeAlertHandler(
                     value,
                     drararoService
                 )
-                is TableMistakeAlertValue -> MistakeAlertHandler(value, drararoService)
+                is TableMistakeAlertValue -> SentenceDrararoViewModel(value, drararoService)
                 is TrueFalseMistakeAlertValue -> VocalizableValue(
                     value,
                     localizationService,

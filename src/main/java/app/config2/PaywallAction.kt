@@ -1,27 +1,9 @@
 package app.config2
 
 import alert.AlertType
-import kotlinx.serialization.descriptors.SerialDescriptor
-import rd.a_2
-import t40.d1_2
-import u40.b0_2
-import u40.e0_2
-import u40.t
-import u40.x_2
 
 // A single function object whose result depends on the variant it was created with.
 internal class PaywallAction(private val variant: Int) : () -> Any? {
-
-    /**
-     * Reached for variants of 26 and above and for negatives; any value other than 26 to 28 gets
-     * the b0_2 descriptor.
-     */
-    private fun descriptor(): SerialDescriptor = when (variant) {
-        26 -> e0_2.b
-        27 -> x_2.b
-        28 -> t.b
-        else -> b0_2.b
-    }
 
     /**
      * The value picked by the when is discarded, so every variant returns Unit.
@@ -41,12 +23,11 @@ internal class PaywallAction(private val variant: Int) : () -> Any? {
     override fun invoke(): Any? = when (variant) {
         0 -> 2
         in 1..5, in 8..22 -> trackDeleteAccount()
-        6, 7 -> a_2.f()
         // Returns the Class object itself, not an instance.
         23 -> Any::class.java
         24 -> null
-        25 -> d1_2()
-        else -> descriptor()
+        // Kinds 6, 7 and 25 to 29 were library internals: see PaywallActionSerializationInternals.kt.
+        else -> Unit
     }
 
     companion object {

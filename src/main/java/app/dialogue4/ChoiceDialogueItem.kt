@@ -7,12 +7,12 @@ import app.scene6.ActionLambda
 import com.prinolix.ed.domain.model.scene.frame.ChoiceDialogueFrame
 import dialogue.frame.DialogueFrameState
 import dialogue2.DialogueCharacter
-import k40.l0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ChoiceDialogueItem(
     dialogueFrameData: ChoiceDialogueFrame,
     title: String,
-    events: l0_2,
+    events: MutableSharedFlow<*>,
     callback: FrameCallback
 ) : DialogueFrameState(dialogueFrameData, events) {
     val question: QuizQuestion
@@ -34,7 +34,6 @@ class ChoiceDialogueItem(
                 ActionLambda(this, 7, choice),
                 choice.englishText,
                 localized,
-                4
             )
         } ?: emptyList()
         val localized: Boolean = dialogueFrameData.isLocalized
@@ -51,7 +50,7 @@ class ChoiceDialogueItem(
             localized,
             englishScene,
             showTranslation,
-            callback
+            callback::invoke
         )
     }
 }

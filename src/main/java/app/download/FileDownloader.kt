@@ -7,7 +7,7 @@ import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.state.holder.StateHolder
-import status.DownloadStatus
+import app.ui2.PrefsWriterFunction
 import java.io.InputStream
 
 /**
@@ -22,7 +22,7 @@ class FileDownloader(
 
     suspend fun download(): Result {
         // A network error is returned unchanged and nothing is extracted.
-        return when (val networkResult = fileNetworkRepository.store.requestArchive()) {
+        return when (val networkResult = fileNetworkRepository.`$delegate`.loadMusic()) {
             is RemoteErrorResult -> return networkResult
             is RemoteSuccessResult -> {
                 // Assumes the success payload is an InputStream. Any other type throws
@@ -32,7 +32,7 @@ class FileDownloader(
                         .extract()
                         .also {
                             appSharedPreferencesRepository
-                                    .setDownloadStatus(DownloadStatus.DOWNLOADED_SUCCESSFULLY)
+                                    .appPreferences.editPreferences(PrefsWriterFunction(DownloadStatus.DOWNLOADED_SUCCESSFULLY.code, 13)::writeTo)
                         }
             }
         }

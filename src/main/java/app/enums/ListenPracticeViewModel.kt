@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.practice.base.PracticeTaskBase
 import app.replay.SpeechController
+import app.replay.SpeechStatus
 import com.prinolix.ed.domain.model.scene.practice.BaseDefaultPracticeTask.ListenPracticeTask
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ internal class ListenPracticeViewModel(
         // Runs in the base task scope, so the flag stops updating when that scope is cancelled.
         scope.launch {
             drararo.speechStatusState.collect { status ->
-                playing.value = status == PlaybackState.STARTED
+                playing.value = status == SpeechStatus.Started
             }
         }
     }

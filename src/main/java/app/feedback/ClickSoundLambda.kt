@@ -1,5 +1,6 @@
 package app.feedback
 
+import androidx.compose.ui.layout.positionInRoot
 import app.sound.SoundPlayer
 import kotlin.jvm.internal.Lambda
 import sound.SoundEffect
@@ -19,10 +20,10 @@ class ClickSoundLambda(
     override fun invoke(p1: Any?): Any? {
         when (case) {
             0 -> {
-                val coordinates = p1 as r1.q_2
-                val position = androidx.compose.ui.layout.a_2.m(coordinates)
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
+                val position = coordinates.positionInRoot()
                 state.lastOffset = position
-                if (d1.c_2.a(state.startOffset, d1.c_2.b)) {
+                if (state.startOffset == androidx.compose.ui.geometry.Offset.Zero) {
                     state.startOffset = position
                 }
                 return Unit

@@ -32,7 +32,7 @@ import app.network.status.StatusImageNetwork
 import app.settings.PreferencesHolder
 import app.gesture.GestureHolder
 import app.userstatus.AllStatusesListModelNetwork
-import app.network.status.StatusNameNetwork
+import app.userstatus.ReceivedStatus as StatusNameNetwork
 import app.userstatus.UserStatusModelNetwork
 
 class StatusSync(
@@ -240,9 +240,9 @@ class StatusSync(
         val statusNames = fetchStatusNames()
         statusListFlow.update {
             statuses.map { statusModel ->
-                val statusName = statusNames.find { it.statusId == statusModel.statusId }
+                val statusName = statusNames.find { it.id == statusModel.statusId }
                 // A status with no matching remote entry gets 0L.
-                statusModel.toStatuses(statusName?.updatedAt ?: 0L)
+                statusModel.toStatuses(statusName?.date ?: 0L)
             }
         }
     }

@@ -6,4 +6,7 @@ package app.foreground
 sealed interface ForegroundEvent {
     /** A practice was finished. */
     object PracticeCompleted : ForegroundEvent
+
+    /** The last frame of a practice is being answered. */
+    object LastTask : ForegroundEvent
 }

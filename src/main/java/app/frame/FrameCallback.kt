@@ -1,6 +1,7 @@
 package app.frame
 
-import app.dialogue.ui.PronunciationViewModel
+import app.dialogue.ui.DialogueViewModel as PronunciationViewModel
+import dialogue.DialogueViewModel
 import app.intro.SceneContentLambda
 import analytics.AnalyticsEvent
 import pronunciation.ui.PronunciationState
@@ -8,7 +9,7 @@ import pronunciation.ui.PronunciationState
 /**
  * One instance per action; stateIndex selects the behaviour and never changes after construction.
  */
-internal class FrameCallback(
+class FrameCallback(
     private val viewModel : DialogueViewModel,
     private val stateIndex : Int,
 ) : ( ) -> Any
@@ -31,18 +32,18 @@ internal class FrameCallback(
             1 ->
             {
                 // last() throws NoSuchElementException when frames is empty.
-                val dialogueFrame = viewModel.frames.last()
+                val dialogueFrame = viewModel.framesList.last()
                 viewModel.showFrame(dialogueFrame)
             }
             2 -> viewModel.submitResults()
             3 -> {
                 val pronunciationImprovementViewModel = PronunciationViewModel(
-                    frameScores = viewModel.frameScores,
-                    scope = viewModel.frameScope,
-                    visualizationProvider = viewModel.startPronunciationFlowUseCase,
-                    evaluator = viewModel.stopRecordingUseCase,
-                    repository = viewModel.developerAnalyticsRepository,
-                    ttsService = SceneContentLambda(viewModel, 1),
+                    pronunciationResults = viewModel.frameScores,
+                    frameScope = viewModel.scope,
+                    startPronunciationFlowUseCase = viewModel.startPronunciationFlowUseCase,
+                    stopRecordingUseCase = viewModel.stopRecordingUseCase,
+                    developerAnalyticsRepository = viewModel.developerAnalyticsRepository,
+                    onFlowEvent = SceneContentLambda(viewModel, 1),
                     localizationService = viewModel.localizationService,
                     analyticsService = viewModel.analyticsService,
                 )
@@ -50,7 +51,7 @@ internal class FrameCallback(
                 // Replaces whatever UI state is current with the improvement frame.
                 viewModel.uiState.value = PronunciationImprovementFrame(viewModel = pronunciationImprovementViewModel)
             }
-            4 -> viewModel.eventChannel.send(ExperienceEvent.FinishedFrames)
+            4 -> viewModel.eventChannel.tryEmit(ExperienceEvent.FinishedFrames)
             else -> viewModel.analyticsService.eventService.log(AnalyticsEvent.translate_dialogue_tapped)
         }
     }
@@ -61,13 +62,13 @@ internal class FrameCallback(
     {
         0, 1, 2, 3, 4, 5, 6 -> runAction()
         else -> PronunciationState(
-            frameScores = viewModel.frameScores ,
-            speechManager = FrameCallback(viewModel , stateIndex = 2),
-            scoreButtonCallback = FrameCallback(viewModel , stateIndex = 3),
-            tryAgainClick = FrameCallback(viewModel , stateIndex = 4),
+            results = viewModel.frameScores ,
+            onRetry = FrameCallback(viewModel , stateIndex = 2)::invoke,
+            onImprove = FrameCallback(viewModel , stateIndex = 3)::invoke,
+            onContinue = FrameCallback(viewModel , stateIndex = 4)::invoke,
             localizationService = viewModel.localizationService,
             analyticsService = viewModel.analyticsService,
-            showPreview = viewModel.enabled
+            modeToggleable = viewModel.enabled
         )
     }
 }

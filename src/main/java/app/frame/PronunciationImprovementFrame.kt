@@ -1,6 +1,6 @@
 package app.frame
 
-import app.dialogue.ui.PronunciationViewModel
+import app.dialogue.ui.DialogueViewModel as PronunciationViewModel
 
 /**
  * Data class equality holds only when both viewModel values are equal.

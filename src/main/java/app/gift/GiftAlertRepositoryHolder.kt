@@ -1,8 +1,8 @@
 package app.gift
 
-import wp.GiftAlertNetworkRepository
+import app.energy.alert.UseAlertRepository
 
 /**
- * Bundles the network repository from wp into one value that can be passed around.
+ * Bundles the gift alert network repository (UseAlertRepository) into one value that can be passed around.
  */
-class GiftAlertRepositoryHolder(val giftAlertNetworkRepository: GiftAlertNetworkRepository)
+class GiftAlertRepositoryHolder(val giftAlertNetworkRepository: UseAlertRepository)

@@ -30,7 +30,7 @@ class LocalizationSceneMigrator(
             adventureDatabaseRepository.getScene(lastUnsupportedSceneId) ?: return emptyList()
         val chapters = adventureDatabaseRepository.getChapters()
         // scenes from the last unsupported one up to, but not including, the localization scene
-        return chapters.filter { it >= lastUnsupportedScene && it < localizationScene }
-            .map { it.id }
+        return chapters.filter { it.compareOrderTo(lastUnsupportedScene) >= 0 && it.compareOrderTo(localizationScene) < 0 }
+            .map { it.sceneId }
     }
 }

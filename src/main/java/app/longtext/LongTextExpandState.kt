@@ -1,6 +1,6 @@
 package app.longtext
 
-import app.flow.EventChannel
+import app.events.EventChannel
 import app.text.TextLayoutState
 import com.prinolix.ed.domain.model.scene.practice.LongTextPracticeTask
 import localization.StringTable

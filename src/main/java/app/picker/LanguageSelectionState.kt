@@ -4,12 +4,12 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui5.DialogStateHolder
 import landing.EpisodeListModel
 import localization.StringTable
-import m0.j1_2
+import androidx.compose.runtime.MutableState
 import quiz.ui.QuizCallbacks
 import quiz.ui.SceneClickHandler
 
 class LanguageSelectionState(
-    val pickerState: j1_2<*>,
+    val pickerState: MutableState<*>,
     val localizationService: StringTable,
     val onDismiss: QuizCallbacks,
     val onExpand: QuizCallbacks,

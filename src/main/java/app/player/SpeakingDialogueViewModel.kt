@@ -4,10 +4,9 @@ import analytics.AnalyticsEvent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import audio.AudioSource
+import storage.filter.ExactFile
 import storage.filter.SoundVolumeCategory
-import audiomode.AudioMode
-import audiomode.ModeFinished
+import app.audio2.Mode
 import app.audio2.ModeLeft
 import app.audio2.ModeRight
 import app.audio2.Recording
@@ -18,25 +17,26 @@ import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl
 import dialogue2.FrameType
 import dialogue.frame.DialogueFrameState
 import alert.AppForegroundService
-import k40.l0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import localization.StringTable
 import player.MediaPlayerListener
-import player.NoPlaybackState
+import app.media.player.NotPlaying
 import app.media.player.PlayerState
-import app.media.player.PlayingState
+import app.media.player.Running
 import app.analytics.AnalyticsReporter
 import speech.StreamSpeechToTextRecognitionImpl
 import app.analytics2.ScreenViewLogger
 import app.audio3.UiHelpers
+import app.preferences.JaltaLorDatabase
 import app.coroutines.flow.StopRecordingUseCase
 
 class SpeakingDialogueViewModel(
     defaultDialogueFrameData: DefaultDialogueFrame,
     val initiallyHidden: Boolean,
-    eventChannel: l0_2<*>,
+    eventChannel: MutableSharedFlow<*>,
     analyticsService: ScreenViewLogger,
     str: String?,
     localizationService: StringTable,
@@ -58,8 +58,8 @@ class SpeakingDialogueViewModel(
     val startAudioRecording: j3_2 = startPronunciationFlowUseCase
     val stopAudioRecording: StopRecordingUseCase = stopRecordingUseCase
     val developerAnalytics: AnalyticsReporter = developerAnalyticsRepository
-    val frameListener: () -> Unit = frameCallback
-    val pronunciationState: MutableState<PronunciationState> = mutableStateOf(UnknownState)
+    val frameListener: () -> Unit = frameCallback::invoke
+    val pronunciationState: MutableState<RecordState> = mutableStateOf(UnknownState.instance)
 
     init {
         val audioDataFilePath = defaultDialogueFrameData.audioDataFilePath
@@ -83,7 +83,7 @@ class SpeakingDialogueViewModel(
         // Once the tutorial is done the pronunciation step starts completed; otherwise it starts
         // at StartRecordState(true).
         if (isTutorialDone) {
-            pronunciationState.value = CompletedState
+            pronunciationState.value = CompletedState.instance
         } else {
             pronunciationState.value = StartRecordState(true)
         }
@@ -94,10 +94,10 @@ class SpeakingDialogueViewModel(
     val isTextRevealed: MutableState<Boolean> = mutableStateOf(false)
     val displayedText: MutableState<String?> = mutableStateOf(if (dDialogueView.isLocalized) dDialogueView.englishText else dDialogueView.localizedText)
     val subtitle: MutableState<String?> = mutableStateOf(
-        if (dDialogueView.isEnglishScene || dDialogueView.isLocalized) character?.name else character?.localized
+        if (dDialogueView.isEnglishScene || dDialogueView.isLocalized) character?.name else character?.localizedName
     )
     val isFlipped: MutableState<Boolean> = mutableStateOf(true)
-    val recordingState: MutableState<AudioMode> = mutableStateOf(ModeRight)
+    val recordingState: MutableState<Mode> = mutableStateOf(ModeRight.RIGHT)
 
     /**
      * Audio plays only if verbalization isn't skipped, a path exists and sound is on at
@@ -106,9 +106,9 @@ class SpeakingDialogueViewModel(
     override val volumeState: MutableState<PlayerState> = mutableStateOf(
         if (!skipVerbalization && dDialogueView.audioDataFilePath != null && isSoundEnable.value) {
             val audioDataFilePath = dDialogueView.audioDataFilePath
-            PlayingState(AudioSource(audioDataFilePath), { onAudioEnded() }, { message: String -> onPlayError(message) }, SoundVolumeCategory.ListenableSpeechVolume)
+            Running(ExactFile(audioDataFilePath), { onAudioEnded() }, { message: String -> onPlayError(message) }, SoundVolumeCategory.ListenableSpeechVolume)
         } else {
-            NoPlaybackState
+            NotPlaying
         }
     )
 
@@ -135,13 +135,13 @@ class SpeakingDialogueViewModel(
         // branch runs.
         val ordinal = bubbleState.value.ordinal
         if (ordinal == 0) {
-            logger.log(AnalyticsEvent.tap_full_text)
+            logger.eventService.log(AnalyticsEvent.tap_full_text)
             bubbleState.value = BubbleState.STALE
             isTextHidden.value = true
             isTextRevealed.value = true
         } else if (ordinal == 1 && !skipVerbalization) {
             bubbleState.value = BubbleState.CLOSING
-            coroutineScope.launch { ContinueAfterTap(this@SpeakingDialogueViewModel) }
+            scope.launch { ContinueAfterTap(this@SpeakingDialogueViewModel) }
         }
     }
 
@@ -149,21 +149,21 @@ class SpeakingDialogueViewModel(
         // This sets CLOSING itself, so it works whether or not the caller already did; the next
         // frame follows after delayMillis.
         bubbleState.value = BubbleState.CLOSING
-        coroutineScope.launch { DelayedNextFrame(delayMillis, this@SpeakingDialogueViewModel) }
+        scope.launch { DelayedNextFrame(delayMillis, this@SpeakingDialogueViewModel) }
     }
 
     fun stopCurrentRecording() {
         val observer = recordingState.value
         // ModeLeft and ModeFinished do nothing. ModeRight starts a recording and a Recording stops
         // it.
-        if (observer != ModeLeft) {
-            if (observer == ModeRight) {
+        if (observer != ModeLeft.LEFT) {
+            if (observer == ModeRight.RIGHT) {
                 val defaultDialogueFrame = dDialogueView
                 val englishText = defaultDialogueFrame.englishText
                 val speakAndStart = startAudioRecording(englishText, defaultDialogueFrame.id.toString())
                 // Updates are handled in coroutineScope, and collection stops when that scope is
                 // cancelled.
-                speakAndStart.onEach { HandlePronunciationUpdate(this@SpeakingDialogueViewModel, it) }.launchIn(coroutineScope)
+                speakAndStart.onEach { HandlePronunciationUpdate(this@SpeakingDialogueViewModel, it) }.launchIn(scope)
                 // The recording is made against englishText, so the bubble is switched to English
                 // to match.
                 if (displayedText.value != dDialogueView.englishText) {
@@ -181,7 +181,7 @@ class SpeakingDialogueViewModel(
                 if (pushAudioInputStream != null) {
                     pushAudioInputStream.close()
                 }
-            } else if (observer == ModeFinished) {
+            } else if (observer == ModeLeft.ALTERNATE) {
             }
         }
         // Any StartRecordState becomes StartRecordState(false), whatever recordingState held.
@@ -209,6 +209,6 @@ class SpeakingDialogueViewModel(
         val speaker = character
         // The name becomes the localized form and anything else becomes the name; with no
         // character both are null.
-        subtitleState.value = if (currentSubtitle == (if (speaker != null) speaker.name else null)) (if (speaker != null) speaker.localized else null) else (if (speaker != null) speaker.name else null)
+        subtitleState.value = if (currentSubtitle == (if (speaker != null) speaker.name else null)) (if (speaker != null) speaker.localizedName else null) else (if (speaker != null) speaker.name else null)
     }
 }

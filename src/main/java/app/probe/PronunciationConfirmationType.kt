@@ -7,5 +7,5 @@ data class PronunciationConfirmationType(val viewModel: StatusViewModel) : QuizF
     /**
      * The wrapped StatusViewModel itself is returned as the probe result.
      */
-    override fun getProbeResult(): ViewModel = viewModel
+    override fun getProbeResult(): Any = viewModel
 }

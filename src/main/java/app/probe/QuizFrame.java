@@ -4,5 +4,5 @@ public interface QuizFrame {
     /**
      * Each frame exposes its probe result through this single accessor.
      */
-    androidx.lifecycle.ViewModel getProbeResult();
+    Object getProbeResult();
 }

@@ -4,18 +4,19 @@ import app.analytics.AnalyticsReporter
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
-import app.quiz.ui.toChapterStatus
-import app.quiz.ui.toDb
+import app.quiz.quizStatusOf
+import ui.toUiModel
 import app.ui.toRequestBody
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.data.loader.AdventureDatabaseRepository
-import app.scene2.SceneConfigDatabaseRepository
+import app.scene2.SceneConfigDao as SceneConfigDatabaseRepository
 import app.scene2.SceneConfigEntity
-import h40.toProgressDb
-import iq.ProgressNetworkRepository
+import app.ui.util.toProgressDb
+import app.progress2.ProgressRepository as ProgressNetworkRepository
 import app.progress3.ProgressRepository
 import progress.network.ProgressNetworkModel
+import progress.network.SceneCompletionResponse
 import app.scene.state2.CompletedIntroductionResult
 import app.scene.state2.CompletionIds
 import app.scene.state2.DefaultSuccessResult
@@ -31,18 +32,18 @@ import app.scene.state2.TheoryCompletion
 import app.ui.util.toJaltaLorDb
 import app.ui.util.toJaltaLorProgressDb
 import app.ui.util.toSceneProgressDb
-import app.progress.model.ChapterProgressDb
+import app.progress.model.CompletedQuizDb
 import app.progress.model.JaltaLorProgressDataDb
 import app.progress.model.IntroProgressDataDb
 import app.progress.model.QuizCompletedGamesDb
 import app.progress.model.QuizProgressDataDb
 import app.progress.model.ReplayTheoryEntity
-import app.progress.model.SceneProgressEntity
+import app.progress.model.AdventureProgressDb
 import database.scene.DefaultSceneDb
 import app.scene4.SceneContentDatabaseRepository
 import adventure.scene.model.TheoryType
-import rd.outcomeRefresh
-import rd.outcomeWrongDataOnError
+import app.result.IncompleteRemoteDataError
+import app.result.Outcomes
 
 class ProgressSceneSync(
     private val progressNetworkRepository: ProgressNetworkRepository,
@@ -59,7 +60,7 @@ class ProgressSceneSync(
      */
     suspend fun refreshProgress(wordId: Int): Result {
 
-        when (val result = progressNetworkRepository.remoteDataSource.addPersonalWord(wordId)) {
+        when (val result = progressNetworkRepository.addWord(wordId)) {
             is RemoteErrorResult -> {
                 return result
             }
@@ -82,21 +83,21 @@ class ProgressSceneSync(
             }
             is RemoteSuccessResult -> {
                 val networkModel =
-                    result.data.sceneData ?: run {
+                    (result.data as SceneCompletionResponse).defaultData ?: run {
                         // A success without sceneData is reported as broken progress and becomes a
                         // wrong-data error. Nothing is saved.
-                        developerAnalyticsRepository.reportBrokenUserProgress(
-                            sceneId = event.sceneId,
-                            userEvent = "DIALOGUE"
+                        developerAnalyticsRepository.reportCompletionMissingSceneData(
+                            event.sceneId,
+                            "DIALOGUE"
                         )
                         return outcomeWrongDataOnError()
                     }
                 val sceneProgressReward = networkModel.toSceneProgressDb(event.sceneId)
-                progressDatabaseRepository.saveProgress(sceneProgressReward)
+                progressDatabaseRepository.saveSceneProgress(sceneProgressReward)
 
                 return RemoteSuccessResult(
                     data = SceneDialogueResult(
-                        coins = networkModel.sceneReward?.coins ?: 0
+                        networkModel.sceneReward?.coins ?: 0
                     )
                 )
             }
@@ -110,23 +111,23 @@ class ProgressSceneSync(
             }
             is RemoteSuccessResult -> {
                 val networkModel =
-                    result.data.sceneData
+                    (result.data as SceneCompletionResponse).defaultData
                         ?: run {
-                            developerAnalyticsRepository.reportBrokenUserProgress(
-                                sceneId = event.sceneId,
-                                userEvent = "PRACTICE"
+                            developerAnalyticsRepository.reportCompletionMissingSceneData(
+                                event.sceneId,
+                                "PRACTICE"
                             )
                             return outcomeWrongDataOnError()
                         }
                 val sceneProgressReward = networkModel.toSceneProgressDb(event.sceneId)
-                progressDatabaseRepository.saveProgress(sceneProgressReward)
+                progressDatabaseRepository.saveSceneProgress(sceneProgressReward)
 
                 // Each missing reward field falls back to 0 on its own.
                 return RemoteSuccessResult(
                     data = ScenePracticeResult(
-                        coins = networkModel.sceneReward?.coins ?: 0,
-                        combo = networkModel.sceneReward?.combo ?: 0,
-                        experience = networkModel.experience ?: 0
+                        networkModel.sceneReward?.coins ?: 0,
+                        networkModel.sceneReward?.combo ?: 0,
+                        networkModel.experience ?: 0
                     )
                 )
             }
@@ -141,20 +142,20 @@ class ProgressSceneSync(
             }
             is RemoteSuccessResult -> {
                 val networkModel =
-                    result.data.sceneData
+                    (result.data as SceneCompletionResponse).defaultData
                         ?: run {
-                            developerAnalyticsRepository.reportBrokenUserProgress(
-                                sceneId = event.sceneId,
-                                userEvent = "THEORY"
+                            developerAnalyticsRepository.reportCompletionMissingSceneData(
+                                event.sceneId,
+                                "THEORY"
                             )
                             return outcomeWrongDataOnError()
                         }
                 val sceneProgressReward = networkModel.toSceneProgressDb(event.sceneId)
-                progressDatabaseRepository.saveProgress(sceneProgressReward)
+                progressDatabaseRepository.saveSceneProgress(sceneProgressReward)
 
                 return RemoteSuccessResult(
                     data = SceneTheoryResult(
-                        coins = networkModel.sceneReward?.coins ?: 0
+                        networkModel.sceneReward?.coins ?: 0
                     )
                 )
             }
@@ -171,46 +172,46 @@ class ProgressSceneSync(
                 // Unlike the scene handlers, a missing jaltaLorData returns wrong-data without
                 // any analytics report.
                 val quizData =
-                    result.data.jaltaLorData
+                    (result.data as SceneCompletionResponse).jaltaLorData
                         ?: return outcomeWrongDataOnError()
 
                 // Saved before branching, so the quiz scene progress persists even if the later
                 // snapshot fetch fails.
-                progressDatabaseRepository.saveProgress(quizData.toJaltaLorProgressDb(event.sceneId))
+                progressDatabaseRepository.saveSceneProgress(quizData.toJaltaLorProgressDb(event.sceneId))
 
                 // An unfinished quiz updates local final-quiz progress from this response alone,
                 // with no extra request.
-                val outcome: Result? = if (!event.isFinished) {
+                val outcome: Result? = if (!event.isLast) {
                     progressDatabaseRepository.updateJaltaLorProgress(
-                        event.jaltaLorId,
+                        event.seasonId,
                         event.chapterId,
                         quizData.toJaltaLorProgressDb(event.sceneId),
-                        event.isPassed
+                        event.isFirst
                     )
-                    RemoteSuccessResult(DefaultSuccessResult)
+                    RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
                 } else {
                     // A finished final quiz needs the full progress to rebuild the stored quizzes
-                    when (val progressResult = progressNetworkRepository.remoteDataSource.getAllProgress()) {
+                    when (val progressResult = progressNetworkRepository.getProgress()) {
                         is RemoteErrorResult -> progressResult
                         is RemoteSuccessResult -> {
-                            val progress = progressResult.data
+                            val progress = progressResult.data as ProgressNetworkModel
                             // If the quiz is absent from the snapshot, or the list is null, the
                             // call ends in wrong-data, although scene progress was already saved
                             // above.
-                            val jaltaLor = progress.finalQuizzes?.firstOrNull { it.id == event.jaltaLorId }
+                            val jaltaLor = progress.jaltaLorProgressData?.firstOrNull { it.chapterId == event.chapterId }
                             if (jaltaLor != null) {
-                                val jaltaLorProgress = progress.scenes
-                                    .filter { it.progress.sceneType == 3 }
+                                val jaltaLorProgress = progress.completedScenes
+                                    .filter { it.data.sceneType == 3 }
                                     .mapNotNull { it.toProgressDb(developerAnalyticsRepository) as? JaltaLorProgressDataDb }
                                 // Only this quiz is replaced. Its progress list comes from every
                                 // scene with sceneType 3.
-                                progressDatabaseRepository.saveFinalQuizzes(listOf(jaltaLor.toJaltaLorDb(jaltaLorProgress)))
-                                val practiceProgress = progress.scenes.map { it.progress.practiceProgress }
+                                progressDatabaseRepository.saveJaltaLorResults(listOf(jaltaLor.toJaltaLorDb(jaltaLorProgress)))
+                                val practiceProgress = progress.completedScenes.map { it.data.defaultData }
                                 // Replay theories are recomputed from the fresh snapshot via
                                 // updateReplayTheories, not saveReplayTheories as in the full
                                 // resync.
-                                progressDatabaseRepository.updateReplayTheories(loadSceneContent(progress))
-                                RemoteSuccessResult(DefaultSuccessResult)
+                                progressDatabaseRepository.saveMissingReplayTheories(loadSceneContent(progress))
+                                RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
                             } else {
                                 outcomeWrongDataOnError()
                             }
@@ -230,20 +231,20 @@ class ProgressSceneSync(
             is RemoteSuccessResult -> {
                 // A missing introData is tracked as an analytics event and turned into wrong-data.
                 // Nothing is saved.
-                val introData = result.data.introData ?: run {
+                val introData = (result.data as SceneCompletionResponse).introData ?: run {
                     developerAnalyticsRepository.analytics.trackEvent(
-                        event = AnalyticsEvent.onCompletionMissingIntroDataForProgress,
+                        AnalyticsEvent.onCompletionMissingIntroDataForProgress,
                         AnalyticsParam.sceneId to event.sceneId.toString(),
                     )
                     return outcomeWrongDataOnError()
                 }
                 val introProgress = IntroProgressDataDb(
-                    sceneId = event.sceneId,
-                    numberOfPasses = introData.numberOfPasses
+                    introData.numberOfPasses,
+                    event.sceneId
                 )
-                progressDatabaseRepository.saveProgress(introProgress)
+                progressDatabaseRepository.saveSceneProgress(introProgress)
                 RemoteSuccessResult(
-                    CompletedIntroductionResult(result.data.introData?.numberOfPasses ?: -1)
+                    CompletedIntroductionResult((result.data as SceneCompletionResponse).introData?.numberOfPasses ?: -1)
                 )
             }
         }
@@ -256,9 +257,9 @@ class ProgressSceneSync(
                 result
             }
             is RemoteSuccessResult -> {
-                val quizData = result.data.quizData ?: run {
+                val quizData = (result.data as SceneCompletionResponse).quizData ?: run {
                     developerAnalyticsRepository.analytics.trackEvent(
-                        event = AnalyticsEvent.onCompletionMissingQuizDataForProgress,
+                        AnalyticsEvent.onCompletionMissingQuizDataForProgress,
                         AnalyticsParam.sceneId to event.sceneId.toString(),
                     )
                     return outcomeWrongDataOnError()
@@ -268,24 +269,24 @@ class ProgressSceneSync(
                     QuizCompletedGamesDb(
                         gameId = it.gameId,
                         correct = it.correct,
-                        clientAnswer = it.clientAnswer?.toDb()
+                        clientAnswer = it.clientAnswer?.let { answer -> toUiModel(answer) }
                     )
                 }
                 val quizProgress = QuizProgressDataDb(
                     sceneId = event.sceneId,
-                    completedGames = completedGames,
+                    completedGames = completedGames.toMutableList(),
                 )
                 // The scene row is saved first. Chapter quiz progress then takes the game count
                 // from the server and the pass and finish flags from the client event.
-                progressDatabaseRepository.saveProgress(quizProgress)
+                progressDatabaseRepository.saveSceneProgress(quizProgress)
                 progressDatabaseRepository.updateQuizProgress(
                     event.chapterId,
-                    quizData.numberOfGames,
+                    quizData.passingStatus,
                     quizProgress,
-                    event.isPassed,
-                    event.isFinished
+                    event.isFirst,
+                    event.isLast
                 )
-                RemoteSuccessResult(DefaultSuccessResult)
+                RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
             }
         }
     }
@@ -300,25 +301,28 @@ class ProgressSceneSync(
         return when (event) {
             is DialogueCompletion -> when (val result = handleDialogueEvent(event)) {
                 is RemoteErrorResult -> result
-                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult)
+                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
             }
             is IntroSceneCompletion -> when (val result = handleIntroEvent(event)) {
                 is RemoteErrorResult -> result
-                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult)
+                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
             }
             is PracticeCompletion -> when (val result = handlePracticeEvent(event)) {
                 is RemoteErrorResult -> result
-                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult)
+                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
             }
             is QuizSceneCompletionData -> when (val result = handleRevisitEvent(event)) {
                 is RemoteErrorResult -> result
-                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult)
+                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
             }
             is TheoryCompletion -> when (val result = handleTheoryEvent(event)) {
                 is RemoteErrorResult -> result
-                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult)
+                is RemoteSuccessResult -> RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
             }
             is JaltaLorSceneCompletionData -> handleQuizEvent(event)
+            // CompletionIds is an open interface, so the compiler needs this branch; no other
+            // subtype exists.
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -330,16 +334,16 @@ class ProgressSceneSync(
     suspend fun loadSceneContent(sceneProgressNetworkModel: ProgressNetworkModel): List<ReplayTheoryEntity> {
         // Scenes without practice progress, and practice progress whose games list is null, add no
         // games here.
-        val notCompletedGames = sceneProgressNetworkModel.scenes
-            .mapNotNull { it.progress.practiceProgress }
-            .flatMap { it.games ?: emptyList() }
-            .filter { !it.isCompleted }
+        val notCompletedGames = sceneProgressNetworkModel.completedScenes
+            .mapNotNull { it.data.defaultData }
+            .flatMap { it.completedGames ?: emptyList() }
+            .filter { !it.correct }
 
         // Null when there is no adventure or the first one has no scenes. gameTheories is then
         // null too, so no theory ids are collected and the result is empty.
         val sceneContents = adventureDatabaseRepository.getAdventures().firstOrNull()?.scenes
             ?.map { it.sceneId }
-            ?.map { sceneContentDatabaseRepository.getSceneContent(it) }
+            ?.map { sceneContentDatabaseRepository.getSceneContentById(it) }
 
         // Pairs of practice game id and the theory ids linked to that game
         val gameTheories = sceneContents?.map { it?.practice }?.flatMap { practices ->
@@ -409,10 +413,10 @@ class ProgressSceneSync(
 
         // Scenes that are not DefaultSceneDb, or have no stored content, map to no theories, so
         // their theories never match below.
-        val sceneTheories = adventureDatabaseRepository.getScenes()
+        val sceneTheories = adventureDatabaseRepository.getAllScenes()
             .filterIsInstance<DefaultSceneDb>()
             .map { scene ->
-                scene.id to (sceneContentDatabaseRepository.getSceneContent(scene.id)?.theory
+                scene.sceneId to (sceneContentDatabaseRepository.getSceneContentById(scene.sceneId)?.theory
                     ?.filter { it.type == TheoryType.TOPICS || it.type == TheoryType.GRAMMAR }
                     ?.map { it.id }
                     ?: emptyList())
@@ -425,9 +429,9 @@ class ProgressSceneSync(
             sceneTheories.firstOrNull { theoryId in it.second }?.let {
                 theoryDb.add(
                     ReplayTheoryEntity(
-                        theoryId = theoryId,
-                        sceneId = it.first,
-                        isCompleted = false
+                        theoryId,
+                        it.first,
+                        false
                     )
                 )
             }
@@ -441,54 +445,54 @@ class ProgressSceneSync(
      * read back from the database.
      */
     suspend fun loadSceneList(): Result {
-        when (val result = progressNetworkRepository.remoteDataSource.getAllProgress()) {
+        when (val result = progressNetworkRepository.getProgress()) {
             is RemoteErrorResult -> {
                 return result
             }
             is RemoteSuccessResult -> {
-                val sceneProgressNetworkModel = result.data
+                val sceneProgressNetworkModel = result.data as ProgressNetworkModel
                 // The clear happens only after the fetch succeeds, so a network error leaves the
                 // previous local progress in place.
-                progressDatabaseRepository.clearProgress()
+                progressDatabaseRepository.clearAll()
                 // Scenes whose toProgressDb returns null are dropped rather than failing the whole
                 // sync.
-                progressDatabaseRepository.saveSceneProgressEntities(
-                    sceneProgressNetworkModel.scenes.mapNotNull { scene ->
-                        scene.toProgressDb(developerAnalyticsRepository)?.let { SceneProgressEntity(it) }
-                    }
+                progressDatabaseRepository.saveSceneProgressList(
+                    ArrayList(sceneProgressNetworkModel.completedScenes.mapNotNull { scene ->
+                        scene.toProgressDb(developerAnalyticsRepository)?.let { AdventureProgressDb(it) }
+                    })
                 )
                 // Each chapter keeps only its scenes whose converted progress is
                 // QuizProgressDataDb. toProgressDb runs again here for every chapter.
-                progressDatabaseRepository.saveChapters(
-                    sceneProgressNetworkModel.chapters.map { chapter ->
-                        ChapterProgressDb(
-                            chapter.id,
-                            chapter.status.toChapterStatus(),
-                            chapter.isCompleted,
-                            sceneProgressNetworkModel.scenes
-                                .filter { it.chapterId == chapter.id }
+                progressDatabaseRepository.saveQuizResults(
+                    ArrayList(sceneProgressNetworkModel.quizProgressData.map { chapter ->
+                        CompletedQuizDb(
+                            chapter.quizId,
+                            quizStatusOf(chapter.status),
+                            chapter.passed,
+                            sceneProgressNetworkModel.completedScenes
+                                .filter { it.chapterId == chapter.quizId }
                                 .map { it.toProgressDb(developerAnalyticsRepository) }
                                 .filterIsInstance<QuizProgressDataDb>()
                         )
-                    }
+                    })
                 )
                 for (word in sceneProgressNetworkModel.personalWords) {
                     progressDatabaseRepository.savePersonalWord(word.wordId)
                 }
                 for (config in sceneProgressNetworkModel.scenesConfig) {
                     sceneConfigDatabaseRepository.saveSceneConfig(
-                        SceneConfigEntity(config.sceneId, config.gameId, config.position)
+                        SceneConfigEntity(config.sceneId, config.timer, config.gamesCount)
                     )
                 }
                 // Skipped when the server sends no finalQuizzes list. Every final quiz receives
                 // the same list, built from all scenes with sceneType 3. No per-quiz filtering
                 // happens here.
-                sceneProgressNetworkModel.finalQuizzes?.let { finalQuizzes ->
-                    progressDatabaseRepository.saveFinalQuizzes(
+                sceneProgressNetworkModel.jaltaLorProgressData?.let { finalQuizzes ->
+                    progressDatabaseRepository.saveJaltaLorResults(
                         finalQuizzes.map { jaltaLor ->
                             jaltaLor.toJaltaLorDb(
-                                sceneProgressNetworkModel.scenes
-                                    .filter { it.progress.sceneType == 3 }
+                                sceneProgressNetworkModel.completedScenes
+                                    .filter { it.data.sceneType == 3 }
                                     .mapNotNull { it.toProgressDb(developerAnalyticsRepository) as? JaltaLorProgressDataDb }
                             )
                         }
@@ -496,13 +500,13 @@ class ProgressSceneSync(
                 }
                 // Replay theories are rebuilt only when the first final quiz has a completedCount
                 // above 0. A missing list or missing count counts as 0.
-                if ((sceneProgressNetworkModel.finalQuizzes?.firstOrNull()?.completedCount ?: 0) > 0) {
+                if ((sceneProgressNetworkModel.jaltaLorProgressData?.firstOrNull()?.passingStatus ?: 0) > 0) {
                     progressDatabaseRepository.saveReplayTheories(loadSceneContent(sceneProgressNetworkModel))
                 }
                 // Ids come from the database, so they reflect what was saved above rather than the
                 // raw server scenes.
                 return RemoteSuccessResult(
-                    progressDatabaseRepository.getAllProgress().map { it.sceneId }
+                    progressDatabaseRepository.getAllSceneProgress().map { it.sceneId }
                 )
             }
         }
@@ -514,7 +518,7 @@ class ProgressSceneSync(
      */
     suspend fun removePersonalWord(wordId: Int): Result {
 
-        when (val result = progressNetworkRepository.remoteDataSource.deletePersonalWord(wordId)) {
+        when (val result = progressNetworkRepository.removeWord(wordId)) {
             is RemoteErrorResult -> {
                 return result
             }
@@ -526,3 +530,9 @@ class ProgressSceneSync(
     }
 
 }
+
+/** Success with nothing to carry; the caller reloads what it shows from the local store. */
+private fun outcomeRefresh(): Result = Outcomes.success()
+
+/** The server's success lacked the data this scene kind needs: reported as incomplete remote data. */
+private fun outcomeWrongDataOnError(): Result = RemoteErrorResult(IncompleteRemoteDataError())

@@ -11,6 +11,7 @@ import app.telemetry.AnalyticsTracker
 import com.prinolix.ed.network.utils.retrofit.getUserIdFromJwt
 import progress.network.AddWordRequestBody
 import progress.network.CompleteSceneRequestBody
+import progress.network.ProgressNetworkModel
 import progress.network.RemoveWordRequestBody
 
 class ProgressRepository(
@@ -26,17 +27,17 @@ class ProgressRepository(
         // it is returned.
         return try {
             service.addWord(
-                AddWordRequestBody(wordId = wordId)
+                AddWordRequestBody(wordId)
             )
             // The request returns no data, so success carries Unit.
             RemoteSuccessResult(Unit)
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
-                    event = AnalyticsEvent.onServerAddToPersonalRequestError,
+                    AnalyticsEvent.onServerAddToPersonalRequestError,
                     Pair(AnalyticsParam.wordId, wordId.toString()),
-                    Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),
-                    Pair(AnalyticsParam.errorMessage, error.error.errorMessage()),
+                    Pair(AnalyticsParam.errorCode, error.error.code.toString()),
+                    Pair(AnalyticsParam.errorMessage, error.error.message),
                 )
             }
         }
@@ -47,16 +48,16 @@ class ProgressRepository(
     ): Result {
         return try {
             service.removeWord(
-                RemoveWordRequestBody(wordId = wordId)
+                RemoveWordRequestBody(wordId)
             )
             RemoteSuccessResult(Unit)
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
-                    event = AnalyticsEvent.onServerRemoveFromPersonalRequestError,
+                    AnalyticsEvent.onServerRemoveFromPersonalRequestError,
                     Pair(AnalyticsParam.wordId, wordId.toString()),
-                    Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),
-                    Pair(AnalyticsParam.errorMessage, error.error.errorMessage()),
+                    Pair(AnalyticsParam.errorCode, error.error.code.toString()),
+                    Pair(AnalyticsParam.errorMessage, error.error.message),
                 )
             }
         }
@@ -67,7 +68,7 @@ class ProgressRepository(
             val result = service.getProgress()
                 .let { RemoteSuccessResult(it) }
             // report scenes missing between the completed ones
-            val actualCompletedSceneIds = ProgressSceneFilter.getMissingSceneIds(result.data.completedScenes)
+            val actualCompletedSceneIds = ProgressSceneFilter.getMissingSceneIds((result.data as ProgressNetworkModel).completedScenes)
             // Reports only when gaps exist; complete or empty progress sends nothing.
             if (actualCompletedSceneIds.isNotEmpty()) {
                 val jwt = authTokenProvider.getAccessToken()
@@ -82,9 +83,9 @@ class ProgressRepository(
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
-                    event = AnalyticsEvent.onServerGetProgressRequestError,
-                    Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),
-                    Pair(AnalyticsParam.errorMessage, error.error.errorMessage()),
+                    AnalyticsEvent.onServerGetProgressRequestError,
+                    Pair(AnalyticsParam.errorCode, error.error.code.toString()),
+                    Pair(AnalyticsParam.errorMessage, error.error.message),
                 )
             }
         }
@@ -104,10 +105,10 @@ class ProgressRepository(
             // The failed scene's id is tracked along with the error code and message.
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
-                    event = AnalyticsEvent.onServerCompleteSceneRequestError,
+                    AnalyticsEvent.onServerCompleteSceneRequestError,
                     Pair(AnalyticsParam.sceneId, onResult.sceneId.toString()),
-                    Pair(AnalyticsParam.errorCode, error.error.errorCode().toString()),
-                    Pair(AnalyticsParam.errorMessage, error.error.errorMessage()),
+                    Pair(AnalyticsParam.errorCode, error.error.code.toString()),
+                    Pair(AnalyticsParam.errorMessage, error.error.message),
                 )
             }
         }

@@ -2,7 +2,6 @@ package app.progress3
 
 import app.adventure.toAdventureEntity
 import app.jaltalor.toJaltaLorModel
-import app.practice.Config
 import app.quiz.quizStatusOf
 import app.quiz.toCompletedQuiz
 
@@ -27,13 +26,14 @@ import com.prinolix.ed.database.progress.model.PersonalWordEntity
 
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import serialization.provideDefaultDispatcher
 
 class ProgressRepository(
     private val adventureProgressDao: AdventureProgressDaoImpl,
     private val personalWordDao: PersonalWordDao,
     private val completedQuizDao: CompletedQuizDao,
     private val completedJaltaLorDao: CompletedJaltaLorDao,
-    private val replayTheoryDao: ReplayTheoryDao,
+    val replayTheoryDao: ReplayTheoryDao,
 ) {
     suspend fun saveSceneProgress(data: ProgressDataDb) {
         adventureProgressDao.insert(data.toAdventureEntity())
@@ -54,6 +54,10 @@ class ProgressRepository(
         personalWordDao.insert(PersonalWordEntity(sceneId))
     }
 
+    suspend fun removeWord(wordId: Int) {
+        personalWordDao.delete(PersonalWordEntity(wordId))
+    }
+
     /**
      * Replay theories are left in place here; saveReplayTheories clears them separately.
      */
@@ -71,7 +75,7 @@ class ProgressRepository(
     suspend fun getAllSceneProgress(): List<ProgressDataDb> {
         val progressRecords = adventureProgressDao.getAllProgress()
         val progressDataDb = progressRecords.map { record ->
-            Config.json.decodeFromString<ProgressDataDb>(record.sceneProgressData)
+            provideDefaultDispatcher().decodeFromString<ProgressDataDb>(record.sceneProgressData)
         }
 
         return progressDataDb
@@ -83,7 +87,7 @@ class ProgressRepository(
     suspend fun getSceneProgress(sceneId: Int): ProgressDataDb? {
         val progessData = adventureProgressDao.getByScene(sceneId)
         val data = progessData?.sceneProgressData?.let {
-            Config.json.decodeFromString<ProgressDataDb?>(it)
+            provideDefaultDispatcher().decodeFromString<ProgressDataDb?>(it)
         }
 
         return data
@@ -97,9 +101,9 @@ class ProgressRepository(
                     jaltaLorId = it.jaltaLorId,
                     status = it.status.value,
                     jaltaLorCertificateData = it.certificateData?.let { data ->
-                        Config.json.encodeToString(data)
+                        provideDefaultDispatcher().encodeToString(data)
                     },
-                    currentScenesProgress = Config.json.encodeToString(it.currentScenesProgress)
+                    currentScenesProgress = provideDefaultDispatcher().encodeToString(it.currentScenesProgress)
                 )
             )
         }
@@ -120,7 +124,7 @@ class ProgressRepository(
             val newCompleteList = if (completeEveryTime) {
                 listOf(progress)
             } else {
-                Config.json.decodeFromString<List<QuizProgressDataDb>>(quizProgress.completedScenes) + progress
+                provideDefaultDispatcher().decodeFromString<List<QuizProgressDataDb>>(quizProgress.completedScenes) + progress
             }
             CompletedQuizEntity(
                 chapterId = quizId,
@@ -137,7 +141,7 @@ class ProgressRepository(
                 } else {
                     quizProgress.isPassed
                 },
-                completedScenes = Config.json.encodeToString(newCompleteList)
+                completedScenes = provideDefaultDispatcher().encodeToString(newCompleteList)
             )
         } else {
             // A first attempt is stored as UNCOMPLETED and not passed whatever the score, so the
@@ -146,7 +150,7 @@ class ProgressRepository(
                 chapterId = quizId,
                 status = JaltaLorStatus.UNCOMPLETED.value,
                 isPassed = false,
-                completedScenes = Config.json.encodeToString(listOf(progress))
+                completedScenes = provideDefaultDispatcher().encodeToString(listOf(progress))
             )
         }
         completedQuizDao.insert(englishQuizProgressList)
@@ -184,7 +188,7 @@ class ProgressRepository(
                     chapterId = it.chapterId,
                     status = it.status.value,
                     isPassed = it.isPassed,
-                    completedScenes = Config.json.encodeToString(it.completedScenes)
+                    completedScenes = provideDefaultDispatcher().encodeToString(it.completedScenes)
                 )
             )
         }
@@ -203,7 +207,7 @@ class ProgressRepository(
             val jaltaLorProgressList = if (completeEveryTime) {
                 listOf(jaltaLorProgressDataDb)
             } else {
-                Config.json.decodeFromString<List<JaltaLorProgressDataDb>>(
+                provideDefaultDispatcher().decodeFromString<List<JaltaLorProgressDataDb>>(
                     jaltaLor.currentScenesProgress
                 ) + jaltaLorProgressDataDb
             }
@@ -212,7 +216,7 @@ class ProgressRepository(
                     jaltaLorId = jaltaLor.jaltaLorId,
                     status = JaltaLorStatus.UNCOMPLETED.value,
                     seasonId = jaltaLor.seasonId,
-                    currentScenesProgress = Config.json.encodeToString<List<JaltaLorProgressDataDb>>(
+                    currentScenesProgress = provideDefaultDispatcher().encodeToString<List<JaltaLorProgressDataDb>>(
                         jaltaLorProgressList
                     ),
                     jaltaLorCertificateData = jaltaLor.jaltaLorCertificateData
@@ -224,7 +228,7 @@ class ProgressRepository(
                     jaltaLorId = jaltaLorId,
                     status = JaltaLorStatus.UNCOMPLETED.value,
                     seasonId = seasonId,
-                    currentScenesProgress = Config.json.encodeToString<List<JaltaLorProgressDataDb>>(
+                    currentScenesProgress = provideDefaultDispatcher().encodeToString<List<JaltaLorProgressDataDb>>(
                         listOf(jaltaLorProgressDataDb)
                     ),
                     jaltaLorCertificateData = null

@@ -1,7 +1,7 @@
 package app.replay
 
-import androidx.compose.ui.platform.j3_2
-import app.practice.ImageResource
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.progress.dao.ReplayTheoryQueryCallable
 
 class ClearReplayTheoryLambda(private val owner: ReplayViewModel) {
@@ -11,12 +11,12 @@ class ClearReplayTheoryLambda(private val owner: ReplayViewModel) {
 
         val sortCode = "select * from replaytheoryentity"
         // The query and the table array both name replaytheoryentity, so keep them in step.
-        val statement = ImageResource.acquire(0, sortCode)
+        val statement = RoomSQLiteQuery.acquire(sortCode, 0)
 
         val queryCallable = ReplayTheoryQueryCallable(dao, statement, 0)
-        val flow = LifecycleHelper.createFlow(dao.database, arrayOf("replaytheoryentity"), queryCallable)
+        val flow = CoroutinesRoom.createFlow(dao.database, false, arrayOf("replaytheoryentity"), queryCallable)
 
         // collect suspends while the flow emits, so invoke does not return until the flow ends.
-        flow.collect(j3_2(owner, 20))
+        flow.collect { owner._sceneState.value = it as List<Any> }
     }
 }

@@ -7,17 +7,21 @@ import app.scene4.SceneContentDatabaseRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class ReplayViewModel(
     private val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
     val progressDatabaseRepository: ProgressRepository,
     adventureStateService: AdventureStateService,
-    private val analyticsService: ScreenViewLogger,
+    val analyticsService: ScreenViewLogger,
     ioDispatcher: CoroutineDispatcher
 ) {
 
-    private val _sceneState = MutableStateFlow<List<Any>>(emptyList())
+    internal val _sceneState = MutableStateFlow<List<Any>>(emptyList())
+
+    /** Replay theories read from the database by [ClearReplayTheoryLambda]; empty until then. */
+    val sceneState: StateFlow<List<Any>> get() = _sceneState
 
 
     private val _loadingState = MutableStateFlow(false)

@@ -5,6 +5,7 @@ import app.analytics.AnalyticsReporter
 import app.analytics3.SoundAnalyticsTracker
 import app.speech.SpeakingState
 import app.speech.TextToSpeechManager
+import app.speech.SpeechState
 import app.speech.TtsState
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
@@ -23,7 +24,7 @@ class SpeechController(
 ) {
 
 
-    private val speechStatusState = MutableStateFlow(SpeechStatus.Initial)
+    val speechStatusState = MutableStateFlow(SpeechStatus.Initial)
 
 
     init {
@@ -92,19 +93,19 @@ class SpeechController(
         val ttsState = textToSpeechService.ttsState.value
         // Text is spoken only when the engine is ready or already speaking. Unavailable and
         // uninitialized states log an event, and any other state drops the text silently.
-        if(ttsState == TtsState.ready || ttsState == SpeakingState) {
+        if(ttsState == TtsState.READY || ttsState == SpeakingState.instance) {
             speak(
                 text=text,
                 speed=speedRate,
                 isQuiz = isQuiz
             )
-        }else if(ttsState == TtsState.unavailable){
+        }else if(ttsState == TtsState.ERROR){
             developerAnalyticsRepository.analytics.trackEvent(
-                event = AnalyticsEvent.onUnavailableTextToSpeechDranefenAtempt,
+                AnalyticsEvent.onUnavailableTextToSpeechDranefenAtempt,
                 AnalyticsParam.isGameTask to isGameTask.toString())
-        }else if(ttsState == TtsState.uninitialized){
+        }else if(ttsState == TtsState.INITIALIZING){
             developerAnalyticsRepository.analytics.trackEvent(
-                event = AnalyticsEvent.onUnInitilasedTextToSpeechDranefenAtempt,
+                AnalyticsEvent.onUnInitilasedTextToSpeechDranefenAtempt,
                 AnalyticsParam.isGameTask to isGameTask.toString())
         }
     }

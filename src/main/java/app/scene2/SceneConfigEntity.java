@@ -1,7 +1,5 @@
 package app.scene2;
 
-import com.google.android.gms.internal.measurement.l1_2;
-
 import app.text3.AppUtils;
 
 /**
@@ -46,7 +44,7 @@ public final class SceneConfigEntity {
     */
    public final int hashCode() {
       int sceneHash = Integer.hashCode(this.sceneId);
-      int combined = l1_2.b(this.timer, sceneHash * 31, 31);
+      int combined = (sceneHash * 31 + Integer.hashCode(this.timer)) * 31;
       return Integer.hashCode(this.gamesCount) + combined;
    }
 

@@ -6,18 +6,18 @@ import com.prinolix.ed.database.adventure.scenecontent.model.SceneContentEntity;
 import com.prinolix.ed.database.adventure.scenecontent.model.theory.model.TheoryEntity;
 import com.prinolix.ed.database.adventure.scenecontent.model.theory.model.WordEntity;
 
-import app.practice.f0_2;
-import app.practice.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Supplies and binds INSERT OR REPLACE statements for the three scene content tables. Kind 0 is
  * scenes, 1 is words and every other value is theories.
  */
-public final class EntityInsertAdapter extends l_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public EntityInsertAdapter(f0_2 database, int i) {
-        super(database, 1);
+    public EntityInsertAdapter(RoomDatabase database, int i) {
+        super(database);
         this.kind = i;
     }
 
@@ -26,7 +26,7 @@ public final class EntityInsertAdapter extends l_2 {
      * failing the insert.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "INSERT OR REPLACE INTO `SceneContentEntity` (`sceneId`,`info`,`summary`,`introduction`,`welcome`,`practice`,`motivation`,`dialogue`,`sceneContentVersion`,`shouldUpdateContent`) VALUES (?,?,?,?,?,?,?,?,?,?)";
@@ -38,7 +38,7 @@ public final class EntityInsertAdapter extends l_2 {
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         int i = kind;
         // This test must stay aligned with the switch in c(): 0 is scene, 1 is word and anything
         // else is theory.

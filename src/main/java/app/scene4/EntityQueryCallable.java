@@ -2,8 +2,8 @@ package app.scene4;
 
 import android.database.Cursor;
 
-import app.quiz.ui.a_2;
-import app.quiz.ui.u_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.prinolix.ed.database.adventure.scenecontent.model.SceneContentEntity;
 import com.prinolix.ed.database.adventure.scenecontent.model.theory.model.TheoryEntity;
@@ -12,7 +12,7 @@ import com.prinolix.ed.database.adventure.scenecontent.model.theory.model.WordEn
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.practice.i0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps query rows to entities, with kind choosing the shape. Kind 0 gives one SceneContentEntity,
@@ -23,12 +23,12 @@ public final class EntityQueryCallable implements Callable {
     public final SceneContentDao dao;
 
     public final int kind;
-    public final i0_2 query;
+    public final RoomSQLiteQuery query;
 
     /**
      * SceneContentDao passes kind 1 for words and kind 2 for theories.
      */
-    public EntityQueryCallable(SceneContentDao sceneContentDao, i0_2 query, int i) {
+    public EntityQueryCallable(SceneContentDao sceneContentDao, RoomSQLiteQuery query, int i) {
         this.kind = i;
         this.dao = sceneContentDao;
         this.query = query;
@@ -39,18 +39,18 @@ public final class EntityQueryCallable implements Callable {
      */
     public final ArrayList queryList() {
         int i = this.kind;
-        i0_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         SceneContentDao dao = this.dao;
         switch (i) {
             case 1: {
-                Cursor cursor = u_2.c0(dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, so a select *
                     // returning columns in any order still maps correctly.
-                    int wordIdOrdinal = a_2.x(cursor, "wordId");
-                    int sceneContentIdOrdinal = a_2.x(cursor, "sceneContentId");
-                    int theoryFrameWordDataOrdinal = a_2.x(cursor, "theoryFrameWordData");
-                    int theoryFrameOrdinal = a_2.x(cursor, "theoryFrame");
+                    int wordIdOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "wordId");
+                    int sceneContentIdOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "sceneContentId");
+                    int theoryFrameWordDataOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "theoryFrameWordData");
+                    int theoryFrameOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "theoryFrame");
                     // The list is sized from the row count, so a query with no matches returns an
                     // empty list, never null.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -83,16 +83,16 @@ public final class EntityQueryCallable implements Callable {
                     // Runs whether mapping finishes or throws. The cursor is closed before w is
                     // called on the query.
                     cursor.close();
-                    query.w();
+                    query.release();
                 }
             }
             case 2: {
-                Cursor cursor = u_2.c0(dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int theoryIdOrdinal = a_2.x(cursor, "theoryId");
-                    int sceneContentIdOrdinal = a_2.x(cursor, "sceneContentId");
-                    int sceneTheoryDbOrdinal = a_2.x(cursor, "sceneTheoryDb");
-                    int orderOrdinal = a_2.x(cursor, "order");
+                    int theoryIdOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "theoryId");
+                    int sceneContentIdOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "sceneContentId");
+                    int sceneTheoryDbOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "sceneTheoryDb");
+                    int orderOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                     ArrayList list = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -113,24 +113,24 @@ public final class EntityQueryCallable implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    query.w();
+                    query.release();
                 }
             }
             // Reads all ten SceneContentEntity columns. The column names must match the INSERT
             // column list in EntityInsertAdapter.
             default: {
-                Cursor cursor = u_2.c0(dao.database, query);
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    int sceneIdOrdinal = a_2.x(cursor, "sceneId");
-                    int infoOrdinal = a_2.x(cursor, "info");
-                    int summaryOrdinal = a_2.x(cursor, "summary");
-                    int introductionOrdinal = a_2.x(cursor, "introduction");
-                    int welcomeOrdinal = a_2.x(cursor, "welcome");
-                    int practiceOrdinal = a_2.x(cursor, "practice");
-                    int motivationOrdinal = a_2.x(cursor, "motivation");
-                    int dialogueOrdinal = a_2.x(cursor, "dialogue");
-                    int sceneContentVersionOrdinal = a_2.x(cursor, "sceneContentVersion");
-                    int shouldUpdateContentOrdinal = a_2.x(cursor, "shouldUpdateContent");
+                    int sceneIdOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "sceneId");
+                    int infoOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+                    int summaryOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "summary");
+                    int introductionOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "introduction");
+                    int welcomeOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "welcome");
+                    int practiceOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "practice");
+                    int motivationOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "motivation");
+                    int dialogueOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "dialogue");
+                    int sceneContentVersionOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "sceneContentVersion");
+                    int shouldUpdateContentOrdinal = CursorUtil.getColumnIndexOrThrow(cursor, "shouldUpdateContent");
                     ArrayList list = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -162,7 +162,7 @@ public final class EntityQueryCallable implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    query.w();
+                    query.release();
                 }
             }
         }
@@ -171,22 +171,22 @@ public final class EntityQueryCallable implements Callable {
     @Override
     public final Object call() {
         int i = this.kind;
-        i0_2 queryObj = this.query;
+        RoomSQLiteQuery queryObj = this.query;
         SceneContentDao dao = this.dao;
         switch (i) {
             case 0:
-                Cursor cursor = u_2.c0(dao.database, queryObj);
+                Cursor cursor = DBUtil.query(dao.database, queryObj, false, null);
                 try {
-                    int columnIndex = a_2.x(cursor, "sceneId");
-                    int columnIndex2 = a_2.x(cursor, "info");
-                    int columnIndex3 = a_2.x(cursor, "summary");
-                    int columnIndex4 = a_2.x(cursor, "introduction");
-                    int columnIndex5 = a_2.x(cursor, "welcome");
-                    int columnIndex6 = a_2.x(cursor, "practice");
-                    int columnIndex7 = a_2.x(cursor, "motivation");
-                    int columnIndex8 = a_2.x(cursor, "dialogue");
-                    int columnIndex9 = a_2.x(cursor, "sceneContentVersion");
-                    int columnIndex10 = a_2.x(cursor, "shouldUpdateContent");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sceneId");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "info");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "summary");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "introduction");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "welcome");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "practice");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "motivation");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "dialogue");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "sceneContentVersion");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "shouldUpdateContent");
                     SceneContentEntity sceneContentEntity = null;
                     // Only the first row is read; any further matching rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -216,19 +216,19 @@ public final class EntityQueryCallable implements Callable {
                     // The cursor is closed and w is called even when the query returns no row or
                     // mapping throws.
                     cursor.close();
-                    queryObj.w();
+                    queryObj.release();
                 }
             case 1:
                 return queryList();
             case 2:
                 return queryList();
             case 3:
-                Cursor cursor2 = u_2.c0(dao.database, queryObj);
+                Cursor cursor2 = DBUtil.query(dao.database, queryObj, false, null);
                 try {
-                    int columnIndex = a_2.x(cursor2, "theoryId");
-                    int columnIndex2 = a_2.x(cursor2, "sceneContentId");
-                    int columnIndex3 = a_2.x(cursor2, "sceneTheoryDb");
-                    int columnIndex4 = a_2.x(cursor2, "order");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "theoryId");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "sceneContentId");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor2, "sceneTheoryDb");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor2, "order");
                     TheoryEntity theoryEntity = null;
                     if (cursor2.moveToFirst()) {
                         int theoryId = cursor2.getInt(columnIndex);
@@ -242,7 +242,7 @@ public final class EntityQueryCallable implements Callable {
                     return theoryEntity;
                 } finally {
                     cursor2.close();
-                    queryObj.w();
+                    queryObj.release();
                 }
             default:
                 return queryList();

@@ -1,22 +1,22 @@
 package app.scene4;
 
-import app.practice.f0_2;
-import app.practice.k0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One-parameter SQL keyed by a scene id. Kinds 0 to 2 delete scene, word and theory rows, and kind
  * 3 sets shouldUpdateContent to 1. Any other value sets it to 0.
  */
-public final class EntityUpdateStatement extends k0_2 {
+public final class EntityUpdateStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public EntityUpdateStatement(f0_2 database, int i) {
+    public EntityUpdateStatement(RoomDatabase database, int i) {
         super(database);
         this.kind = i;
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch(kind) {
             case 0:
                 return "delete from scenecontententity where sceneId = ?";

@@ -4,7 +4,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import app.practice.k0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -40,87 +40,87 @@ public final class RowWriteCallable implements Callable {
         switch (i) {
             case 0:
                 SceneContentDao dao = (SceneContentDao) target;
-                k0_2 deleteScene = dao.deleteScene;
+                SharedSQLiteStatement deleteScene = dao.deleteScene;
                 // This is the same object as deleteScene, so the outer finally hands the statement
                 // back to the one that produced it.
-                k0_2 releaseDeleteScene = dao.deleteScene;
-                SupportSQLiteStatement statement = deleteScene.a();
+                SharedSQLiteStatement releaseDeleteScene = dao.deleteScene;
+                SupportSQLiteStatement statement = deleteScene.acquire();
                 statement.bindLong(1, sceneId);
                 // The inner finally runs before the outer one, so database.k is called before the
                 // statement is passed to d.
                 try {
-                    ((SceneContentDao) target).database.c();
+                    ((SceneContentDao) target).database.beginTransaction();
                     try {
                         // The affected-row count is discarded, so deleting zero rows still returns
                         // Unit.
                         statement.executeUpdateDelete();
-                        ((SceneContentDao) target).database.p();
+                        ((SceneContentDao) target).database.setTransactionSuccessful();
                         Unit result = Unit.INSTANCE;
                         return result;
                     } finally {
-                        ((SceneContentDao) target).database.k();
+                        ((SceneContentDao) target).database.endTransaction();
                     }
                 } finally {
-                    releaseDeleteScene.d(statement);
+                    releaseDeleteScene.release(statement);
                 }
             case 1:
                 SceneContentDao dao2 = (SceneContentDao) target;
-                k0_2 deleteWords = dao2.deleteWords;
-                k0_2 releaseDeleteWords = dao2.deleteWords;
-                SupportSQLiteStatement statement2 = deleteWords.a();
+                SharedSQLiteStatement deleteWords = dao2.deleteWords;
+                SharedSQLiteStatement releaseDeleteWords = dao2.deleteWords;
+                SupportSQLiteStatement statement2 = deleteWords.acquire();
                 statement2.bindLong(1, sceneId);
                 try {
-                    ((SceneContentDao) target).database.c();
+                    ((SceneContentDao) target).database.beginTransaction();
                     try {
                         statement2.executeUpdateDelete();
-                        ((SceneContentDao) target).database.p();
+                        ((SceneContentDao) target).database.setTransactionSuccessful();
                         Unit result2 = Unit.INSTANCE;
                         return result2;
                     } finally {
-                        ((SceneContentDao) target).database.k();
+                        ((SceneContentDao) target).database.endTransaction();
                     }
                 } finally {
-                    releaseDeleteWords.d(statement2);
+                    releaseDeleteWords.release(statement2);
                 }
             case 2:
                 SceneContentDao dao3 = (SceneContentDao) target;
-                k0_2 deleteTheories = dao3.deleteTheories;
-                k0_2 releaseDeleteTheories = dao3.deleteTheories;
-                SupportSQLiteStatement statement3 = deleteTheories.a();
+                SharedSQLiteStatement deleteTheories = dao3.deleteTheories;
+                SharedSQLiteStatement releaseDeleteTheories = dao3.deleteTheories;
+                SupportSQLiteStatement statement3 = deleteTheories.acquire();
                 statement3.bindLong(1, sceneId);
                 try {
-                    ((SceneContentDao) target).database.c();
+                    ((SceneContentDao) target).database.beginTransaction();
                     try {
                         statement3.executeUpdateDelete();
-                        ((SceneContentDao) target).database.p();
+                        ((SceneContentDao) target).database.setTransactionSuccessful();
                         Unit result3 = Unit.INSTANCE;
                         return result3;
                     } finally {
-                        ((SceneContentDao) target).database.k();
+                        ((SceneContentDao) target).database.endTransaction();
                     }
                 } finally {
-                    releaseDeleteTheories.d(statement3);
+                    releaseDeleteTheories.release(statement3);
                 }
             default:
                 ReplayTheoryDao dao4 = (ReplayTheoryDao) target;
-                k0_2 markCompleted = dao4.markCompletedStatement;
+                SharedSQLiteStatement markCompleted = dao4.__preparedStmtOfMarkCompleted;
 
-                k0_2 releaseMarkCompleted = dao4.markCompletedStatement;
+                SharedSQLiteStatement releaseMarkCompleted = dao4.__preparedStmtOfMarkCompleted;
 
-                SupportSQLiteStatement statement4 = markCompleted.a();
+                SupportSQLiteStatement statement4 = markCompleted.acquire();
                 statement4.bindLong(1, sceneId);
                 try {
-                    ((ReplayTheoryDao) target).database.c();
+                    ((ReplayTheoryDao) target).database.beginTransaction();
                     try {
                         statement4.executeUpdateDelete();
-                        ((ReplayTheoryDao) target).database.p();
+                        ((ReplayTheoryDao) target).database.setTransactionSuccessful();
                         Unit result4 = Unit.INSTANCE;
                         return result4;
                     } finally {
-                        ((ReplayTheoryDao) target).database.k();
+                        ((ReplayTheoryDao) target).database.endTransaction();
                     }
                 } finally {
-                    releaseMarkCompleted.d(statement4);
+                    releaseMarkCompleted.release(statement4);
                 }
         }
     }

@@ -2,21 +2,21 @@ package app.scene4;
 
 import android.os.CancellationSignal;
 
-import com.google.android.gms.internal.measurement.l1_2;
+import androidx.room.util.DBUtil;
 
-import app.practice.f0_2;
-import app.practice.i0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-import p6.d_2;
+import app.lifecycle.LifecycleHelper;
 
 /**
  * Uses one database for all its adapters and statements; each is picked by the kind passed to its
  * constructor.
  */
-public final class SceneContentDao implements SceneContentStore {
-  public final f0_2 database;
+public final class SceneContentDao {
+  public final RoomDatabase database;
 
   public final EntityInsertAdapter sceneInsert;
 
@@ -31,7 +31,7 @@ public final class SceneContentDao implements SceneContentStore {
   public final EntityUpdateStatement deleteTheories;
 
 
-  public SceneContentDao(f0_2 database) {
+  public SceneContentDao(RoomDatabase database) {
     this.database = database;
     this.sceneInsert = new EntityInsertAdapter(database, 0);
     this.wordInsert = new EntityInsertAdapter(database, 1);
@@ -44,24 +44,26 @@ public final class SceneContentDao implements SceneContentStore {
   }
 
 
-  public final Object loadTheories(final int sceneContentId, final ContinuationImpl continuation) {
+  public final Object loadTheories(final int sceneContentId, final Continuation continuation) {
     // The `order` column is quoted because ORDER is an SQL keyword. Results come back sorted by
     // it.
-    i0_2 query = i0_2.m(1, "select * from theoryentity where sceneContentId = ? order by `order`");
-    CancellationSignal signal = l1_2.g(query, 1, sceneContentId);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from theoryentity where sceneContentId = ? order by `order`", 1);
+    query.bindLong(1, sceneContentId);
+    CancellationSignal signal = DBUtil.createCancellationSignal();
     // Kind 2 makes the callable return a list of TheoryEntity.
     EntityQueryCallable callable = new EntityQueryCallable(this, query, 2);
-    return d_2.f(this.database, signal, callable, continuation);
+    return LifecycleHelper.execute(this.database, signal, callable, continuation);
   }
 
 
-  public final Object loadWords(final int sceneContentId, final ContinuationImpl continuation) {
+  public final Object loadWords(final int sceneContentId, final Continuation continuation) {
     // There is no ORDER BY, so the order of word rows is not fixed by this query.
-    i0_2 query = i0_2.m(1, "select * from wordentity where sceneContentId = ?");
-    CancellationSignal signal = l1_2.g(query, 1, sceneContentId);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from wordentity where sceneContentId = ?", 1);
+    query.bindLong(1, sceneContentId);
+    CancellationSignal signal = DBUtil.createCancellationSignal();
     // Kind 1 makes the callable return a list of WordEntity.
     EntityQueryCallable callable = new EntityQueryCallable(this, query, 1);
-    return d_2.f(this.database, signal, callable, continuation);
+    return LifecycleHelper.execute(this.database, signal, callable, continuation);
   }
 
 }

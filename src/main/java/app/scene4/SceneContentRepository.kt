@@ -3,7 +3,7 @@ package app.scene4
 import adventure.scene.model.SceneTheoryDb
 import adventure.scene.model.TheoryTypeDb
 import app.components.buildTheoryFrames
-import app.db.theory.TheoryFrameDb
+import app.db.theory.TheoryFrameDbSerializer
 import app.db.theory.TheoryFrameWordDataDb
 import app.progress.dao.PersonalWordDao
 import app.scene4.dao.SceneContentDao
@@ -78,7 +78,7 @@ class SceneContentRepository(
                             wordId = frameDb.id,
                             sceneContentId = sceneId,
                             theoryFrameWordData = defaultJson().encodeToString(TheoryFrameWordDataDb.serializer(), wordDataDb),
-                            theoryFrame = defaultJson().encodeToString(TheoryFrameDb.serializer(), frameDb),
+                            theoryFrame = defaultJson().encodeToString(TheoryFrameDbSerializer, frameDb),
                         )
                         sceneContentDao.insertWord(entity)
                     }

@@ -1,8 +1,10 @@
 package app.scene6
 
+import onboarding.IntroductionState
+
 /**
  * This scene status carries the list of scene content items to show.
  */
 data class DefaultScreen(
-    val openSceneScreenViewModel: List<SceneScreenContentItem>
+    val openSceneScreenViewModel: List<IntroductionState>
 ) : SceneStatusProvider

@@ -6,13 +6,18 @@ import app.tutorial.QuizMode
 import app.ui5.UiCallbackFunction
 import app.scene.sync.QuizState
 import app.scene6.JaltaLorClickReference
-import app.scene6.JaltaLorDatabase
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens the final quiz popup by building the scene state from the adventure status for 3.
  */
-class LayoutInfo(private val model: SceneScreenViewModel) {
+class JaltaLorPopupLauncher(private val model: SceneScreenViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        launch()
+    }
 
     suspend fun launch() {
         val result = model.sceneProgressTracker.getAdventureStatus(3)
@@ -30,14 +35,14 @@ class LayoutInfo(private val model: SceneScreenViewModel) {
 
         // isOpen is read once from loadingState here. A later mode change does not update it until
         // launch runs again.
-        val screenState = SceneScreenState(
-            quiz = QuizState(
-                quiz            = data,
-                onOptionSelected = JaltaLorClickReference(model),
-                onContinueListener = UiCallbackFunction(model, 6),
-                stringTable     = model.localizationService,
-                isOpen          = model.loadingState.value == QuizMode.FINAL_QUIZ_POP_UP,
-                onTimeout       = JaltaLorDatabase(model, 3),
+        val screenState = JaltaLor(
+            QuizState(
+                quizData = data as app.quiz4.JaltaLor,
+                b = JaltaLorClickReference(model),
+                c = UiCallbackFunction(model, 6),
+                localizationService = model.localizationService,
+                enabled = model.loadingState.value == QuizMode.FINAL_QUIZ_POP_UP,
+                onTimeout = SceneActionHandler(model, 3),
             )
         )
 

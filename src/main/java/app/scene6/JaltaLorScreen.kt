@@ -1,10 +1,10 @@
 package app.scene6
 
-import app.quiz4.JaltaLorSceneScreen
+import app.scene.sync.QuizState
 
 /**
  * This scene status carries the final quiz screen instead of an item list.
  */
 data class JaltaLor(
-    val jaltaLorSceneScreen: JaltaLorSceneScreen
+    val jaltaLorSceneScreen: QuizState
 ) : SceneStatusProvider

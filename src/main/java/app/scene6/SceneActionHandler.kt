@@ -27,28 +27,28 @@ class SceneActionHandler(
             }
             2 -> {
                 viewModel.sceneNoticesOut
-                    .events
-                    .post(QuizMode.THEORY)
+                    .progress
+                    .setTutorialState(QuizMode.THEORY)
                 Unit
             }
             3 -> {
                 viewModel.sceneNoticesOut
-                    .events
-                    .post(QuizMode.COMPLETED_ALL)
+                    .progress
+                    .setTutorialState(QuizMode.COMPLETED_ALL)
                 Unit
             }
             // Logs the close before notifying the certificate service.
             4 -> {
-                viewModel.analyticsService.analyticsLogger
+                viewModel.analyticsService.eventService
                     .log(AnalyticsEvent.login_reward_closed)
-                viewModel.certificateService.onLoginRewardClosed()
+                viewModel.certificateService.applyAction()
                 Unit
             }
             else -> {
                 // Any type above 4 navigates to the arcade screen.
                 viewModel.homeNavigationManager
                     .events
-                    .dispatch(
+                    .tryEmit(
                         NavigateToDestinationAction(
                             ScreenRoutes.arcadeScreen
                         )

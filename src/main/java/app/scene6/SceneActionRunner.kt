@@ -8,7 +8,7 @@ import app.navigation2.ProfileScreenDestination
 import app.navigation2.SceneDisplayArgs
 import app.navigation2.SceneDisplayDestination
 import app.navigation2.TheoryByIdRoute
-import app.quiz.ui.NavDirection
+import app.navigation.action.RouteKey
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 
 /**
@@ -26,34 +26,34 @@ class SceneActionRunner(
             // tryEmit never suspends, and its Boolean result is ignored in every branch, so a
             // rejected emit is not retried.
             0 -> model.homeNavigationManager.events.tryEmit(NavigateToDestinationAction(
-                navDirection = NavDirection(
-                    destination = SceneDisplayDestination,
-                    args = SceneDisplayArgs(dialoguesById = DialoguesByIdRoute(tutorialId = index)),
+                destination = RouteKey(
+                    SceneDisplayDestination,
+                    SceneDisplayArgs(openType = DialoguesByIdRoute(index)),
                     15
                 ),
-                shouldClearTask = false,
-                isSingleTop = false,
+                inclusive = false,
+                singleTop = false,
             ))
             1 -> model.homeNavigationManager.events.tryEmit(NavigateToDestinationAction(
-                navDirection = NavDirection(
-                    destination = SceneDisplayDestination,
-                    args = SceneDisplayArgs(theoryById = TheoryByIdRoute(tutorialId = index)),
+                destination = RouteKey(
+                    SceneDisplayDestination,
+                    SceneDisplayArgs(openType = TheoryByIdRoute(index)),
                     16
                 ),
-                shouldClearTask = false,
-                isSingleTop = false,
+                inclusive = false,
+                singleTop = false,
             ))
             else -> {
                 // The reward branch passes index to ForLogInReward instead of a tutorial route.
-                val navDirection = NavDirection(
-                    destination = ProfileScreenDestination,
-                    args = ProfileScreenArgs(src = ForLogInReward(index)),
+                val navDirection = RouteKey(
+                    ProfileScreenDestination,
+                    ProfileScreenArgs(openType = ForLogInReward(index)),
                     13
                 )
                 model.homeNavigationManager.events.tryEmit(NavigateToDestinationAction(
-                    navDirection = navDirection,
-                    shouldClearTask = false,
-                    isSingleTop = false,
+                    destination = navDirection,
+                    inclusive = false,
+                    singleTop = false,
                 ))
             }
         }

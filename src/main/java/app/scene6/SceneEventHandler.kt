@@ -5,8 +5,14 @@ import app.styles.OnEndButtonClick
 import app.styles.PresetStyles
 import app.styles.StyleProvider
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
+import kotlin.coroutines.Continuation
 
-class SceneEventHandler(private val model: SceneScreenViewModel) {
+class SceneEventHandler(private val model: SceneScreenViewModel, completion: Continuation<*>? = null) 
+    : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(event: Any?) {
+        handleEvent(event as StyleProvider)
+    }
 
     suspend fun handleEvent(event: StyleProvider) {
         // Both checks must hold. Only an end-button click with the PRESET_K style navigates to the

@@ -1,14 +1,19 @@
 package app.scene6
 
-import androidx.compose.ui.platform.j3_2
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class SceneFlowObserver(private val model: SceneScreenViewModel) {
+class SceneFlowObserver(private val model: SceneScreenViewModel, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        observe()
+    }
 
     /**
      * Returns Nothing, so this only ends by cancellation or an exception.
      */
     suspend fun observe(): Nothing {
-        model.sceneNoticesIn.notices().collect(j3_2(model, 21))
+        model.sceneNoticesIn.getStateFlow().collect { model.loadingState.value = it }
     }
 }

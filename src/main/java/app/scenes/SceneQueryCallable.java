@@ -3,7 +3,7 @@ package app.scenes;
 import android.database.Cursor;
 
 import app.quiz.ui.AnrUtils;
-import app.quiz.ui.AppUtils;
+import androidx.room.util.DBUtil;
 import com.prinolix.ed.database.AppDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -37,7 +37,7 @@ public final class SceneQueryCallable implements Callable {
         SceneDao daoHolder = this.daoHolder;
         switch (queryKind) {
             case 0:
-                Cursor cursor = AppUtils.runQuery(daoHolder.database, statement);
+                Cursor cursor = DBUtil.query(daoHolder.database, statement, false, null);
                 try {
                     // Column indexes are looked up by name once, before the loop, so the mapping
                     // does not depend on column order in the query.
@@ -81,7 +81,7 @@ public final class SceneQueryCallable implements Callable {
                 }
             // Same mapping as case 0, repeated for every kind other than 0.
             default:
-                Cursor cursor2 = AppUtils.runQuery(daoHolder.database, statement);
+                Cursor cursor2 = DBUtil.query(daoHolder.database, statement, false, null);
                 try {
                     int sceneIdColumn = AnrUtils.getColumnIndex(cursor2, "sceneId");
 
@@ -127,7 +127,7 @@ public final class SceneQueryCallable implements Callable {
             case 1:
                 AppDatabase database = daoHolder.database;
                 RoomSQLiteQuery statement = this.statement;
-                Cursor cursor = AppUtils.runQuery(database, statement);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     int sceneIdColumn = AnrUtils.getColumnIndex(cursor, "sceneId");
 

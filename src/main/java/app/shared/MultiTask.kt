@@ -23,10 +23,6 @@ import app.analytics2.ScreenViewLogger as AnalyticsService
 import app.store.BackingStore
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
-import com.google.android.gms.internal.measurement.j3_2
-import app.shared.e_2
-import app.shared.i_2
-import app.practice.e0_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query as dbQuery
@@ -69,7 +65,7 @@ import java.util.concurrent.Executor
  * Holds two untyped slots whose meaning depends on [kind].
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTask : Continuation<Any?, Any?>, com.google.android.gms.internal.measurement.u_2, SuccessContinuation<Any?, Any?>, HttpClient.CallTemplate {
+class MultiTask : HttpClient.CallTemplate {
 
     /**
      * Decides which types first and second hold; a method used with the wrong kind fails its casts
@@ -129,14 +125,6 @@ class MultiTask : Continuation<Any?, Any?>, com.google.android.gms.internal.meas
      */
     fun appendEntry(key: Any?, name: String?) {
         (first as MutableList<Any?>).add("$name=$key")
-    }
-
-    override fun d(value: com.google.android.gms.internal.measurement.n_2): i_2 {
-        val scope = (first as i_2).z()
-        val name = second as String
-        scope.F(name, value)
-        (scope.J as MutableMap<Any?, Any?>).put(name, true)
-        return scope
     }
 
     fun loadAnnotation(proto: ProtoBuf.Annotation, nameResolver: NameResolver): AnnotationDescriptorImpl {
@@ -249,20 +237,6 @@ class MultiTask : Continuation<Any?, Any?>, com.google.android.gms.internal.meas
 
     fun wrapKeyListener(listener: KeyListener?): KeyListener? {
         return if (listener !is NumberKeyListener) (second as EmojiEditTextHelper).getKeyListener(listener) else listener
-    }
-
-    override fun then(settings: Any?): Task<Any?> {
-        val result: Task<Any?>
-        if ((settings as uc.a_2?) == null) {
-            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            result = Tasks.forResult(null)
-        } else {
-            oc.j_2.b(((second as e4.e_2).H as e_2).G as oc.j_2)
-            (((second as e4.e_2).H as e_2).G as oc.j_2).k.d(null, first as Executor)
-            (((second as e4.e_2).H as e_2).G as oc.j_2).o.d(null)
-            result = Tasks.forResult(null)
-        }
-        return result
     }
 
     fun hasNoUnfinishedPrerequisites(id: String?): Boolean {
@@ -415,21 +389,6 @@ class MultiTask : Continuation<Any?, Any?>, com.google.android.gms.internal.meas
         }
     }
 
-    override fun then(task: Task<Any?>): Any? {
-        val rpc = first as z9.b_2
-        val bundle = second as Bundle
-        var result: Task<*> = task
-        // A result holding "google.messenger" triggers a second rpc.a call with the same bundle;
-        // any other task is returned unchanged.
-        if (result.isSuccessful()) {
-            val response = result.getResult() as Bundle?
-            if (response != null && response.containsKey("google.messenger")) {
-                result = rpc.a(bundle).o(z9.l_2.s, r6.g_2.X)
-            }
-        }
-        return result
-    }
-
     override fun toString(): String {
         return when (kind) {
             3 -> "Bounds{lower=" + (first as Insets) + " upper=" + (second as Insets) + "}"
@@ -503,12 +462,6 @@ class MultiTask : Continuation<Any?, Any?>, com.google.android.gms.internal.meas
         second = instance
         // Starts empty so appendEntry and toString can use it.
         first = ArrayList<String>()
-    }
-
-    constructor(measurementComponent: j3_2?, roomComponent: e0_2?) {
-        kind = 22
-        first = measurementComponent
-        second = roomComponent
     }
 
     constructor(database: RoomDatabase?) {

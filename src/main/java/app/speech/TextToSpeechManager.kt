@@ -3,7 +3,7 @@ package app.speech
 import app.analytics.AnalyticsReporter
 import android.content.Context
 import android.speech.tts.TextToSpeech
-import states.StateHolders
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import java.util.Locale
@@ -16,25 +16,33 @@ class TextToSpeechManager(
     /**
      * Stays INITIALIZING until the engine calls onInit, which moves it to READY or ERROR.
      */
-    val ttsState = StateHolders.create(TtsState.INITIALIZING)
+    @JvmField
+    val ttsState = MutableStateFlow<SpeechState>(TtsState.INITIALIZING)
 
     val textToSpeech: TextToSpeech = TextToSpeech(context, this)
 
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
-            ttsState.update(TtsState.READY)
+            ttsState.value = TtsState.READY
             textToSpeech.apply {
                 setLanguage(Locale.UK)
                 setOnUtteranceProgressListener(TtsListener(this@TextToSpeechManager))
             }
         } else {
-            ttsState.update(TtsState.ERROR)
+            ttsState.value = TtsState.ERROR
             // Any status other than SUCCESS is logged as text under errorCode; nothing retries
             // initialization.
-            developerAnalyticsRepository.tracker.logEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onTextToSpeechInitError,
                 AnalyticsParam.errorCode to status.toString(),
             )
+        }
+    }
+
+    /** Cuts off the current utterance, if any; the engine stays usable. */
+    fun stopIfSpeaking() {
+        if (textToSpeech.isSpeaking) {
+            textToSpeech.stop()
         }
     }
 }

@@ -4,7 +4,6 @@ import android.speech.tts.UtteranceProgressListener;
 
 import app.telemetry.AnalyticsEvent;
 import app.telemetry.AnalyticsParam;
-import app.telemetry.AnalyticsTracker;
 
 import kotlin.Pair;
 
@@ -18,7 +17,7 @@ public final class TtsListener extends UtteranceProgressListener {
     }
 
     public final void onDone(String str) {
-        presenter.ttsState.setState(IdleState.instance);
+        presenter.ttsState.setValue(IdleState.instance);
     }
 
     public final void onError(String str) {
@@ -31,12 +30,12 @@ public final class TtsListener extends UtteranceProgressListener {
             str = "null blyad";
         }
         pairs[0] = new Pair(analyticsParam, str);
-        AnalyticsTracker.trackEvent(analyticsEvent, pairs);
+        textToSpeechManager.getDeveloperAnalyticsRepository().getAnalytics().trackEvent(analyticsEvent, pairs);
         // Errors still return the state to idle, as onDone does, after the event is logged.
-        textToSpeechManager.ttsState.setState(IdleState.instance);
+        textToSpeechManager.ttsState.setValue(IdleState.instance);
     }
 
     public final void onStart(String str) {
-        presenter.ttsState.setState(SpeakingState.instance);
+        presenter.ttsState.setValue(SpeakingState.instance);
     }
 }

@@ -3,6 +3,7 @@ package app.sync
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
+import auth.model.UserData
 
 internal class ProgressSyncContinuation(
     private val dependencies: SyncDependencies
@@ -18,8 +19,8 @@ internal class ProgressSyncContinuation(
             val repo = dependencies.userProgressService.progressDatabaseRepository
             // Both progress stores are cleared before the new identity is set.
             repo.clearAll()
-            repo.kotpassReplayProgressModel.clearAll()
-            dependencies.notificationService.setUserIdentity(result.data)
+            repo.saveReplayTheories(emptyList())
+            dependencies.notificationService.setUserIdentity(result.data as UserData)
             dependencies.statusService.refreshAll()
             result
         } else {

@@ -1,10 +1,11 @@
 package app.sync
 
-import app.outcome.Outcomes
+import app.result.Outcomes
 import app.result.HasProgressError
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
+import auth.model.UserData
 
 internal class RemoteListCheckContinuation(
     private val services: SyncServices,
@@ -24,14 +25,14 @@ internal class RemoteListCheckContinuation(
         } else if (authResult !is RemoteSuccessResult) {
             throw NoWhenBranchMatchedException()
         }
-        val user = authResult.data
+        val user = authResult.data as UserData
         services.notificationService.setUserIdentity(user)
         services.statusService.refreshAll()
         val remoteResult = services.progressService.loadSceneList()
         return if (remoteResult is RemoteErrorResult) {
             remoteResult
         } else if (remoteResult is RemoteSuccessResult) {
-            val remoteList = remoteResult.data
+            val remoteList = remoteResult.data as List<*>
             // More remote entries than were stored locally is reported as an error
             if (remoteList.size > initial.size) {
                 RemoteErrorResult(HasProgressError())

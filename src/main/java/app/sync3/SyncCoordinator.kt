@@ -4,7 +4,7 @@ import app.adventure3.AdventureStateChecker
 import app.analytics.AnalyticsReporter
 import app.characters.sync.CharacterSyncRepository
 import common.combineResults
-import common.mapToAppError
+import app.shared.ui.AppError
 import app.scene3.SceneContentLoader2
 import app.download.FileDownloader
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,12 +14,12 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import locale.LocaleStore
+import app.adventure2.ContentSyncRepository as LocaleStore
 import app.localization2.LocalizationDependencies
 import app.localization3.LocalizationSceneMigrator
 import outcome.Outcomes
 import app.preferences2.AppSharedPreferencesRepository
-import prefs.applyAccountFlags
+import app.ui2.PrefsWriterFunction
 import app.adventure.AdventureReminderUseCase
 import app.locale.RemoteConfigSync
 import app.result.RemoteErrorResult
@@ -84,7 +84,7 @@ class SyncCoordinator(
         if (accountResult is RemoteSuccessResult) {
             // Flags are applied only on success, but the step always completes, so an account
             // failure never stalls the queue.
-            appSharedPreferencesRepository.store.applyAccountFlags(408, 15)
+            appSharedPreferencesRepository.store.editPreferences(PrefsWriterFunction(408, 15)::writeTo)
         }
         return Outcomes.completed()
     }
@@ -102,7 +102,7 @@ class SyncCoordinator(
             // until retry.
             return result
         } else {
-            appReviewRemoteConfigRepository.tracker.track(AnalyticsEvent.onMissingLanguageIdForLocalizationDownload)
+            appReviewRemoteConfigRepository.analytics.trackEvent(AnalyticsEvent.onMissingLanguageIdForLocalizationDownload)
             // With no selected language there is nothing to download, so this stays an error that
             // blocks later steps.
             return RemoteErrorResult(UnknownError(message = "Missing selected language in SP"))
@@ -110,7 +110,7 @@ class SyncCoordinator(
     }
 
     suspend fun syncStatus(): RemoteResult {
-        statusManager.sync()
+        statusManager.syncStatuses()
         return Outcomes.completed()
     }
 
@@ -119,7 +119,7 @@ class SyncCoordinator(
         val hasError = coroutineScope {
             // If any update throws, awaitAll cancels the other updates and the exception leaves
             // this step.
-            contentLanguageIdsObtainer.execute()
+            contentLanguageIdsObtainer.getUnlockedSceneIds()
                 .map { languageId ->
                     async { adventureContentUpdater.update(languageId) }
                 }.awaitAll()
@@ -152,7 +152,7 @@ class SyncCoordinator(
                 }
                 // Only RemoteErrorResult counts as failure; every other result advances the queue.
                 val uiError = when (result) {
-                    is RemoteErrorResult -> result.error.mapToAppError()
+                    is RemoteErrorResult -> result.error
                     else -> null
                 }
 

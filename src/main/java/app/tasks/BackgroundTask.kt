@@ -1,18 +1,15 @@
 package app.tasks
 
-import android.os.Binder
-import android.os.Process
-import android.util.Log
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.chapters.ChapterDao
-import app.characters.CharacterRoomDao
-import app.episodes.EpisodeDao
-import app.jaltalor.JaltaLorDao
+import app.characters.CharacterRoomDaoImpl
+import episode.EpisodeDao
+import jaltalor.JaltaLorDao
 import app.scene2.SceneConfigDatabase
 import app.scene2.SceneConfigEntity
 import app.scenes.SceneDao
-import app.season.StateHolder
-import app.arcade.data.SyncHolder
+import season.SeasonDao
+import arcadedb.ArcadeDao
 import app.database.languages.LanguageDaoImpl
 import app.localization.LocalizationDatabase
 import app.progress.dao.AdventureProgressDaoImpl
@@ -20,8 +17,8 @@ import app.progress.dao.CompletedJaltaLorDao
 import app.progress.dao.CompletedQuizDao
 import app.progress.dao.ReplayTheoryDao
 import app.progress.model.ReplayTheoryEntity
-import app.scene4.SceneContentDao
-import app.SceneContentRepository
+import app.scene4.dao.SceneContentDaoImpl
+import app.progress.dao.PersonalWordDao
 import com.prinolix.ed.database.adventure.chapter.model.ChapterEntity
 import com.prinolix.ed.database.adventure.episode.model.EpisodeEntity
 import com.prinolix.ed.database.adventure.jaltalor.model.JaltaLorEntity
@@ -38,27 +35,20 @@ import com.prinolix.ed.database.progress.model.AdventureProgressEntity
 import com.prinolix.ed.database.progress.model.CompletedJaltaLorEntity
 import com.prinolix.ed.database.progress.model.CompletedQuizEntity
 import com.prinolix.ed.database.progress.model.PersonalWordEntity
-import app.tasks.a_2
-import java.io.File
 import java.util.concurrent.Callable
-import java.util.concurrent.Executor
-import app.practice.f0_2
-import app.practice.i0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import kotlin.Unit
-import app.adapter.h5_2
-import app.adapter.n5_2
-import app.adapter.q3_2
 
 /**
  * Callable that runs one of several background jobs, chosen by [type]:
- * database inserts and queries, analytics lookups and crash report handling.
+ * database inserts and queries. (The analytics and crash report kinds 0-5 are library internals,
+ * kept verbatim in BackgroundTaskLibraryKinds.kt outside the build.)
  */
 class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Callable<Any?> {
 
-    /**
-     * Type 0 form: the a_2 becomes the owner and the argument starts as null.
-     */
-    constructor(task: a_2) : this(task, 0, null)
 
     // Inserts a single entity inside a transaction and returns its row id.
     fun insertEntity(): Long {
@@ -67,74 +57,74 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                 val task = owner as ChapterDao
                 val cookie = argument as ChapterEntity;
 
-                val _db: f0_2 = task.db
+                val _db: RoomDatabase = task.db
                 // c() is called before the try so that k() in the finally runs only once c() has
                 // returned. p() runs only after the insert returns, so an insert that throws
                 // reaches k() without p(). Every branch here and in insertInTransaction has this
                 // same order.
-                _db.c()
+                _db.beginTransaction()
                 try {
-                    val _tmpResult: Long = task.insertAdapter.g(cookie)
-                    task.db.p()
+                    val _tmpResult: Long = task.insertAdapter.insertAndReturnId(cookie)
+                    task.db.setTransactionSuccessful()
                     return _tmpResult
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             7 -> {
                 val task = owner as EpisodeDao
                 val cookie = argument as EpisodeEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    val _tmpResult: Long = task.insertAdapter.g(cookie)
-                    task.db.p()
+                    val _tmpResult: Long = task.insertAdapter.insertAndReturnId(cookie)
+                    task.db.setTransactionSuccessful()
                     return _tmpResult
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             9 -> {
                 val task = owner as SceneDao
                 val cookie = argument as SceneEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.database
+                _db.beginTransaction()
                 try {
-                    val _tmpResult: Long = task.insertAdapter.g(cookie)
-                    task.db.p()
+                    val _tmpResult: Long = task.invalidationTracker.insertAndReturnId(cookie)
+                    task.database.setTransactionSuccessful()
                     return _tmpResult
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             13 -> {
-                val task = owner as StateHolder
+                val task = owner as SeasonDao
                 val cookie = argument as SeasonEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    val _tmpResult: Long = task.insertAdapter.g(cookie)
-                    task.db.p()
+                    val _tmpResult: Long = task.insertAdapter.insertAndReturnId(cookie)
+                    task.db.setTransactionSuccessful()
                     return _tmpResult
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             19 -> {
                 val task = owner as SceneConfigDatabase
                 val cookie = argument as SceneConfigEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    val _tmpResult: Long = task.insertAdapter.g(cookie)
-                    task.db.p()
+                    val _tmpResult: Long = task.sceneConfigDao.insertAndReturnId(cookie)
+                    task.db.setTransactionSuccessful()
                     return _tmpResult
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             else -> {
@@ -143,34 +133,35 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                 val task = owner as LanguageDaoImpl
                 val cookie = argument as LanguageDb;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.database
+                _db.beginTransaction()
                 try {
-                    val _tmpResult: Long = task.insertAdapter.g(cookie)
-                    task.db.p()
+                    val _tmpResult: Long = task.adapter.insertAndReturnId(cookie)
+                    task.database.setTransactionSuccessful()
                     return _tmpResult
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
         }
     }
 
-    // Runs a query and maps every row of the result.
+    // Runs a query and maps every row of the result. Columns the entities declare non-null are NOT
+    // NULL in the schema, so their nullable reads are asserted (!!) where the entity is built.
     fun queryList(): ArrayList<*> {
         when (type) {
             14 -> {
-                val task = owner as StateHolder
-                val cookie = argument as i0_2
+                val task = owner as SeasonDao
+                val cookie = argument as RoomSQLiteQuery
                 // c0 is called outside the try, so if it throws, w() is never reached. Once a
                 // cursor exists, use closes it before the finally calls w(). This also holds when
                 // mapping a row throws.
-                val cursor = b6.u_2.c0(task.db, cookie)
+                val cursor = query(task.db, cookie, false, null)
                 try {
                     return cursor.use {
-                        val _cursorIndexOfSeasonId = b6.a_2.x(it, "seasonId")
-                        val _cursorIndexOfOrder = b6.a_2.x(it, "order")
-                        val _cursorIndexOfDescription = b6.a_2.x(it, "description")
+                        val _cursorIndexOfSeasonId = getColumnIndexOrThrow(it, "seasonId")
+                        val _cursorIndexOfOrder = getColumnIndexOrThrow(it, "order")
+                        val _cursorIndexOfDescription = getColumnIndexOrThrow(it, "description")
                         // The capacity is taken from the row count up front. An empty result gives
                         // an empty list, never null.
                         val _result = ArrayList<SeasonEntity>(it.count)
@@ -192,23 +183,23 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                         _result
                     }
                 } finally {
-                    cookie.w()
+                    cookie.release()
                 }
             }
             else -> {
                 // From call, only type 22 reaches this fallback.
                 val task = owner as LanguageDaoImpl
-                val cookie = argument as i0_2
-                val cursor = b6.u_2.c0(task.db, cookie)
+                val cookie = argument as RoomSQLiteQuery
+                val cursor = query(task.database, cookie, false, null)
                 try {
                     return cursor.use {
-                        val _cursorIndexOfLanguageId = b6.a_2.x(it, "languageId")
-                        val _cursorIndexOfSelectButtonText = b6.a_2.x(it, "selectButtonText")
-                        val _cursorIndexOfIsDisplayedToUsers = b6.a_2.x(it, "isDisplayedToUsers")
-                        val _cursorIndexOfLocalisedName = b6.a_2.x(it, "localisedName")
-                        val _cursorIndexOfMyLanguageText = b6.a_2.x(it, "myLanguageText")
-                        val _cursorIndexOfIconUrl = b6.a_2.x(it, "iconUrl")
-                        val _cursorIndexOfIconFilePath = b6.a_2.x(it, "iconFilePath")
+                        val _cursorIndexOfLanguageId = getColumnIndexOrThrow(it, "languageId")
+                        val _cursorIndexOfSelectButtonText = getColumnIndexOrThrow(it, "selectButtonText")
+                        val _cursorIndexOfIsDisplayedToUsers = getColumnIndexOrThrow(it, "isDisplayedToUsers")
+                        val _cursorIndexOfLocalisedName = getColumnIndexOrThrow(it, "localisedName")
+                        val _cursorIndexOfMyLanguageText = getColumnIndexOrThrow(it, "myLanguageText")
+                        val _cursorIndexOfIconUrl = getColumnIndexOrThrow(it, "iconUrl")
+                        val _cursorIndexOfIconFilePath = getColumnIndexOrThrow(it, "iconFilePath")
                         val _result = ArrayList<LanguageDb>(it.count)
                         while(it.moveToNext()) {
                             val _item: LanguageDb
@@ -254,13 +245,13 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                             } else {
                                 _tmpIconFilePath = it.getString(_cursorIndexOfIconFilePath)
                             }
-                            _item = LanguageDb(_tmpLanguageId,_tmpSelectButtonText,_tmpIsDisplayedToUsers,_tmpLocalisedName,_tmpMyLanguageText,_tmpIconUrl,_tmpIconFilePath)
+                            _item = LanguageDb(_tmpLanguageId!!,_tmpSelectButtonText!!,_tmpIsDisplayedToUsers,_tmpLocalisedName!!,_tmpMyLanguageText!!,_tmpIconUrl!!,_tmpIconFilePath)
                             _result.add(_item)
                         }
                         _result
                     }
                 } finally {
-                    cookie.w()
+                    cookie.release()
                 }
             }
         }
@@ -273,84 +264,84 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                 val task = owner as JaltaLorDao
                 val cookie = argument as JaltaLorEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    task.insertAdapter.f(cookie)
-                    task.db.p()
+                    task.insertAdapter.insert(cookie)
+                    task.db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             10 -> {
-                val task = owner as SceneContentDao
+                val task = owner as SceneContentDaoImpl
                 val cookie = argument as WordEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    task.wordAdapter.f(cookie)
-                    task.db.p()
+                    task.wordInsert.insert(cookie)
+                    task.db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             11 -> {
-                val task = owner as SceneContentDao
+                val task = owner as SceneContentDaoImpl
                 val cookie = argument as TheoryEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    task.theoryAdapter.f(cookie)
-                    task.db.p()
+                    task.theoryInsert.insert(cookie)
+                    task.db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             12 -> {
-                val task = owner as SceneContentDao
+                val task = owner as SceneContentDaoImpl
                 val cookie = argument as SceneContentEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    task.sceneContentAdapter.f(cookie)
-                    task.db.p()
+                    task.sceneInsert.insert(cookie)
+                    task.db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             15 -> {
-                val task = owner as SyncHolder
+                val task = owner as ArcadeDao
                 val cookie = argument as ArcadeEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    task.insertAdapter.f(cookie)
-                    task.db.p()
+                    task.insertAdapter.insert(cookie)
+                    task.db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             17 -> {
-                val task = owner as CharacterRoomDao
+                val task = owner as CharacterRoomDaoImpl
                 val cookie = argument as CharacterEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
-                    task.insertAdapter.f(cookie)
-                    task.db.p()
+                    task.insertAdapter.insert(cookie)
+                    task.db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             23 -> {
@@ -358,70 +349,73 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                 @Suppress("UNCHECKED_CAST")
                 val cookie = argument as List<LocalizationDB>;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.db
+                _db.beginTransaction()
                 try {
                     val adapter = task.insertAdapter
                     // One statement is taken from the adapter and rebound for each entity, instead
                     // of one statement per row. An empty list runs no insert but still reaches
                     // p().
-                    val statement: SupportSQLiteStatement = adapter.a()
+                    val statement: SupportSQLiteStatement = adapter.acquire()
                     try {
                         for (entity in cookie) {
-                            adapter.e(statement, entity)
+                            // Bound in the column order of the adapter's INSERT: key, name, lcid.
+                            statement.bindString(1, entity.key)
+                            statement.bindString(2, entity.name)
+                            statement.bindString(3, entity.lcid)
                             statement.executeInsert()
                         }
                     } finally {
                         // d() gets the statement back even when an insert throws partway through
                         // the list. In that case p() is skipped and only k() runs.
-                        adapter.d(statement)
+                        adapter.release(statement)
                     }
-                    task.db.p()
+                    task.db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             25 -> {
                 val task = owner as AdventureProgressDaoImpl
                 val cookie = argument as AdventureProgressEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.database
+                _db.beginTransaction()
                 try {
-                    task.insertAdapter.f(cookie)
-                    task.db.p()
+                    task.__insertionAdapterOfAdventureProgressEntity.insert(cookie)
+                    task.database.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             26 -> {
                 val task = owner as CompletedJaltaLorDao
                 val cookie = argument as CompletedJaltaLorEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.database
+                _db.beginTransaction()
                 try {
-                    task.insertAdapter.f(cookie)
-                    task.db.p()
+                    task.__upsertionAdapterOfCompletedJaltaLorEntity.insert(cookie)
+                    task.database.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             27 -> {
                 val task = owner as CompletedQuizDao
                 val cookie = argument as CompletedQuizEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.database
+                _db.beginTransaction()
                 try {
-                    task.insertAdapter.f(cookie)
-                    task.db.p()
+                    task.__upsertionAdapterOfCompletedQuizEntity.insert(cookie)
+                    task.database.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
             else -> {
@@ -430,14 +424,14 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                 val task = owner as ReplayTheoryDao
                 val cookie = argument as ReplayTheoryEntity;
 
-                val _db: f0_2 = task.db
-                _db.c()
+                val _db: RoomDatabase = task.database
+                _db.beginTransaction()
                 try {
-                    task.insertAdapter.f(cookie)
-                    task.db.p()
+                    task.__upsertionAdapterOfReplayTheoryEntity.insert(cookie)
+                    task.database.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    _db.k()
+                    _db.endTransaction()
                 }
             }
         }
@@ -445,66 +439,13 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
 
     /**
      * Dispatches on type. Types 6, 7, 9, 13, 19 and 21 go to insertEntity; 14 and 22 go to
-     * queryList; 3 and 5 go to createTask. Types 8, 10-12, 15, 17, 23 and 25-27 go to
+     * queryList. Types 8, 10-12, 15, 17, 23 and 25-27 go to
      * insertInTransaction, and so does every value not listed here, such as 29 or -1. A type
      * paired with the wrong owner or argument fails with a ClassCastException instead of being
      * skipped.
      */
     override fun call(): Any? {
         when (type) {
-            0 -> {
-                val task = owner as a_2
-                // J is set before any work starts, so it is already true even if setThreadPriority
-                // or L.c() throws.
-                task.J.set(true)
-                try {
-                    // This sets the priority of the thread running call, not of a thread the task
-                    // owns.
-                    Process.setThreadPriority(10)
-                    task.L.c()
-
-                    // This runs only if L.c() returned normally.
-                    Binder.flushPendingCommands()
-                } catch (e: Throwable) {
-                    // Mark the task as cancelled before rethrowing.
-                    task.I.set(true)
-                    throw e
-                } finally {
-                    task.a(null)
-                }
-                return null
-            }
-            1 -> {
-                val task = owner as q3_2
-                task.e.b()
-                val cookie = task.e.H
-                // H is applied to the value read from e after e.b() has run, and M then receives
-                // the same value. A null argument passes the String? cast.
-                h5_2.H(cookie)
-                return cookie.M(argument as String?)
-            }
-            2 -> {
-                val cookie = owner as h5_2
-                val appSettings = (argument as n5_2).s
-                j6.d_2.s0(appSettings)
-                val consent = cookie.K(appSettings)
-                // Both checks must allow ANALYTICS_STORAGE: the consent from K and the one built
-                // from a0 of the same argument. If either refuses, no id is fetched and null is
-                // returned after logging.
-                if (consent.f(ua.f_2.ANALYTICS_STORAGE) && ua.g_2.b((argument as n5_2).a0).f(ua.f_2.ANALYTICS_STORAGE)) {
-                    return cookie.I(argument as n5_2).E()
-                } else {
-                    cookie.d().S.b("Analytics storage consent denied. Returning null app instance id")
-                    return null
-                }
-            }
-            3 -> return createTask()
-            4 -> {
-                // The result is always null; only the call's side effect matters to the caller.
-                oc.j_2.a(owner as oc.j_2, argument as String?)
-                return null
-            }
-            5 -> return createTask()
             6 -> return insertEntity()
             7 -> return insertEntity()
             8 -> return insertInTransaction()
@@ -516,13 +457,13 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
             14 -> return queryList()
             15 -> return insertInTransaction()
             16 -> {
-                val task = owner as SyncHolder
-                val cookie = argument as i0_2
-                val cursor = b6.u_2.c0(task.db, cookie)
+                val task = owner as ArcadeDao
+                val cookie = argument as RoomSQLiteQuery
+                val cursor = query(task.db, cookie, false, null)
                 try {
                     return cursor.use {
-                        val _cursorIndexOfId = b6.a_2.x(it, "id")
-                        val _cursorIndexOfData = b6.a_2.x(it, "data")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(it, "id")
+                        val _cursorIndexOfData = getColumnIndexOrThrow(it, "data")
                         // Only the first row is read and any further rows are ignored. A query
                         // with no rows yields null instead of throwing.
                         if(it.moveToFirst()) {
@@ -534,26 +475,26 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                             } else {
                                 _tmpData = it.getString(_cursorIndexOfData)
                             }
-                            ArcadeEntity(_tmpId,_tmpData)
+                            ArcadeEntity(_tmpId,_tmpData!!)
                         } else {
                             null
                         }
                     }
                 } finally {
-                    cookie.w()
+                    cookie.release()
                 }
             }
             17 -> return insertInTransaction()
             18 -> {
-                val task = owner as CharacterRoomDao
-                val cookie = argument as i0_2
-                val cursor = b6.u_2.c0(task.db, cookie)
+                val task = owner as CharacterRoomDaoImpl
+                val cookie = argument as RoomSQLiteQuery
+                val cursor = query(task.db, cookie, false, null)
                 try {
                     return cursor.use {
-                        val _cursorIndexOfId = b6.a_2.x(it, "characterId")
-                        val _cursorIndexOfName = b6.a_2.x(it, "name")
-                        val _cursorIndexOfEmotions = b6.a_2.x(it, "emotions")
-                        val _cursorIndexOfCharacterVersion = b6.a_2.x(it, "characterVersion")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(it, "characterId")
+                        val _cursorIndexOfName = getColumnIndexOrThrow(it, "name")
+                        val _cursorIndexOfEmotions = getColumnIndexOrThrow(it, "emotions")
+                        val _cursorIndexOfCharacterVersion = getColumnIndexOrThrow(it, "characterVersion")
                         if(it.moveToFirst()) {
                             val _tmpId: Int
                             _tmpId = it.getInt(_cursorIndexOfId)
@@ -571,25 +512,25 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                             }
                             val _tmpCharacterVersion: Int
                             _tmpCharacterVersion = it.getInt(_cursorIndexOfCharacterVersion)
-                            CharacterEntity(_tmpId,_tmpName,_tmpEmotions,_tmpCharacterVersion)
+                            CharacterEntity(_tmpId,_tmpName!!,_tmpEmotions!!,_tmpCharacterVersion)
                         } else {
                             null
                         }
                     }
                 } finally {
-                    cookie.w()
+                    cookie.release()
                 }
             }
             19 -> return insertEntity()
             20 -> {
                 val task = owner as SceneConfigDatabase
-                val cookie = argument as i0_2
-                val cursor = b6.u_2.c0(task.db, cookie)
+                val cookie = argument as RoomSQLiteQuery
+                val cursor = query(task.db, cookie, false, null)
                 try {
                     return cursor.use {
-                        val _cursorIndexOfSceneId = b6.a_2.x(it, "sceneId")
-                        val _cursorIndexOfTimer = b6.a_2.x(it, "timer")
-                        val _cursorIndexOfGamesCount = b6.a_2.x(it, "gamesCount")
+                        val _cursorIndexOfSceneId = getColumnIndexOrThrow(it, "sceneId")
+                        val _cursorIndexOfTimer = getColumnIndexOrThrow(it, "timer")
+                        val _cursorIndexOfGamesCount = getColumnIndexOrThrow(it, "gamesCount")
                         if(it.moveToFirst()) {
                             val _tmpSceneId: Int
                             _tmpSceneId = it.getInt(_cursorIndexOfSceneId)
@@ -603,7 +544,7 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                         }
                     }
                 } finally {
-                    cookie.w()
+                    cookie.release()
                 }
             }
             21 -> return insertEntity()
@@ -611,13 +552,13 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
             23 -> return insertInTransaction()
             24 -> {
                 val task = owner as LocalizationDatabase
-                val cookie = argument as i0_2
-                val cursor = b6.u_2.c0(task.db, cookie)
+                val cookie = argument as RoomSQLiteQuery
+                val cursor = query(task.db, cookie, false, null)
                 try {
                     return cursor.use {
-                        val _cursorIndexOfKey = b6.a_2.x(it, "key")
-                        val _cursorIndexOfName = b6.a_2.x(it, "name")
-                        val _cursorIndexOfLcid = b6.a_2.x(it, "lcid")
+                        val _cursorIndexOfKey = getColumnIndexOrThrow(it, "key")
+                        val _cursorIndexOfName = getColumnIndexOrThrow(it, "name")
+                        val _cursorIndexOfLcid = getColumnIndexOrThrow(it, "lcid")
                         if(it.moveToFirst()) {
                             val _tmpKey: String?
                             if (it.isNull(_cursorIndexOfKey)) {
@@ -637,25 +578,25 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                             } else {
                                 _tmpLcid = it.getString(_cursorIndexOfLcid)
                             }
-                            LocalizationDB(_tmpKey,_tmpName,_tmpLcid)
+                            LocalizationDB(_tmpKey!!,_tmpName!!,_tmpLcid!!)
                         } else {
                             null
                         }
                     }
                 } finally {
-                    cookie.w()
+                    cookie.release()
                 }
             }
             25 -> return insertInTransaction()
             26 -> return insertInTransaction()
             27 -> return insertInTransaction()
             28 -> {
-                val task = owner as SceneContentRepository
-                val cookie = argument as i0_2
-                val cursor = b6.u_2.c0(task.db, cookie)
+                val task = owner as PersonalWordDao
+                val cookie = argument as RoomSQLiteQuery
+                val cursor = query(task.database, cookie, false, null)
                 try {
                     return cursor.use {
-                        val _cursorIndexOfId = b6.a_2.x(it, "id")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(it, "id")
                         if(it.moveToFirst()) {
                             val _tmpId: Int
                             _tmpId = it.getInt(_cursorIndexOfId)
@@ -665,78 +606,11 @@ class BackgroundTask(val owner: Any?, val type: Int, var argument: Any?) : Calla
                         }
                     }
                 } finally {
-                    cookie.w()
+                    cookie.release()
                 }
             }
             else -> return insertInTransaction()
         }
     }
 
-    // Builds the asynchronous task for the crash report jobs.
-    fun createTask(): za.h_2<*> {
-        // Type 3 is handled here. Type 5, and any other type, goes to oc.m_2.a, where the argument
-        // is cast to the nullable m5.g_2?, so null is accepted.
-        when (type) {
-            3 -> {
-                val task = owner as g5.e_2
-                // The argument must be a non-null Boolean; a null throws on this cast. false takes
-                // the delete path and true takes the send path.
-                if (!(argument as Boolean)) {
-                    // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is
-                    // enabled for the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                        Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
-                    }
-
-                    val appUtils = task.G as oc.j_2
-                    @Suppress("UNCHECKED_CAST")
-                    val transportFiles = sc.b_2.p((appUtils.f.b as File).listFiles(oc.j_2.p)) as List<File>
-                    for (file in transportFiles) {
-                        file.delete()
-                    }
-
-                    val crashlyticsUtils = appUtils.k.b
-                    val reportsUtils: sc.b_2 = crashlyticsUtils.b
-
-                    val nativeCrashFiles = sc.b_2.p((reportsUtils.d as File).listFiles())
-                    // The folders are handled in a fixed order: native, then internal, then open
-                    // session, after the filtered files above.
-                    sc.a_2.a(nativeCrashFiles)
-
-                    val internalCrashFiles = sc.b_2.p((reportsUtils.e as File).listFiles())
-                    sc.a_2.a(internalCrashFiles)
-
-                    val openSessionFiles = sc.b_2.p((reportsUtils.f as File).listFiles())
-                    sc.a_2.a(openSessionFiles)
-
-                    val nativeReports = appUtils.o
-                    // d(null) runs only after all four groups of files have been handled, and the
-                    // returned task is built from null.
-                    nativeReports.d(null)
-                    return ez.c_2.Z(null)
-                } else {
-                    // Level 3 is Log.DEBUG.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
-                    }
-                    val sendMode = argument as Boolean
-                    val cookie = task.G as oc.j_2
-                    val crashlyticsUtils: oc.p_2 = cookie.b
-
-                    if (sendMode) {
-                        (crashlyticsUtils.h as za.i_2).d(null)
-                        // The continuation passed to o is given this BackgroundTask and the same
-                        // executor that o receives.
-                        val executor = cookie.d.a as Executor
-
-                        @Suppress("UNCHECKED_CAST")
-                        return (task.s as za.h_2<Any?>).o(executor, g5.c_2(this, executor, 15))
-                    }
-
-                    throw IllegalStateException("An invalid data collection token was used.")
-                }
-            }
-            else -> return oc.m_2.a(owner as oc.m_2, argument as m5.g_2?)
-        }
-    }
 }

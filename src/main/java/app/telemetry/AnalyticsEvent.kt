@@ -33,6 +33,7 @@ enum class AnalyticsEvent {
     onEruditeClueRegexMissing,
     onEruditeLetterInAnswerMissing,
     onFullSceneOpenedInProduction,
+    onFrameNotFoundAfterMistakeAlertNextClick,
     onGameByIdOpenedInProduction,
     onGameFrameNotFoundInGameData,
     onGetDailyRewardDataError,

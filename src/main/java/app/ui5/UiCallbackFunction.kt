@@ -18,7 +18,8 @@ import app.quiz.frames.PracticeViewModel
 import app.quiz.frames.QuizLastSceneCompletion
 import app.quiz.frames.SceneRewardedPracticeCompletion
 import app.text.TextLayoutState
-import app.quiz.ui.DestinationRoute
+import app.navigation.action.RouteKey as DestinationRoute
+import app.navigation2.SceneIdRoute
 import analytics.EventName
 import analytics.EventParam
 import com.prinolix.ed.home.foreground.certificate.CertificateScreenViewModel
@@ -30,16 +31,16 @@ import androidx.compose.ui.geometry.Offset
 import app.theory3.TheoryExampleHolder
 import practice.drag.DraggableItemViewModel
 import practice.theory.TheorySentenceDeps
-import app.feedback.DragOffsetState
+import app.feedback.ClickFeedbackState as DragOffsetState
 import app.sylerel.SyleRelViewModel
 import app.language3.LanguageApp
 import app.media3.PulseState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
 import app.scene.state2.ActivatableState
-import app.scene.state2.ChapterProgress
-import app.scene.state2.PassedPerfectly
-import app.scene.state2.PassedWithMistakes
+import app.scene.state2.CompletionState
+import app.scene.state2.ExcellentSceneState
+import app.scene.state2.SatisfactorySceneState
 import landing.EpisodeListModel
 import quizscreen.QuizDialogueState
 import ui3.SceneCardState
@@ -48,11 +49,11 @@ import app.navigation2.NavigationArgs
 import app.navigation2.SceneDisplayArgs
 import app.navigation2.SceneDisplayDestination
 import app.navigation2.SceneScreenDestination
-import app.wordcard.PackedOffset
+import app.wordcard.WordState as PackedOffset
 import quiz.result.ui.QuizResult
 import logging.SceneCardHolder
 import app.layout2.SubjectState
-import rd.Outcomes
+import app.result.Outcomes
 import app.scene6.PairedCallback
 import app.player.SpeakingDialogueViewModel
 import app.scene6.ActionLambda
@@ -88,7 +89,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 val view = AppCompatImageView(context, null)
                 // The image is chosen from the chapter's completion state once, when the view is
                 // created. It does not change if the chapter completes later.
-                view.setImageResource(if ((receiver as ChapterProgress).isCompleted()) 2131230904 else 2131230888)
+                view.setImageResource(if ((receiver as CompletionState).isCompleted()) 2131230904 else 2131230888)
                 view.scaleType = ImageView.ScaleType.FIT_XY
                 return view
             }
@@ -104,9 +105,9 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 // Any Number is accepted and truncated to Int. For example, 3.7 becomes scene 3.
                 val sceneIndex = (p1 as Number).toInt()
                 val model = receiver as SceneScreenViewModel
-                val route = DestinationRoute(SceneDisplayDestination, SceneDisplayArgs(NavigationArgs(sceneIndex)), 11)
+                val route = DestinationRoute(SceneDisplayDestination, SceneDisplayArgs(SceneIdRoute(sceneIndex)), 11)
                 val screenRoute = SceneScreenDestination.route
-                model.navigator.events.dispatch(NavigateToDestinationAction(route, true, false, screenRoute, 4))
+                model.homeNavigationManager.events.tryEmit(NavigateToDestinationAction(route, true, false, screenRoute, 4))
             }
             7 -> onToggle(p1 as Boolean)
             8 -> {
@@ -114,7 +115,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 val model = receiver as SplashLanguagesScreenViewModel
                 model.isLoading.value = true
                 model.selectedLanguage.value = p1
-                model.lazyLanguages.add(p1)
+                model.lazyLanguages.updateSelection(p1)
             }
             9 -> {
                 p1 as ActivityResult
@@ -125,7 +126,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 // Outcomes.defaultValue(). A Continuation may be resumed only once, so this
                 // callback must fire at most once.
                 p1 as Boolean
-                (receiver as Continuation<Any?>).resumeWith(Result.success(Outcomes.defaultValue()))
+                (receiver as Continuation<Any?>).resumeWith(Result.success(Outcomes.success()))
             }
             11 -> onTextInput(p1 as String)
             12 -> {
@@ -140,17 +141,17 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 } else if (completionResult == PracticeStatus.Stopped) {
                     practiceViewModel.exitPractice()
                 } else if (completionResult is QuizLastSceneCompletion) {
-                    val status = completionResult.chapterCompletionStatus
+                    val status = completionResult.quizChapterCompletionStatus
                     val analytics = practiceViewModel.analytics
                     val completedGames = completionResult.completedGames
                     val chapterId = completionResult.quizId
                     // Anything not passed perfectly or with mistakes counts as not passed. Each
                     // outcome logs its event with the quiz id as a string before the result is
                     // shown.
-                    if (status is PassedPerfectly) {
+                    if (status is ExcellentSceneState) {
                         analytics.tracker.logEvent(EventName.quiz_passed_success, Pair(EventParam.ChapterId, chapterId.toString()))
                         practiceViewModel.showResult(QuizResult.PERFECT, i_2.D0(completedGames), PracticeAction(practiceViewModel, 2))
-                    } else if (status is PassedWithMistakes) {
+                    } else if (status is SatisfactorySceneState) {
                         analytics.tracker.logEvent(EventName.quiz_passed_with_mistakes, Pair(EventParam.ChapterId, chapterId.toString()))
                         practiceViewModel.showResult(QuizResult.WIN, i_2.D0(completedGames), PracticeAction(practiceViewModel, 3))
                     } else {
@@ -196,14 +197,15 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
             28 -> {
                 p1 as LanguageSelection
                 val selectionHolder = receiver as SelectionHolder
-                val anim = p1.isChecked
+                val anim = p1.expanded
                 // Flips the checked flag. This fails if the state does not hold a Boolean.
                 anim.value = (anim.value as Boolean) == false
                 // The toggle state and the selected list are recomputed after the flip, so both
                 // reflect the new check.
-                selectionHolder.toggleButtonStates.value = selectionHolder.computeToggleState()
-                val list = selectionHolder.selectedLanguages()
-                selectionHolder.selectedLanguageUpdated.invoke(list)
+                selectionHolder.loading.value = selectionHolder.allSelected()
+                val list = selectionHolder.selectedTexts()
+                @Suppress("UNCHECKED_CAST")
+                (selectionHolder.onSelectionChanged as (Any?) -> Any?).invoke(list)
             }
             else -> populateLazyColumn(p1 as LazyListScope)
         }
@@ -257,7 +259,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 val hintState = receiver as WordHintState
                 // Input is accepted only while shorter than wordLength + 5. For example, a
                 // 6-letter word allows at most 10 characters; longer input is dropped.
-                if (text.length < hintState.clue.wordLength + 5) {
+                if (text.length < hintState.clue.maxLengthAnswer + 5) {
                     hintState.selectedWord.value = text
                     hintState.frameSource.dispatch(WordHintAction)
                 }
@@ -266,13 +268,13 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 val holder = receiver as TheoryExampleHolder
                 // Ids 22 and 23 do the same work on different holder types. Both speak the text
                 // before logging.
-                holder.drararoService.speakText(null, text)
-                holder.analyticsService.logTheoExVoice()
+                holder.drararoService.playAudioOrSpeak(null, text)
+                holder.analyticsService.logScreenView()
             }
             23 -> {
                 val deps = receiver as TheorySentenceDeps
-                deps.drararoService.speakText(null, text)
-                deps.analyticsService.logTheoExVoice()
+                deps.drararoService.playAudioOrSpeak(null, text)
+                deps.analyticsService.logScreenView()
             }
             else -> (receiver as SyleRelViewModel).playWord(false)
         }
@@ -295,35 +297,35 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 val target = pulseState.sheet.value as DragOffsetState?
                 if (target != null) {
                     // Id 17 applies the same offset formula to a different state holder.
-                    val offset = (position - target.currentPosition) - (target.initialPosition - target.currentPosition)
-                    target.dragOffset.value = offset
+                    val offset = (position - target.lastOffset) - (target.startOffset - target.lastOffset)
+                    target.pressOffset.value = offset
                 }
             }
             16 -> {
                 val offsetVector = receiver as PackedOffset
                 val position = coordinates.positionInRoot()
-                offsetVector.currentPosition = position
+                offsetVector.pressOffset = position
                 // initialPosition is replaced only while it still matches c_2.b. currentPosition
                 // is updated on every layout.
-                if (offsetVector.initialPosition == Offset.Zero) {
-                    offsetVector.initialPosition = position
+                if (offsetVector.releaseOffset == Offset.Zero) {
+                    offsetVector.releaseOffset = position
                 }
             }
             17 -> {
                 val subjectState = receiver as SubjectState
                 val position = coordinates.positionInRoot()
-                val target = subjectState.draggedItem.value as PackedOffset?
+                val target = subjectState.word.value as PackedOffset?
                 if (target != null) {
-                    val offset = (position - target.currentPosition) - (target.initialPosition - target.currentPosition)
-                    target.dragOffset.value = offset
+                    val offset = (position - target.pressOffset) - (target.releaseOffset - target.pressOffset)
+                    target.offset.value = offset
                 }
             }
             else -> {
                 val layoutState = receiver as TextLayoutState
                 // LayoutCoordinates.size is in whole pixels. Both fields are rewritten on every
                 // layout pass.
-                layoutState.width = coordinates.size.width
-                layoutState.height = coordinates.size.height
+                layoutState.maxWidth = coordinates.size.width
+                layoutState.maxHeight = coordinates.size.height
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 abstract class PracticeSceneBase(
     val practiceSubject: MutableSharedFlow<Any>
 ) : BaseFrameState() {
-    val lazyState = mutableStateOf(VisibleAnimated())
+    val lazyState = mutableStateOf<VisibilityState>(VisibleAnimated())
     /**
      * Subclasses build the answer for the current frame; timer is passed through unchanged.
      */

@@ -13,10 +13,10 @@ import kotlinx.serialization.internal.ArrayListSerializer
 data class JaltaLorSceneCompletionData(
     @SerialName("passing_status") val passingStatus: Int,
     @SerialName("completed_games") val completedGames: List<CompletedGameNetwork>,
-    @SerialName("completed_dialogue") val completedDialogue: List<CompletedDialogueFrameNetwork>?
+    @SerialName("completed_dialogue") val completedDialogue: List<CompletedDialogueFrameNetworkResponse>?
 ) {
     /** Deserialization form: seen holds one bit per key read, all three are required. */
-    constructor(seen: Int, passingStatus: Int, completedGames: List<CompletedGameNetwork>?, completedDialogue: List<CompletedDialogueFrameNetwork>?) : this(
+    constructor(seen: Int, passingStatus: Int, completedGames: List<CompletedGameNetwork>?, completedDialogue: List<CompletedDialogueFrameNetworkResponse>?) : this(
         kotlin.run {
             if (7 != (seen and 7)) {
                 kotlinx.serialization.internal.throwMissingFieldException(seen, 7, JaltaLorSceneCompletionDataSerializer.descriptor)
@@ -35,7 +35,7 @@ data class JaltaLorSceneCompletionData(
         val childSerializers: Array<KSerializer<*>?> = arrayOf(
             null,
             ArrayListSerializer(CompletedGameNetworkSerializer),
-            ArrayListSerializer(CompletedDialogueFrameSerializer),
+            ArrayListSerializer(CompletedDialogueFrameSerializer2),
         )
     }
 }

@@ -54,7 +54,7 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
         struct.decodeSequentially()
         var completedGames: List<CompletedGameNetwork>? = null
         var reading = true
-        var completedDialogue: List<CompletedDialogueFrameNetwork>? = null
+        var completedDialogue: List<CompletedDialogueFrameNetworkResponse>? = null
         var passingStatus = 0
         // One bit per element that was read; the constructor checks it for missing fields
         var seen = 0
@@ -85,7 +85,7 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
                         2,
                         list[2]!!,
                         completedDialogue
-                    ) as List<CompletedDialogueFrameNetwork>?
+                    ) as List<CompletedDialogueFrameNetworkResponse>?
                 seen = seen or 4
             } else {
                 throw UnknownFieldException(index)
@@ -105,7 +105,7 @@ internal object JaltaLorSceneCompletionDataSerializer : GeneratedSerializer<Jalt
             encodeIntElement(descriptor, 0, value.passingStatus)
             val list = JaltaLorSceneCompletionData.childSerializers
             encodeSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedGameNetwork>>, value.completedGames)
-            encodeNullableSerializableElement(descriptor, 2, list[2] as KSerializer<List<CompletedDialogueFrameNetwork>>, value.completedDialogue)
+            encodeNullableSerializableElement(descriptor, 2, list[2] as KSerializer<List<CompletedDialogueFrameNetworkResponse>>, value.completedDialogue)
             struct.endStructure(descriptor)
         }
     }

@@ -12,10 +12,10 @@ import kotlinx.serialization.internal.ArrayListSerializer
 @Serializable(with = JaltaLorSceneDataSerializer::class)
 data class JaltaLorSceneData(
     @SerialName("completed_games") val completedGames: List<CompletedGameNetwork>?,
-    @SerialName("completed_dialogue") val completedDialogues: List<CompletedDialogueFrameNetwork>?
+    @SerialName("completed_dialogue") val completedDialogues: List<CompletedDialogueFrameNetworkResponse>?
 ) {
     /** Deserialization form: seen holds one bit per key read, both are required. */
-    constructor(seen: Int, completedGames: List<CompletedGameNetwork>?, completedDialogues: List<CompletedDialogueFrameNetwork>?) : this(
+    constructor(seen: Int, completedGames: List<CompletedGameNetwork>?, completedDialogues: List<CompletedDialogueFrameNetworkResponse>?) : this(
         kotlin.run {
             if (3 != (seen and 3)) {
                 kotlinx.serialization.internal.throwMissingFieldException(seen, 3, JaltaLorSceneDataSerializer.descriptor)
@@ -32,7 +32,7 @@ data class JaltaLorSceneData(
          */
         val childSerializers: Array<KSerializer<*>?> = arrayOf(
             ArrayListSerializer(CompletedGameNetworkSerializer),
-            ArrayListSerializer(CompletedDialogueFrameSerializer)
+            ArrayListSerializer(CompletedDialogueFrameSerializer2)
         )
     }
 }

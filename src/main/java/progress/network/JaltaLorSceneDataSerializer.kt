@@ -50,7 +50,7 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
         // 0 for games and index 1 for dialogue.
         val list = JaltaLorSceneData.childSerializers
         struct.decodeSequentially()
-        var completedDialogues: List<CompletedDialogueFrameNetwork>? = null
+        var completedDialogues: List<CompletedDialogueFrameNetworkResponse>? = null
         var reading = true
         var completedGames: List<CompletedGameNetwork>? = null
         // One bit per element that was read; the constructor checks it for missing fields
@@ -68,7 +68,7 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
                 seen = seen or 1
             } else if (index == 1) {
                 completedDialogues =
-                    struct.decodeNullableSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedDialogueFrameNetwork>>, completedDialogues) as List<CompletedDialogueFrameNetwork>?
+                    struct.decodeNullableSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedDialogueFrameNetworkResponse>>, completedDialogues) as List<CompletedDialogueFrameNetworkResponse>?
                 seen = seen or 2
             } else {
                 throw UnknownFieldException(index)
@@ -84,7 +84,7 @@ internal object JaltaLorSceneDataSerializer : GeneratedSerializer<JaltaLorSceneD
         val list = JaltaLorSceneData.childSerializers
         // The nullable encode calls let either list be written as null.
         struct.encodeNullableSerializableElement(descriptor, 0, list[0] as KSerializer<List<CompletedGameNetwork>>, value.completedGames)
-        struct.encodeNullableSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedDialogueFrameNetwork>>, value.completedDialogues)
+        struct.encodeNullableSerializableElement(descriptor, 1, list[1] as KSerializer<List<CompletedDialogueFrameNetworkResponse>>, value.completedDialogues)
         struct.endStructure(descriptor)
     }
 }

@@ -16,14 +16,14 @@ import scene.mistake.MistakeAlertHandler
 import app.settings.screens.MistakeAlertItem
 import app.game.drararo.SentenceDrararoViewModel
 import drararo.VocalizableValue
-import app.model3.BaseDataHolder
+import base.CoroutineScopeHolder
 
 class QuizResultState(
     val quizResult: List<Any>,
     val drararoService: SpeechController,
     val localizationService: StringTable,
     val onFinish: (() -> Unit)?
-) : BaseDataHolder() {
+) : CoroutineScopeHolder() {
     val expanded: MutableState<Boolean> = mutableStateOf(false)
     val ready: MutableState<Boolean> = mutableStateOf(false)
     /**
@@ -41,8 +41,8 @@ class QuizResultState(
         val iterator = wrongAnswers.iterator()
         while (iterator.hasNext()) {
             val wrong = iterator.next()
-            val mistake = wrong.mistake
-            val correction = wrong.correction
+            val mistake = wrong.mistakeAlertValue
+            val correction = wrong.mistakeAlertWithHintsValue
             // A correction is cast to the mistake's own type, so a correction of another type
             // throws ClassCastException, and a null correction leaves that slot null. A missing
             // explanation becomes an empty string, and a mistake outside these four types throws
@@ -51,15 +51,15 @@ class QuizResultState(
                 is SimpleMistakeAlertValue -> LocalizedItem(
                     MistakeAlertHandler(mistake, drararoService),
                     correction?.let { MistakeAlertHandler(it as SimpleMistakeAlertValue, drararoService) },
-                    mistake.explanation ?: "",
-                    formatTopics(mistake.linkedTheories),
+                    mistake.gameDescription ?: "",
+                    formatTopics(mistake.linkedTheory),
                     localizationService
                 )
                 is TableMistakeAlertValue -> LocalizedItem(
                     SentenceDrararoViewModel(mistake, drararoService),
                     correction?.let { SentenceDrararoViewModel(it as TableMistakeAlertValue, drararoService) },
-                    mistake.explanation ?: "",
-                    formatTopics(mistake.linkedTheories),
+                    mistake.gameDescription ?: "",
+                    formatTopics(mistake.linkedTheory),
                     localizationService
                 )
                 is TrueFalseMistakeAlertValue -> LocalizedItem(
@@ -67,15 +67,15 @@ class QuizResultState(
                     correction?.let {
                         VocalizableValue(it as TrueFalseMistakeAlertValue, localizationService, drararoService)
                     },
-                    mistake.explanation ?: "",
-                    formatTopics(mistake.linkedTheories),
+                    mistake.gameDescription ?: "",
+                    formatTopics(mistake.linkedTheory),
                     localizationService
                 )
                 is InsertNumbersMistakeAlertValue -> LocalizedItem(
                     MistakeAlertItem(mistake),
                     correction?.let { MistakeAlertItem(it as InsertNumbersMistakeAlertValue) },
-                    mistake.explanation ?: "",
-                    formatTopics(mistake.linkedTheories),
+                    mistake.gameDescription ?: "",
+                    formatTopics(mistake.linkedTheory),
                     localizationService
                 )
                 else -> throw NoWhenBranchMatchedException()

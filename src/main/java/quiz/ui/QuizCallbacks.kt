@@ -1,13 +1,13 @@
 package quiz.ui
 
-import analyticsevents.UserAnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Callbacks handed to the presenter
  */
 class QuizCallbacks(private val owner: QuizController) {
     fun onToggle(value: Boolean) {
-        owner.uiState.isLoading.value = value
+        owner.uiState.busy.value = value
     }
 
     /**
@@ -16,7 +16,7 @@ class QuizCallbacks(private val owner: QuizController) {
     fun onChapterClick(index: Int) {
         // Delegates first, then logs chapter_img_tapped; the index is not part of the event.
         owner.onChapterClick(index)
-        owner.analyticsService.tracker.logEvent(UserAnalyticsEvent.chapter_img_tapped)
+        owner.analyticsService.eventService.log(AnalyticsEvent.chapter_img_tapped)
     }
 
     /**
@@ -35,6 +35,6 @@ class QuizCallbacks(private val owner: QuizController) {
      * Update title
      */
     fun onTitle(text: String) {
-        owner.uiState.updateTitle(text)
+        owner.uiState.referenceTextState.value = text
     }
 }

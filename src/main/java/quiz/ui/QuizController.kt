@@ -8,8 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import localization.StringTable
-import m0.j1_2
-import quizstate.QuizUiEvent
+import androidx.compose.runtime.MutableState
 import app.pronunciation.state.ViewModelState
 import quizui.QuizPresenter
 
@@ -22,9 +21,9 @@ class QuizController(
     val analyticsService: ScreenViewLogger,
     val onChapterClick: (Int) -> Unit,
     localizationService: StringTable,
-    state: j1_2,
+    state: MutableState<Boolean>,
 ) {
-    val uiState: ViewModelState
+    internal val uiState: ViewModelState
 
     val presenter: QuizPresenter
 
@@ -33,7 +32,7 @@ class QuizController(
      */
     init {
         // A buffer of 1 lets one event be accepted without suspending while the collector is busy.
-        val uiEvents = MutableSharedFlow<QuizUiEvent>(extraBufferCapacity = 1)
+        val uiEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
         val stateEventHandler = StateEventHandler(this)
         // UI events are throttled by 1500 ms before being handled
         uiEvents.asSharedFlow()

@@ -1,17 +1,16 @@
 package quiz.ui
 
-import quizstate.QuizPresenterEvent
-import quizstate.QuizUiEvent
+import app.pronunciation.state.ClickEvent
 
 /**
  * Handler for throttled UI events
  * Only the presenter event is acted on
  */
 class StateEventHandler(private val owner: QuizController) {
-    suspend fun handle(state: QuizUiEvent) {
+    suspend fun handle(state: Any?) {
         when (state) {
-            // Compared by equality with the QuizPresenterEvent object, not by a type check.
-            QuizPresenterEvent -> {
+            // Compared by equality with the ClickEvent object, not by a type check.
+            ClickEvent -> {
                 owner.presenter.handleEvent()
             }
 

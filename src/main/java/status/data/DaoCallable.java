@@ -3,12 +3,12 @@ package status.data;
 import android.database.Cursor;
 
 import app.quiz.ui.AnrUtils;
-import app.quiz.ui.AppUtils;
+import androidx.room.util.DBUtil;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.repository.RepositoryImpl;
+import vip.BelroVioDaoImpl;
 
 import com.prinolix.ed.database.status.model.category.StatusCategoryEntity;
 import com.prinolix.ed.database.status.model.image.StatusImageEntity;
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Runs one DAO operation chosen by type: an insert wrapped in a transaction, or a query mapped to
  * entities. The classes of dao and argument must match the type. Types 0 and 1 take a
  * StatusCategoryDao, 2 a StatusDao, 3 and 4 a StatusImageDao, 5 and 6 a StatusNameDao, and any
- * other value a RepositoryImpl. A mismatch fails with ClassCastException at the cast.
+ * other value a BelroVioDaoImpl (the belro-vio DAO). A mismatch fails with ClassCastException at the cast.
  */
 public final class DaoCallable implements Callable {
     // Selects the DAO operation performed by call()
@@ -113,15 +113,15 @@ public final class DaoCallable implements Callable {
                 }
             }
             // Reached from call() only for type 7, which writes a BelroVioEntity through
-            // syncTask rather than an insertion adapter.
+            // the belro-vio DAO's insertion adapter.
             default: {
-                final RepositoryImpl repositoryImpl = (RepositoryImpl)this.dao;
-                final RoomDatabase database = repositoryImpl.database;
-                final RoomDatabase transactionDatabase = repositoryImpl.database;
+                final BelroVioDaoImpl repositoryImpl = (BelroVioDaoImpl)this.dao;
+                final RoomDatabase database = repositoryImpl.getDatabase();
+                final RoomDatabase transactionDatabase = repositoryImpl.getDatabase();
                 database.beginTransaction();
                 try {
-                    repositoryImpl.syncTask.insert((BelroVioEntity)this.argument);
-                    repositoryImpl.database.setTransactionSuccessful();
+                    repositoryImpl.getInsertionAdapter().insert((BelroVioEntity)this.argument);
+                    repositoryImpl.getDatabase().setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
                 finally {
@@ -144,7 +144,7 @@ public final class DaoCallable implements Callable {
             case 1: {
                 final RoomDatabase database = ((StatusCategoryDao)this.dao).database;
                 final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
-                final Cursor cursor = AppUtils.runQuery(database, imageResource);
+                final Cursor cursor = DBUtil.query(database, imageResource, false, null);
                 try {
                     final int categoryIdIndex = AnrUtils.columnIndex(cursor, "categoryId");
                     final int nameIndex = AnrUtils.columnIndex(cursor, "name");
@@ -187,7 +187,7 @@ public final class DaoCallable implements Callable {
             case 4: {
                 final RoomDatabase database = ((StatusImageDao)this.dao).database;
                 final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
-                final Cursor cursor = AppUtils.runQuery(database, imageResource);
+                final Cursor cursor = DBUtil.query(database, imageResource, false, null);
                 try {
                     final int imageIdIndex = AnrUtils.columnIndex(cursor, "imageId");
                     final int imageIndex = AnrUtils.columnIndex(cursor, "image");
@@ -217,7 +217,7 @@ public final class DaoCallable implements Callable {
             case 6: {
                 final RoomDatabase database = ((StatusNameDao)this.dao).database;
                 final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
-                final Cursor cursor = AppUtils.runQuery(database, imageResource);
+                final Cursor cursor = DBUtil.query(database, imageResource, false, null);
                 try {
                     final int nameIdIndex = AnrUtils.columnIndex(cursor, "nameId");
                     final int nameIndex = AnrUtils.columnIndex(cursor, "name");
@@ -246,9 +246,9 @@ public final class DaoCallable implements Callable {
             // List read in which every row is mapped. An empty result gives an empty list, never
             // null.
             default: {
-                final RoomDatabase database = ((RepositoryImpl)this.dao).database;
+                final RoomDatabase database = ((BelroVioDaoImpl)this.dao).getDatabase();
                 final RoomSQLiteQuery imageResource = (RoomSQLiteQuery)this.argument;
-                final Cursor cursor = AppUtils.runQuery(database, imageResource);
+                final Cursor cursor = DBUtil.query(database, imageResource, false, null);
                 try {
                     final int idIndex = AnrUtils.columnIndex(cursor, "id");
                     final int priceIndex = AnrUtils.columnIndex(cursor, "price");

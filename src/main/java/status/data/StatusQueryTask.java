@@ -3,7 +3,7 @@ package status.data;
 import android.database.Cursor;
 
 import app.quiz.ui.AnrUtils;
-import app.quiz.ui.AppUtils;
+import androidx.room.util.DBUtil;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -44,7 +44,7 @@ public final class StatusQueryTask implements Callable {
         switch (this.type) {
             case 1: {
                 final RoomDatabase database = dao.database;
-                final Cursor cursor = AppUtils.runQuery(database, query);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Indices are looked up by column name once, before any row is read, so the
                     // column order in the query does not matter.
@@ -141,7 +141,7 @@ public final class StatusQueryTask implements Callable {
             }
             case 2: {
                 final RoomDatabase database = dao.database;
-                final Cursor cursor = AppUtils.runQuery(database, query);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Same column lookup and mapping as type 1.
                     final int statusIdIndex = AnrUtils.columnIndex(cursor, "statusId");
@@ -233,7 +233,7 @@ public final class StatusQueryTask implements Callable {
             // the list path instead.
             default: {
                 final RoomDatabase database = dao.database;
-                final Cursor cursor = AppUtils.runQuery(database, query);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     final int statusIdIndex = AnrUtils.columnIndex(cursor, "statusId");
                     final int categoryIdIndex = AnrUtils.columnIndex(cursor, "categoryId");
@@ -333,7 +333,7 @@ public final class StatusQueryTask implements Callable {
             case 0: {
                 final RoomDatabase database = this.dao.database;
                 final RoomSQLiteQuery query = this.query;
-                final Cursor cursor = AppUtils.runQuery(database, query);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Column indices are resolved by name once, before the loop, and reused for
                     // every row.

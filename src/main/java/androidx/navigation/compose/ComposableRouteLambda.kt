@@ -39,30 +39,30 @@ import com.prinolix.ed.workbook.WorkbookViewModel
 import components.ChapterInfoContent
 import components.HomeScreenContent
 import components.SceneScreenContent
-import content.FaqScreen
-import content.GamesScreen
-import content.ScenesList
+import app.settings.screens.FaqScreen
+import app.settings.screens.GamesScreen
+import app.settings.screens.DeveloperSettingsScenesList as ScenesList
 import frames.ArcadeFrameContent
 import layouts.CertificateScreen
 import layouts.SplashLanguagesScreen
-import panels.ServerDeveloperSettingsScreen
+import app.settings.screens.ServerDeveloperSettingsScreen
 import panels.SettingsDeveloperScreen
 import panels.WorkbookScreen
-import personal.PersonalSettings
-import purchases.SubscriptionScreen
+import app.settings.screens.PersonalSettings
+import app.settings.screens.SubscriptionScreen
 import screens.MainScreen
 import screens.SplashScreenContent
-import settings.ArcadeDeveloperScreen
-import settings.MainDeveloperSettingsScreen
-import settings.SettingsMainScreen
-import gamedescription.DiagnosticsScreen
-import gamedescription.SettingsScreen
-import gamedescription.ShopScreen
-import gamedescription.SocketDeveloperSettingsScreen
-import views.AdvancedDeveloperSettingsScreen
+import app.settings.screens.ArcadeDeveloperScreen
+import app.settings.screens.MainDeveloperSettingsScreen
+import app.settings.screens.SettingsMainScreen
+import app.settings.screens.DiagnosticsScreen
+import app.settings.screens.SettingsScreen
+import app.settings.screens.ShopScreen
+import app.settings.screens.SocketDeveloperSettingsScreen
+import app.settings.screens.AdvancedDeveloperSettings as AdvancedDeveloperSettingsScreen
 import views.SceneDisplayScreen
-import views.SettingsLanguagesScreen
-import views.SettingsTermsScreen
+import app.settings.screens.SettingsLanguagesScreen
+import app.settings.screens.SettingsTermsScreen
 import views.loadingScreen
 import views.profileContent
 

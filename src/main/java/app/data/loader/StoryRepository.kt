@@ -8,6 +8,8 @@ import app.serialization.getJson
 import com.prinolix.ed.database.adventure.chapter.model.ChapterEntity
 import com.prinolix.ed.database.adventure.scene.model.SceneEntity
 import database.scene.SceneModel
+import com.prinolix.ed.database.adventure.episode.model.EpisodeModelDb as EpisodeModel
+import com.prinolix.ed.database.adventure.season.model.SeasonModelDb
 import episode.holder.EpisodeDaoHolder
 import jaltalor.JaltaLorRepository
 
@@ -42,7 +44,7 @@ class StoryRepository(
             }
         }
 
-    override suspend fun getSeasonModels(): List<chapter.SeasonModel> =
+    override suspend fun getSeasonModels(): List<SeasonModelDb> =
         seasonDao.getSeasons().map { it.toSeasonModelDb() }
 
     override suspend fun getNextSceneId(sceneId: Int): Int? {

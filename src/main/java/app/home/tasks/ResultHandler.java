@@ -3,7 +3,7 @@ package app.home.tasks;
 import alert.AlertType;
 import alert.StandardAlert;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.result.LoadingResult;
 import app.result.LocalErrorResult;
@@ -32,11 +32,11 @@ import kotlin.jvm.functions.Function1;
 public final class ResultHandler implements FlowCollector {
     public final int code;
     public final int kind;
-    public final t0_2 owner;
+    public final ViewModel owner;
     public final Function1 onResult;
     public final Function0 onRetry;
 
-    public ResultHandler(int code, int kind, t0_2 owner, Function0 onRetry, Function1 onResult) {
+    public ResultHandler(int code, int kind, ViewModel owner, Function0 onRetry, Function1 onResult) {
         this.kind = kind;
         this.owner = owner;
         this.onResult = onResult;
@@ -58,7 +58,7 @@ public final class ResultHandler implements FlowCollector {
     public final Object handleResult(LocalResult result) {
         Function0 doOnRetry = onRetry;
         int i = this.kind;
-        t0_2 viewModel = owner;
+        ViewModel viewModel = owner;
         Function1 callback = onResult;
         switch (i) {
             case 0:

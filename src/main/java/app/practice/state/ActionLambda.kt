@@ -33,7 +33,7 @@ internal class ActionLambda(
             ActionKind.FINISH_ROUND_OR_NEXT -> owner.finishRoundOrNext()
             // Same action as FINISH_ROUND_OR_NEXT.
             ActionKind.CONTINUE_TO_NEXT -> owner.finishRoundOrNext()
-            ActionKind.HANDLE_ANSWER -> owner.handleAnswer()
+            ActionKind.HANDLE_ANSWER -> PracticeScreenViewModel.handleAnswer(owner)
             ActionKind.SHOW_CURRENT_FRAME -> owner.showCurrentFrame()
             ActionKind.KEYBOARD_OPENED -> {
                 UiHelpers.playSoundEffect(owner.playSoundUseCase, SoundEffect.KEYBOARD_OPEN)

@@ -2,7 +2,6 @@ package app.practice.state
 
 import answers.EruditeUserAnswer
 import answers.GameCorrect
-import e10.L
 import frame.toggle.LandscapeOrientation
 import frame.toggle.Orientation
 import frame.toggle.PortraitOrientation
@@ -16,17 +15,17 @@ internal class EventHandlingCoroutine(
     fun run(event: Orientation) {
         when (event) {
             is PortraitOrientation -> {
-                owner.handleAnswer()
+                PracticeScreenViewModel.handleAnswer(owner)
             }
 
-            LandscapeOrientation -> {
+            is LandscapeOrientation -> {
                 // The game was skipped: mark the frame as answered and move on
                 owner.drararoService.stop()
-                val sceneFrame = owner.frames.L()
+                val sceneFrame = owner.frames.firstOrNull()
                 // A missing frame is recorded with id -1, so the skip still counts as correct.
                 owner.answeredItems.add(
                     GameCorrect(
-                        id = sceneFrame?.id ?: -1,
+                        gameId = sceneFrame?.id ?: -1,
                         userAnswer = EruditeUserAnswer("game completed with skip game button")
                     )
                 )

@@ -1,21 +1,20 @@
 package app.practice.state
 
-import analytics.AnalyticsService
+import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.mutableStateOf
-import appstate.AlertEvent
+import alert.StandardAlert
 import alert.AlertType
 import alert.AppForegroundService
-import appstate.LastTaskEvent
+import app.foreground.ForegroundEvent
 import sound.SoundEffect
 import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
-import content.ContentTaskState
-import defaulttask.DefaultTaskState
-import description.DescriptionState
+import app.longtext.LongTextExpandState
+import practice.PracticeTaskSet
 import gamewin.GameWinPezdiukViewModel
 import header.HeaderButtonState
 import hologram.HologramState
 import hologram.HologramViewModel
-import input.InputState
+import app.visibility.PracticeSceneBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,37 +26,36 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import localization.LocalizationKey
 import localization.LocalizationService
-import m0.b1_2
-import m0.c1_2
+import androidx.compose.runtime.MutableLongState
 import phrases.PhrasesTaskState
-import practice.AnswerResult
-import practice.ContentPractice
-import practice.CorrectAnswer
-import practice.DefaultPractice
-import practice.PhrasesPractice
-import practice.PracticeSource
-import practice.VocabularyPractice
-import practice.WrongAnswer
-import practiceframe.requireTask
+import answers.AnswerListProvider
+import answers.AnswerSource
+import answers.AudioPracticeBundle
+import answers.DefaultPracticeBundle
+import answers.GameCorrect
+import answers.GameWrong
+import answers.TextPracticeBundle
+import answers.VideoPracticeBundle
 import progress.PracticeProgressViewModel
 import sound.PlaySoundUseCase
 import sound.invoke
-import task.TaskState
+import practice.task.PracticeTaskHolder
+import practice.audio.AudioPracticeScene
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import util.NetworkStatusProvider
-import util.throttle
-import vocabulary.VocabularyTaskState
-import drararo.DrararoService
+import flowext.throttle
+import app.replay.SpeechController
+import app.events.EventChannel
 
 /**
  * Runs a queue of practice frames where the first frame is always the one on screen, and reports
  * round and practice ends through eventChannel.
  */
 class PracticeScreenViewModel(
-    val practiceSource: PracticeSource,
-    val drararoService: DrararoService,
-    val analyticsService: AnalyticsService,
+    val practiceSource: AnswerListProvider,
+    val drararoService: SpeechController,
+    val analyticsService: ScreenViewLogger,
     val localizationService: LocalizationService,
     val appForegroundService: AppForegroundService,
     val hologramViewModel: HologramViewModel,
@@ -68,9 +66,9 @@ class PracticeScreenViewModel(
     val answersPerRound: Int,
     buttonHasPriority: Boolean,
     val playSoundUseCase: PlaySoundUseCase,
-    restoredState: b1_2,
+    restoredState: MutableLongState?,
 ) {
-    val restoredState: c1_2 = restoredState
+    val restoredState: MutableLongState? = restoredState
 
     // correct answers in a row; reaching answersPerRound ends the round
     var correctAnswerCount: Int = 0
@@ -82,8 +80,8 @@ class PracticeScreenViewModel(
     /**
      * A separate list, so the removals and re-queuing below leave practiceSource.frames unchanged.
      */
-    val frames = ArrayList<BasePracticeFrame>().apply { addAll(practiceSource.frames) }
-    val answeredItems = mutableListOf<AnswerResult>()
+    val frames = ArrayList<BasePracticeFrame>().apply { addAll(practiceSource.items as List<BasePracticeFrame>) }
+    val answeredItems = mutableListOf<AnswerSource>()
 
     val isLoading = mutableStateOf(true)
 
@@ -105,23 +103,24 @@ class PracticeScreenViewModel(
      * DefaultPractice starts with no task; showCurrentFrame builds a task for each frame.
      * Vocabulary and content tasks advance the queue through their own event flows.
      */
-    val taskState = mutableStateOf<TaskState?>(null).apply {
+    val taskState = mutableStateOf<PracticeTaskHolder?>(null).apply {
         value = when (practiceSource) {
-            is DefaultPractice -> null
-            is VocabularyPractice -> {
-                val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+            is DefaultPracticeBundle -> null
+            is AudioPracticeBundle -> {
+                val events = MutableSharedFlow<Int>(extraBufferCapacity = 1)
                 events.asSharedFlow().onEach { advanceToNextFrame() }.launchIn(scope)
-                VocabularyTaskState(practiceSource.vocabulary, events)
+                AudioPracticeScene(practiceSource.audioPracticeTask, events)
             }
-            is ContentPractice -> {
-                val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+            is TextPracticeBundle -> {
+                val events: EventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
                 events.asSharedFlow().onEach { advanceToNextFrame() }.launchIn(scope)
-                ContentTaskState(practiceSource.content, events, localizationService)
+                LongTextExpandState(practiceSource.longTextTask, events, localizationService)
             }
-            is PhrasesPractice -> PhrasesTaskState(practiceSource.phrases, appForegroundService)
+            is VideoPracticeBundle -> PhrasesTaskState(practiceSource.videoPracticeTask, appForegroundService)
+            else -> null
         }
     }
-    val resultState = mutableStateOf<InputState?>(null)
+    val resultState = mutableStateOf<PracticeSceneBase?>(null)
     val descriptionState = mutableStateOf<DescriptionState?>(null)
 
     val completionState = mutableStateOf<PracticeState?>(null)
@@ -145,7 +144,7 @@ class PracticeScreenViewModel(
             // This is checked before the answer is judged, so it fires on the last frame even if a
             // wrong answer then re-queues it.
             if (size == 1) {
-                foregroundService.events.tryEmit(LastTaskEvent())
+                foregroundService.alerts.tryEmit(ForegroundEvent.LastTask)
             }
 
             // When offline nothing is submitted, and the alert's retry runs this whole method
@@ -153,17 +152,17 @@ class PracticeScreenViewModel(
             if (NetworkStatusProvider.isConnected()) {
                 val isTraining = viewModel.isTraining
                 // A null result means there was no input state or no answer, and nothing changes.
-                val result = viewModel.resultState.value?.submit(!isTraining)
+                val result = viewModel.resultState.value?.createFrame(!isTraining)
                 if (result != null) {
                     viewModel.answeredItems.add(result)
                     if (!isTraining) {
                         val sound =
-                            if (result is CorrectAnswer) SoundEffect.ON_GAME_CORRECT else SoundEffect.ON_GAME_MISTAKE
+                            if (result is GameCorrect) SoundEffect.ON_GAME_CORRECT else SoundEffect.ON_GAME_MISTAKE
                         viewModel.playSoundUseCase(sound)
                     }
-                    if (result is CorrectAnswer) {
+                    if (result is GameCorrect) {
                         viewModel.advanceToNextFrame()
-                    } else if (result is WrongAnswer) {
+                    } else if (result is GameWrong) {
                         viewModel.correctAnswerCount = 0
                         val scope = viewModel.scope
                         // In training a wrong answer still counts as completed and the frame is
@@ -175,10 +174,10 @@ class PracticeScreenViewModel(
                         } else {
                             // These mappings go by enum ordinal. A new constant past the listed
                             // ones throws, so each new one needs a branch here.
-                            val gameType = frames.first().requireTask().gameType
-                            val gameSubtype = frames.first().requireTask().gameSubtype
+                            val gameType = frames.first().gameAnalyticsData.gameType
+                            val gameSubtype = frames.first().gameAnalyticsData.gameSubtype
                             val analyticsPracticeType = frames.first().analyticsPracticeType
-                            viewModel.analyticsService.tracker.track(
+                            viewModel.analyticsService.eventService.log(
                                 AnalyticsEvent.mistake_alert_shown,
                                 AnalyticsParam.GameType to when (gameType.ordinal) {
                                     0 -> "erudite"
@@ -219,14 +218,14 @@ class PracticeScreenViewModel(
                             // goes [f] -> [f, f] -> [f] and is never lost.
                             frames.removeAt(0)
                             scope.launch {
-                                viewModel.descriptionState.value = DescriptionState(result.correction)
+                                viewModel.descriptionState.value = DescriptionState(result.mistakeAlertValue)
                             }
                         }
                     }
                 }
             } else {
-                foregroundService.events.tryEmit(
-                    AlertEvent(AlertType.NO_INTERNET_CONNECTION, { handleAnswer(viewModel) })
+                foregroundService.alerts.tryEmit(
+                    StandardAlert(AlertType.NO_INTERNET_CONNECTION, { handleAnswer(viewModel) })
                 )
             }
         }
@@ -246,7 +245,7 @@ class PracticeScreenViewModel(
     }
 
     fun finishRoundOrNext() {
-        if (taskState.value is ContentTaskState) {
+        if (taskState.value is LongTextExpandState) {
             hologramViewModel.state.value = HologramState.OPENED
             completionState.value = HologramShown
         }
@@ -256,11 +255,11 @@ class PracticeScreenViewModel(
         headerState.isEnabled.value = false
         gameWinPezdiukViewModel.showWin.value = false
 
-        // With answersPerRound = 5, the fifth correct answer in a row emits RoundFinished, and the
+        // With answersPerRound = 5, the fifth correct answer in a row emits RequireComboFrame, and the
         // receiver resumes by calling showCurrentFrame.
         if (correctAnswerCount == answersPerRound) {
             correctAnswerCount = 0 // reset for next round
-            eventChannel.tryEmit(RoundFinished { showCurrentFrame() })
+            eventChannel.tryEmit(RequireComboFrame { showCurrentFrame() })
         } else {
             showCurrentFrame()
         }
@@ -272,14 +271,14 @@ class PracticeScreenViewModel(
         when (val frame = frames.firstOrNull()) {
             null -> {
                 scope.cancel()
-                eventChannel.tryEmit(PracticeFinished(answeredItems))
+                eventChannel.tryEmit(OnBundleEnd(answeredItems))
             }
             else -> {
                 // Only default practice rebuilds its task for each frame. A frame without a task
                 // leaves taskState null.
-                if (practiceSource is DefaultPractice) {
+                if (practiceSource is DefaultPracticeBundle) {
                     taskState.value = frame.task?.let {
-                        DefaultTaskState(it, drararoService, analyticsService)
+                        PracticeTaskSet(it, drararoService, analyticsService)
                     }
                 }
 

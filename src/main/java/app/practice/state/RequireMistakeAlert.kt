@@ -1,10 +1,10 @@
 package app.practice.state
 
-import mistakealert.MistakeAlertData
+import alerts.MistakeAlertValue
 
 /**
  * Event asking the screen to show a mistake alert built from mistakeAlertData.
  */
 data class RequireMistakeAlert(
-    val mistakeAlertData: MistakeAlertData,
+    val mistakeAlertData: MistakeAlertValue,
 ) : PracticeEvent()

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
-import app.quiz.ui.AppUtils;
+import androidx.room.util.DBUtil;
 
 import com.prinolix.ed.database.progress.model.AdventureProgressEntity;
 
@@ -41,7 +41,7 @@ public final class AdventureProgressQueryCallable implements Callable {
             case 0:
                 adventureProgressDaoImpl = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(adventureProgressDaoImpl.database, imageResource);
+                runQuery = DBUtil.query(adventureProgressDaoImpl.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "sceneId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "sceneProgressData");
@@ -65,7 +65,7 @@ public final class AdventureProgressQueryCallable implements Callable {
             default:
                 adventureProgressDaoImpl = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(adventureProgressDaoImpl.database, imageResource);
+                runQuery = DBUtil.query(adventureProgressDaoImpl.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "sceneId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "sceneProgressData");
@@ -97,7 +97,7 @@ public final class AdventureProgressQueryCallable implements Callable {
             default:
                 adventureProgressDaoImpl = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(adventureProgressDaoImpl.database, imageResource);
+                runQuery = DBUtil.query(adventureProgressDaoImpl.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "sceneId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "sceneProgressData");

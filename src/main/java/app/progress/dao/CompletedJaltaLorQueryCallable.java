@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
-import app.quiz.ui.AppUtils;
+import androidx.room.util.DBUtil;
 
 import com.prinolix.ed.database.progress.model.CompletedJaltaLorEntity;
 
@@ -41,7 +41,7 @@ public final class CompletedJaltaLorQueryCallable implements Callable {
             case 0:
                 completedJaltaLorDao = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(completedJaltaLorDao.database, imageResource);
+                runQuery = DBUtil.query(completedJaltaLorDao.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "jaltaLorId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "seasonId");
@@ -67,7 +67,7 @@ public final class CompletedJaltaLorQueryCallable implements Callable {
             default:
                 completedJaltaLorDao = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(completedJaltaLorDao.database, imageResource);
+                runQuery = DBUtil.query(completedJaltaLorDao.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "jaltaLorId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "seasonId");

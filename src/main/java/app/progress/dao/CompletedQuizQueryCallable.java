@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
-import app.quiz.ui.AppUtils;
+import androidx.room.util.DBUtil;
 
 import com.prinolix.ed.database.progress.model.CompletedQuizEntity;
 
@@ -39,7 +39,7 @@ public final class CompletedQuizQueryCallable implements Callable {
             case 0:
                 completedQuizDao = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(completedQuizDao.database, imageResource);
+                runQuery = DBUtil.query(completedQuizDao.database, imageResource, false, null);
                 try {
                     // Column indexes are looked up by name, so the mapping does not depend on
                     // column order in select *.
@@ -73,7 +73,7 @@ public final class CompletedQuizQueryCallable implements Callable {
             default:
                 completedQuizDao = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(completedQuizDao.database, imageResource);
+                runQuery = DBUtil.query(completedQuizDao.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "chapterId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "status");

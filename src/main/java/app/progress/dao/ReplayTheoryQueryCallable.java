@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 import app.quiz.ui.AnrUtils;
-import app.quiz.ui.AppUtils;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -38,7 +38,7 @@ public final class ReplayTheoryQueryCallable implements Callable {
             case 0:
                 replayTheoryDao = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(replayTheoryDao.database, imageResource);
+                runQuery = DBUtil.query(replayTheoryDao.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "theoryId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "sceneId");
@@ -57,7 +57,7 @@ public final class ReplayTheoryQueryCallable implements Callable {
             default:
                 replayTheoryDao = this.dao;
                 imageResource = this.statement;
-                runQuery = AppUtils.runQuery(replayTheoryDao.database, imageResource);
+                runQuery = DBUtil.query(replayTheoryDao.database, imageResource, false, null);
                 try {
                     i = AnrUtils.getColumnIndex(runQuery, "theoryId");
                     i2 = AnrUtils.getColumnIndex(runQuery, "sceneId");

@@ -4,5 +4,5 @@ data class CompletedQuizDb(
     val chapterId: Int,
     val status: JaltaLorStatus,
     val isPassed: Boolean,
-    val completedScenes: List<SceneProgressDataDb>,
+    val completedScenes: List<QuizProgressDataDb>,
 )

@@ -6,19 +6,21 @@ import app.result.RemoteSuccessResult
 import app.result.Result
 import app.scene.state2.DialogueCompletion
 import app.scene.state2.SceneDialogueResult
-import app.shared.FrameLoader
+import app.analytics2.ScreenViewLogger
+import app.progress.ProgressSceneSync
+import app.shared.MultiTypeHolder
 
 /**
  * Sends the dialogue completion to progressSync and logs analytics only when that returns
  * RemoteSuccessResult. The sync result is returned unchanged either way.
  */
-class DialogueEventReporter(private val dependencies: FrameLoader, private val input: DialogueCompletion) {
+class DialogueEventReporter(private val dependencies: MultiTypeHolder, private val input: DialogueCompletion) {
     suspend fun report(): Result {
-        val result = dependencies.progressSync.handleDialogueEvent(input)
+        val result = (dependencies.primary as ProgressSceneSync).handleDialogueEvent(input)
 
         if (result is RemoteSuccessResult) {
             val sceneId = input.sceneId
-            val analyticsService = dependencies.screenViewLogger.eventService
+            val analyticsService = (dependencies.secondary as ScreenViewLogger).eventService
             when {
                 input.replayed -> {
                     val pronScores = input.completedPronunciation

@@ -8,6 +8,9 @@ import app.scene.DefaultScene
 import app.scene.state2.PracticeCompletion
 import app.scene.state2.ScenePracticeResult
 import app.util.ComponentHelper
+import app.adventure2.AdventureStateService
+import app.analytics2.ScreenViewLogger
+import app.progress.ProgressSceneSync
 
 /**
  * Logs practice analytics only after handlePracticeEvent returns RemoteSuccessResult. The sync
@@ -15,11 +18,11 @@ import app.util.ComponentHelper
  */
 class PracticeEventReporter(private val dependencies: ComponentHelper, private val input: PracticeCompletion) {
     suspend fun report(): Result {
-        val result = dependencies.primary.handlePracticeEvent(input)
+        val result = (dependencies.primary as ProgressSceneSync).handlePracticeEvent(input)
 
         if (result is RemoteSuccessResult) {
             val sceneId = input.sceneId
-            val analyticsService = dependencies.tertiary.eventService
+            val analyticsService = (dependencies.tertiary as ScreenViewLogger).eventService
             when {
                 input.replayed -> {
                     analyticsService.log(
@@ -28,7 +31,7 @@ class PracticeEventReporter(private val dependencies: ComponentHelper, private v
                     )
                 }
                 else -> {
-                    val adventureService = dependencies.secondary
+                    val adventureService = dependencies.secondary as AdventureStateService
                     val completedScenes = adventureService.flattenScenes()
                     val currentSceneIndex = completedScenes.indexOfFirst { it.contentId == sceneId }
                     // indexOfFirst gives -1 when the scene is absent. Keeping only indices above 0
@@ -41,11 +44,11 @@ class PracticeEventReporter(private val dependencies: ComponentHelper, private v
                         val sceneState = prevScene.sceneCompletion.value.state
                         // The dialogue and theory checks are independent, so one previous scene
                         // can log both events.
-                        if (!sceneState.dialogueCompleted) analyticsService.log(
+                        if (!sceneState.isDialogueCompleted) analyticsService.log(
                             AnalyticsEvent.dialogue_not_completed,
                             AnalyticsParam.SceneId to prevScene.sceneId.toString()
                         )
-                        if (!sceneState.theoryCompleted) analyticsService.log(
+                        if (!sceneState.isTheoryCompleted) analyticsService.log(
                             AnalyticsEvent.theory_not_completed,
                             AnalyticsParam.SceneId to prevScene.sceneId.toString()
                         )

@@ -2,7 +2,8 @@ package app.progress.tracking
 
 import app.adventure2.AdventureStateService
 import app.progress.ProgressSceneSync
-import app.progress.database.ProgressDatabaseRepository
+import app.progress3.ProgressRepository as ProgressDatabaseRepository
+import app.progress.model.JaltaLorStatus
 import app.progress.model.JaltaLorProgressDataDb
 import app.result.RemoteSuccessResult
 import app.result.Result
@@ -39,10 +40,10 @@ class ProgressRepository(val userProgressDomainService: ProgressSceneSync, val p
             // A stored status that matches none of the four known states throws
             // NoWhenBranchMatchedException instead of returning a failure.
             val sceneState = when (completedJaltaLor.status) {
-                InProgressSceneState.progressDatabaseStatus -> InProgressSceneState(certificateAvailable)
-                UnsatisfactoryResult.progressDatabaseStatus -> UnsatisfactoryResult(certificateAvailable)
-                SatisfactorySceneState.progressDatabaseStatus -> SatisfactorySceneState(certificateAvailable)
-                ExcellentSceneState.progressDatabaseStatus -> ExcellentSceneState(certificateAvailable)
+                JaltaLorStatus.UNCOMPLETED -> InProgressSceneState(certificateAvailable)
+                JaltaLorStatus.UNSATISFACTORILY -> UnsatisfactoryResult(certificateAvailable)
+                JaltaLorStatus.SATISFACTORILY -> SatisfactorySceneState(certificateAvailable)
+                JaltaLorStatus.EXCELLENT -> ExcellentSceneState(certificateAvailable)
                 else -> throw NoWhenBranchMatchedException()
             }
             val sceneResults = buildList {

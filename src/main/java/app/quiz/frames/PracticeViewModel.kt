@@ -7,28 +7,29 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.analytics2.ScreenViewLogger
 import app.base.AnalyticsHolder
-import app.developer.DeveloperAnalyticsRepository
-import app.developer.events.DeveloperEvent
+import app.analytics.AnalyticsReporter
+import app.telemetry.AnalyticsEvent
 import alert.AppForegroundService
 import app.foreground.ForegroundEvent
 import localization.StringTable
 import app.quiz.frames.PracticeCompletionState
-import app.practice.session.PracticeSession
-import app.practice.state.PracticeBundleEvent
+import hologram.HologramViewModel
 import app.practice.state.PracticeScreenViewModel
-import app.practice.tracking.PracticeTracker
+import gamewin.GameWinPezdiukViewModel
+import progress.PracticeProgressViewModel
 import app.typeanswer.ui.ComboAlertState
 import app.quiz.combo.ComboAlertType
 import app.quiz.combo.PracticeEvent
-import app.quiz.model.FrameResult
+import answers.AnswerSource
 import answers.AnswerListProvider
-import app.quiz.model.WrongFrameResult
-import app.quiz.popup.PopupType
+import answers.GameWrong
+import popups.PopupType
 import app.quiz.popup.PopupViewModel
 import app.quiz.repetition.RepetitionAction
 import app.quiz.repetition.RepetitionPopupViewModel
-import app.settings.VolumeType
-import app.sound.PlaySoundUseCase
+import storage.filter.SoundVolumeCategory
+import sound.PlaySoundUseCase
+import sound.invoke
 import sound.SoundEffect
 import app.replay.SpeechController
 import app.timer.PracticeCountDownTimer
@@ -44,7 +45,7 @@ class PracticeViewModel(
     val localizationService: StringTable,
     val appForegroundService: AppForegroundService,
     val events: MutableSharedFlow<SceneEvent>,
-    val developerAnalyticsRepository: DeveloperAnalyticsRepository,
+    val developerAnalyticsRepository: AnalyticsReporter,
     val isPlaySoundEnabled: Boolean,
     val playSoundUseCase: PlaySoundUseCase,
     val hasTimer: Boolean,
@@ -60,14 +61,14 @@ class PracticeViewModel(
 
     val state: MutableState<PracticeScreenState?> = mutableStateOf(null)
     val pendingBundles: MutableList<AnswerListProvider> = items.items.toMutableList() as MutableList<AnswerListProvider>
-    val results: ArrayList<FrameResult> = ArrayList()
-    val session = PracticeSession()
+    val results: ArrayList<AnswerSource> = ArrayList()
+    val session = HologramViewModel()
 
     /**
      * Sized by all frames across bundles, e.g. bundles with 3 and 4 frames give 7.
      */
-    val comboCounter = PracticeCompletionState((items.items as List<AnswerListProvider>).flatMap { it.items }.size)
-    val tracker = PracticeTracker()
+    val comboCounter = PracticeProgressViewModel((items.items as List<AnswerListProvider>).flatMap { it.items }.size)
+    val tracker = GameWinPezdiukViewModel()
     val timeLeft: MutableLongState = mutableLongStateOf(0L)
 
     var countDownTimer: CountDownTimer? = null
@@ -88,17 +89,17 @@ class PracticeViewModel(
         // Counts mistakes in the current bundle when there is one, otherwise in the collected
         // results.
         val mistakesCount = if (bundleViewModel != null) {
-            bundleViewModel.results.filterIsInstance<WrongFrameResult>().size
+            bundleViewModel.answeredItems.filterIsInstance<GameWrong>().size
         } else {
-            results.filterIsInstance<WrongFrameResult>().size
+            results.filterIsInstance<GameWrong>().size
         }
         events.tryEmit(ShowMistakesCount(mistakesCount))
         // Re-sets GameState so the resumed bundle is shown again after the alert; with no bundle,
         // only a developer event is logged.
         currentBundleViewModel?.let {
-            it.continueAfterMistake()
+            it.finishRoundOrNext()
             state.value = GameState(it)
-        } ?: developerAnalyticsRepository.logger.log(DeveloperEvent.onFrameNotFoundAfterMistakeAlertNextClick)
+        } ?: developerAnalyticsRepository.analytics.trackEvent(AnalyticsEvent.onFrameNotFoundAfterMistakeAlertNextClick)
     }
 
     fun showResult(isPracticeRound: Boolean) {
@@ -124,9 +125,11 @@ class PracticeViewModel(
                 is QuizScenePractice -> 99999
                 is JaltaLorScenePractice -> 666666
                 is TheoryRePractice -> 999999
+                // ItemsProvider is a Java interface, so the four practices above cannot be checked as all of them.
+                else -> throw NoWhenBranchMatchedException()
             }
             // Collected in scope, so these frame events stop once the practice closes.
-            val frameEvents = MutableSharedFlow<PracticeBundleEvent>(extraBufferCapacity = 1)
+            val frameEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
             frameEvents.onEach(bundleEventHandler()).launchIn(scope)
             val bundleViewModel = PracticeScreenViewModel(
                 practiceBundle,
@@ -162,7 +165,7 @@ class PracticeViewModel(
 
     fun showPracticeCompletion(onCompleted: () -> Unit) {
         // The win sound plays before the completion popup replaces the current state.
-        playSoundUseCase(SoundEffect.WIN_ALERT, VolumeType.SoundEffectVolume)
+        playSoundUseCase(SoundEffect.WIN_ALERT, SoundVolumeCategory.SoundEffectVolume)
         val completionEvents = MutableSharedFlow<PracticeEvent>(extraBufferCapacity = 1)
         completionEvents.onEach(completionHandler(onCompleted)).launchIn(scope)
         state.value = CompletionState(

@@ -1,12 +1,12 @@
 package app.quiz.frames
 
-import app.quiz.model.FrameResult
+import answers.AnswerSource
 
 /**
  * onSuccessAction takes the callback to run once the completion popup reports Done.
  */
 data class RequirePracticeCompletion(
-    val result: List<FrameResult>,
+    val result: List<AnswerSource>,
     val comboCount: Int,
     val onSuccessAction: (() -> Unit) -> Unit
 ) : SceneEvent()

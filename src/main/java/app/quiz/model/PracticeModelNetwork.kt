@@ -1,6 +1,6 @@
 package app.quiz.model
 
-import descriptions.GameDescription
+import game.description.GameDescriptionNetwork
 import game.network.EruditeGameNetwork
 import game.network.InsertNumbersGameNetwork
 import game.network.ElneTecGameNetwork
@@ -10,7 +10,7 @@ import game.network.MakeASentenceGameNetwork
 import game.network.MillionaireGameNetwork
 import game.network.RemoveWordsGameNetwork
 import game.network.TrueFalseGameNetwork
-import games.TypeAnswerGameNetwork
+import game.network.TypeAnswerGameNetwork
 import game.network.TypeWordsGameNetwork
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -26,7 +26,7 @@ data class PracticeModelNetwork(
     @SerialName("practiceFrames")
     val practiceFrames: List<PracticeFrameNetwork>?,
     @SerialName("descriptions")
-    val descriptions: List<GameDescription>?,
+    val descriptions: List<GameDescriptionNetwork>?,
     @SerialName("tasks")
     val tasks: TaskDataNetwork,
     @SerialName("eruditeGames")

@@ -1,6 +1,5 @@
 package app.quiz.result
 
-import adventure.display.DismissOrExitAction
 import app.scene.state2.CompletedJaltaLorResult
 import androidx.lifecycle.ViewModel
 import localization.LocalizationKey
@@ -9,13 +8,13 @@ import localization.StringTable
 class QuizResultState(
     val result: CompletedJaltaLorResult,
     val localizationService: StringTable,
-    val onContinue: DismissOrExitAction,
+    val onContinue: () -> Unit,
 ) : ViewModel() {
     /**
      * Resolved once when the state is built, so it does not follow later language changes.
      */
     val message: String =
-        if (result.score.passed) {
+        if (result.score.first) {
             localizationService.getString(LocalizationKey.final_quiz_passed_message)
         } else {
             localizationService.getString(LocalizationKey.quiz_loose)

@@ -29,12 +29,6 @@ import storage.filter.RawResourceSound as RawHolder
 import storage.filter.ExactFile as StringHolder
 import storage.filter.FileSelector as ValueHolder
 import app.lambda.LambdaHelper
-import app.picker.AutoScrollLauncher
-import app.picker.GridLanguageItems
-import app.picker.LanguageSelectionState
-import app.picker.RefreshLauncher
-import app.picker.ScrollLauncher
-import app.picker.StatusMonitorLauncher
 import app.premium.FreePrivilegeStatus
 import app.premium.PremiumStatus
 import app.premium.PremiumStatusSource
@@ -163,16 +157,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import rive.RiveDialogue
-import app.ui.scene.SceneViewModel
 import com.prinolix.ed.R
 import localization.LocalizationKey
-import h40.PlayerComposeView
 import app.shared.ui.parseHexColor
 import app.components.StyledText
 import app.components.Toolbar
 import app.components.sptf
-import app.support.interop.TutorialMessage
 import app.support.interop.applyRequiredBlur
 import theme.Fonts.body as BodyFontFamily
 import theme.Fonts.primary as LabelFontFamily
@@ -183,7 +173,6 @@ import onboarding.DisplayMode.THEORY as EVALUATION
 import onboarding.DisplayMode.PRACTICE as INSTRUCTION
 import toolbar.ToolbarHolder
 import status.model.Status
-import app.scene.state3.SceneModeState
 import app.audio3.DrawableImage
 import alignment.AlignmentKeys
 import app.components.scaledDp
@@ -195,9 +184,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.text.capitalize
-import ui.SubscriptionScreen
 import app.config2.PaywallButtonContents
 import app.config2.PaywallUiState
+import fittedtext.FittedTextState
 import app.practice.DispatchLambda
 import app.theme.ColorPalette
 import app.theme.TintStyle
@@ -598,51 +587,6 @@ object AppUtils {
         } ?: false
     }
 
-    @Composable
-    fun NestedScrollContent(
-        viewModel: LanguageSelectionState,
-        nestedScrollConnection: NestedScrollConnection,
-        modifier: Modifier
-    ) {
-        // Tablets use a fixed width instead of the screen width.
-        val itemWidth = if (isTablet()) {
-            410
-        } else {
-            LocalConfiguration.current.screenWidthDp
-        }
-        val scrollState = rememberScrollState()
-        // 140 dp converted to pixels, e.g. density 2.0 gives 280 px.
-        val scrollThreshold = 140 * LocalDensity.current.density
-        val density = LocalDensity.current.density
-
-        LanguageList(
-            modifier = modifier.nestedScroll(nestedScrollConnection),
-            scrollState = scrollState,
-            scrollEnabled = true,
-            isRefreshing = viewModel.isLoading.value,
-        ) {
-            GridLanguageItems(viewModel, scrollState)
-        }
-
-        // Keyed on Unit, this starts once when the content enters composition and is not restarted
-        // when viewModel changes, unlike the three effects below. itemWidth and density are taken
-        // as they were at launch.
-        LaunchedEffect(key1 = Unit) {
-            AutoScrollLauncher(viewModel, scrollState, itemWidth, density)
-        }
-
-        LaunchedEffect(key1 = viewModel) {
-            ScrollLauncher(scrollState, viewModel, scrollThreshold)
-        }
-
-        LaunchedEffect(key1 = viewModel) {
-            StatusMonitorLauncher(viewModel)
-        }
-
-        LaunchedEffect(key1 = viewModel) {
-            RefreshLauncher(scrollState, viewModel)
-        }
-    }
 
     fun validateSerialKind(descriptor: SerialDescriptor, json: Json) {
         // Only reads the configuration for this kind; the value is not used here.
@@ -943,28 +887,6 @@ object AppUtils {
 
     // Lowest android.util.Log priority that still gets written.
 
-    @Composable
-    fun ScreenContent(
-        modifier: Modifier,
-        viewModel: SceneViewModel
-    ) {
-        val isLoading = viewModel.isLoading
-
-        PlayerComposeView(
-            contentHolder = viewModel.contentHolder,
-            modifier = modifier
-                .fillMaxSize()
-                .applyRequiredBlur(isLoading)
-        )
-        // Gets the same modifier and blur as the player. Emitted second, it draws above the player
-        // when the caller's parent stacks its children.
-        RiveDialogue(
-            modifier = modifier
-                .fillMaxSize()
-                .applyRequiredBlur(isLoading),
-            viewModel = viewModel.screenStateHolder
-        )
-    }
 
     /**
      * Only 3, 2 and 1 map to graded results; 0, negatives and anything above 3 all become
@@ -1085,47 +1007,6 @@ object AppUtils {
     fun packInts(x: Int, y: Int): Long =
         (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 
-    @Composable
-    fun DialogueScreen(
-        viewModel: SceneModeState
-    ) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth(),
-            contentAlignment = when (viewModel.modeState.value) {
-                EVALUATION -> Alignment.CenterStart
-                INSTRUCTION -> Alignment.Center
-                else -> Alignment.CenterEnd
-            },
-        ) {
-            Box(
-                modifier = Modifier.padding(
-                    start = when (viewModel.modeState.value) {
-                        EVALUATION -> 30
-                        INSTRUCTION -> 44
-                        else -> 2
-                    }.dp
-                )
-            ) {
-                TutorialMessage(
-                    contents = viewModel.localizationService.getString(
-                        when (viewModel.modeState.value) {
-                            INSTRUCTION -> LocalizationKey.practice_tutorial_msg
-                            EVALUATION -> LocalizationKey.theory_tutorial_msg
-                            else -> LocalizationKey.dialogue_tutorial_msg
-                        }
-                    ),
-                    timeSwitch = when (viewModel.modeState.value) {
-                        INSTRUCTION -> .55f
-                        EVALUATION -> .25f
-                        else -> .9f
-                    },
-                    delaySwitch = .2f,
-                    delayInitial = .15f
-                )
-            }
-        }
-    }
 
     @Composable
     fun StatusItem(
@@ -1207,50 +1088,6 @@ fun UserTypeIcon(
             "",
             Modifier,
         )
-    }
-}
-
-@Composable
-fun PremiumBanner(
-    viewModel: PaywallUiState,
-    onClick: (() -> Unit)? = null,
-    modifier: Modifier = Modifier,
-) {
-    val click: (() -> Unit)? = onClick
-    // The rounded background is drawn first, and DispatchingLambda then draws with the view model
-    // inside the same modifier chain.
-    val bannerModifier = modifier
-        .background(Color(4294966015L), RoundedCornerShape(24.dp))
-        .drawBehind { DispatchingLambda(viewModel, 27).invoke(this) }
-    Box(bannerModifier, contentAlignment = AlignmentKeys.bannerBoxAlignment) {
-        val companion = Modifier
-        SubscriptionScreen(companion, viewModel)
-        if (click != null) {
-            val style = TintStyle.plain
-            // The button is aligned inside the banner box and then shifted 16 along x and -16 along y
-            // from that alignment.
-            val buttonModifier = companion.align(AlignmentKeys.closeButtonAlignment).offset(16.dp, (-16).dp)
-            val elevation = scaledDp(1.2f)
-            val shape = CircleShape
-            // The callback wrapper is rebuilt only when click changes or nothing is remembered yet.
-            // Otherwise the same remembered instance goes to ActionButton on every recomposition.
-            val callback = remember(click) { DeferredCallback(click, 27) }
-            ActionButton(
-                buttonModifier,
-                style,
-                shape,
-                elevation,
-                0L,
-                { callback() },
-                false,
-                null,
-                false,
-                null,
-                false,
-                false,
-                PaywallButtonContents.content,
-            )
-        }
     }
 }
 
@@ -1374,6 +1211,8 @@ fun UserTypeLabel(
 ) {
     // Font size in sp, remembered across recompositions and starting at 40.
     val fontSizeState = remember { mutableFloatStateOf(40.0f) }
+    // Set once the label fits at the current size.
+    val fittedState = remember { FittedTextState() }
     val str: String
     // UNKNOWN uses the advanced_user label, the same as MONTHLY; only ANNUAL shows premium_user.
     // All three are uppercased with Locale.ROOT.
@@ -1395,6 +1234,6 @@ fun UserTypeLabel(
         fontFamily = fontFamily,
         textAlign = TextAlign.Center,
         maxLines = 1,
-        onTextLayout = { layout -> DispatchLambda(fontSizeState, 16, viewModel).onTextLayout(layout) },
+        onTextLayout = { layout -> DispatchLambda(fontSizeState, 16, fittedState).onTextLayout(layout) },
     )
 }

@@ -5,9 +5,9 @@ import app.ui5.UiCallbackFunction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-class SceneClickHandler(private val scene: QuizScene, private val onSceneItemClick: (SceneClickHandler, UiCallbackFunction) -> Unit) {
+class SceneClickHandler(val scene: QuizScene, private val onSceneItemClick: (SceneClickHandler, UiCallbackFunction) -> Unit) {
 
-    private val clickInProgress: MutableState<Boolean> = mutableStateOf(false)
+    val clickInProgress: MutableState<Boolean> = mutableStateOf(false)
 
     fun handleSceneClick() {
         // Clicks on a scene that is not completed are ignored.

@@ -1,7 +1,6 @@
 package app.scene.sync
 
 import app.scene6.JaltaLorClickReference
-import jaltalor.TimeoutCallback
 import localization.StringTable
 import app.quiz4.JaltaLor
 import quizitems.LessonItemClickHandler
@@ -24,7 +23,7 @@ class QuizState(
     /** When set, the screen is hidden after a delay and [onTimeout] is called */
     val enabled: Boolean,
 
-    onTimeout: TimeoutCallback,
+    onTimeout: Function0<*>,
 ) {
 
     /** Called once the delay has passed */

@@ -10,12 +10,13 @@ import kotlin.jvm.functions.Function2;
 import quiz.ui.OnJaltaLorClick;
 import quiz.ui.OnQuizChapterClick;
 import quiz.ui.OnSceneClick;
-import quiz.ui.QuizEvent;
+import quiz.ui.QuizAction;
 
 // Turns quiz click events into navigation events for the view model
-public final class EventForwarder extends SuspendLambda implements Function2 {
+public final class EventForwarder extends SuspendLambda implements Function2<Object, Continuation<? super Unit>, Object> {
 
     public Object event;
+    public int label;
     public final SceneViewModel router;
 
     public EventForwarder(SceneViewModel router, Continuation continuation) {
@@ -24,7 +25,7 @@ public final class EventForwarder extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         EventForwarder eventForwarder = new EventForwarder(this.router, continuation);
         // The event is stored so invokeSuspend can read it; each invocation gets its own instance.
         eventForwarder.event = obj;
@@ -32,9 +33,9 @@ public final class EventForwarder extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object completion) {
+    public final Object invoke(Object obj, Continuation<? super Unit> completion) {
         // Anything that is not a QuizEvent fails at this cast before any navigation is emitted.
-        return ((EventForwarder) create((QuizEvent) obj, (Continuation) completion)).invokeSuspend(
+        return ((EventForwarder) create((QuizAction) obj, (Continuation) completion)).invokeSuspend(
                 Unit.INSTANCE);
     }
 
@@ -42,40 +43,49 @@ public final class EventForwarder extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        QuizEvent quizEvent = (QuizEvent) this.event;
+        // Resumed after a suspended emit: the event is already out.
+        if (this.label == 1) {
+            return Unit.INSTANCE;
+        }
+        this.label = 1;
+        Object emitted = Unit.INSTANCE;
+        QuizAction quizEvent = (QuizAction) this.event;
         // Event types other than these three fall through, and nothing is emitted for them.
         if (quizEvent instanceof OnSceneClick) {
             OnSceneClick onSceneClick = (OnSceneClick) quizEvent;
-            SceneContentItem scene = onSceneClick.scene;
+            SceneContentItem scene = onSceneClick.getScene();
             SceneViewModel viewModel = this.router;
             // Throws NullPointerException here if the router is null, before any navigation object
             // is built.
             viewModel.getClass();
             // The loading-state callback from the click is carried into the navigation event
             // unchanged.
-            SceneNavigation sceneNavigation = new SceneNavigation(
+            app.ui.scene.OnSceneClick sceneNavigation = new app.ui.scene.OnSceneClick(
                     scene,
-                    onSceneClick.changeLoadingState);
-            viewModel.eventFlow.emit(sceneNavigation);
+                    onSceneClick.getChangeLoadingState());
+            emitted = viewModel.getEventFlow().emit(sceneNavigation, this);
         } else if (quizEvent instanceof OnQuizChapterClick) {
             OnQuizChapterClick onQuizChapterClick = (OnQuizChapterClick) quizEvent;
-            SceneContentItem quizScene = onQuizChapterClick.quizScene;
+            SceneContentItem quizScene = onQuizChapterClick.getQuizScene();
             SceneViewModel viewModel = this.router;
             viewModel.getClass();
-            SceneNavigation sceneNavigation = new SceneNavigation(
+            app.ui.scene.OnSceneClick sceneNavigation = new app.ui.scene.OnSceneClick(
                     quizScene,
-                    onQuizChapterClick.changeLoadingState);
-            viewModel.eventFlow.emit(sceneNavigation);
+                    onQuizChapterClick.getChangeLoadingState());
+            emitted = viewModel.getEventFlow().emit(sceneNavigation, this);
         } else if (quizEvent instanceof OnJaltaLorClick) {
             OnJaltaLorClick onJaltaLorClick = (OnJaltaLorClick) quizEvent;
             // Final quiz navigation carries only the season id, not a scene item.
-            int seasonId = onJaltaLorClick.seasonId;
+            int seasonId = onJaltaLorClick.getSeasonId();
             SceneViewModel viewModel = this.router;
             viewModel.getClass();
-            JaltaLorNavigation jaltaLorNavigation = new JaltaLorNavigation(
+            app.ui.scene.OnJaltaLorClick jaltaLorNavigation = new app.ui.scene.OnJaltaLorClick(
                     seasonId,
-                    onJaltaLorClick.changeLoadingState);
-            viewModel.eventFlow.emit(jaltaLorNavigation);
+                    onJaltaLorClick.getChangeLoadingState());
+            emitted = viewModel.getEventFlow().emit(jaltaLorNavigation, this);
+        }
+        if (emitted == coroutineSingletons) {
+            return coroutineSingletons;
         }
         return Unit.INSTANCE;
     }

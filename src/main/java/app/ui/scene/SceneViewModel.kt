@@ -2,16 +2,17 @@ package app.ui.scene
 
 import app.analytics.AnalyticsReporter
 import app.analytics2.ScreenViewLogger
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import rive.RiveDialogueViewModel
 import app.events.EventChannel
-import app.events.EventFlow
-import app.flow.ChannelFactory
+import app.support.channels.ChannelFactory
+import quiz.ui.QuizAction
 import quiz.ui.QuizController
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.layout.DispatchingLambda
-import app.util2.AppUtils
-import kotlin.jvm.internal.o_2
 import localization.StringTable
 
 class SceneViewModel(
@@ -23,25 +24,27 @@ class SceneViewModel(
     quizLoadingState: MutableState<Boolean>,
     val changeLoadingState: (Boolean) -> Unit
 ) {
-    val eventFlow: EventFlow = eventChannel
-    val loadingState = o_2.E(ScreenState.Busy)
-    val isLoading = o_2.E(false)
+    val eventFlow: EventChannel = eventChannel
+    val loadingState = mutableStateOf(ScreenState.Busy)
+    val isLoading = mutableStateOf(false)
     val contentHolder: QuizController
 
     init {
-        val events = ChannelFactory.create(extraBufferCapacity = 1)
+        val events = ChannelFactory.createEventFlow<QuizAction>(extraBufferCapacity = 1)
         // Every event emitted into the channel is handled for as long as the scope lives
-        AppUtils.launchIn(
-            AppUtils.onEach(events, EventForwarder(this, null)), coroutineScope)
+        @Suppress("UNCHECKED_CAST")
+        events.onEach(EventForwarder(this, null) as suspend (QuizAction) -> Unit).launchIn(coroutineScope)
         // Built after the collector is launched; the controller gets the same events flow that
         // this class collects, plus the caller's loading callback.
         contentHolder = QuizController(
             scope = coroutineScope,
-            eventFlow = events,
-            analyticsFlow = analyticsService,
-            changeLoadingState = changeLoadingState,
+            eventChannel = events,
+            analyticsService = analyticsService,
+            // The controller reports a chapter click by its index; this view model's callback
+            // only takes the loading flag, so a chapter click switches loading on.
+            onChapterClick = { _: Int -> changeLoadingState(true) },
             localizationService = localizationService,
-            quizLoadingState = quizLoadingState
+            state = quizLoadingState
         )
     }
 
@@ -49,7 +52,7 @@ class SceneViewModel(
      * Declared after init, so it is created only once contentHolder is set; moving it above init
      * would change that order.
      */
-    val screenStateHolder = RiveDialogueViewModel(DispatchingLambda(this, 29))
+    val screenStateHolder = RiveDialogueViewModel(DispatchingLambda(this, 29).let { forward -> { status: Any -> forward(status) } })
 
     fun setLoading(loading: Boolean) {
         // This writes the controller's presenter state, not isLoading, which only startLoading

@@ -3,7 +3,8 @@ package com.prinolix.ed.shop
 import ads.AdManager
 import ads.PrivacyOptionsManager
 import ads.RewardedAdManager
-import analytics.AnalyticsService
+import analytics.AnalyticsEvent
+import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -19,6 +20,24 @@ import alert.AlertType
 import alert.AppForegroundService
 import foreground.RewardAlert
 import alert.TimerAlert
+import app.calendar.VipPackage
+import app.events.ChangeButtonClickEvent
+import app.events.CoinsModel
+import app.events.EnergyExchangeDecreaseButtonClickEvent
+import app.events.EnergyExchangeIncreaseButtonClickEvent
+import app.events.OnPurchaseButtonClick
+import app.events.OnRewardButtonClick
+import app.events.PrivacyPolicyClickEvent
+import app.events.SceneLoader
+import app.events.ShareButtonClickEvent
+import app.events.ShopScreenUIState
+import app.events.SubscriptionsButtonClickEvent
+import app.events.TokensExchangeButtonClickEvent
+import app.events.TokensExchangeNextButtonClickEvent
+import app.events.TokensExchangePreviousButtonClickEvent
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import app.sampling.NetworkState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,35 +46,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import localization.LocalizationKey
-import localization.LocalizationService
+import localization.StringTable
 import navigation.HomeNavigationManager
-import navigation.NavigationCommand
-import navigation.Screen
-import network.ConnectivityMonitor
-import products.ShopProduct
 import rewards.RewardCounter
 import rewards.RewardTimer
 import rewards.RewardTracker
 import schedule.ScheduleRepository
 import services.PurchaseService
-import shopui.BuyEnergy
-import shopui.BuySelected
-import shopui.DecreaseQuantity
-import shopui.IncreaseQuantity
-import shopui.NextItem
-import shopui.OpenPaywall
-import shopui.PreviousItem
-import shopui.PurchaseProduct
-import shopui.ShopEvent
-import shopui.ShopUiState
-import shopui.ShowPrivacyOptions
-import shopui.WatchAdForEnergy
-import shopui.WatchVideo
 import storage.KeyValueStore
 import timer.TimerRepository
-import timerlabel.TimerLabel
+import ui.subscription.PrivilegeCard
 import app.styles.FlowHolder
-import tracking.TrackingEvent
 import video.VideoAdPlayer
 
 /**
@@ -74,7 +75,7 @@ class ShopScreenViewModel(
     maxEnergyConfig: IntProvider,
     energyPriceConfig: IntProvider,
     private val rewardCounter: IntProvider,
-    val localizationService: LocalizationService,
+    val localizationService: StringTable,
     val appForegroundService: AppForegroundService,
     coinsBalanceReader: CoinWallet,
     private val shopRefresher: PrivacyOptionsManager,
@@ -96,7 +97,7 @@ class ShopScreenViewModel(
     val scheduleRepository: ScheduleRepository,
     val appSettingsStore: KeyValueStore,
     val sessionStore: KeyValueStore,
-    analyticsService: AnalyticsService,
+    analyticsService: ScreenViewLogger,
     val timerFlow: UserDataRepository
 ) : ViewModel() {
 
@@ -110,9 +111,9 @@ class ShopScreenViewModel(
     // Coin affordability checks read from coinsBalanceReader, not from the coinsBalance parameter.
     private val coinsBalance = coinsBalanceReader
 
-    val uiState: MutableStateFlow<ShopUiState>
+    val uiState: MutableStateFlow<ShopScreenUIState>
 
-    val uiStateFlow: StateFlow<ShopUiState>
+    val uiStateFlow: StateFlow<ShopScreenUIState>
 
     val maxEnergy: Int
 
@@ -125,7 +126,7 @@ class ShopScreenViewModel(
     val isVip: Boolean
 
     init {
-        val tabOptions = SnapshotStateList<String>()
+        val tabOptions = SnapshotStateList<CoinsModel>()
 
         val shopToolbar = localizationService.getString(LocalizationKey.shop)
         val energy = localizationService.getString(LocalizationKey.energy)
@@ -142,17 +143,17 @@ class ShopScreenViewModel(
 
         // Starts from the tracker's status at construction time. Its callback refreshes the
         // inventory.
-        val timerState = TimerLabel(
+        val timerState = PrivilegeCard(
             localizationService,
             { reloadShopItems() },
             dailyRewardTracker.status().value
         )
 
-        val shopItems = SnapshotStateList<ShopProduct>()
+        val shopItems = SnapshotStateList<VipPackage>()
 
-        // The arguments are positional, so their order must match ShopUiState's constructor.
+        // The arguments are positional, so their order must match ShopScreenUIState's constructor.
         uiState = MutableStateFlow(
-            ShopUiState(
+            ShopScreenUIState(
                 0,
                 false,
                 false,
@@ -204,7 +205,7 @@ class ShopScreenViewModel(
         // The constructor's wallet parameter, not the stored balance reader
         isVip = coinsBalance.account.premiumLevel.value != 0
 
-        analyticsService.tracker.track(TrackingEvent.shop_opened)
+        analyticsService.eventService.log(AnalyticsEvent.shop_opened)
 
         // Any result, success or not, ends the in-progress state.
         viewModelScope.launch {
@@ -256,9 +257,9 @@ class ShopScreenViewModel(
         )
     }
 
-    fun onEvent(event: ShopEvent) {
+    fun onAction(event: SceneLoader) {
         when (event) {
-            BuyEnergy -> {
+            ChangeButtonClickEvent.instance -> {
                 if (!actionInProgress) {
                     // Full energy is checked first, so a full tank shows that alert even when
                     // coins are short.
@@ -272,24 +273,24 @@ class ShopScreenViewModel(
                         // The flag and animation are set before launching, so taps during
                         // buyEnergy are ignored.
                         actionInProgress = true
-                        uiState.update { it.copy(isEnergyAnimationVisible = true) }
+                        uiState.update { it.copy(isEnergyExchangeLoading = true) }
                         viewModelScope.launch {
                             purchaseService.buyEnergy(quantityState.value)
                             actionInProgress = false
-                            uiState.update { it.copy(isEnergyAnimationVisible = false) }
+                            uiState.update { it.copy(isEnergyExchangeLoading = false) }
                         }
                     }
                 }
             }
 
-            DecreaseQuantity -> {
+            EnergyExchangeDecreaseButtonClickEvent.instance -> {
                 if (!actionInProgress) {
                     // Clamped at 1, e.g. 1 stays 1.
                     quantityState.update { maxOf(it - 1, 1) }
                 }
             }
 
-            IncreaseQuantity -> {
+            EnergyExchangeIncreaseButtonClickEvent.instance -> {
                 if (!actionInProgress) {
                     // Capped at the remaining capacity but at least 1, e.g. max 10 with current 7
                     // gives at most 3. With a full tank the cap is 1.
@@ -297,27 +298,27 @@ class ShopScreenViewModel(
                 }
             }
 
-            ShowPrivacyOptions -> {
+            PrivacyPolicyClickEvent.instance -> {
                 if (!actionInProgress) {
                     shopRefresher.showPrivacyOptions()
                 }
             }
 
-            is PurchaseProduct -> {
+            is OnPurchaseButtonClick -> {
                 // The flag stays set until purchaseHandler's result flow emits.
                 if (!actionInProgress) {
                     actionInProgress = true
-                    purchaseHandler.purchase(event.productId)
+                    purchaseHandler.purchase(event.productModel)
                 }
             }
 
-            WatchAdForEnergy -> {
+            ShareButtonClickEvent.instance -> {
                 if (!actionInProgress) {
                     if (energyCapacity.current() >= maxEnergy) {
                         showFullEnergyAlert()
                     } else if (tokenCounter.current() == 0) {
                         appForegroundService.alerts.tryEmit(
-                            TimerAlert(AlertType.TIMER_ALERT, { actionInProgress = false }, null, vipCounter.current())
+                            TimerAlert(AlertType.TIMER_ALERT, { actionInProgress = false }, null, autoIncreaseSeconds = vipCounter.current())
                         )
                     } else {
                         (timerAlertController as RewardedAdManager).showAd(true)
@@ -325,29 +326,29 @@ class ShopScreenViewModel(
                 }
             }
 
-            OpenPaywall -> {
+            SubscriptionsButtonClickEvent.instance -> {
                 if (!actionInProgress) {
-                    homeNavigationManager.commands.tryEmit(NavigationCommand(Screen.paywall))
+                    homeNavigationManager.events.tryEmit(NavigateToDestinationAction(ScreenRoutes.subscriptionScreen))
                 }
             }
 
-            is WatchVideo -> {
+            is OnRewardButtonClick -> {
                 if (!actionInProgress) {
                     if (energyCapacity.current() >= maxEnergy) {
                         showFullEnergyAlert()
                     } else if (energyOffers.remaining() == 0) {
                         appForegroundService.alerts.tryEmit(
-                            TimerAlert(AlertType.TIMER_ALERT, { actionInProgress = false }, null, tokenOffers.secondsLeft())
+                            TimerAlert(AlertType.TIMER_ALERT, { actionInProgress = false }, null, autoIncreaseSeconds = tokenOffers.secondsLeft())
                         )
-                    } else if (!ConnectivityMonitor.instance.isConnected()) {
+                    } else if (!NetworkState.INSTANCE.isNetworkConnected2()) {
                         showUnknownErrorAlert()
                     } else {
-                        videoAdsController.play(event.placement)
+                        videoAdsController.play(event.context)
                     }
                 }
             }
 
-            PreviousItem -> {
+            TokensExchangePreviousButtonClickEvent.instance -> {
                 if (!actionInProgress) {
                     // There is no bounds check here. hasPrevious and hasNext are recomputed below
                     // for the new index.
@@ -357,7 +358,7 @@ class ShopScreenViewModel(
                 }
             }
 
-            NextItem -> {
+            TokensExchangeNextButtonClickEvent.instance -> {
                 if (!actionInProgress) {
                     selectedIndex.value = selectedIndex.value + 1
                     reloadShopItems()
@@ -365,11 +366,11 @@ class ShopScreenViewModel(
                 }
             }
 
-            BuySelected -> {
+            TokensExchangeButtonClickEvent.instance -> {
                 // Not gated by actionInProgress. selectedIndex must be within shopItems, and the
                 // purchase only runs while the quantity is displayed.
-                val product = uiStateFlow.value.shopItems[selectedIndex.value]
-                if (uiStateFlow.value.isQuantityDisplayed) {
+                val product = uiStateFlow.value.vipPackageList[selectedIndex.value]
+                if (uiStateFlow.value.tokenExchangeButtonEnabled) {
                     updateEnergyPurchasing(true)
                     viewModelScope.launch {
                         purchaseService.buy(product)
@@ -402,7 +403,7 @@ class ShopScreenViewModel(
 
     fun updateEnergyPurchasing(inProgress: Boolean) {
         uiState.update {
-            it.copy(isPurchasing = inProgress)
+            it.copy(tokenExchangeButtonLoading = inProgress)
         }
     }
 
@@ -411,8 +412,8 @@ class ShopScreenViewModel(
     fun updateScrollBounds() {
         uiState.update {
             it.copy(
-                hasNext = selectedIndex.value < uiStateFlow.value.shopItems.size - 1,
-                hasPrevious = selectedIndex.value > 0
+                tokenExchangeIncreaseButtonEnabled = selectedIndex.value < uiStateFlow.value.vipPackageList.size - 1,
+                tokenExchangeDecreaseButtonEnabled = selectedIndex.value > 0
             )
         }
     }

@@ -15,8 +15,7 @@ import alert.StandardAlert
 import alert.SubscriptionOfferAlert
 import alert.TimerAlert
 import app.analytics2.ScreenViewLogger
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.g_2
 import androidx.lifecycle.SavedStateHandle
@@ -41,7 +40,7 @@ import app.shared.MultiTypeHolder
 import app.analytics.AnalyticsReporter
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
-import dialogueui.DialogueViewModel
+import dialogue.DialogueViewModel
 import app.frame.PronunciationImprovementFrame
 import app.frame.PronunciationResultFrame
 import app.energy2.EnergyStatReader
@@ -51,8 +50,8 @@ import app.quiz.result2.JaltaLorState
 import dialogue2.FrameType
 import app.probe.JaltaLorEndFrame
 import app.probe.FrameStateHolder
-import app.probe.PronunciationConfirmationFrame
-import app.probe.QuizResultFrame
+import app.probe.PronunciationConfirmationType
+import app.probe.QuizResult
 import app.scene.state2.CompletedJaltaLorResult
 import app.scene.state2.CompletedGame
 import kotlinx.coroutines.cancel
@@ -87,7 +86,7 @@ import app.navigation2.SceneIdRoute
 import app.navigation2.ScreenRoutes
 import app.navigation2.TheoryByIdRoute
 import app.navigation2.TheoryRePracticeRoute
-import navigation.WelcomeByIdRoute
+import app.navigation2.QuizResultRoute
 import app.navigation2.WorkbookArgs
 import app.navigation2.WorkbookDestination
 import app.async.PracticeSceneLoader
@@ -102,23 +101,22 @@ import app.sync.UserPreferenceAction
 import app.progress.tracking.ProgressRepository
 import app.progress.tracking.ProgressServiceHolder
 import pronunciation.ui.PronunciationState
-import quizresult.QuizResultState
-import quizresultui.QuizResultStateHolder
+import app.quiz.result.QuizResultState
 import app.coroutines.flow.StopRecordingUseCase
 import app.result.NoConnectionError
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import routing.SceneFlowBuilder
 import app.scene7.EnergyTutorialGate
-import scene.LastSceneRepository
+import app.scene7.SceneContentUpdater
 import app.scene7.SceneFrameBuilder
-import scene.SceneLoader
-import scene.TutorialGate
-import scenedata.FinalQuizSceneData
-import scenedata.IntroductionSceneData
-import scenedata.QuizSceneData
-import scenedata.SceneData
-import scenedata.StorySceneData
+import app.scene7.SceneLoader
+import app.scene7.VoiceMarker
+import app.scene.JaltaLorScene
+import app.scene.IntroductionScene
+import app.scene.QuizScene
+import app.scene.SceneContentItem
+import app.scene.DefaultScene
 import adventure.display.DefaultSceneState
 import adventure.display.JaltaLorScenario
 import adventure.display.FullSceneByIdScenario
@@ -131,7 +129,6 @@ import adventure.display.SceneRunning
 import adventure.display.SceneUiState
 import adventure.display.StoryPartScenario
 import adventure.display.TheoryPartScenario
-import ds.CoroutineScopeHolder
 import app.adapter.ServiceAdapter
 import session.SceneSessionTracker
 import app.replay.SpeechController
@@ -141,6 +138,7 @@ import support.HelpContentAlias
 import app.help.ShareAction
 import app.help.SupportAction
 import support.SupportContent
+import app.theory.TheoryEvent
 import app.theory.TheoryPresenter
 import app.styles.FlowHolder
 import app.tutorial.QuizMode
@@ -161,7 +159,7 @@ class SceneDisplayViewModel(
     val homeContentOrchestrator: BackgroundEventSource,
     val drararoService: SpeechController,
     val homeNavigationManager: NavEventChannel,
-    val lastSceneRepository: LastSceneRepository,
+    val lastSceneRepository: SceneContentUpdater,
     val analyticsService: ScreenViewLogger,
     val firstPreferenceAction: UserPreferenceAction,
     val secondPreferenceAction: UserPreferenceAction,
@@ -235,19 +233,19 @@ class SceneDisplayViewModel(
 ) : ViewModel() {
 
     val helpContent: HelpContentAlias = shareAction
-    val tutorialGate: TutorialGate = energyTutorialGate
+    val tutorialGate: VoiceMarker = energyTutorialGate
 
     val stateHolder = StateHolder()
     val sceneLoadingState = mutableStateOf(false)
-    val currentContentState = mutableStateOf<CoroutineScopeHolder?>(null)
-    val sceneState = mutableStateOf<SceneBase>(DefaultSceneState)
+    val currentContentState = mutableStateOf<Any?>(null)
+    val sceneState = mutableStateOf<SceneBase>(DefaultSceneState.INSTANCE)
     val isAnswerSubmitted = mutableStateOf(false)
     val isHintVisible = mutableStateOf(false)
     // Read once when the view model is built. The setStep calls in retryPracticePart do not update
     // it, so every check below sees the step as it was at creation. The cast throws if
     // tutorialProgress is not a TutorialProgress.
     val currentSceneMode: QuizMode =
-        (tutorialServiceAdapter.tutorialProgress as TutorialProgress).currentStep.value
+        (tutorialServiceAdapter.tutorialProgress as TutorialProgress).state.value
     val isPaused = mutableStateOf(false)
     val isSkipVisible = mutableStateOf(false)
 
@@ -256,7 +254,7 @@ class SceneDisplayViewModel(
             // A throwaway instance is created only to read its key. This needs SceneDisplayArgs to
             // have a no-argument constructor; if it lacks one, the reflection call throws into the
             // catch below.
-            val key = (SceneDisplayArgs::class.java.newInstance() as NavigationArgs).key
+            val key = (SceneDisplayArgs::class.java.newInstance() as NavigationArgs).argName
             // A missing key gets no separate handling. The fallback string goes to the decoder,
             // and any exception there ends up in the catch below.
             val json = savedStateHandle.get<String>(key) ?: ""
@@ -266,12 +264,12 @@ class SceneDisplayViewModel(
             // so the view model cannot be constructed without valid arguments.
             throw Exception("Error, most likely you used the wrong type of argument or forgot to specify serialization! ")
         }
-        // Each branch expects the loader to return the SceneData subtype that matches its route.
+        // Each branch expects the loader to return the SceneContentItem subtype that matches its route.
         // The cast inside onLoaded throws if it gets another type.
-        when (val route = (args as SceneDisplayArgs).route) {
+        when (val route = (args as SceneDisplayArgs).openType) {
             is DialoguesByIdRoute -> viewModelScope.launch {
                 loadSceneContent(route.sceneId, false) { data ->
-                    val scenario = StoryPartScenario(data as StorySceneData, mutableFloatStateOf(0f))
+                    val scenario = StoryPartScenario(data as DefaultScene, mutableStateOf(false))
                     sceneState.value = SceneRunning(scenario)
                     startStoryPartDialogue(scenario, false)
                 }
@@ -280,13 +278,13 @@ class SceneDisplayViewModel(
             is GameByIdRoute -> {
                 // Only the game and full-scene routes log an opening event. The other routes load
                 // silently.
-                developerAnalyticsRepository.tracker.trackEvent(
+                developerAnalyticsRepository.analytics.trackEvent(
                     AnalyticsEvent.onGameByIdOpenedInProduction,
                     AnalyticsParam.sceneId to route.gameId.toString(),
                 )
                 viewModelScope.launch {
-                    loadSceneContent(route.gameId, route.forceRefresh) { data ->
-                        val scenario = QuizSceneScenario(data as QuizSceneData)
+                    loadSceneContent(route.gameId, false) { data ->
+                        val scenario = QuizSceneScenario(data as QuizScene, mutableStateOf(false))
                         sceneState.value = SceneRunning(scenario)
                         startQuizWelcome(scenario)
                     }
@@ -295,7 +293,7 @@ class SceneDisplayViewModel(
 
             is IntroById -> viewModelScope.launch {
                 loadSceneContent(route.sceneId, false) { data ->
-                    val scenario = IntroductionSceneScenario(data as IntroductionSceneData, mutableFloatStateOf(0f))
+                    val scenario = IntroductionSceneScenario(data as IntroductionScene, mutableStateOf(false))
                     sceneState.value = SceneRunning(scenario)
                     startIntroductionDialogue(scenario, false)
                 }
@@ -303,7 +301,7 @@ class SceneDisplayViewModel(
 
             is PracticeById -> viewModelScope.launch {
                 loadSceneContent(route.sceneId, false) { data ->
-                    val scenario = PracticePartScenario(data as StorySceneData)
+                    val scenario = PracticePartScenario(data as DefaultScene, (data as DefaultScene).sceneCompletion.value.state.isPracticeCompleted)
                     sceneState.value = SceneRunning(scenario)
                     startPracticePart(scenario)
                 }
@@ -311,31 +309,33 @@ class SceneDisplayViewModel(
 
             is QuizById -> viewModelScope.launch {
                 loadSceneContent(route.sceneId, false) { data ->
-                    val scenario = QuizSceneScenario(data as QuizSceneData)
+                    val scenario = QuizSceneScenario(data as QuizScene, mutableStateOf(false))
                     sceneState.value = SceneRunning(scenario)
                     startQuizWelcome(scenario)
                 }
             }
 
-            is WelcomeByIdRoute -> {
-                val onLoaded: (SceneData) -> Unit = { data ->
-                    val scenario = FullSceneByIdScenario(data, mutableFloatStateOf(0f))
+            // The quiz result route is the one open type without a branch of its own; it opens the
+            // scene of its quiz chapter at the welcome.
+            is QuizResultRoute -> {
+                val onLoaded: (SceneContentItem) -> Unit = { data ->
+                    val scenario = FullSceneByIdScenario(data, mutableStateOf(false))
                     sceneState.value = SceneRunning(scenario)
                     startWelcome(scenario)
                 }
                 viewModelScope.launch {
-                    loadSceneContent(route.sceneId, false, onLoaded)
+                    loadSceneContent(route.quizChapterId, false, onLoaded)
                 }
             }
 
             is SceneIdRoute -> {
-                developerAnalyticsRepository.tracker.trackEvent(
+                developerAnalyticsRepository.analytics.trackEvent(
                     AnalyticsEvent.onFullSceneOpenedInProduction,
                     AnalyticsParam.sceneId to route.sceneId.toString(),
                 )
                 viewModelScope.launch {
                     loadSceneContent(route.sceneId, false) { data ->
-                        val scenario = FullSceneByIdScenario(data, mutableFloatStateOf(0f))
+                        val scenario = FullSceneByIdScenario(data, mutableStateOf(false))
                         sceneState.value = SceneRunning(scenario)
                         // A full scene by id runs summary, introduction, theory, welcome,
                         // practice, motivation and status, then exits. Each step is skipped when
@@ -347,15 +347,16 @@ class SceneDisplayViewModel(
 
             is TheoryByIdRoute -> viewModelScope.launch {
                 loadSceneContent(route.sceneId, false) { data ->
-                    val scenario = TheoryPartScenario(data as StorySceneData)
+                    val scenario = TheoryPartScenario(data as DefaultScene)
                     sceneState.value = SceneRunning(scenario)
                     startTheoryPart(scenario)
                 }
             }
 
             is JaltaLorRoute -> viewModelScope.launch {
-                loadSceneContent(route.sceneId, route.forceRefresh) { data ->
-                    val scenario = JaltaLorScenario(data as FinalQuizSceneData, route.isRetry)
+                // The route carries no quiz timer, so the scenario starts with none (0).
+                loadSceneContent(route.sceneId, false) { data ->
+                    val scenario = JaltaLorScenario(data as JaltaLorScene, route.isLastInQuiz, route.isFirstInQuiz, 0)
                     sceneState.value = SceneRunning(scenario)
                     startJaltaLor(scenario)
                 }
@@ -364,27 +365,31 @@ class SceneDisplayViewModel(
             is TheoryRePracticeRoute -> viewModelScope.launch {
                 // Same start as PracticeById, except that the route decides whether the loader
                 // refreshes.
-                loadSceneContent(route.sceneId, route.forceRefresh) { data ->
-                    val scenario = PracticePartScenario(data as StorySceneData)
+                loadSceneContent(route.sceneId, true) { data ->
+                    val scenario = PracticePartScenario(data as DefaultScene, (data as DefaultScene).sceneCompletion.value.state.isPracticeCompleted)
                     sceneState.value = SceneRunning(scenario)
                     startPracticePart(scenario)
                 }
             }
 
             is JaltaLorResultRoute -> {
-                val onLoaded: (SceneData) -> Unit = { data ->
-                    val scenario = JaltaLorScenario(data as FinalQuizSceneData, false)
+                val onLoaded: (SceneContentItem) -> Unit = { data ->
+                    val scenario = JaltaLorScenario(data as JaltaLorScene, false, false, 0)
                     sceneState.value = SceneRunning(scenario)
                     startJaltaLor(scenario)
                 }
+                // The result route names only the season; its final quiz's last scene is loaded
+                // (-1, which fails to load, when the season has none).
+                val sceneId = adventureStateChecker.currentSeasons()
+                    .firstOrNull { it.id == route.seasonId }?.jaltaLor?.scenes?.lastOrNull()?.sceneId ?: -1
                 viewModelScope.launch {
-                    loadSceneContent(route.sceneId, true, onLoaded)
+                    loadSceneContent(sceneId, true, onLoaded)
                 }
             }
         }
 
         // Each toolbar event is treated as a back action on the current scene state.
-        toolbarOrchestrator.toolbarEvents()
+        toolbarOrchestrator.toFlow()
             .onEach { processCurrentSceneState() }
             .launchIn(viewModelScope)
         viewModelScope.launch {
@@ -393,7 +398,7 @@ class SceneDisplayViewModel(
         }
         viewModelScope.launch {
             // The hint follows whether any theory is stored for replay.
-            replayTheoryHolder.repository.theories.collect { theories -> isHintVisible.value = theories.isNotEmpty() }
+            replayTheoryHolder.tmpReplayTheoryServiceImpl.sceneState.collect { theories -> isHintVisible.value = theories.isNotEmpty() }
         }
         viewModelScope.launch {
             // Set once at start from the adventure unlock state. It is not observed afterwards.
@@ -413,15 +418,15 @@ class SceneDisplayViewModel(
         // The tutorial step moves from PRACTICE to DIALOGUE on each attempt. For scene 37 it is
         // then set to QUIZ, which wins over the previous line because it runs later.
         if (currentSceneMode == QuizMode.PRACTICE) {
-            tutorialStateStore.progress.setStep(QuizMode.DIALOGUE)
+            tutorialStateStore.progress.setTutorialState(QuizMode.DIALOGUE)
         }
-        if (scenario.data.sceneId == 37) {
-            tutorialStateStore.progress.setStep(QuizMode.QUIZ)
+        if (scenario.sceneData.sceneId == 37) {
+            tutorialStateStore.progress.setTutorialState(QuizMode.QUIZ)
         }
         viewModelScope.launch {
             // all returns true for an empty list, so an attempt with no answers counts as passed
             // and leads to the breadcrumb exit.
-            onSaved(mapAnswers(answers).all { it.isCorrect })
+            onSaved(mapAnswers(answers).all { it.correct })
         }
     }
 
@@ -444,11 +449,11 @@ class SceneDisplayViewModel(
         playBackgroundMusic(null, false)
         // Popping up to the scene display route keeps back navigation from the workbook from
         // returning to this scene.
-        homeNavigationManager.navigationEvents.tryEmit(
+        homeNavigationManager.events.tryEmit(
             NavigateToDestinationAction(
-                SceneFlowBuilder(WorkbookDestination, WorkbookArgs(QuizTab), 20),
+                SceneFlowBuilder(WorkbookDestination, WorkbookArgs(QuizTab.INSTANCE), 20),
                 true,
-                popUpToRoute = SceneDisplayDestination.route,
+                popUpTo = SceneDisplayDestination.route,
             ),
         )
     }
@@ -459,7 +464,7 @@ class SceneDisplayViewModel(
     private fun openCertificate(seasonId: Int) {
         // Pops up to the scene display route, so back from the certificate does not return to this
         // scene.
-        homeNavigationManager.navigationEvents.tryEmit(
+        homeNavigationManager.events.tryEmit(
             NavigateToDestinationAction(
                 SceneFlowBuilder(
                     CertificateScreenDestination,
@@ -467,7 +472,7 @@ class SceneDisplayViewModel(
                     22,
                 ),
                 true,
-                popUpToRoute = SceneDisplayDestination.route,
+                popUpTo = SceneDisplayDestination.route,
             ),
         )
     }
@@ -475,9 +480,9 @@ class SceneDisplayViewModel(
     private fun showPurchaseAlert(energy: Int) {
         appForegroundService.alerts.tryEmit(
             PurchaseAlert(
-                onConfirm = { finishSceneAndNavigate() },
-                energy = energy,
-                iconRes = 2131231126,
+                positiveAction = { finishSceneAndNavigate() },
+                amount = energy,
+                productImageId = 2131231126,
             ),
         )
     }
@@ -487,8 +492,9 @@ class SceneDisplayViewModel(
     private fun mapAnswers(answers: List<AnswerSource>): List<CompletedGame> =
         answers.map { answer ->
             when (answer) {
-                is GameCorrect -> CompletedGame(answer.gameId, true, answer.answer)
-                is GameWrong -> CompletedGame(answer.gameId, false, answer.answer)
+                is GameCorrect -> CompletedGame(answer.gameId, true, answer.userAnswer)
+                is GameWrong -> CompletedGame(answer.gameId, false, answer.userAnswer)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -496,7 +502,7 @@ class SceneDisplayViewModel(
         // Once the scene is closed no background change goes through, including the stop request
         // from openWorkbook.
         if (sceneState.value !is SceneClosed) {
-            homeContentOrchestrator.playBackground(filePath, loop, Priority.LOW)
+            homeContentOrchestrator.emitRequireBackground(filePath, loop, Priority.LOW)
         }
     }
 
@@ -507,17 +513,17 @@ class SceneDisplayViewModel(
     fun processCurrentSceneState() {
         // isPartCompleted is null when no scene is running. That case falls through to the
         // screen-based handling below, not to finishing the scene.
-        val scenario = (sceneState.value as? SceneRunning)?.scenario
+        val scenario = (sceneState.value as? SceneRunning)?.sceneDisplayScenario
         val isPartCompleted: Boolean? = scenario?.let {
             when (it) {
                 is IntroductionSceneScenario -> {
-                    it.data.progress.value
+                    it.sceneData.sceneCompletion.value
                     true
                 }
 
-                is PracticePartScenario -> it.data.progress.value.completion.isPracticeDone
-                is StoryPartScenario -> it.data.progress.value.completion.isStoryDone
-                is TheoryPartScenario -> it.data.progress.value.completion.isTheoryDone
+                is PracticePartScenario -> it.sceneData.sceneCompletion.value.state.isPracticeCompleted
+                is StoryPartScenario -> it.sceneData.sceneCompletion.value.state.isDialogueCompleted
+                is TheoryPartScenario -> it.sceneData.sceneCompletion.value.state.isTheoryCompleted
                 else -> false
             }
         }
@@ -525,7 +531,7 @@ class SceneDisplayViewModel(
             finishSceneAndNavigate()
         } else {
             when (val screen = currentContentState.value) {
-                is QuizResultStateHolder -> showBreadcrumbDialog(getCurrentSceneData(), true)
+                is FrameStateHolder -> showBreadcrumbDialog(getCurrentSceneData(), true)
                 is DialogueViewModel -> {
                     // On the pronunciation improvement frame, back does not quit. It stores the
                     // average of the collected results and switches to the result frame, and the
@@ -549,19 +555,19 @@ class SceneDisplayViewModel(
      * Plays the dialogue of an introduction scene, or logs and leaves the scene if it has none.
      */
     fun startIntroductionDialogue(scenario: IntroductionSceneScenario, isReplayed: Boolean) {
-        val data = scenario.data
+        val data = scenario.sceneData
         val content = data.content
         content?.dialogue?.let { dialogue ->
             loadDialogueFrames(
                 frames = dialogue,
                 languageName = content.appSelectedLanguageName,
                 isReplayed = isReplayed,
-                scoreState = scenario.scoreState,
+                scoreState = scenario.autoPlayEnabled,
                 sceneId = data.sceneId,
                 onFinish = { showBreadcrumbDialog(scenario, true) },
             )
         } ?: run {
-            developerAnalyticsRepository.tracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onMissingDialoguesInIntroductionSceneScenario,
                 AnalyticsParam.sceneId to data.sceneId.toString(),
             )
@@ -573,19 +579,19 @@ class SceneDisplayViewModel(
      * Plays the dialogue of a story part, or logs and leaves the scene if it has none.
      */
     fun startStoryPartDialogue(scenario: StoryPartScenario, isReplayed: Boolean) {
-        val data = scenario.data
+        val data = scenario.sceneData
         val content = data.content
         content?.dialogue?.let { dialogue ->
             loadDialogueFrames(
                 frames = dialogue,
                 languageName = content.appSelectedLanguageName,
                 isReplayed = isReplayed,
-                scoreState = scenario.scoreState,
+                scoreState = scenario.autoPlayEnabled,
                 sceneId = data.sceneId,
                 onFinish = { showBreadcrumbDialog(scenario, true) },
             )
         } ?: run {
-            developerAnalyticsRepository.tracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onMissingDialoguesInStoryPartScenario,
                 AnalyticsParam.sceneId to data.sceneId.toString(),
             )
@@ -607,10 +613,10 @@ class SceneDisplayViewModel(
      * Shows the introduction of a full scene, or its theory if there is no introduction.
      */
     fun startIntroduction(scenario: FullSceneByIdScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.introduction
             ?.let { introduction ->
-                setIntroductionState(introduction, scenario.data.sceneId) { startTheory(scenario) }
+                setIntroductionState(introduction, scenario.sceneData.contentId) { startTheory(scenario) }
             } ?: startTheory(scenario)
     }
 
@@ -618,10 +624,10 @@ class SceneDisplayViewModel(
      * Shows the motivation of a full scene, or the status screen if there is no motivation.
      */
     fun startMotivation(scenario: FullSceneByIdScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.motivation
             ?.let { motivation ->
-                setMotivationState(motivation, scenario.data.sceneId) {
+                setMotivationState(motivation, scenario.sceneData.contentId) {
                     showJaltaLorResultState { showBreadcrumbDialog(scenario, true) }
                 }
             } ?: showJaltaLorResultState { showBreadcrumbDialog(scenario, true) }
@@ -631,12 +637,12 @@ class SceneDisplayViewModel(
      * Starts the practice of a final quiz, or logs and leaves the scene if it has none.
      */
     fun startJaltaLor(scenario: JaltaLorScenario) {
-        val data = scenario.data
+        val data = scenario.sceneData
         data.content
             ?.practice
             ?.let { practice ->
                 startPracticeWithTimer(
-                    JaltaLorScenePractice(scenario.isRetry, practice),
+                    JaltaLorScenePractice(practice, scenario.sceneTimer),
                     scenario,
                     data.sceneId,
                     { answers, _, _ ->
@@ -650,7 +656,7 @@ class SceneDisplayViewModel(
                     {},
                 )
             } ?: run {
-            developerAnalyticsRepository.tracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onMissingPracticeInJaltaLorSceneScenario,
                 AnalyticsParam.sceneId to data.sceneId.toString(),
             )
@@ -662,13 +668,13 @@ class SceneDisplayViewModel(
      * Starts the practice of a full scene, or its motivation if there is no practice.
      */
     fun startPracticeSection(scenario: FullSceneByIdScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.practice
             ?.let { practice ->
                 startPracticeWithTimer(
-                    DefaultScenePractice(practiceEnergySelector.currentValue(), practice),
+                    DefaultScenePractice(practice, practiceEnergySelector.readValue()),
                     scenario,
-                    scenario.data.sceneId,
+                    scenario.sceneData.contentId,
                     { _, _, onSaved -> onSaved(true) },
                     { startMotivation(scenario) },
                     null,
@@ -681,14 +687,14 @@ class SceneDisplayViewModel(
      * A completed practice part gets unlimited energy.
      */
     fun startPracticePart(scenario: PracticePartScenario) {
-        val data = scenario.data
+        val data = scenario.sceneData
         data.content
             ?.practice
             ?.let { practice ->
                 val energy =
-                    if (data.progress.value.completion.isPracticeDone) 9999 else practiceEnergySelector.currentValue()
+                    if (data.sceneCompletion.value.state.isPracticeCompleted) 9999 else practiceEnergySelector.readValue()
                 startPracticeWithTimer(
-                    DefaultScenePractice(energy, practice),
+                    DefaultScenePractice(practice, energy),
                     scenario,
                     data.sceneId,
                     { answers, attempt, onSaved -> retryPracticePart(scenario, answers, attempt, onSaved) },
@@ -696,7 +702,7 @@ class SceneDisplayViewModel(
                     null,
                 )
             } ?: run {
-            developerAnalyticsRepository.tracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onMissingPracticeInPracticePartScenario,
                 AnalyticsParam.sceneId to data.sceneId.toString(),
             )
@@ -708,12 +714,12 @@ class SceneDisplayViewModel(
      * Starts the practice of a quiz scene, or logs and leaves the scene if it has none.
      */
     fun startQuizScene(scenario: QuizSceneScenario) {
-        val data = scenario.data
+        val data = scenario.sceneData
         data.content
             ?.practice
             ?.let { practice ->
                 startPracticeWithTimer(
-                    QuizScenePractice(data.chapterId, practice),
+                    QuizScenePractice(practice, data.chapterId),
                     scenario,
                     data.sceneId,
                     { _, _, onSaved -> onSaved(true) },
@@ -721,7 +727,7 @@ class SceneDisplayViewModel(
                     { showBreadcrumbDialog(scenario, true) },
                 )
             } ?: run {
-            developerAnalyticsRepository.tracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onMissingPracticeInQuizSceneScenario,
                 AnalyticsParam.sceneId to data.sceneId.toString(),
             )
@@ -733,10 +739,10 @@ class SceneDisplayViewModel(
      * Shows the welcome of a full scene, or its practice if there is no welcome.
      */
     fun startWelcome(scenario: FullSceneByIdScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.welcome
             ?.let { welcome ->
-                showPracticeInvitationState(welcome, scenario.data.sceneId) { startPracticeSection(scenario) }
+                showPracticeInvitationState(welcome, scenario.sceneData.contentId) { startPracticeSection(scenario) }
             } ?: startPracticeSection(scenario)
     }
 
@@ -744,10 +750,10 @@ class SceneDisplayViewModel(
      * Shows the welcome of a quiz scene, or starts the quiz if there is no welcome.
      */
     fun startQuizWelcome(scenario: QuizSceneScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.welcome
             ?.let { welcome ->
-                showPracticeInvitationState(welcome, scenario.data.sceneId) { startQuizScene(scenario) }
+                showPracticeInvitationState(welcome, scenario.sceneData.sceneId) { startQuizScene(scenario) }
             } ?: startQuizScene(scenario)
     }
 
@@ -756,14 +762,14 @@ class SceneDisplayViewModel(
      * the status screen, or leaves the scene if there is no dialogue.
      */
     fun startQuizDialogue(scenario: QuizSceneScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.dialogue
             ?.firstOrNull()
             ?.backgroundFilePath
             ?.let { backgroundFilePath -> playBackgroundMusic(backgroundFilePath, true) }
         // A dialogue list that is present but empty still leads to the status screen, just without
         // background music, because firstOrNull gives null.
-        if (scenario.data.content?.dialogue != null) {
+        if (scenario.sceneData.content?.dialogue != null) {
             showJaltaLorResultState { showBreadcrumbDialog(scenario, true) }
         } else {
             showBreadcrumbDialog(scenario, false)
@@ -774,14 +780,14 @@ class SceneDisplayViewModel(
      * Shows the summary of a full scene, or its introduction if there is no summary.
      */
     fun startSummary(scenario: FullSceneByIdScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.summary
             ?.let { summary ->
                 showSummaryState(
                     summary,
-                    scenario.data.content?.appSelectedLanguageName ?: "",
-                    scenario.scoreState,
-                    scenario.data.sceneId,
+                    scenario.sceneData.content?.appSelectedLanguageName ?: "",
+                    scenario.autoPlayEnabled,
+                    scenario.sceneData.contentId,
                 ) { startIntroduction(scenario) }
             } ?: startIntroduction(scenario)
     }
@@ -790,7 +796,7 @@ class SceneDisplayViewModel(
      * Shows the theory of a full scene, or its welcome if there is no theory.
      */
     fun startTheory(scenario: FullSceneByIdScenario) {
-        scenario.data.content
+        scenario.sceneData.content
             ?.theory
             ?.let { theory ->
                 showTheoryState(theory, theoryAutoplaySetting.isEnabled()) { startWelcome(scenario) }
@@ -802,16 +808,16 @@ class SceneDisplayViewModel(
      * Autoplay is off for an already completed theory part.
      */
     fun startTheoryPart(scenario: TheoryPartScenario) {
-        val data = scenario.data
+        val data = scenario.sceneData
         data.content
             ?.theory
             ?.let { theory ->
                 showTheoryState(
                     theory,
-                    if (data.progress.value.completion.isTheoryDone) false else theoryAutoplaySetting.isEnabled(),
+                    if (data.sceneCompletion.value.state.isTheoryCompleted) false else theoryAutoplaySetting.isEnabled(),
                 ) { showBreadcrumbDialog(scenario, true) }
             } ?: run {
-            developerAnalyticsRepository.tracker.trackEvent(
+            developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onMissingTheoryInTheoryPartScenario,
                 AnalyticsParam.sceneId to data.sceneId.toString(),
             )
@@ -831,12 +837,12 @@ class SceneDisplayViewModel(
 
     fun showEmptyEnergyDialog() {
         // Read once when the dialog opens.
-        val energyRecoveryCountdown = energyStatReader.read()
+        val energyRecoveryCountdown = energyStatReader.readValue()
         appForegroundService.alerts.tryEmit(
             TimerAlert(
                 alertType = AlertType.EMPTY_ENERGY,
-                onConfirm = { finishSceneAndNavigate() },
-                energyRecoveryCountdown = energyRecoveryCountdown,
+                positiveAction = { finishSceneAndNavigate() },
+                autoIncreaseSeconds = energyRecoveryCountdown,
             ),
         )
     }
@@ -860,13 +866,13 @@ class SceneDisplayViewModel(
     }
 
     fun showEnergyPrompt(fromEnergyPrompt: Boolean) {
-        val hrs = energyStatReader.read()
+        val hrs = energyStatReader.readValue()
         appForegroundService.alerts.tryEmit(
             SubscriptionOfferAlert(
-                { if (fromEnergyPrompt) showEmptyEnergyDialog() else finishSceneAndNavigate() },
-                { if (fromEnergyPrompt) finishSceneAndNavigate() },
-                mutableStateOf(false),
-                hrs,
+                onButtonClick = { if (fromEnergyPrompt) showEmptyEnergyDialog() else finishSceneAndNavigate() },
+                onCloseButtonClick = { if (fromEnergyPrompt) finishSceneAndNavigate() },
+                purchaseInProgress = mutableStateOf(false),
+                autoIncreaseSeconds = hrs,
             ),
         )
     }
@@ -907,17 +913,17 @@ class SceneDisplayViewModel(
         // than 37 and 531. In every other case, including the DIALOGUE step with a null scenario,
         // navigation goes to the lesson map with the back stack popped to the profile.
         if (currentSceneMode != QuizMode.DIALOGUE) {
-            val sceneId = scenario?.sceneData?.sceneId
+            val sceneId = scenario?.specState?.contentId
             if (sceneId != 37 && sceneId != 531) {
-                homeNavigationManager.navigationEvents.tryEmit(ChapterScreenDestination)
+                homeNavigationManager.events.tryEmit(ChapterScreenDestination.INSTANCE)
                 return
             }
         }
-        homeNavigationManager.navigationEvents.tryEmit(
+        homeNavigationManager.events.tryEmit(
             NavigateToDestinationAction(
                 ScreenRoutes.LessonNavMap,
                 true,
-                popUpToRoute = ProfileScreenDestination.route,
+                popUpTo = ProfileScreenDestination.route,
             ),
         )
     }
@@ -934,7 +940,7 @@ class SceneDisplayViewModel(
             // Correct and wrong answers go in as separate lists. The result is shown only after
             // the submit returns.
             val result = jaltaLorReplayUseCase.submit(
-                scenario.data.sceneId,
+                scenario.sceneData.sceneId,
                 mapAnswers(correctAnswers),
                 mapAnswers(wrongAnswers),
             )
@@ -958,7 +964,7 @@ class SceneDisplayViewModel(
         languageName: String?,
         isReplayed: Boolean,
         canSkip: Boolean = true,
-        scoreState: MutableFloatState?,
+        scoreState: MutableState<Boolean>?,
         sceneId: Int,
         onFinish: (Boolean) -> Unit,
     ) {
@@ -993,15 +999,15 @@ class SceneDisplayViewModel(
     fun showJaltaLorEnd(result: CompletedJaltaLorResult, onContinue: () -> Unit) {
         // Calls the orchestrator directly instead of playBackgroundMusic, so it runs even after
         // the scene has been closed.
-        homeContentOrchestrator.playBackground(null, true, Priority.LOW)
+        homeContentOrchestrator.emitRequireBackground(null, true, Priority.LOW)
         currentContentState.value = FrameStateHolder(
-            QuizResultFrame(
+            QuizResult(
                 JaltaLorState(
                     result,
                     { onContinue() },
                     { finishSceneAndNavigate() },
                     { openWorkbook() },
-                    replayTheoryHolder.repository.theories.value.isNotEmpty(),
+                    replayTheoryHolder.tmpReplayTheoryServiceImpl.sceneState.value.isNotEmpty(),
                 ),
             ),
         )
@@ -1009,39 +1015,39 @@ class SceneDisplayViewModel(
 
     fun setIntroductionState(frame: BaseDialogueFrame, sceneId: Int, onFinish: (Boolean) -> Unit) {
         currentContentState.value = DialogueViewModel(
-            dialogueFrames = listOf(frame),
+            framesList = listOf(frame),
             analyticsService = analyticsService,
             localizationService = localizationService,
-            events = playAudioLesson(FrameType.INTRODUCTION, onFinish),
-            measurementHelper = measurementHelper,
+            eventChannel = playAudioLesson(FrameType.INTRODUCTION, onFinish),
+            startPronunciationFlowUseCase = measurementHelper,
             stopRecordingUseCase = stopRecordingUseCase,
-            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            showResults = premiumServiceAdapter.premiumStatus().value.isPremium,
             developerAnalyticsRepository = developerAnalyticsRepository,
-            sceneId = sceneId,
-            appPreferences = appPreferences,
-            scoreState = null,
+            index = sceneId,
+            playSoundUseCase = appPreferences,
+            speakingState = null,
             appForegroundService = appForegroundService,
-            tutorialFlagWriter = tutorialFlagWriter,
-            onQuit = { processCurrentSceneState() },
+            getWasSpeakingTutorialEndedUseCase = tutorialFlagWriter,
+            onComplete = { processCurrentSceneState() },
         )
     }
 
     fun setMotivationState(frame: BaseDialogueFrame, sceneId: Int, onFinish: (Boolean) -> Unit) {
         currentContentState.value = DialogueViewModel(
-            dialogueFrames = listOf(frame),
+            framesList = listOf(frame),
             analyticsService = analyticsService,
             localizationService = localizationService,
-            events = playAudioLesson(FrameType.MOTIVATION, onFinish),
-            measurementHelper = measurementHelper,
+            eventChannel = playAudioLesson(FrameType.MOTIVATION, onFinish),
+            startPronunciationFlowUseCase = measurementHelper,
             stopRecordingUseCase = stopRecordingUseCase,
-            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            showResults = premiumServiceAdapter.premiumStatus().value.isPremium,
             developerAnalyticsRepository = developerAnalyticsRepository,
-            sceneId = sceneId,
-            appPreferences = appPreferences,
-            scoreState = null,
+            index = sceneId,
+            playSoundUseCase = appPreferences,
+            speakingState = null,
             appForegroundService = appForegroundService,
-            tutorialFlagWriter = tutorialFlagWriter,
-            onQuit = { processCurrentSceneState() },
+            getWasSpeakingTutorialEndedUseCase = tutorialFlagWriter,
+            onComplete = { processCurrentSceneState() },
         )
     }
 
@@ -1056,12 +1062,12 @@ class SceneDisplayViewModel(
         onPracticeFinished: () -> Unit,
         onResult: ((Boolean) -> Unit)?,
     ) {
-        scenario.id
+        scenario.specState
         val isSoundEnabled = practiceSoundSetting.isEnabled()
         // Shuffling applies only to scene 28, and only while that reader reports its tutorial as
         // not shown. Every other scene keeps the word order.
         val shuffleWords = !shuffleTutorialReader.isShown() && sceneId == 28
-        val energy = practiceEnergyReader.read()
+        val energy = practiceEnergyReader.readValue()
         // Each practice screen gets its own flow and collector. The collector runs in
         // viewModelScope, so it stays active after the screen is replaced.
         val events = MutableSharedFlow<List<AnswerSource>>(extraBufferCapacity = 1)
@@ -1091,20 +1097,20 @@ class SceneDisplayViewModel(
 
     fun showPracticeInvitationState(frame: BaseDialogueFrame, sceneId: Int, onFinish: (Boolean) -> Unit) {
         currentContentState.value = DialogueViewModel(
-            dialogueFrames = listOf(frame),
+            framesList = listOf(frame),
             analyticsService = analyticsService,
             localizationService = localizationService,
-            events = playAudioLesson(FrameType.PRACTICE_INVITATION, onFinish),
-            measurementHelper = measurementHelper,
+            eventChannel = playAudioLesson(FrameType.PRACTICE_INVITATION, onFinish),
+            startPronunciationFlowUseCase = measurementHelper,
             stopRecordingUseCase = stopRecordingUseCase,
-            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            showResults = premiumServiceAdapter.premiumStatus().value.isPremium,
             developerAnalyticsRepository = developerAnalyticsRepository,
-            sceneId = sceneId,
-            appPreferences = appPreferences,
-            scoreState = null,
+            index = sceneId,
+            playSoundUseCase = appPreferences,
+            speakingState = null,
             appForegroundService = appForegroundService,
-            tutorialFlagWriter = tutorialFlagWriter,
-            onQuit = { processCurrentSceneState() },
+            getWasSpeakingTutorialEndedUseCase = tutorialFlagWriter,
+            onComplete = { processCurrentSceneState() },
         )
     }
 
@@ -1116,39 +1122,39 @@ class SceneDisplayViewModel(
     fun showJaltaLorResultState(onContinue: (Boolean) -> Unit) {
         // The status screen always reports true to onContinue.
         val statusViewModel = StatusViewModel(appForegroundService, localizationService) { onContinue(true) }
-        currentContentState.value = FrameStateHolder(PronunciationConfirmationFrame(statusViewModel))
+        currentContentState.value = FrameStateHolder(PronunciationConfirmationType(statusViewModel))
     }
 
     fun showSummaryState(
         frame: BaseDialogueFrame,
         languageName: String?,
-        scoreState: MutableFloatState?,
+        scoreState: MutableState<Boolean>?,
         sceneId: Int,
         onFinish: (Boolean) -> Unit,
     ) {
         currentContentState.value = DialogueViewModel(
-            dialogueFrames = listOf(frame),
+            framesList = listOf(frame),
             analyticsService = analyticsService,
             localizationService = localizationService,
-            events = playAudioLesson(FrameType.SUMMARY, onFinish),
-            languageName = languageName,
-            measurementHelper = measurementHelper,
+            eventChannel = playAudioLesson(FrameType.SUMMARY, onFinish),
+            displayName = languageName,
+            startPronunciationFlowUseCase = measurementHelper,
             stopRecordingUseCase = stopRecordingUseCase,
-            isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium,
+            showResults = premiumServiceAdapter.premiumStatus().value.isPremium,
             developerAnalyticsRepository = developerAnalyticsRepository,
-            sceneId = sceneId,
-            appPreferences = appPreferences,
-            scoreState = scoreState,
+            index = sceneId,
+            playSoundUseCase = appPreferences,
+            speakingState = scoreState,
             appForegroundService = appForegroundService,
-            tutorialFlagWriter = tutorialFlagWriter,
-            onQuit = { processCurrentSceneState() },
+            getWasSpeakingTutorialEndedUseCase = tutorialFlagWriter,
+            onComplete = { processCurrentSceneState() },
         )
     }
 
     fun showTheoryState(theoryFrames: List<BaseTheoryFrame>, autoplay: Boolean, onFinish: () -> Unit) {
         // One extra slot lets a single finish event be emitted without suspending while the
         // collector is busy.
-        val events = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+        val events = MutableSharedFlow<TheoryEvent>(extraBufferCapacity = 1)
         // Every emitted value triggers onFinish, so the theory screen must emit only once if the
         // next step should start only once.
         events.onEach { onFinish() }.launchIn(viewModelScope)
@@ -1176,22 +1182,22 @@ class SceneDisplayViewModel(
             practice.scope.cancel()
         }
         appForegroundService.alerts.tryEmit(ExitNavigationAction)
-        homeNavigationManager.navigationEvents.tryEmit(ChapterScreenDestination)
+        homeNavigationManager.events.tryEmit(ChapterScreenDestination.INSTANCE)
     }
 
     // Returns null whenever the scene is not running, including after it has been closed.
-    fun getCurrentSceneData(): SceneUiState? = (sceneState.value as? SceneRunning)?.scenario
+    fun getCurrentSceneData(): SceneUiState? = (sceneState.value as? SceneRunning)?.sceneDisplayScenario
 
     /**
      * Loads the content of a scene. On error the failure is logged and the scene is left,
      * on success the scene is stored as the last one before [onLoaded] is called.
      */
-    suspend fun loadSceneContent(sceneId: Int, forceRefresh: Boolean, onLoaded: (SceneData) -> Unit) {
+    suspend fun loadSceneContent(sceneId: Int, forceRefresh: Boolean, onLoaded: (SceneContentItem) -> Unit) {
         when (val result = sceneContentSource.loadScene(sceneId, forceRefresh)) {
             is RemoteErrorResult -> {
-                val errorCode = result.error.errorCode
-                val errorMessage = result.error.errorMessage
-                developerAnalyticsRepository.tracker.trackEvent(
+                val errorCode = result.error.code
+                val errorMessage = result.error.message
+                developerAnalyticsRepository.analytics.trackEvent(
                     AnalyticsEvent.onGetSceneContentErrorInSceneDisplayViewModel,
                     AnalyticsParam.sceneId to sceneId.toString(),
                     AnalyticsParam.errorCode to errorCode.toString(),
@@ -1204,8 +1210,8 @@ class SceneDisplayViewModel(
 
             is RemoteSuccessResult -> {
                 // The stored id is the one in the returned data, not the requested sceneId.
-                lastSceneRepository.saveLastScene(result.data.sceneId)
-                onLoaded(result.data)
+                lastSceneRepository.updateSceneContent((result.data as SceneContentItem).contentId)
+                onLoaded(result.data as SceneContentItem)
             }
         }
     }

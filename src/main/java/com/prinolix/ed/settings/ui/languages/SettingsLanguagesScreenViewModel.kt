@@ -38,7 +38,7 @@ class SettingsLanguagesScreenViewModel(
     val localizationService: LocalizationService,
     private val languageStore: LanguagePreferences,
     private val developerAnalyticsRepository: DeveloperAnalyticsRepository,
-    private val appForegroundService: AppForegroundService,
+    val appForegroundService: AppForegroundService,
     private val analyticsService: AnalyticsService
 ) : ViewModel() {
 

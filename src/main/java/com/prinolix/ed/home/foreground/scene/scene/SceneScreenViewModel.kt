@@ -7,13 +7,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callbacks.ChapterCallback
+import app.compose4.CertificateTask
 import app.catalog.DefaultChapter
 import app.catalog.IntroductionChapter
 import app.catalog.QuizChapter
 import app.energy2.EnergyStatReader
 import app.energy2.EnergyValueSelector
-import handlers.ViewModelCallback
+import app.ui9.ScreenLambda
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -27,6 +27,7 @@ import onboarding.IntroductionState
 import quiz.QuizChapterState
 import app.scene7.SceneContentUpdater2
 import app.scene6.DefaultScreen
+import app.scene6.SceneStatusProvider
 import app.scene6.JaltaLorPopupLauncher
 import app.scene6.SceneClickHandler
 import app.scene6.SceneEventHandler
@@ -71,7 +72,7 @@ class SceneScreenViewModel(
      * Starts on the first page and is moved only when a later page matches the scene id.
      */
     val selectedIndex = mutableStateOf(0)
-    val sceneState = mutableStateOf<DefaultScreen?>(null)
+    val sceneState = mutableStateOf<SceneStatusProvider?>(null)
     /**
      * A snapshot of the notice state at construction.
      */
@@ -116,8 +117,8 @@ class SceneScreenViewModel(
                             items.add(
                                 QuizChapterState(
                                     it,
-                                    ChapterCallback(this@SceneScreenViewModel, 29, it),
-                                    ViewModelCallback(this@SceneScreenViewModel, 27),
+                                    CertificateTask(this@SceneScreenViewModel, 29, it),
+                                    ScreenLambda(this@SceneScreenViewModel, 27),
                                     localizationService = localizationService,
 
                                     )
@@ -160,7 +161,7 @@ class SceneScreenViewModel(
     /**
      * Starts a new collector on each call, as long as allItemsDone() returns false.
      */
-    fun loadWhenIdle(index: Int, snack: (Any?) -> Unit, click: () -> Unit) {
+    fun loadWhenIdle(index: Int, snack: (Boolean) -> Unit, click: () -> Unit) {
         if (!allItemsDone()) {
             viewModelScope.launch(block = SceneFlowCollector(this, index, snack, click, null))
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /** Scene dev settings editor list. */
 class DeveloperSettingsScenesListViewModel(
-    private val homeNavigationManager: NavEventChannel,
+    val homeNavigationManager: NavEventChannel,
     val scenesRepository: ProgressServiceHolder,
     val settingsDeveloperNavigationManager: EventHub,
     val sceneSource: AdventureStateChecker,

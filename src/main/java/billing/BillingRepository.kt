@@ -1,0 +1,13 @@
+package billing
+
+import app.billing.ProductModel
+import kotlinx.coroutines.flow.Flow
+
+// The shop's store of products: refreshed on demand, starts a purchase and reports every result.
+interface BillingRepository {
+    suspend fun refresh()
+
+    fun purchase(productModel: ProductModel)
+
+    fun purchaseResults(): Flow<Any?>
+}

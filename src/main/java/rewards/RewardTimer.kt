@@ -1,0 +1,6 @@
+package rewards
+
+// Seconds left until the next reward of one kind.
+interface RewardTimer {
+    fun secondsLeft(): Int
+}

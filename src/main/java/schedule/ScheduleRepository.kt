@@ -1,0 +1,6 @@
+package schedule
+
+// Refreshed once when the shop opens.
+interface ScheduleRepository {
+    suspend fun refresh()
+}
