@@ -50,18 +50,13 @@ class ResultLambda(
         }
     }
 
-    /**
-     * Throws if args is null or empty.
-     */
-    fun firstArgValue(): x10.e_2 = (this.args!![0] as x10.s_2).f()
-
     override fun invoke(): Any? {
         return when (this.switchId) {
             // Needs at least three args, and the third must be an Int.
             0 -> (args!![2] as Int)
 
             1 -> {
-                (e10.k0_2.L(args!!) as SubscriptionBannerType?)?.onCloseButtonClick?.invoke()
+                (args!!.firstOrNull() as SubscriptionBannerType?)?.onCloseButtonClick?.invoke()
                 // Returns Unit whether or not a banner or close callback was found.
                 Unit
             }
@@ -75,11 +70,7 @@ class ResultLambda(
 
             6 -> args
 
-            7 -> firstArgValue()
-
-            8 -> firstArgValue()
-
-            9 -> firstArgValue()
+            // Kinds 7 to 9 were kotlin-reflect internals: see ResultLambdaReflectInternals.kt.
 
             else -> this.args
         }

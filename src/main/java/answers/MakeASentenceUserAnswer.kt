@@ -4,5 +4,5 @@ package answers
  * Each string maps to an optional word list; null differs from empty.
  */
 data class MakeASentenceUserAnswer(
-    val userAnswer: List<Pair<String, List<String>?>>
+    val userAnswer: List<String>
 ) : AnswerValue

@@ -4,5 +4,5 @@ package answers
  * Each entry pairs a string with a Boolean flag, kept in order.
  */
 data class TypeAnswerUserAnswer(
-    val userAnswer: List<Pair<String, Boolean>>
+    val userAnswer: List<String>
 ) : AnswerValue

@@ -1,9 +1,5 @@
 package arcade2;
 
-import com.google.android.gms.internal.measurement.l1_2;
-
-import app.text3.d0_2;
-
 /**
  * Value holder for a replay character. Two instances are equal only when id, emotionId and
  * position all match.
@@ -43,7 +39,7 @@ public final class ArcadeReplayCharacter {
    @Override
    public final int hashCode() {
       // Keep this in step with equals if a field is added or removed.
-      return Integer.hashCode(this.position) + l1_2.b(this.emotionId, Integer.hashCode(this.id) * 31, 31);
+      return Integer.hashCode(this.position) + (Integer.hashCode(this.emotionId) + Integer.hashCode(this.id) * 31) * 31;
    }
 
    @Override
@@ -56,6 +52,8 @@ public final class ArcadeReplayCharacter {
       builder.append(", emotionId=");
       builder.append(emotionId);
       builder.append(", position=");
-      return d0_2.k(builder, position, ")");
+      builder.append(position);
+      builder.append(")");
+      return builder.toString();
    }
 }

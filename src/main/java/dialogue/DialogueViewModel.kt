@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import base.CoroutineScopeHolder
 import app.dialogue4.ChoiceDialogueItem
-import com.google.android.gms.internal.measurement.j3_2
+import app.recording.StartPronunciationFlowUseCase
 import com.prinolix.ed.domain.model.scene.frame.BaseDialogueFrame
 import com.prinolix.ed.domain.model.scene.frame.ChoiceDialogueFrame
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
@@ -22,14 +22,23 @@ import dialogue3.DialogueFrameViewModel
 import app.recording.PronunciationResult
 import app.coroutines.flow.StopRecordingUseCase
 import pronunciation.ui.PronunciationState
-import scenemodel.DialogueType
+import dialogue2.SegmentType as DialogueType
 import app.scene.state2.PronunciationScore
 import sound.PlaySoundUseCase
-import soundplayer.invoke
-import soundtype.AnalyticsEvent
+import sound.invoke
+import sound.SoundEffect as AnalyticsEvent
 import app.player.SpeakingDialogueViewModel
 import speaking.SpeechEvaluator
-import tutorial.GetWasSpeakingTutorialEndedUseCase
+import app.tutorial2.TutorialFlagWriter as GetWasSpeakingTutorialEndedUseCase
+import dialogue.frame.FrameEvent as Event
+import dialogue.frame.OnFrameIdRequired
+import app.frame.OnNewDialogueCharacterRequiredInBackground as CharacterChanged
+import app.frame.OnNewBackgroundRequired as BackgroundRequired
+import app.frame.RiveFileRequired
+import app.frame.DialogueFrame as DialogueFrameState
+import app.frame.PronunciationResultFrame as ResultsFrameState
+import app.frame.FrameCallback
+import dialogue.frame.DialogueFrameState as FrameViewState
 import kotlin.math.roundToInt
 
 /**
@@ -42,7 +51,7 @@ class DialogueViewModel(
     val localizationService: StringTable,
     val eventChannel: MutableSharedFlow<Any>,
     val displayName: String? = null,
-    val startPronunciationFlowUseCase: j3_2,
+    val startPronunciationFlowUseCase: StartPronunciationFlowUseCase,
     val stopRecordingUseCase: StopRecordingUseCase,
     val speechEnabled: Boolean = false,
     val enabled: Boolean = true,
@@ -69,7 +78,7 @@ class DialogueViewModel(
      * Built only when the results screen is first shown, then reused.
      */
     val lazyResult = lazy {
-        PronunciationState(this::submitResults)
+        FrameCallback(this, 7).invoke() as PronunciationState
     }
 
     fun toggleSpeakingState() {
@@ -120,6 +129,9 @@ class DialogueViewModel(
                 toggleSpeakingState()
                 playSoundUseCase.invoke(AnalyticsEvent.SPEECH_ENDED)
             }
+
+            // A frame asks for the next frame by id (null ends the dialogue).
+            is OnFrameIdRequired -> selectFrameById(it.frameId)
         }
     }
 
@@ -130,13 +142,13 @@ class DialogueViewModel(
         val nextCharacter = frame.characters?.firstOrNull()
         // Only the first character's id and position are compared; two frames without characters
         // count as unchanged.
-        return !(previousCharacter?.characterId == nextCharacter?.characterId &&
+        return !(previousCharacter?.id == nextCharacter?.id &&
                 previousCharacter?.position == nextCharacter?.position)
     }
 
     fun isSpecialLine(frame: DefaultDialogueFrame): Boolean {
         return frame.dialogueType == DialogueType.LINE
-                && frame.characters?.firstOrNull()?.characterId == 5
+                && frame.characters?.firstOrNull()?.id == 5
                 && speechEnabled
     }
 
@@ -160,10 +172,10 @@ class DialogueViewModel(
         }
 
         if (frame != null) {
-            val state: BaseFrameState = when (frame) {
+            val state: FrameViewState = when (frame) {
                 is ChoiceDialogueFrame -> {
                     val speechFlow = createSpeechFlow()
-                    ChoiceDialogueItem(frame, displayName ?: "", speechFlow) { selectFrameById(it) }
+                    ChoiceDialogueItem(frame, displayName ?: "", speechFlow, FrameCallback(this@DialogueViewModel, 5))
                 }
 
                 is DefaultDialogueFrame -> {
@@ -182,9 +194,9 @@ class DialogueViewModel(
                             stopRecordingUseCase,
                             index,
                             developerAnalyticsRepository,
-                            { selectFrameById(it) },
+                            FrameCallback(this@DialogueViewModel, 6),
                             appForegroundService,
-                            getWasSpeakingTutorialEndedUseCase.repository.storage.getPreferences()
+                            getWasSpeakingTutorialEndedUseCase.repository.target.preferences()
                                 .getBoolean("was_speaking_ended", false),
                             onComplete,
                             speechEvaluator
@@ -203,7 +215,7 @@ class DialogueViewModel(
             }
 
             // The new state is built before the old one's scope is cancelled.
-            val previousState = uiState.value
+            val previousState = (uiState.value as? DialogueFrameState)?.viewModel
             if (previousState is BaseFrameState) {
                 previousState.scope.cancel()
             }

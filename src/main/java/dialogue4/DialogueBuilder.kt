@@ -43,10 +43,10 @@ class DialogueBuilder(
             frameBuilder.buildDefaultFrame(
                 data = it,
                 segmentType = SegmentType.LINE,
-                language = appSharedPreferencesRepository.language() ?: "en",
+                locale = appSharedPreferencesRepository.language() ?: "en",
                 frameType = FrameType.DIALOGUE,
-                isAlwaysVisible = false,
-                disableKeyboard = false
+                isFirst = false,
+                isLast = false
             )
         }
         val notification = buildFramePair(arcadeData)
@@ -55,10 +55,10 @@ class DialogueBuilder(
             frameBuilder.buildDefaultFrame(
                 data = it,
                 segmentType = SegmentType.LINE,
-                language = appSharedPreferencesRepository.language() ?: "en",
+                locale = appSharedPreferencesRepository.language() ?: "en",
                 frameType = FrameType.DIALOGUE,
-                isAlwaysVisible = false,
-                disableKeyboard = false
+                isFirst = false,
+                isLast = false
             )
         }
 
@@ -68,26 +68,26 @@ class DialogueBuilder(
         val gameData = arcadeData.gameData?.map {
             GameData(
                 id = it.id,
-                title = it.title,
+                title = it.tittle,
                 words = it.words
             )
         }
 
         return ArcadeData(
-            type = gameType,
-            defaultBackgroundUrlFile = splashBackgroundUrl,
-            defaultBackgroundFilePath = splashBackgroundFilePath,
-            backgroundUrlFile = defaultBackgroundUrl,
-            backgroundFilePath = defaultBackgroundFilePath,
+            gameType = gameType,
+            splashBackgroundUrl = splashBackgroundUrl,
+            splashBackgroundFilePath = splashBackgroundFilePath,
+            defaultBackgroundUrl = defaultBackgroundUrl,
+            defaultBackgroundFilePath = defaultBackgroundFilePath,
             introduction = introduction,
             notification = notification,
             gameEnd = gameEnd,
             gameResult = gameResult,
             gameData = gameData,
             replayCharacter = ArcadeReplayCharacter(
-                id = arcadeData.replayCharacter?.id ?: -1,
-                emotionId = arcadeData.replayCharacter?.emotionId ?: -1,
-                position = arcadeData.replayCharacter?.position ?: -1
+                /* id = */ arcadeData.replayCharacter?.id ?: -1,
+                /* emotionId = */ arcadeData.replayCharacter?.emotionId ?: -1,
+                /* position = */ arcadeData.replayCharacter?.position ?: -1
             )
         )
     }
@@ -96,17 +96,17 @@ class DialogueBuilder(
      * Always returns a wrapper; when gameResult or one of its lists is null, that list is null,
      * not empty.
      */
-    private suspend fun buildLists(arcadeData: ArcadeDataDb):ArcadeResultDialogueFrame{
+    suspend fun buildLists(arcadeData: ArcadeDataDb):ArcadeResultDialogueFrame{
         val gameResult = arcadeData.gameResult
 
         val tutorialFrames = gameResult?.tutorialFrame?.map {
             frameBuilder.buildDefaultFrame(
                 data = it,
                 segmentType = SegmentType.LINE,
-                language = appSharedPreferencesRepository.language() ?: "en",
+                locale = appSharedPreferencesRepository.language() ?: "en",
                 frameType = FrameType.DIALOGUE,
-                isAlwaysVisible = false,
-                disableKeyboard = false
+                isFirst = false,
+                isLast = false
             )
         }
 
@@ -114,32 +114,32 @@ class DialogueBuilder(
             frameBuilder.buildDefaultFrame(
                 data = it,
                 segmentType = SegmentType.LINE,
-                language = appSharedPreferencesRepository.language() ?: "en",
+                locale = appSharedPreferencesRepository.language() ?: "en",
                 frameType = FrameType.DIALOGUE,
-                isAlwaysVisible = false,
-                disableKeyboard = false
+                isFirst = false,
+                isLast = false
             )
         }
 
         return ArcadeResultDialogueFrame(
             tutorial = tutorialFrames,
-            default = dialogueFrames
+            defaultDialogueFrame = dialogueFrames
         )
     }
 
     /**
      * Always returns a pair; either frame is null when its source is absent.
      */
-    private suspend fun buildFramePair(arcadeData: ArcadeDataDb):ArcadeDialogueFrame{
+    suspend fun buildFramePair(arcadeData: ArcadeDataDb):ArcadeDialogueFrame{
         val notification = arcadeData.notification
         val tutorialFrame = notification?.tutorialFrame?.let {
             frameBuilder.buildDefaultFrame(
                 data = it,
                 segmentType = SegmentType.LINE,
-                language = appSharedPreferencesRepository.language() ?: "en",
+                locale = appSharedPreferencesRepository.language() ?: "en",
                 frameType = FrameType.DIALOGUE,
-                isAlwaysVisible = false,
-                disableKeyboard = false
+                isFirst = false,
+                isLast = false
             )
         }
 
@@ -147,10 +147,10 @@ class DialogueBuilder(
             frameBuilder.buildDefaultFrame(
                 data = it,
                 segmentType = SegmentType.LINE,
-                language = appSharedPreferencesRepository.language() ?: "en",
+                locale = appSharedPreferencesRepository.language() ?: "en",
                 frameType = FrameType.DIALOGUE,
-                isAlwaysVisible = false,
-                disableKeyboard = false
+                isFirst = false,
+                isLast = false
             )
         }
 

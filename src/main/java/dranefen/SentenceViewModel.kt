@@ -1,6 +1,7 @@
 package dranefen
 
 import app.analytics2.ScreenViewLogger
+import app.dispatch.DispatcherKind
 import app.dispatch.DispatcherScope
 import app.dispatch.MainDispatcher
 import app.game.insertwords.EventDispatcher
@@ -9,8 +10,8 @@ import app.voice.SpeechMode
 import app.voice.SpeechViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import channels.ChannelFactory
-import flows.EventChannel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.events.EventChannel
 import flows.SharedFlowHolder
 import localization.StringTable
 
@@ -21,7 +22,7 @@ class SentenceViewModel(
     selectSecondItem: Boolean
 ) : DispatcherScope() {
     val subject: SharedFlowHolder = subject
-    val eventFlow = ChannelFactory.create(0, 4, null, 5)
+    val eventFlow = MutableSharedFlow<Any>(0, 4)
     val textState: MutableState<String> = mutableStateOf("")
     val showHintState = mutableStateOf(false)
     /**
@@ -37,7 +38,7 @@ class SentenceViewModel(
         SpeechViewModel(eventFlow, SpeechMode.SECOND_PAGE, textState, localizationService)
     )
 
-    override val dispatcher get() = MainDispatcher.main
+    override fun dispatcher(): DispatcherKind = MainDispatcher.INSTANCE
 
     init {
         // Collection starts at construction, so events sent by either page reach EventDispatcher.

@@ -1,8 +1,8 @@
 package episode
 
-import app.theme.ChapterCompletionStatus
-import app.catalog.QuizChapter
-import kotlinx.coroutines.flow.StateFlow
+import app.scene.state2.SceneOutcome
+import app.catalog.Item
+import kotlinx.coroutines.flow.MutableStateFlow
 
 data class Episode(
     val episodeId: Int,
@@ -10,9 +10,9 @@ data class Episode(
     val sortOrder: Int,
     val seasonId: Int,
     val backgroundFilePath: String?,
-    val completionStatus: StateFlow<ChapterCompletionStatus>,
+    val completionStatus: MutableStateFlow<SceneOutcome>,
     val transform: EpisodeTransform?,
-    val chapters: List<QuizChapter>,
+    val chapters: List<Item>,
 ) {
     /**
      * Prints the completion StateFlow object, not its current value, and every chapter in full.

@@ -3,7 +3,8 @@ package flows
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The event subject a game frame's items share: clicks and selections are sent into it with
- * tryEmit and the frame's view model collects them.
+ * The event channel a game frame hands to its items (answer inputs, word hints, option lists,
+ * letters); the frame's view model creates it as MutableSharedFlow<Any> and collects it, the items
+ * emit their events into it.
  */
 typealias SharedFlowHolder = MutableSharedFlow<Any>

@@ -7,7 +7,7 @@ import answers.EruditeUserAnswer
 import answers.GameCorrect
 import answers.GameWrong
 import app.components.toDisplayModel
-import app.letter.LetterAnimationState
+import app.letter.AnimationState as LetterAnimationState
 import app.options.OptionListModel
 import app.textinput.DisplayMode
 import app.visibility.PracticeSceneBase
@@ -29,7 +29,7 @@ class GameViewModel(
      * One extra buffer slot lets an emit succeed while the collector is still handling the
      * previous event.
      */
-    private val events = MutableSharedFlow<GameEvent>(extraBufferCapacity = 1)
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     val answerState = mutableStateOf<LetterBoard?>(null)
 
@@ -53,7 +53,7 @@ class GameViewModel(
                             return@collect
                         }
                         // Options without text are ignored and never reach the board.
-                        if (event.item.text != null) {
+                        if (event.item.letter != null) {
                             buffer.onOptionItemClick(event.item)
                         }
                     }
@@ -61,17 +61,17 @@ class GameViewModel(
             }
         }
         answerState.value = LetterBoard(
-            initialLetters = gameData.correctAnswer,
-            jitters = gameData.mission ?: emptyList()
+            expectedResult = gameData.correctAnswer,
+            defaultValue = gameData.mission ?: emptyList()
         )
         // This needs at least 14 choices. The first seven form the top row and the next seven the
         // bottom row; any extras are never shown.
         choicesState.value = OptionListModel(
-            optionRows = listOf(
+            optionsList = listOf(
                 gameData.choicesList.subList(0, 7),
                 gameData.choicesList.subList(7, 14)
             ),
-            eventChannel = events,
+            subject = events,
             shouldPlayClickSound = shouldPlayClickSound
         )
 
@@ -85,7 +85,7 @@ class GameViewModel(
             row.map { it.gesture?.letter ?: "" }
         }?.joinToString("")
         val correctAnswerEnhanced = EruditeUserAnswer(
-            answer = expectedText.orEmpty()
+            userAnswer = expectedText.orEmpty()
         )
         // Without a board, the frame counts as correct.
         val evaluatedList = answerState.value?.letters?.flatten()?.map {
@@ -98,7 +98,7 @@ class GameViewModel(
                 } else {
                     LetterAnimationState.WRONG
                 }
-                it.status.value = if (isAnswerEqual) {
+                it.displayMode.value = if (isAnswerEqual) {
                     DisplayMode.CORRECT
                 } else {
                     DisplayMode.WRONG
@@ -106,21 +106,22 @@ class GameViewModel(
             }
             return@map isAnswerEqual
         } ?: return GameCorrect(
-            id = gameData.id,
-            answer = correctAnswerEnhanced,
+            gameId = gameData.id,
+            userAnswer = correctAnswerEnhanced,
         )
         // One wrong cell makes the whole frame wrong; there is no partial credit.
         val isAllOrNothingCorrect = evaluatedList.all { it }
         return if (isAllOrNothingCorrect) {
             GameCorrect(
-                id = gameData.id,
-                answer = correctAnswerEnhanced,
+                gameId = gameData.id,
+                userAnswer = correctAnswerEnhanced,
             )
         } else {
             GameWrong(
-                id = gameData.id,
-                answer = correctAnswerEnhanced,
-                feedback = gameData.toDisplayModel(20f)
+                gameId = gameData.id,
+                userAnswer = correctAnswerEnhanced,
+                mistakeAlertValue = gameData.toDisplayModel(20f),
+                mistakeAlertWithHintsValue = null
             )
         }
     }

@@ -1,6 +1,6 @@
 package options2
 
-import app.audio.ui.WordState
+import app.wordcard.WordState
 import androidx.compose.runtime.MutableState
 import flows.SharedFlowHolder
 

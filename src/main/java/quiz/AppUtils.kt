@@ -28,10 +28,11 @@ import game.content.RemoveWordsChoice
 import game.content.TypeAnswerData
 import game.content.TypeWordsClue
 import game.content.TypeWordsSentence
-import gamedata.LinkWordsGameTypeDb
-import gamedata.MillionaireTypeDb
+import app.adventure.db.DalleRioGameTypeDb as LinkWordsGameTypeDb
+import app.adventure.db.MillionaireGameType as MillionaireTypeDb
 import mappers.toDisplayModel
 import mappers.toOlModel
+import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
 import practiceframe.PracticeGameKind
 import practiceframe.PracticeMediaKind
 import adventure.scene.model.PracticeModelDb
@@ -49,14 +50,14 @@ public object AppUtils {
     public fun mapToFrames(
         practiceModel: PracticeModelDb,
         developerAnalyticsRepository: AnalyticsReporter,
-        screenId: AnalyticsPracticeType?
-    ): ArrayList<PracticeFrameUiModel<*>> {
+        screenId: AnalyticsPracticeType
+    ): ArrayList<BasePracticeFrame> {
         val practiceFrames = practiceModel.practiceFrames.map { frame ->
             val description = frame.descriptionId?.let { id ->
-                practiceModel.descriptions.find { it.gameId == id.toInt() }?.data
+                practiceModel.descriptions.find { it.id == id.toInt() }?.data
                     ?: return@map null
             }
-            val mediaKind = when (practiceModel.practiceInfo.mediaKind) {
+            val mediaKind = when (practiceModel.practiceInfo.practiceType) {
                 1 -> PracticeMediaKind.VIDEO
                 2 -> PracticeMediaKind.AUDIO
                 3 -> PracticeMediaKind.TEXT
@@ -111,20 +112,20 @@ public object AppUtils {
                         val ans = mission.answer
                         val clue = mission.mission
                         EruditeFrameData(
-                            frameId = frame.frameId,
+                            id = frame.frameId,
                             description =  description,
-                            practiceTask = tasks?.get(frame.frameId),
-                            analyticsReporter = screenId,
-                            linkedTheory = mission.linkedTheory.map { theory ->
+                            task = tasks?.get(frame.frameId),
+                            analyticsPracticeType = screenId,
+                            gameLinkedTheory = mission.linkedTheory.map { theory ->
                                 theory.toOlModel()
                             },
-                            clue = if (!ans.all { it.isLetter() }) {
+                            mission = if (!ans.all { it.isLetter() }) {
                                 clue?.let { clueText ->
                                     val conflictSign = ans.find { char -> !char.isLetter() }
                                     val letterReplace = conflictSign?.let { sign ->
                                         val index = ans.indexOf(sign)
                                         if (index == -1) {
-                                            developerAnalyticsRepository.analyticsTracker.logEvent(
+                                            developerAnalyticsRepository.analytics.trackEvent(
                                                 AnalyticsEvent.onEruditeLetterInAnswerMissing,
                                                 AnalyticsParam.gameId to mission.id.toString()
                                             )
@@ -136,7 +137,7 @@ public object AppUtils {
                                             value.split(*charArrayOf())
                                         }
                                     } ?: run {
-                                        developerAnalyticsRepository.analyticsTracker.logEvent(
+                                        developerAnalyticsRepository.analytics.trackEvent(
                                             AnalyticsEvent.onEruditeClueRegexMissing,
                                             AnalyticsParam.gameId to mission.id.toString()
                                         )
@@ -147,8 +148,8 @@ public object AppUtils {
                             } else {
                                 listOf(clue.orEmpty())
                             },
-                            answer = ans.split(*charArrayOf()),
-                            samplesLetters = List(14) { position ->
+                            correctAnswer = ans.split(*charArrayOf()),
+                            choicesList = List(14) { position ->
                                 ans.filter { sign ->
                                     sign != '-' && sign != ' '
                                 }.elementAtOrNull(position)
@@ -172,19 +173,19 @@ public object AppUtils {
                         practiceModel.millionaireGamesData.find { mission -> mission.id == frame.frameId }
                             ?.let { mission ->
                                 MillionaireFrameData(
-                                    frameId = frame.frameId,
+                                    id = frame.frameId,
                                     description = description,
-                                    practiceTask = tasks?.get(frame.frameId),
-                                    analyticsReporter = screenId,
-                                    MillionaireType = when (mission.type) {
+                                    task = tasks?.get(frame.frameId),
+                                    analyticsPracticeType = screenId,
+                                    type = when (mission.type) {
                                         MillionaireTypeDb.GRID -> MillionaireType.GRID
                                         MillionaireTypeDb.COLUMN -> MillionaireType.COLUMN
                                     },
-                                    correctChoice = mission.correctIndex,
+                                    correctIndex = mission.correctIndex,
                                     choices = mission.choices.mapIndexed { index, choice ->
                                         index to MillionaireChoice(
                                             text = choice.text,
-                                            linkedTheory = choice.linkedTheory.map { theory ->
+                                            gameLinkedTheory = choice.linkedTheory.map { theory ->
                                                 theory.toOlModel()
                                             }
                                         )
@@ -215,20 +216,20 @@ public object AppUtils {
                         practiceModel.removeWordsGamesData.find { mission -> mission.id == frame.frameId }
                             ?.let { mission ->
                                 RemoveWordsFrameData(
-                                    frameId = mission.id,
+                                    id = mission.id,
                                     description = description,
-                                    practiceTask = tasks?.get(frame.frameId),
-                                    analyticsReporter = screenId,
-                                    missions = mission.choices.map { choice ->
+                                    task = tasks?.get(frame.frameId),
+                                    analyticsPracticeType = screenId,
+                                    choices = mission.choices.map { choice ->
                                         RemoveWordsChoice(
                                             displayedValue = choice.displayedValue,
-                                            value = choice.value,
+                                            correctValue = choice.value,
                                             linkedTheory = choice.linkedTheory.map { theory ->
                                                 theory.toOlModel()
                                             }
                                         )
                                     },
-                                    additionalMissions = mission.additionalChoices
+                                    additionalChoices = mission.additionalChoices
                                 )
                             }
                     if (mission == null) {
@@ -247,19 +248,19 @@ public object AppUtils {
                         practiceModel.trueFalseGamesData.find { mission -> mission.id == frame.frameId }
                             ?.let { mission ->
                                 TrueFalseFrameData(
-                                    frameId = mission.id,
+                                    id = mission.id,
                                     description = description,
-                                    practiceTask = tasks?.get(frame.frameId),
-                                    analyticsReporter = screenId,
+                                    task = tasks?.get(frame.frameId),
+                                    analyticsPracticeType = screenId,
                                     linkedTheory = mission.linkedTheory.map { theory ->
                                         theory.toOlModel()
                                     },
-                                    values = mission.choices.mapIndexed { index, value ->
+                                    choices = mission.choices.mapIndexed { index, value ->
                                         index to value
                                     }.toMap(),
                                     mission = mission.mission?.value,
                                     answer = mission.answer,
-                                    correctValue = mission.correctIndex
+                                    correctIndex = mission.correctIndex
                                 )
                             }
                     if (mission == null) {
@@ -278,13 +279,13 @@ public object AppUtils {
                         practiceModel.insertNumbersGamesData.find { mission -> mission.id == frame.frameId }
                             ?.let { mission ->
                                 InsertNumbersFrameData(
-                                    frameId = mission.id,
+                                    id = mission.id,
                                     description = description,
-                                    practiceTask = tasks?.get(frame.frameId),
-                                    analyticsReporter = screenId,
-                                    tasks = mission.mission.associate { data ->
+                                    task = tasks?.get(frame.frameId),
+                                    analyticsPracticeType = screenId,
+                                    gameData = mission.mission.associate { data ->
                                         data.value to InsertNumbersGameItem(
-                                            text = data.sentence,
+                                            value = data.sentence,
                                             linkedTheory = data.linkedTheory.map { theory ->
                                                 theory.toOlModel()
                                             }
@@ -308,13 +309,13 @@ public object AppUtils {
                         practiceModel.insertSymbolGamesData.find { mission -> mission.id == frame.frameId }
                             ?.let { mission ->
                                 ElneTecFrameData(
-                                    frameId = mission.id,
+                                    id = mission.id,
                                     description = description,
-                                    practiceTask = tasks?.get(frame.frameId),
-                                    analyticsReporter = screenId,
-                                    missions = mission.mission.map { data ->
+                                    task = tasks?.get(frame.frameId),
+                                    analyticsPracticeType = screenId,
+                                    gameData = mission.mission.map { data ->
                                         data.value to InsertSymbolGameItem(
-                                            text = data.sentence,
+                                            value = data.sentence,
                                             linkedTheory = data.linkedTheory.map { theory ->
                                                 theory.toOlModel()
                                             }
@@ -338,10 +339,10 @@ public object AppUtils {
                         practiceModel.typeWordGamesData.find { mission -> mission.id == frame.frameId }
                             ?.let { mission ->
                                 TypeWordsFrameData(
-                                    frameId = mission.id,
+                                    id = mission.id,
                                     description = description,
-                                    practiceTask = tasks?.get(frame.frameId),
-                                    analyticsReporter = screenId,
+                                    task = tasks?.get(frame.frameId),
+                                    analyticsPracticeType = screenId,
                                     considerPunctuation = mission.options?.considerPunctuation
                                         ?: true,
                                     considerCase = mission.options?.considerCase ?: true,
@@ -350,10 +351,10 @@ public object AppUtils {
                                             sentence = sentence.sentence,
                                             clues = sentence.clues?.map { clue ->
                                                 TypeWordsClue(
-                                                    clueSize = clue.answer.maxOf { it.length } + 5,
+                                                    maxLengthAnswer = clue.answer.maxOf { it.length } + 5,
                                                     clue = clue.clue,
-                                                    answer = clue.answer,
-                                                    linkedTheory = clue.linkedTheory.map { theory ->
+                                                    expectedAnswer = clue.answer,
+                                                    gameLinkedTheory = clue.linkedTheory.map { theory ->
                                                         theory.toOlModel()
                                                     }
                                                 )
@@ -390,8 +391,8 @@ public object AppUtils {
                                 clues = sentence.clues.map { clue ->
                                     InsertWordsClue(
                                         clue = clue.clues,
-                                        value = clue.answers ?: return@sentences null,
-                                        linkedTheory = clue.linkedTheory.map { theory ->
+                                        expectedAnswer = clue.answers ?: return@sentences null,
+                                        gameLinkedTheory = clue.linkedTheory.map { theory ->
                                             theory.toOlModel()
                                         }
                                     )
@@ -399,19 +400,19 @@ public object AppUtils {
                             )
                         }
                         if (sentences.contains(null)) {
-                            developerAnalyticsRepository.analyticsTracker.logEvent(
+                            developerAnalyticsRepository.analytics.trackEvent(
                                 AnalyticsEvent.onIncompleteInsertWordsGameData,
                                 AnalyticsParam.frameId to frame.frameId.toString()
                             )
                             null
                         } else {
                             InsertWordsFrameData(
-                                frameId = mission.id,
+                                id = mission.id,
                                 description = description,
-                                practiceTask = tasks?.get(frame.frameId),
-                                analyticsReporter = screenId,
+                                task = tasks?.get(frame.frameId),
+                                analyticsPracticeType = screenId,
                                 sentences = sentences.filterNotNullTo(ArrayList()),
-                                additionalClues = mission.additionalChoices
+                                additionalChoices = mission.additionalChoices
                             )
                         }
                     }
@@ -422,20 +423,20 @@ public object AppUtils {
                         data.id == frame.frameId
                     }?.let { mission ->
                         MakeASentenceFrameData(
-                            frameId = mission.id,
+                            id = mission.id,
                             description = description,
-                            practiceTask = tasks?.get(frame.frameId),
-                            analyticsReporter = screenId,
-                            missions = mission.choices.map { data ->
+                            task = tasks?.get(frame.frameId),
+                            analyticsPracticeType = screenId,
+                            choices = mission.choices.map { data ->
                                 MakeASentenceChoice(
-                                    text = data.value,
-                                    linkedTheory = data.linkedTheory.map { theory ->
+                                    value = data.value,
+                                    gameLinkedTheory = data.linkedTheory.map { theory ->
                                         theory.toOlModel()
                                     },
-                                    data.clue
+                                    clue = data.clue
                                 )
                             },
-                            additionChoices = mission.additionalChoices
+                            additionalChoices = mission.additionalChoices
                         )
                     } ?: run {
                         developerAnalyticsRepository.reportGameFrameNotFound(
@@ -451,23 +452,23 @@ public object AppUtils {
                         practiceModel.typeAnswerGamesData.find { data -> data.id == frame.frameId }
                             ?.let { data ->
                                 TypeAnswerFrameData(
-                                    frameId = data.id,
+                                    id = data.id,
                                     description = description,
-                                    practiceTask = tasks?.get(frame.frameId),
-                                    analyticsReporter = screenId,
+                                    task = tasks?.get(frame.frameId),
+                                    analyticsPracticeType = screenId,
                                     considerCase = data.options?.considerCase ?: true,
                                     considerPunctuation = data.options?.considerPunctuation
                                         ?: true,
                                     answers = data.answers.map { answer ->
                                         TypeAnswerData(
                                             clue = answer.clue,
-                                            linkedTheory = answer.linkedTheory.map { theory ->
+                                            gameLinkedTheory = answer.linkedTheory.map { theory ->
                                                 theory.toOlModel()
                                             },
                                             value = answer.value
                                         )
                                     },
-                                    text = data.text
+                                    additionalTask = data.text
                                 )
                             }
                     if (mission == null) {
@@ -486,15 +487,15 @@ public object AppUtils {
                         mission.id == frame.frameId
                     }?.let { mission ->
                         DalleRioFrameData(
-                            frameId = mission.id,
+                            id = mission.id,
                             description = description,
-                            practiceTask = tasks?.get(frame.frameId),
-                            analyticsReporter = screenId,
+                            task = tasks?.get(frame.frameId),
+                            analyticsPracticeType = screenId,
                             type = when (mission.type) {
                                 LinkWordsGameTypeDb.ONLY_TEXT -> DalleRioGameType.ONLY_TEXT
                                 LinkWordsGameTypeDb.SOUND_TO_TEXT -> DalleRioGameType.SOUND_TO_TEXT
                             },
-                            values = mission.linkedWordsValues.map { data ->
+                            gameData = mission.linkedWordsValues.map { data ->
                                 data.left.toDisplayModel() to
                                         data.right.toDisplayModel()
                             }
@@ -508,7 +509,7 @@ public object AppUtils {
                     }
                 }
             }
-        }.filterNotNullTo(ArrayList<PracticeFrameUiModel<*>>())
+        }.filterNotNullTo(ArrayList<BasePracticeFrame>())
         return practiceFrames
     }
 

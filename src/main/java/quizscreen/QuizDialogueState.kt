@@ -2,12 +2,11 @@ package quizscreen
 
 import androidx.compose.runtime.mutableStateOf
 import app.catalog.QuizChapter
-import java.net.URL
 
 /**
  * experienceDomain may be null, so the dialog must handle no chapter.
  */
-class QuizDialogueState(val experienceDomain: QuizChapter?, val onQuizClick: (String, URL) -> Unit) {
+class QuizDialogueState(val experienceDomain: QuizChapter?, val onQuizClick: (Int, Int) -> Unit) {
 
   /**
    * Starts false, so the dialog stays hidden until set; changing it recomposes readers.

@@ -1,7 +1,6 @@
 package settings
 
 import androidx.compose.runtime.mutableStateOf
-import app.ui5.UiCallbackFunction
 
 class SettingsToggleItem(
     val text: String,

@@ -22,7 +22,14 @@ enum class SoundEffect {
     THEORY_HOLOGRAM_OPEN,
     TYPE_FAST_CORRECT,
     TYPE_FAST_START,
-    WIN_ALERT;
+    WIN_ALERT,
+    // Dialogue sounds (DialogueViewModel): speech button press and release, speech start and end,
+    // a new dialogue phrase.
+    ON_PRESSED,
+    ON_RELEASED,
+    SPEECH_STARTED,
+    SPEECH_ENDED,
+    ON_NEW_DIALOGUE_PHRASE;
 
     /**
      * The raw resource of this effect, looked up by name in the app's R.raw; 0 when the build

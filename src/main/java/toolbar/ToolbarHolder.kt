@@ -11,14 +11,16 @@ class ToolbarHolder(
   localizationService: StringTable,
   toolbarOrchestrator: FlowHolder,
   energyReader: EnergyStatReader?,
+  processing: MutableState<Boolean>? = null,
 ) {
   /**
    * Built once per holder; state and energyReader may be null and go to the view model as given.
    */
-  internal val presenter: ToolbarStateViewModel = ToolbarStateViewModel(
+  @JvmField internal val presenter: ToolbarStateViewModel = ToolbarStateViewModel(
     initial = state,
     localizationService = localizationService,
     toolbarOrchestrator = toolbarOrchestrator,
     energyReader = energyReader,
+    processing = processing,
   )
 }

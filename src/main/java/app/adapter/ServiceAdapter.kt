@@ -17,7 +17,7 @@ import app.system.NotificationSharedPreferencesRepository
 import app.session.SessionManager
 import app.progress.ProgressSceneSync
 import adventure.scene.model.SceneTheoryDb
-import adventure.scene.model.TheoryType
+import adventure.scene.model.TheoryTypeDb
 import app.scene2.SceneConfigDao
 import app.scene2.SceneConfigEntity
 import app.event.EnergySocketManager
@@ -148,9 +148,9 @@ class ServiceAdapter {
                 val all = (this.target as SceneTheoryRepository).getTheories()
                 val destination = mutableListOf<SceneTheoryDb>()
                 // Only GRAMMAR entries are kept, in their original order. If none match, an empty
-                // list is returned.
+                // list is returned. Grammar theories are the single-frame ones (topics are dialogues).
                 for (o in all as Iterable<*>) {
-                    if ((o as SceneTheoryDb).type == TheoryType.GRAMMAR) {
+                    if ((o as SceneTheoryDb).theoryType == TheoryTypeDb.SINGLE_FRAME) {
                         destination.add(o)
                     }
                 }
@@ -175,7 +175,8 @@ class ServiceAdapter {
                 return entity?.timer ?: 900
             }
             else -> {
-                return (this.target as ProgressSceneSync).syncScene(id)
+                // Kind 27: the saved word of a theory frame is removed (the add goes through saveWord).
+                return (this.target as ProgressSceneSync).removePersonalWord(id)
             }
         }
     }

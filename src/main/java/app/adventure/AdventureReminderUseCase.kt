@@ -29,7 +29,7 @@ class AdventureReminderUseCase(
         val seasonId = currentSeason.id
 
         val query =
-            adventureDatabaseRepository.tagDao.getJaltaLorDb(seasonId)
+            adventureDatabaseRepository.getJaltaLorBySeason(seasonId)
         // Downloads when no quiz is stored or its contentVersion is below the configured version;
         // an equal version skips it.
         if (query == null || query.contentVersion < remoteConfigRepository.jaltaLorVersion(query.id)) {

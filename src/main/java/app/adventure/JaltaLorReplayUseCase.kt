@@ -15,14 +15,14 @@ class JaltaLorReplayUseCase(
         val analytic = tmpReplayTheoryServiceImpl.sceneState.value
         // The finish event is logged only when the scene state holds exactly one entry.
         if (analytic.size == 1) {
-            tmpReplayTheoryServiceImpl.analyticsService.logger.log(
+            tmpReplayTheoryServiceImpl.analyticsService.eventService.log(
                 AnalyticsEvent.final_quiz_recommendations_finished,
                 AnalyticsParam.SeasonId to 3.toString()
             )
         }
         // Replay theory is marked completed whether or not the event was logged, and success is
         // always returned.
-        tmpReplayTheoryServiceImpl.progressRepository.replayTheoryDao.setReplayTheoryCompleted(seasonId)
-        return RemoteSuccessResult(DefaultSuccessResult)
+        tmpReplayTheoryServiceImpl.progressDatabaseRepository.replayTheoryDao.setReplayTheoryCompleted(seasonId)
+        return RemoteSuccessResult(DefaultSuccessResult.INSTANCE)
     }
 }

@@ -24,17 +24,20 @@ import app.scene.SceneContentItem
 import app.scene.DefaultSceneTransform
 import app.scene.IntroductionSceneTransform
 import app.scene.QuizSceneTransform
-import app.scene.state2.ActiveChapterStatus
+import app.scene.state2.ActivatableState
 import app.scene.state2.ActiveQuizState
 import app.scene.state2.ActiveSceneState
+import app.scene.state2.ActiveSceneStatus
 import app.scene.state2.ActiveState
+import app.scene.state2.ActiveState2
 import app.scene.state2.DefaultSceneProgress
+import app.scene.state2.DialogueResult
 import app.scene.state2.IdleStatus
 import app.scene.state2.InProgress
+import app.scene.state2.JaltaLorSceneProgress
+import app.scene.state2.JaltaLorSceneStatusProvider
 import app.scene.state2.Locked
-import app.scene.state2.LockedChapterStatus
-import app.scene.state2.LockedQuizChapterStatus
-import app.scene.state2.LockedQuizSceneState
+import app.scene.state2.LockedJaltaLorState
 import app.scene.state2.LockedQuizState
 import app.scene.state2.LockedSceneOutcome
 import app.scene.state2.LockedSceneState
@@ -42,9 +45,13 @@ import app.scene.state2.LockedState
 import app.scene.state2.LockedState2
 import app.scene.state2.PassableState
 import app.scene.state2.PassedSceneOutcome
+import app.scene.state2.PendingSceneStatus
 import app.scene.state2.QuizSceneProgress
+import app.scene.state2.SceneAvailability
 import app.scene.state2.SceneConstants
 import app.scene.state2.SceneOutcome
+import app.scene.state2.SceneResultProvider
+import app.scene.state2.StateFlowValue
 import app.season.model.Season
 import app.shared.ui.toDomainTask
 import database.scene.DefaultSceneDb
@@ -108,7 +115,7 @@ class AdventureRepository(
 
             is IntroductionScene -> {
                 // An introduction scene is forced to IDLE whatever state it held.
-                scene.sceneCompletion.update { SceneConstants.IDLE }
+                scene.sceneCompletion.update { SceneConstants.DEFAULT }
             }
 
             is QuizScene -> {
@@ -129,8 +136,8 @@ class AdventureRepository(
                 // This branch toggles. A locked final-quiz scene becomes active and keeps its
                 // progress, and any other state goes back to Locked, so a second call restores the
                 // lock.
-                scene.sceneContent.update { lastState ->
-                    if (lastState.isLocked()) ActiveQuizState(lastState.getSceneProgress()) else Locked()
+                scene.sceneCompletion.update { lastState ->
+                    if (lastState.isLocked()) ActiveState2(lastState.getSceneProgress()) else LockedJaltaLorState()
                 }
             }
         }
@@ -141,7 +148,7 @@ class AdventureRepository(
      * has its own status changed.
      */
     private fun selectNextEpisode(season: Season) {
-        season.status.update { if (!it.isAccessible()) ActiveState else it }
+        season.completionStatus.update { if (!it.isAccessible()) ActiveState.INSTANCE else it }
         season.episodes.minByOrNull { it.sortOrder }?.let {
             selectNextChapter(it)
         }
@@ -156,7 +163,7 @@ class AdventureRepository(
         when (currentChapter) {
             is DefaultChapter -> {
                 currentChapter.chapterCompletionStatus.update {
-                    if (!it.isAccessible()) ActiveChapterStatus else it
+                    if (!it.isAccessible()) ActiveSceneStatus.INSTANCE else it
                 }
                 val scene = currentChapter.scenes.minByOrNull { it.order }
                 if (scene != null) resetState(scene)
@@ -165,7 +172,7 @@ class AdventureRepository(
             is IntroductionChapter -> {
                 // Introduction chapters are set to IdleStatus unconditionally, unlike the other
                 // two kinds.
-                currentChapter.chapterCompletionStatus.update { IdleStatus }
+                currentChapter.chapterCompletionStatus.update { IdleStatus.INSTANCE }
                 val scene = currentChapter.scenes.minByOrNull { it.order }
                 if (scene != null) resetState(scene)
             }
@@ -184,7 +191,7 @@ class AdventureRepository(
 
     private fun selectNextChapter(episode: Episode) {
         val currentEpisode = episode
-        currentEpisode.completionStatus.update { if (!it.isAccessible()) SceneOutcome else it }
+        currentEpisode.completionStatus.update { if (!it.isAccessible()) PassedSceneOutcome.INSTANCE else it }
         // Only DefaultChapter is considered, so introduction and quiz chapters keep their loaded
         // state even when their order is lower.
         currentEpisode.chapters.filterIsInstance<DefaultChapter>().minByOrNull { it.order }
@@ -201,7 +208,7 @@ class AdventureRepository(
         val chapters = fetcher.getSeasons()
         val episodes = fetcher.getEpisodes()
         val seasonModels = fetcher.getSeasonModels()
-        val finalQuizzes = fetcher.tagDao.getFinalQuizzes()
+        val finalQuizzes = fetcher.getFinalQuizzes()
 
         // Episodes are grouped by seasonId, chapters whose weight equals the episode id, and
         // scenes whose chapterId equals the chapter's startIndex. Each level rescans the full
@@ -225,19 +232,19 @@ class AdventureRepository(
                             val chapterScenes =
                                 chapter.value.filterIsInstance<DefaultSceneDb>().map { scene ->
                                     DefaultScene(
-                                        id = scene.sceneId,
+                                        sceneId = scene.sceneId,
                                         seasonId = scene.seasonId,
                                         episodeId = scene.episodeId,
                                         chapterId = scene.chapterId,
                                         order = scene.order,
                                         chapterOrder = scene.chapterOrder,
-                                        sceneCompletion = MutableStateFlow(LockedSceneState()),
-                                        choice = null,
+                                        sceneCompletion = MutableStateFlow<StateFlowValue>(LockedState2()),
+                                        sceneContent = null,
                                         sceneTransform = DefaultSceneTransform(
-                                            scenePosition = scene.sceneTransform.scenePosition.toFloatPoint()
+                                            position = scene.sceneTransform.scenePosition.toFloatPoint()
                                         ),
-                                        sceneOrderInEpisode = scene.orderInEpisode,
-                                        sceneTittle = scene.defaultSceneTittle
+                                        orderInEpisode = scene.orderInEpisode,
+                                        sceneTitle = scene.defaultSceneTittle
                                     )
                                 }.sortedBy { it.order }
 
@@ -247,22 +254,22 @@ class AdventureRepository(
                                 DefaultChapterTransform(
                                     chapterImageTransform = ChapterImageTransform(
                                         position = it.chapterImageTransform.position.toFloatPoint(),
-                                        scale = it.chapterImageTransform.scale
+                                        rotationDegrees = it.chapterImageTransform.rotation
                                     )
                                 )
                             }
                             DefaultChapter(
-                                id = mode.chapterId,
+                                chapterId = mode.chapterId,
                                 seasonId = mode.seasonId,
                                 episodeId = mode.episodeId,
                                 order = mode.order,
                                 description = mode.description,
-                                chapterCompletionStatus = MutableStateFlow(LockedChapterStatus),
+                                chapterCompletionStatus = MutableStateFlow<ActivatableState>(PendingSceneStatus.INSTANCE),
                                 chapterTransform = episodeTransform,
                                 scenes = chapterScenes,
-                                chapterImage = mode.chapterImage?.filePath,
-                                chapterImageUrl = mode.chapterImage?.fileUrl,
-                                briefMsg = mode.brief
+                                iconImagePath = mode.chapterImage?.filePath,
+                                iconUrl = mode.chapterImage?.fileUrl,
+                                chapterDescription = mode.brief
                             )
                         }
 
@@ -270,18 +277,18 @@ class AdventureRepository(
                             val chapterScenes =
                                 chapter.value.filterIsInstance<IntroductionSceneDb>().map { scene ->
                                     IntroductionScene(
-                                        id = scene.sceneId,
+                                        sceneId = scene.sceneId,
                                         seasonId = scene.seasonId,
                                         episodeId = scene.episodeId,
                                         chapterId = scene.chapterId,
                                         order = scene.order,
                                         chapterOrder = scene.chapterOrder,
-                                        sceneCompletion = MutableStateFlow(SceneConstants.IDLE),
-                                        choice = null,
+                                        sceneCompletion = MutableStateFlow<SceneConstants>(SceneConstants.DEFAULT),
+                                        sceneContent = null,
                                         sceneTransform = IntroductionSceneTransform(
-                                            scenePosition = scene.sceneTransform.scenePosition.toFloatPoint()
+                                            position = scene.sceneTransform.scenePosition.toFloatPoint()
                                         ),
-                                        sceneOrderInEpisode = scene.orderInEpisode
+                                        orderInEpisode = scene.orderInEpisode
                                     )
                                 }.sortedBy { it.order }
 
@@ -289,21 +296,21 @@ class AdventureRepository(
                                 IntroductionChapterTransform(
                                     chapterImageTransform = ChapterImageTransform(
                                         position = it.chapterImageTransform.position.toFloatPoint(),
-                                        scale = it.chapterImageTransform.scale
+                                        rotationDegrees = it.chapterImageTransform.rotation
                                     )
                                 )
                             }
                             IntroductionChapter(
-                                id = mode.chapterId,
+                                chapterId = mode.chapterId,
                                 seasonId = mode.seasonId,
                                 episodeId = mode.episodeId,
                                 order = mode.order,
                                 description = mode.description,
-                                chapterCompletionStatus = MutableStateFlow(IdleStatus),
+                                chapterCompletionStatus = MutableStateFlow<ActivatableState>(IdleStatus.INSTANCE),
                                 chapterTransform = episodeTransform,
                                 scenes = chapterScenes,
-                                chapterImage = mode.chapterImage?.filePath,
-                                chapterImageUrl = mode.chapterImage?.fileUrl
+                                iconImagePath = mode.chapterImage?.filePath,
+                                iconUrl = mode.chapterImage?.fileUrl
                             )
                         }
 
@@ -311,35 +318,35 @@ class AdventureRepository(
                             val chapterScenes =
                                 chapter.value.filterIsInstance<QuizSceneDb>().map { scene ->
                                     QuizScene(
-                                        id = scene.sceneId,
+                                        sceneId = scene.sceneId,
                                         seasonId = scene.seasonId,
                                         episodeId = scene.episodeId,
                                         chapterId = scene.chapterId,
                                         order = scene.order,
                                         chapterOrder = scene.episodeOrder,
-                                        sceneCompletion = MutableStateFlow(LockedQuizSceneState()),
-                                        choice = null,
+                                        sceneCompletion = MutableStateFlow<SceneResultProvider>(LockedQuizState()),
+                                        sceneContent = null,
                                         sceneTransform = QuizSceneTransform(
-                                            scenePosition = scene.sceneTransform.scenePosition.toFloatPoint()
+                                            position = scene.sceneTransform.scenePosition.toFloatPoint()
                                         ),
-                                        sceneOrderInEpisode = scene.orderInEpisode,
-                                        isLast = scene.isLastInChapter,
-                                        isFirst = scene.isFirstInChapter,
-                                        title = scene.sceneTitle,
-                                        scenePath = scene.sceneMediaFile?.filePath
+                                        orderInEpisode = scene.orderInEpisode,
+                                        isLastInChapter = scene.isLastInChapter,
+                                        isFirstInChapter = scene.isFirstInChapter,
+                                        sceneTitle = scene.sceneTitle,
+                                        imageDirectoryPath = scene.sceneMediaFile?.filePath
                                     )
                                 }.sortedBy { it.order }
 
                             val episodeTransform = mode.chapterTransform?.let {
-                                QuizChapterTransform(chapterImagePath = it.quizPosition.toFloatPoint())
+                                QuizChapterTransform(quizItemPosition = it.quizPosition.toFloatPoint())
                             }
                             QuizChapter(
-                                id = mode.chapterId,
+                                chapterId = mode.chapterId,
                                 seasonId = mode.seasonId,
                                 episodeId = mode.episodeId,
                                 order = mode.order,
                                 description = mode.description,
-                                chapterCompletionStatus = MutableStateFlow(LockedQuizChapterStatus()),
+                                chapterCompletionStatus = MutableStateFlow<ActivatableState>(Locked()),
                                 chapterTransform = episodeTransform,
                                 scenes = chapterScenes
                             )
@@ -348,13 +355,13 @@ class AdventureRepository(
                 }.sortedBy { it.order }
 
                 Episode(
-                    id = episode.key.episodeId,
-                    title = episode.key.description,
+                    episodeId = episode.key.episodeId,
+                    description = episode.key.description,
                     sortOrder = episode.key.order,
                     seasonId = episode.key.seasonId,
-                    description = episode.key.backgroundImage?.filePath,
-                    completionStatus = MutableStateFlow(LockedSceneOutcome),
-                    episodeTransform = EpisodeTransform(
+                    backgroundFilePath = episode.key.backgroundImage?.filePath,
+                    completionStatus = MutableStateFlow<SceneOutcome>(LockedSceneOutcome.INSTANCE),
+                    transform = EpisodeTransform(
                         episode.key.episodeTransformDb.episodePath
                     ),
                     chapters = episodeChapters
@@ -369,17 +376,17 @@ class AdventureRepository(
                     seasonId = quiz.seasonId,
                     scenes = quiz.scenes.map { scene ->
                         JaltaLorScene(
-                            id = scene.id,
-                            sortOrder = scene.order,
-                            jaltaLorId = scene.jaltaLorId,
+                            sceneId = scene.id,
+                            order = scene.order,
+                            chapterId = scene.jaltaLorId,
                             seasonId = scene.seasonId,
-                            sceneContent = MutableStateFlow(Locked()),
-                            sceneTextComponent = null,
-                            title = scene.title,
-                            scenePath = scene.icon.url
+                            sceneCompletion = MutableStateFlow<JaltaLorSceneStatusProvider>(LockedJaltaLorState()),
+                            sceneContent = null,
+                            sceneTitle = scene.title,
+                            imageDirectoryPath = scene.icon.fileUrl
                         )
                     },
-                    jaltaLorStatus = MutableStateFlow(LockedState())
+                    completionStatus = MutableStateFlow<DialogueResult>(LockedSceneState())
                 )
             }
 
@@ -388,7 +395,7 @@ class AdventureRepository(
                 id = season.key.seasonId,
                 order = season.key.order,
                 description = season.key.description ?: "",
-                status = MutableStateFlow(LockedState2),
+                completionStatus = MutableStateFlow<SceneAvailability>(LockedState.INSTANCE),
                 jaltaLor = quiz,
                 episodes = seasonEpisodes,
             )
@@ -401,8 +408,8 @@ class AdventureRepository(
      * Returns the first chapter, in chapter order, of the active episode whose status reports
      * passed.
      */
-    fun findActiveScene(): Item? =
-        findActiveEpisode()?.chapters?.find { it.chapterCompletionStatus.value.isPassed() }
+    override fun findActiveScene(): Item? =
+        findActiveEpisode()?.chapters?.find { it.schedule.value.isPassed() }
 
     /**
      * Returns the first episode in sortOrder whose status reports passed. It is null when no
@@ -430,7 +437,7 @@ class AdventureRepository(
             season.episodes.forEach { episode ->
                 val quests = arrayListOf<SceneContentItem>()
                 episode.chapters.forEach { chapter ->
-                    quests.addAll(chapter.getChildren())
+                    quests.addAll(chapter.children)
                 }
                 interactives.addAll(quests)
             }
@@ -444,7 +451,7 @@ class AdventureRepository(
         return getSeasons()
             .flatMap { it.episodes }
             .flatMap { it.chapters }.filterIsInstance<QuizChapter>()
-            .find { it.id == id }
+            .find { it.chapterId == id }
 
     }
 
@@ -453,7 +460,7 @@ class AdventureRepository(
      * of the same season, and earlier seasons win over later ones.
      */
     override fun findSceneById(id: Int): SceneContentItem? =
-        flattenScenes().find { it.getContentId() == id }
+        flattenScenes().find { it.contentId == id }
 
 
     // Reloads all seasons, opens the path into the first one and publishes the result.
@@ -470,3 +477,25 @@ class AdventureRepository(
     }
 
 }
+
+// The state checks the tree walk above uses, one per state family. A state is accessible once it
+// has left its locked value.
+private fun StateFlowValue.isAccessible(): Boolean = this !is LockedState2
+
+private fun SceneResultProvider.isAccessible(): Boolean = this !is LockedQuizState
+
+private fun SceneAvailability.isAccessible(): Boolean = this !is LockedState
+
+private fun SceneOutcome.isAccessible(): Boolean = this !is LockedSceneOutcome
+
+private fun ActivatableState.isAccessible(): Boolean = isActive()
+
+private fun JaltaLorSceneStatusProvider.isLocked(): Boolean = this is LockedJaltaLorState
+
+private fun JaltaLorSceneStatusProvider.getSceneProgress(): JaltaLorSceneProgress = sceneProgress
+
+// A quiz chapter's progress is whether it was passed; a chapter of another family holds none.
+private fun ActivatableState.getChapterProgress(): Boolean = (this as? PassableState)?.isPassed() ?: false
+
+// The chapter the player is on: an opened default chapter, or a quiz chapter in progress.
+private fun ActivatableState.isPassed(): Boolean = this is ActiveSceneStatus || this is InProgress

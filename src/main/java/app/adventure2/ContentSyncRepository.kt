@@ -50,7 +50,7 @@ class ContentSyncRepository(
     private val analytics: AnalyticsReporter,
     private val downloadStatus : ContentVersionProvider,
     internal val jaltaLorStore: SceneContentLoader2,
-) : SceneContentDao {
+) : SceneContentDao, AdventureDomainRepository {
 
     /**
      * Returns true only for a RemoteSuccessResult. Every other result type counts as a failed
@@ -286,7 +286,7 @@ class ContentSyncRepository(
         return result
     }
 
-    suspend fun downloadJaltaLor(jaltaLorId: Int) : Result{
+    override suspend fun downloadJaltaLor(jaltaLorId: Int) : Result{
         val currentLang = remoteSource.currentLanguage()
         val result = courseApi.payload.loadJaltaLor(jaltaLorId, currentLang)
         if (result is RemoteSuccessResult) {

@@ -133,6 +133,25 @@ class AnalyticsReporter(
         )
     }
 
+    /** A dialogue line of the scene has no audio file. */
+    fun logOnLineMediaFileMissing(sceneId: Int, frameId: Int) {
+        analytics.trackEvent(
+            AnalyticsEvent.onLineMediaFileMissing,
+            Pair(AnalyticsParam.sceneId, sceneId.toString()),
+            Pair(AnalyticsParam.frameId, frameId.toString())
+        )
+    }
+
+    /** The audio file of a dialogue line could not be played. */
+    fun logOnLineMediaFilePlayError(sceneId: Int, frameId: Int, errorMessage: String) {
+        analytics.trackEvent(
+            AnalyticsEvent.onLineMediaFilePlayError,
+            Pair(AnalyticsParam.sceneId, sceneId.toString()),
+            Pair(AnalyticsParam.frameId, frameId.toString()),
+            Pair(AnalyticsParam.errorMessage, errorMessage)
+        )
+    }
+
     fun reportWrongAudioFileId(sceneId: Int, frameId: Int, fileName: String?) {
         analytics.trackEvent(
             AnalyticsEvent.onWrongAudioFileId,

@@ -1,7 +1,7 @@
 package app.character
 
 import app.arcade.sync.ArcadeRepository
-import app.arcade.sync.SceneContentRepository
+import game.GameType
 import app.findwords.FindWordsDataLoader
 import app.preferences2.AppSharedPreferencesRepository
 import arcade.fastround.FastJsonVersionChecker
@@ -18,13 +18,13 @@ class ArcadeSyncUseCase(
         // language code is stored.
         seasonRepository.checkFastJsonVersion() ?: run {
             if (appSharedPreferencesRepository.getLanguageCode() != null) {
-                arcadeDomainService.collectFlowFor(SceneContentRepository.TYPE_FAST)
+                arcadeDomainService.collectFlowFor(GameType.TYPE_FAST)
             }
         }
         // Same rule for find-words: a null entity plus a stored language code triggers the fetch.
         arcadeRepository.loadFindWordsEntity() ?: run {
             if (appSharedPreferencesRepository.getLanguageCode() != null) {
-                arcadeDomainService.collectFlowFor(SceneContentRepository.FIND_WORDS)
+                arcadeDomainService.collectFlowFor(GameType.FIND_WORDS)
             }
         }
     }

@@ -3,7 +3,6 @@ package app.character
 import app.characters.CharacterDao
 import app.preferences2.AppSharedPreferencesRepository
 import app.quiz.ui.AppUtils
-import app.support.interop.SceneContentRepositoryInterface
 import com.prinolix.ed.database.characters.model.CharacterModelDb
 import dialogue2.CharacterPosition
 import dialogue2.DialogueCharacter
@@ -15,11 +14,11 @@ class CharacterCardMapper(
     private val characterDatabaseRepository: CharacterDao,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository
 
-) : SceneContentRepositoryInterface {
+) : GetArcadeReplayCharacterUseCase {
     /**
      * Returns null when no character has this id.
      */
-    suspend fun mapCharacter(characterId: Int, emotionType: Int, side: Int): DialogueCharacter? {
+    override suspend fun mapCharacter(characterId: Int, emotionType: Int, side: Int): DialogueCharacter? {
 val characterDb = characterDatabaseRepository.findCharacter(characterId) as CharacterModelDb?
 
         if (characterDb == null) return null

@@ -72,6 +72,60 @@ import com.prinolix.ed.domain.internal.ads.InitializeUnityAdsUseCase
 import com.prinolix.ed.domain.internal.ads.UnityAdsService
 import com.prinolix.ed.domain.internal.notification.OneSignalNotificationService
 import com.prinolix.ed.domain.usecases.appsFlyer.InitAppsFlyerImpl
+import androidx.room.Room
+import com.prinolix.ed.database.AppDatabase
+import app.adapter.ServiceAdapter
+import app.adventure.JaltaLorReplayUseCase
+import app.adventure.ReplayTheoryHolder
+import app.adventure.AdventureTopicLoader
+import app.adventure2.AdventureRepository
+import app.adventure2.AdventureStateService
+import app.adventure3.AdventureStateHolder
+import app.analytics3.SoundAnalyticsTracker
+import app.auth.AccountApi
+import app.auth.AnonymousRegisterApi
+import app.auth.AuthRepository
+import app.chapters.ChapterRepository
+import app.characters.CharacterDao
+import app.characters.CharacterDaoImpl
+import app.content.versions.ContentVersionProvider
+import app.data.loader.AdventureDatabaseRepository
+import app.data.loader.StoryRepository
+import app.database.languages.LanguageRepository
+import app.dialogue5.DialogueFrameFactory
+import app.languages.GetLanguagesUseCase
+import app.locale.LocaleTextSource
+import app.localization.LocalizationRepository
+import app.localization2.LocalizedNameRepository
+import app.localization3.LocalizationSceneChecker
+import app.progress.ProgressSceneSync
+import app.progress2.ProgressApi
+import app.quiz.filter.SceneContentBuilder
+import app.remoteconfig.RemoteConfigService
+import app.replay.ReplayViewModel
+import app.replay.SpeechController
+import app.scene4.SceneContentDatabaseRepository
+import app.scenes.SceneRepository
+import app.season.SeasonRepository
+import app.speech.TextToSpeechManager
+import app.tutorial2.TutorialStateStore
+import auth.AuthContract
+import auth.AuthViewModel
+import episode.holder.EpisodeDaoHolder
+import jaltalor.JaltaLorRepository
+import localization.StringTable
+import remote.AuthRemote
+import app.analytics3.ScreenSizeClassifier
+import app.download2.DownloadRepository
+import app.download2.FileDownloadApi
+import app.flow.StatusSync
+import app.gesture.GestureHolder
+import app.icon.FileDownloader
+import app.settings.PreferencesHolder
+import app.settings.PreferencesService
+import app.shared.MultiTypeHolder
+import app.status2.StatusRepository
+import energy.EnergyApi
 
 /** Root composition graph holding all application-scoped dependencies. */
 class AppComponent(
@@ -111,6 +165,52 @@ class AppComponent(
 
         @JvmStatic
         fun analyticsReporterProvider(component: AppComponent): dagger.internal.Provider<AnalyticsReporter> = component.lazyGeo
+
+        @JvmStatic
+        fun stringTableProvider(component: AppComponent): dagger.internal.Provider<StringTable> = component.lazyClock
+
+        @JvmStatic
+        fun adventureStateServiceProvider(component: AppComponent): dagger.internal.Provider<AdventureStateService> = component.lazyAdventureService
+
+        // The small wrappers the view models take, each new on every call around the shared
+        // instances above.
+
+        /** The session's premium status (ServiceAdapter over the session manager). */
+        @JvmStatic
+        fun commonDependencyHolder(component: AppComponent): ServiceAdapter = ServiceAdapter(component.lazySession.get())
+
+        @JvmStatic
+        fun jaltaLorReplayUseCase(component: AppComponent): JaltaLorReplayUseCase =
+            JaltaLorReplayUseCase(component.replayTheoryService.get())
+
+        @JvmStatic
+        fun replayTheoryHolder(component: AppComponent): ReplayTheoryHolder =
+            ReplayTheoryHolder(component.replayTheoryService.get())
+
+        /** The adventure's topics over the adventure state and the local progress. */
+        @JvmStatic
+        fun adventureTopicLoader(component: AppComponent): AdventureTopicLoader =
+            AdventureTopicLoader(component.lazyAdventureService.get(), component.progressDatabase.get())
+
+        @JvmStatic
+        fun tutorialStateStore(component: AppComponent): TutorialStateStore =
+            TutorialStateStore(component.lazyTutorialProgress.get())
+
+        /** The start-up sync over authentication, ads, push, progress and statuses (one instance). */
+        @JvmStatic
+        fun syncCoordinator(component: AppComponent): app.sync.SyncCoordinator = component.startupSync.get()
+
+        /** Text-to-speech and the sound player for the workbook's spoken words. */
+        @JvmStatic
+        fun speechController(component: AppComponent): SpeechController {
+            val context = component.contextModule.context
+            return SpeechController(
+                TextToSpeechManager(context, component.lazyGeo.get()),
+                SoundAnalyticsTracker(context, component.lazyGeo.get()),
+                component.lazyGeo.get(),
+                component.ioDispatcher,
+            )
+        }
     }
 
     /** A new AppsFlyer starter on every call (the view models' attribution actions each get one). */
@@ -122,6 +222,16 @@ class AppComponent(
         val preferences = lazyPrefs.get()
         return InitAppsFlyerImpl(context, preferences)
     }
+
+    /** A new scene content builder (frames, localized texts, the scene's localization check). */
+    fun createPushDispatcher(): SceneContentBuilder =
+        SceneContentBuilder(
+            DialogueFrameFactory(lazyBuildInfo.get()),
+            lazyPrefs.get(),
+            lazyGeo.get(),
+            LocaleTextSource(GetLanguagesUseCase(lazyLanguages.get()), lazyPrefs.get()),
+            LocalizationSceneChecker(lazyPrefs.get(), contentVersionProvider.get(), adventureDatabase.get()),
+        )
 
     fun adsPairUseCase(): InitializeUnityAdsUseCase =
         InitializeUnityAdsUseCase(
@@ -303,6 +413,132 @@ class AppComponent(
             lazyGeo.get(),
             MediaRecorderHolder(contextModule.context, lazyGeo.get()),
         )
+    }
+
+    // ---- The local database and the repositories over it ----
+    // The app's one Room database (AppDatabase_Impl); every DAO below comes from it, as AppModule's
+    // DAO providers take them.
+    private val appDatabase = singleton {
+        Room.databaseBuilder(contextModule.context, AppDatabase::class.java, "app_database").build()
+    }
+
+    // Progress rows: adventure progress, personal words, completed quizzes and final quizzes,
+    // replayed theory.
+    private val progressDatabase = singleton {
+        val db = appDatabase.get()
+        app.progress3.ProgressRepository(
+            db.adventureProgressDao(),
+            db.personalWordDao(),
+            db.completedQuizDao(),
+            db.completedJaltaLorDao(),
+            db.replayTheoryDao(),
+        )
+    }
+
+    // The adventure structure stored locally: seasons, episodes, chapters, scenes, final quizzes.
+    private val adventureDatabase = singleton<AdventureDatabaseRepository> {
+        val db = appDatabase.get()
+        StoryRepository(
+            SeasonRepository(db.seasonDao()),
+            EpisodeDaoHolder(db.episodeDao()),
+            ChapterRepository(db.chapterDao()),
+            SceneRepository(db.sceneDao()),
+            JaltaLorRepository(db.jaltaLorDao()),
+        )
+    }
+
+    private val contentVersionProvider = singleton { ContentVersionProvider(RemoteConfigService(lazyGeo.get())) }
+
+    @JvmField
+    val lazyAdventureService = singleton<AdventureStateService> {
+        AdventureRepository(ioDispatcher, progressDatabase.get(), adventureDatabase.get())
+    }
+
+    @JvmField
+    val lazyAdventureState = singleton { AdventureStateHolder(lazyAdventureService.get()) }
+
+    @JvmField
+    val lazyThrottle = singleton<SceneContentDatabaseRepository> {
+        val db = appDatabase.get()
+        app.scene4.SceneContentRepository(db.sceneContentDao(), db.personalWordDao())
+    }
+
+    @JvmField
+    val lazyBuildInfo = singleton<CharacterDao> { CharacterDaoImpl(appDatabase.get().characterDao()) }
+
+    @JvmField
+    val lazyLanguages = singleton { LanguageRepository(appDatabase.get().languageDao()) }
+
+    // The app's strings in the user's language, from the localization table.
+    @JvmField
+    val lazyClock = singleton {
+        StringTable(LocalizedNameRepository(LocalizationRepository(appDatabase.get().localizationDao()), lazyPrefs.get()), ioDispatcher, contextModule.context.resources)
+    }
+
+    // Scene progress: the progress endpoint and the local progress, scene config and content.
+    @JvmField
+    val lazyProgress = singleton {
+        ProgressSceneSync(
+            app.progress2.ProgressRepository(restRetrofit.get().build().create(ProgressApi::class.java), lazyGeo.get(), authTokenHolder.get()),
+            progressDatabase.get(),
+            lazyGeo.get(),
+            appDatabase.get().sceneConfigDao(),
+            lazyThrottle.get(),
+            adventureDatabase.get(),
+        )
+    }
+
+    // The replay-theory service the recommendation quiz and the replay screens share.
+    private val replayTheoryService = singleton {
+        ReplayViewModel(lazyThrottle.get(), progressDatabase.get(), lazyAdventureService.get(), lazyProfile.get(), ioDispatcher)
+    }
+
+    // Authentication (anonymous registration, the account endpoints, the tokens).
+    @JvmField
+    val lazyAuth = singleton<AuthContract> {
+        AuthViewModel(
+            AuthRemote(
+                AuthRepository(
+                    restRetrofit.get().build().create(AnonymousRegisterApi::class.java),
+                    restRetrofit.get().build().create(AccountApi::class.java),
+                    authTokenHolder.get(),
+                    lazyGeo.get(),
+                    contextModule.context,
+                ),
+            ),
+            lazyPrefs.get(),
+            lazyCatalog.get(),
+            lazyGeo.get(),
+        )
+    }
+
+    // Downloads of content files (the file endpoint and the app's file cache).
+    private val fileDownloader = singleton {
+        FileDownloader(
+            contextModule.context,
+            DownloadRepository(restRetrofit.get().build().create(FileDownloadApi::class.java), lazyGeo.get()),
+            AppEnvironment(contextModule.context),
+            lazyGeo.get(),
+        )
+    }
+
+    // The user's statuses: the status endpoint (kind 22 holder, with the screen's size class), the
+    // status preferences, uploads and the status tables.
+    private val statusSync = singleton {
+        val db = appDatabase.get()
+        StatusSync(
+            GestureHolder(MultiTypeHolder(restRetrofit.get().build().create(EnergyApi::class.java), ScreenSizeClassifier(contextModule.context))),
+            PreferencesHolder(PreferencesService(contextModule.context)),
+            fileDownloader.get(),
+            StatusRepository(db.statusDao(), db.statusNameDao(), db.statusImageDao(), db.statusCategoryDao()),
+            lazyCatalog.get(),
+            lazyPrefs.get(),
+            ioDispatcher,
+        )
+    }
+
+    private val startupSync = singleton {
+        app.sync.SyncCoordinator(lazyUnityAds.get(), lazyAuth.get(), lazyOneSignal.get(), lazyProgress.get(), statusSync.get())
     }
 
     // Sets ApplicationClass's @Inject fields, as Hilt's generated injector does. The worker factory

@@ -33,6 +33,7 @@ import confighandles.ConfigHandle;
 import developer.DeveloperGamesHandler;
 import developer.DeveloperSceneOptions;
 import app.async.DeveloperSettingsHandler;
+import app.async.SceneContentLoader;
 import deviceinfo.DeviceInfoSource;
 import options.DevModeOptions;
 import app.dialogue5.DialogueFrameFactory;
@@ -58,6 +59,7 @@ import gifts.GiftAlertRepository;
 import holders.DependencyHolder;
 import app.database.languages.LanguageRepository;
 import app.languages.LanguagesNetworkRepository;
+import app.languages.GetLanguagesUseCase;
 import app.sync3.AppDataLoadingService;
 import app.coroutines.AppDataLoadingHolder;
 import localcontext.LocalContextHolder;
@@ -89,6 +91,11 @@ import app.progress.ProgressSceneSync;
 import app.progress.tracking.ProgressServiceHolder;
 import app.scene7.SceneContentUpdater2;
 import app.sync.PreferenceIntFlag;
+import app.sync.SyncContext;
+import app.help.SupportAction;
+import app.support.SupportEmailLauncher;
+import app.sync.AuthenticationWrapper;
+import app.adapter.ServiceAdapter;
 import progressflow.ProgressTracker;
 import promotioncache.PromotionCache;
 import promotionflow.PromotionBanner;
@@ -101,6 +108,7 @@ import app.purchase.BillingPurchaseSource;
 import purchasestate.PurchaseStateSource;
 import pushtokens.PushTokenSource;
 import app.recording.RecordAndEvaluateDependencies;
+import app.replay.SpeechController;
 import app.coroutines.flow.StopRecordingUseCase;
 import remoteconfig.RemoteConfigSource;
 import app.quiz.filter.SceneContentBuilder;
@@ -239,7 +247,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // The value differs between cases; AppDataLoadingHolder gets 0 here and 1 in
                 // HomeScreenViewModel. Copying a line from another case can change what a screen
                 // receives.
-                AppDataLoadingHolder appDataLoadingServiceWrapper = new AppDataLoadingHolder(appDataLoadingService, 0);
+                AppDataLoadingHolder appDataLoadingServiceWrapper = new AppDataLoadingHolder(appDataLoadingService);
                 EnergyFlowProvider classrooms = (EnergyFlowProvider) appComp.lazyCatalog.get();
                 j3_2 classroomsWrapper = new j3_2(classrooms);
                 SceneContentDatabaseRepository sceneRepo = (SceneContentDatabaseRepository) appComp.lazyThrottle.get();
@@ -283,8 +291,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         screenViewLogger,
                         stringTable2,
                         recordWrapper,
-                        stopRecordingUseCase,
                         analyticsReporter,
+                        stopRecordingUseCase,
                         prefs,
                         appLife2,
                         logger2,
@@ -468,7 +476,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // state. Only their order separates them.
                 j3_2 languagesHolder = new j3_2(languages);
                 LanguagesNetworkRepository languagesNetwork = (LanguagesNetworkRepository) appComp.lazyLanguagesNetwork.get();
-                DependencyHolder languagesNetworkHolder = new DependencyHolder(languagesNetwork);
+                ServiceAdapter languagesNetworkHolder = new ServiceAdapter(languagesNetwork);
                 RemoteConfigSource remoteConfig = (RemoteConfigSource) appComp.lazyRemoteConfig.get();
                 DependencyHolder remoteConfigHolder = new DependencyHolder(remoteConfig);
                 ObserverSource observers = (ObserverSource) appComp.lazyObservers.get();
@@ -531,7 +539,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 EnergyStatReader energyStatReader3 = new EnergyStatReader(energy5, 1);
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 AppSharedPreferencesRepository preferences4 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
-                MultiTypeHolder loggerPreferences = new MultiTypeHolder(screenViewLogger, preferences4);
+                MultiTask loggerPreferences = new MultiTask(screenViewLogger, preferences4);
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 SessionProvider session = (SessionProvider) appComp.lazySession.get();
                 SessionStateWriter sessionStateWriter = new SessionStateWriter(session, 1);
@@ -761,24 +769,22 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 AppForegroundService appLife = (AppForegroundService) appComp.lazyAction.get();
-                ExperienceStateReader experienceState = AppComponent.experienceStateReader(appComp);
+                BillingPurchaseSource experienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
                 ArcadeServiceHolder arcadeServiceHolder = AppComponent.arcadeServiceHolder(appComp);
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
-                DependencyHolder commonHolder = AppComponent.commonDependencyHolder(appComp);
+                ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
                 ArcadeRepository arcadeRepository = (ArcadeRepository) appComp.lazyNode.get();
                 ArcadeCounterProvider arcadeCounter = new ArcadeCounterProvider(arcadeRepository, 1);
-                AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
-                AdventureStatusUseCase adventureStatus = new AdventureStatusUseCase(adventureState, 0);
+                // The replay-theory service (one shared instance) behind both the recommendation
+                // quiz use case and the replay holder.
+                JaltaLorReplayUseCase adventureStatus = AppComponent.jaltaLorReplayUseCase(appComp);
                 TutorialProgress tutorialProgress = (TutorialProgress) appComp.lazyTutorialProgress.get();
-                // Two TutorialFlagReader arguments go in together: one built inline over
-                // lazyTutorialProgress with 1, then one from AppComponent.tutorialFlagReader.
+                // Two tutorial stores go in together: one built inline over lazyTutorialProgress,
+                // then one from AppComponent.tutorialStateStore.
                 // Cases 9 and 16 pass the same pair in the same order.
-                TutorialFlagReader tutorialFlagReader = new TutorialFlagReader(tutorialProgress, 1);
-                TutorialFlagReader tutorialFlagReader2 = AppComponent.tutorialFlagReader(appComp);
-                AdventureStateHolder adventureState2 = (AdventureStateHolder) appComp.lazyAdventureState.get();
-                // AdventureStateChecker is built with 0 here. Case 9 passes both 0 and 1, while
-                // cases 14 and 30 use 1.
-                AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState2, 0);
+                TutorialStateStore tutorialFlagReader = new TutorialStateStore(tutorialProgress);
+                TutorialStateStore tutorialFlagReader2 = AppComponent.tutorialStateStore(appComp);
+                ReplayTheoryHolder adventureStateChecker = AppComponent.replayTheoryHolder(appComp);
                 return new MainScreenViewModel(
                         navEventChannel,
                         screenViewLogger,
@@ -867,7 +873,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // "SceneDisplayViewModel"
                 SceneLoader sceneLoader = AppComponent.sceneLoader(appComp);
                 BackgroundEventSource backgroundEvents = (BackgroundEventSource) appComp.lazyMap.get();
-                AdventureStateService adventureService = (AdventureStateService) appComp.lazyAdventureService.get();
+                SpeechController adventureService = AppComponent.speechController(appComp);
                 NavEventChannel navEventChannel = (NavEventChannel) appComp.lazySpeaker.get();
                 SceneContentUpdater sceneContentUpdater = AppComponent.sceneContentUpdater(appComp);
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
@@ -886,31 +892,29 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UserPreferenceQuery sceneResultPreferenceQuery = AppComponent.sceneResultPreferenceQuery(appComp);
                 SubscriptionPlanReader subscriptionPlans = AppComponent.subscriptionPlanReader(appComp);
                 DeveloperSceneOptions developerSceneOptions = AppComponent.developerSceneOptions(appComp);
-                ProgressRepository progress = (ProgressRepository) appComp.lazyProgress.get();
-                ProgressSceneSync progressSceneSync = new ProgressSceneSync(progress, 1);
-                ProgressRepository progress2 = (ProgressRepository) appComp.lazyProgress.get();
-                DependencyHolder progressHolder = new DependencyHolder(progress2);
+                ProgressSceneSync progress = (ProgressSceneSync) appComp.lazyProgress.get();
+                ProgressServiceHolder progressSceneSync = new ProgressServiceHolder(progress, 1);
+                ProgressSceneSync progress2 = (ProgressSceneSync) appComp.lazyProgress.get();
+                ServiceAdapter progressHolder = new ServiceAdapter(progress2);
                 EnergyController energy = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader = new EnergyStatReader(energy, 2);
                 SceneFrameBuilder sceneFrameBuilder = AppComponent.sceneFrameBuilder(appComp);
                 ScenePreloader scenePreloader = AppComponent.scenePreloader(appComp);
-                ReplayTheoryHolder replayTheory = AppComponent.replayTheoryHolder(appComp);
+                AdventureTopicLoader replayTheory = AppComponent.adventureTopicLoader(appComp);
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) appComp.lazyGeo.get();
                 ContentCoordinator sceneContentCoordinator = AppComponent.sceneContentCoordinator(appComp);
                 DependencyTriple sceneTriple = AppComponent.sceneDependencyTriple(appComp);
                 MultiTask sceneTask = AppComponent.sceneMultiTask(appComp);
                 FrameLoader sceneFrameLoader = AppComponent.sceneFrameLoader(appComp);
-                AdventureStatusUseCase adventureStatus = AppComponent.adventureStatusUseCase(appComp);
+                JaltaLorReplayUseCase adventureStatus = AppComponent.jaltaLorReplayUseCase(appComp);
                 ProgressTracker progressTracker = AppComponent.progressTracker(appComp);
                 EnergyStatReader sceneEnergyStatReader = AppComponent.sceneEnergyStatReader(appComp);
                 EnergyController energy2 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyValueSelector energyValueSelector = new EnergyValueSelector(energy2, 3);
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
-                MediaHolder media = (MediaHolder) appComp.lazyMediaHolder.get();
-                // PreferenceObserver is built inline over lazyMediaHolder with 0, as in case 16.
-                // Case 13 takes one from an AppComponent helper instead.
-                PreferenceObserver preferenceObserver = new PreferenceObserver(media, 0);
+                // The authentication wrapper is built inline over lazyAuth, as in case 16.
+                AuthenticationWrapper preferenceObserver = new AuthenticationWrapper(appComp.lazyAuth.get(), 0);
                 AppSharedPreferencesRepository preferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 1);
                 ConfigHandle sceneConfig = AppComponent.sceneConfigHandle(appComp);
@@ -918,7 +922,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ExperienceFlagReader sceneExperienceFlags = AppComponent.sceneExperienceFlagReader(appComp);
                 ExperienceFlagReader experienceFlags = AppComponent.experienceFlagReader(appComp);
                 ExperienceFlagReader experienceUnlocks = AppComponent.experienceUnlockReader(appComp);
-                ExperienceStateReader experienceState = AppComponent.experienceStateReader(appComp);
+                BillingPurchaseSource experienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
                 UserPreferenceAction sceneRewardPreferenceAction = AppComponent.sceneRewardPreferenceAction(appComp);
                 UnityAdsService unityAds = (UnityAdsService) appComp.lazyUnityAds.get();
                 UnityAdsHolder adsState = (UnityAdsHolder) appComp.lazyAdsState.get();
@@ -929,12 +933,12 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UnityAdsHolder adsState2 = (UnityAdsHolder) appComp.lazyAdsState.get();
                 AdsCountResolver adsCountResolver = new AdsCountResolver(adsState2, 0);
                 UnityAdsService unityAds3 = (UnityAdsService) appComp.lazyUnityAds.get();
-                // The two AdsReadinessChecker arguments are built with 1 then 0 and passed at
+                // The two ads holders are built with 1 then 0 and passed at
                 // positions 47 and 48. ShopScreenViewModel takes them the other way round, 0 at 27
                 // and 1 at 29.
-                AdsReadinessChecker adsReadiness = new AdsReadinessChecker(unityAds3, 1);
+                UnityAdsHolder adsReadiness = new UnityAdsHolder(unityAds3, 1);
                 UnityAdsService unityAds4 = (UnityAdsService) appComp.lazyUnityAds.get();
-                AdsReadinessChecker adsReadiness2 = new AdsReadinessChecker(unityAds4, 0);
+                UnityAdsHolder adsReadiness2 = new UnityAdsHolder(unityAds4, 0);
                 // The type is written with its package because it is not among the imports.
                 androidx.fragment.app.g_2 sceneFragmentBridge = AppComponent.sceneFragmentBridge(appComp);
                 DependencyTriple sceneMediaTriple = AppComponent.sceneMediaDependencyTriple(appComp);
@@ -942,7 +946,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 j3_2 recordHolder = new j3_2(recordAndEvaluate);
                 RecordAndEvaluateDependencies recordAndEvaluate2 = (RecordAndEvaluateDependencies) appComp.lazyJob.get();
                 StopRecordingUseCase stopRecordingUseCase = new StopRecordingUseCase(recordAndEvaluate2);
-                DependencyHolder commonHolder = AppComponent.commonDependencyHolder(appComp);
+                ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
                 MultiTypeHolder sceneTypeHolder = AppComponent.sceneMultiTypeHolder(appComp);
                 // This is the same check-then-AppPreferences pair, with 4, that cases 2 and 3
                 // use.
@@ -968,7 +972,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 SubscriptionStatusReader subscriptionStatus2 = AppComponent.subscriptionStatusReader(appComp);
                 SubscriptionRepository subscriptionRepository3 = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers2 = new SubscriptionOfferReader(subscriptionRepository3, 1);
-                ExperienceStateReader sceneExperienceState = AppComponent.sceneExperienceStateReader(appComp);
+                BillingPurchaseSource sceneExperienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
                 EnergyController energy3 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyValueSelector energyValueSelector2 = new EnergyValueSelector(energy3, 0);
                 EnergyController energy4 = (EnergyController) appComp.lazyEnergy.get();
@@ -978,8 +982,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ContentService contentService = AppComponent.contentService(appComp);
                 AppSharedPreferencesRepository preferences2 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction2 = new UserPreferenceAction(preferences2, 3);
-                AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
-                AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 1);
+                ReplayTheoryHolder adventureStateChecker = AppComponent.replayTheoryHolder(appComp);
                 SavedStateHandle savedStateHandle = ssHolder.savedStateHandle;
                 // SceneDisplayViewModel takes 75 positional arguments. UserPreferenceAction
                 // appears six times, ExperienceFlagReader four times, DependencyHolder five times,
@@ -1004,7 +1007,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         developerSceneOptions,
                         progressSceneSync,
                         progressHolder,
-                        energyStatReader,
+                        sceneEnergyValueSelector,
                         sceneFrameBuilder,
                         scenePreloader,
                         replayTheory,
@@ -1016,8 +1019,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         sceneFrameLoader,
                         adventureStatus,
                         progressTracker,
-                        sceneEnergyStatReader,
                         energyValueSelector,
+                        sceneEnergyStatReader,
                         flowHolder,
                         preferenceObserver,
                         preferenceAction,
@@ -1043,7 +1046,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         prefs,
                         sceneHolder,
                         homeSessionStateReader,
-                        sceneEnergyValueSelector,
+                        energyStatReader,
                         sceneTutorialFlagWriter,
                         sceneTutorialState,
                         tutorialHolder,
@@ -1055,8 +1058,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         subscriptionStatus2,
                         subscriptionOffers2,
                         sceneExperienceState,
-                        energyValueSelector2,
                         energyStatReader2,
+                        energyValueSelector2,
                         contentService,
                         preferenceAction2,
                         adventureStateChecker,
@@ -1064,7 +1067,10 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 15: {
                 // "SceneGamesViewModel"
-                DeveloperGamesHandler developerGames = AppComponent.developerGamesHandler(appComp);
+                // The developer games list loads the scene's content as the loading screen does:
+                // the scene content store plus a new content builder.
+                SceneContentDatabaseRepository gamesSceneRepo = (SceneContentDatabaseRepository) appComp.lazyThrottle.get();
+                SceneContentLoader developerGames = new SceneContentLoader(gamesSceneRepo, appComp.createPushDispatcher());
                 NavEventChannel navEventChannel = (NavEventChannel) appComp.lazySpeaker.get();
                 SavedStateHandle savedStateHandle = ssHolder.savedStateHandle;
                 return new SceneGamesViewModel(developerGames, navEventChannel, savedStateHandle);
@@ -1084,16 +1090,16 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
                 AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 1);
-                SceneListLoader sceneListLoader = AppComponent.sceneListLoader(appComp);
-                JaltaLorReplayUseCase jaltaLorReplay = AppComponent.jaltaLorReplayUseCase(appComp);
+                SceneContentUpdater2 sceneListLoader = AppComponent.sceneListLoader(appComp);
+                AdventureStatusUseCase jaltaLorReplay = AppComponent.adventureStatusUseCase(appComp);
                 TutorialProgress tutorialProgress = (TutorialProgress) appComp.lazyTutorialProgress.get();
-                TutorialFlagReader tutorialFlagReader = new TutorialFlagReader(tutorialProgress, 1);
-                TutorialFlagReader tutorialFlagReader2 = AppComponent.tutorialFlagReader(appComp);
+                TutorialStateStore tutorialFlagReader = new TutorialStateStore(tutorialProgress);
+                TutorialStateStore tutorialFlagReader2 = AppComponent.tutorialStateStore(appComp);
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 AppSharedPreferencesRepository preferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 1);
-                MediaHolder media = (MediaHolder) appComp.lazyMediaHolder.get();
-                PreferenceObserver preferenceObserver = new PreferenceObserver(media, 0);
+                // The scene navigator holds the authentication service (the one AuthContract).
+                AuthenticationWrapper preferenceObserver = new AuthenticationWrapper(appComp.lazyAuth.get(), 0);
                 return new SceneScreenViewModel(
                         appLife,
                         navEventChannel,
@@ -1346,13 +1352,16 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // "SplashLanguagesScreenViewModel"
                 NavEventDispatcher navEventDispatcher = (NavEventDispatcher) AppComponent.navEventDispatcherProvider(appComp).get();
                 LanguageRepository languages = (LanguageRepository) appComp.lazyLanguages.get();
-                j3_2 languagesHolder = new j3_2(languages);
-                // The same languageDependencyTriple helper feeds SettingsLanguagesScreenViewModel
-                // in case 20.
-                DependencyTriple languageTriple = AppComponent.languageDependencyTriple(appComp);
+                GetLanguagesUseCase languagesHolder = new GetLanguagesUseCase(languages);
+                // The kind 14 helper (preferences, arcade repository, data loading service) that
+                // sets the chosen language.
+                ComponentHelper languageTriple = new ComponentHelper(
+                        (AppSharedPreferencesRepository) appComp.lazyPrefs.get(),
+                        (ArcadeRepository) appComp.lazyNode.get(),
+                        (AppDataLoadingService) appComp.lazyDispatch.get());
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) AppComponent.analyticsReporterProvider(appComp).get();
                 AppForegroundService appLife = (AppForegroundService) AppComponent.appForegroundProvider(appComp).get();
-                SceneLanguageGate sceneLanguageGate = AppComponent.sceneLanguageGate(appComp);
+                ScenePreloader sceneLanguageGate = AppComponent.scenePreloader(appComp);
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) AppComponent.screenViewLoggerProvider(appComp).get();
                 return new SplashLanguagesScreenViewModel(
                         navEventDispatcher,
@@ -1366,7 +1375,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             case 28: {
                 // "SplashScreenViewModel"
                 NavEventDispatcher navEventDispatcher = (NavEventDispatcher) AppComponent.navEventDispatcherProvider(appComp).get();
-                PreferenceMigration preferenceMigration = AppComponent.preferenceMigration(appComp);
+                // The authentication service beside the sync coordinator (the start-up sync).
+                SyncContext preferenceMigration = new SyncContext(appComp.lazyAuth.get(), AppComponent.syncCoordinator(appComp));
                 AppSharedPreferencesRepository preferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 5);
                 SplashRouter splashRouter = AppComponent.splashRouter(appComp);
@@ -1389,11 +1399,14 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 PurchaseQueryHandler experienceFlags2 = new PurchaseQueryHandler((BillingStore) appComp.lazyBilling.get(), 1);
                 PurchaseQueryHandler experienceUnlocks = new PurchaseQueryHandler((BillingStore) appComp.lazyBilling.get(), 2);
                 BillingPurchaseSource experienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
-                // Still unbound: HelpTarget (no class yet) and SupportAction over a
-                // SupportEmailLauncher (its UserPreferenceAction kind and StringTable binding).
+                // Still unbound: HelpTarget (an interface with no implementation yet).
                 SubscriptionStatusReader subscriptionStatus = AppComponent.subscriptionStatusReader(appComp);
-                SubscriptionRepository subscriptionRepository = appComp.createSubscriptionRepository();
-                SubscriptionOfferReader subscriptionOffers = new SubscriptionOfferReader(subscriptionRepository, 1);
+                // The support action keeps the 1 this slot was given (kind 1 opens the EULA page).
+                Context supportCtx = appComp.appModule.context;
+                Preconditions.checkNotNullFromProvides(supportCtx);
+                SupportEmailLauncher supportLauncher = new SupportEmailLauncher(
+                        supportCtx, new UserPreferenceAction((AppSharedPreferencesRepository) appComp.lazyPrefs.get(), 5), stringTable);
+                SupportAction subscriptionOffers = new SupportAction(supportLauncher, 1);
                 BillingStore experience2 = (BillingStore) appComp.lazyBilling.get();
                 PurchaseQueryHandler experienceFlags3 = new PurchaseQueryHandler(experience2, 3);
                 AppForegroundService appLife = (AppForegroundService) AppComponent.appForegroundProvider(appComp).get();
@@ -1415,11 +1428,11 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 WorkbookLoader workbookLoader = AppComponent.workbookLoader(appComp);
                 j3_2 workbookHolder = AppComponent.workbookHolder(appComp);
                 DependencyHolder workbookDependencyHolder = AppComponent.workbookDependencyHolder(appComp);
-                ProgressRepository progress = (ProgressRepository) appComp.lazyProgress.get();
-                ProgressSceneSync progressSceneSync = new ProgressSceneSync(progress, 1);
-                ProgressRepository progress2 = (ProgressRepository) appComp.lazyProgress.get();
-                DependencyHolder progressHolder = new DependencyHolder(progress2);
-                AdventureStateService adventureService = (AdventureStateService) AppComponent.adventureStateServiceProvider(appComp).get();
+                ProgressSceneSync progress = (ProgressSceneSync) appComp.lazyProgress.get();
+                ProgressServiceHolder progressSceneSync = new ProgressServiceHolder(progress, 1);
+                ProgressSceneSync progress2 = (ProgressSceneSync) appComp.lazyProgress.get();
+                ServiceAdapter progressHolder = new ServiceAdapter(progress2);
+                SpeechController adventureService = AppComponent.speechController(appComp);
                 StringTable stringTable = (StringTable) AppComponent.stringTableProvider(appComp).get();
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) AppComponent.screenViewLoggerProvider(appComp).get();
                 AppForegroundService appLife = (AppForegroundService) AppComponent.appForegroundProvider(appComp).get();
@@ -1427,10 +1440,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 5);
                 FlowHolder flowHolder = (FlowHolder) AppComponent.flowHolderProvider(appComp).get();
                 NavEventChannel navEventChannel = (NavEventChannel) AppComponent.navEventChannelProvider(appComp).get();
-                AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
-                AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 1);
-                SessionProvider session = (SessionProvider) appComp.lazySession.get();
-                SessionStateWriter sessionStateWriter = new SessionStateWriter(session, 0);
+                ReplayTheoryHolder adventureStateChecker = AppComponent.replayTheoryHolder(appComp);
+                AdventureStateHolder sessionStateWriter = (AdventureStateHolder) appComp.lazyAdventureState.get();
                 // This case reads the handle through the static
                 // SavedStateHolder.accessSavedStateHandle rather than the savedStateHandle field
                 // that other cases read. The accessor is given the same holder this provider was

@@ -10,6 +10,6 @@ internal class DelayedEmitCoroutine(
     suspend fun run() {
         // If the scope is cancelled during this 300 ms pause, the request is never sent.
         delay(300)
-        owner.viewModel.f(OnFrameIdRequired(frameId, null))
+        owner.eventFlow.emit(OnFrameIdRequired(frameId, null))
     }
 }

@@ -19,5 +19,10 @@ public abstract class DispatcherScope {
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate().plus(SupervisorKt.SupervisorJob(null)));
     }
 
+    /** The same scope under the name the Kotlin view models read it by. */
+    public final CoroutineScope getCoroutineScope() {
+        return scope;
+    }
+
     public abstract DispatcherKind dispatcher();
 }

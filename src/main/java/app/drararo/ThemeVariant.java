@@ -1,6 +1,6 @@
 package app.drararo;
 
-public final class ThemeVariant extends lz.h_2 {
+public final class ThemeVariant extends WordRepository {
    /**
     * Both are built without arguments, so only identity tells DARK from LIGHT.
     */

@@ -9,6 +9,8 @@ import answers.ElneTecUserAnswer
 import app.components.toDisplayModel
 import app.events.EventChannel
 import app.elnetec.state.GameState
+import app.game.insertwords.EventDispatcher
+import events.ButtonClickEvent
 import app.support.channels.ChannelFactory
 import app.support.interop.ComposeSupport
 import app.visibility.PracticeSceneBase
@@ -28,7 +30,7 @@ class ElneTecViewModel(
     PracticeSceneBase(eventChannel) {
 
     /** The event channel used for passing interactions with the view. */
-    val events = ChannelFactory.createEventFlow(extraBufferCapacity = 4)
+    val events = ChannelFactory.createEventFlow<ButtonClickEvent>(extraBufferCapacity = 4)
 
     /** The items used to track the state of each option. */
     val items = mutableStateOf<GameState?>(null)
@@ -39,7 +41,7 @@ class ElneTecViewModel(
         ComposeSupport.startCoroutineWithContext(scope) {
             events.collect(
                 EventDispatcher(
-                    elneTecViewModel = this@ElneTecViewModel,
+                    this@ElneTecViewModel, 5
                 )
             )
         }
@@ -55,8 +57,8 @@ class ElneTecViewModel(
         // Flags use only the first element of each pair, in the same order as the game items.
         val flagItems = gameData.gameData.map { it.first }.toMutableList()
         flags.value = SubjectItemList(
-            allItems = flagItems,
-            events = events,
+            values = ArrayList(flagItems),
+            subject = events,
             shouldPlayClickSound = shouldPlayClickSound,
         )
     }
@@ -70,7 +72,7 @@ class ElneTecViewModel(
         // Each item is encoded as 1 when its first value is false and 0 otherwise. For example,
         // [(true, a), (false, b)] gives [0, 1]. When items is null, the list is empty.
         val userAnswer = ElneTecUserAnswer(
-            items.value?.items?.map { if (!it.first) 1 else 0 }.orEmpty()
+            items.value?.items?.map { if (!it.first) "1" else "0" }.orEmpty()
         )
 
         // With no game state there is nothing to check, so the answer counts as correct.
@@ -86,9 +88,9 @@ class ElneTecViewModel(
             // Correctness is decided whether or not evaluateAll is set. The flag only controls
             // whether items are marked.
             if (isCorrect) {
-                if (evaluateAll) item.pressedState.value = ItemStatus.CORRECT
+                if (evaluateAll) item.getPressedState().value = ItemStatus.CORRECT
             } else {
-                if (evaluateAll) item.pressedState.value = ItemStatus.WRONG
+                if (evaluateAll) item.getPressedState().value = ItemStatus.WRONG
                 verifyErrors = false
             }
         }

@@ -15,4 +15,8 @@ class EnergyStatReader(
     }
         .toInt()
 
+    /** The socket developer screen sends one change action, named by its class, to the energy controller. */
+    fun sendAction(action: kotlin.reflect.KClass<out com.prinolix.ed.domain.internal.energy.EnergyChangeAction>) {
+        action.objectInstance?.let { energyDomainService.applyChangeAction(it) }
+    }
 }

@@ -26,7 +26,7 @@ import products.ShopProductsContent
 @Composable
 fun ShopScreenContent(
     compact: Boolean,
-    productState: State<ShopScreenUiState>,
+    productState: State<ShopScreenUIState>,
     scrollState: ScrollState,
     viewModel: ShopScreenViewModel,
 ) {

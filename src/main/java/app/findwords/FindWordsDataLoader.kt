@@ -18,7 +18,7 @@ class FindWordsDataLoader(
             return null
         }
         // Local data is discarded when the remote version is newer
-        val list = remoteConfigRepository.remoteConfigService.getGameVersions()
+        val list = remoteConfigRepository.remoteConfigService.fetchUpdatableArcades()
         // A game missing from the remote list gets -1, so local data is then never discarded.
         val remoteVersion = list.firstOrNull { it.gameName == "find_words" }?.version ?: -1
         val localVersion = arcadeSharedPreferencesRepository.service.context

@@ -9,11 +9,14 @@ import app.holder.ServiceHolder
  */
 class TutorialEventSender(private val sharedPreferencesRepository: ServiceHolder, private val kind: Int) {
 
-    // Kind 0 stores the first entry, every other kind the second one
+    // Kind 0 stores the first entry (find words tutorial done), every other kind the second one
+    // (type fast tutorial done), both in "arcade_storage"
     fun send() {
         when (kind) {
-            0 -> sharedPreferencesRepository.service.store(UiCallbackDispatcher.firstArcadeEntry)
-            else -> sharedPreferencesRepository.service.store(UiCallbackDispatcher.secondArcadeEntry)
+            0 -> sharedPreferencesRepository.service.context.getSharedPreferences("arcade_storage", 0)
+                .edit().also { UiCallbackDispatcher.variant12.markFlagTrue(it) }.apply()
+            else -> sharedPreferencesRepository.service.context.getSharedPreferences("arcade_storage", 0)
+                .edit().also { UiCallbackDispatcher.variant13.markFlagTrue(it) }.apply()
         }
     }
 }

@@ -2,7 +2,8 @@ package app.frame
 
 import app.dialogue.ui.DialogueViewModel as PronunciationViewModel
 import dialogue.DialogueViewModel
-import app.intro.SceneContentLambda
+import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
+import app.recording.PronunciationResult
 import analytics.AnalyticsEvent
 import pronunciation.ui.PronunciationState
 
@@ -43,7 +44,8 @@ class FrameCallback(
                     startPronunciationFlowUseCase = viewModel.startPronunciationFlowUseCase,
                     stopRecordingUseCase = viewModel.stopRecordingUseCase,
                     developerAnalyticsRepository = viewModel.developerAnalyticsRepository,
-                    onFlowEvent = SceneContentLambda(viewModel, 1),
+                    // An improved score replaces the frame's earlier one in the dialogue's results.
+                    onFlowEvent = { frame, result -> viewModel.frameScores[frame as DefaultDialogueFrame] = result as PronunciationResult },
                     localizationService = viewModel.localizationService,
                     analyticsService = viewModel.analyticsService,
                 )
@@ -62,7 +64,7 @@ class FrameCallback(
     {
         0, 1, 2, 3, 4, 5, 6 -> runAction()
         else -> PronunciationState(
-            results = viewModel.frameScores ,
+            results = LinkedHashMap(viewModel.frameScores.mapKeys { it.key.id.toString() }) ,
             onRetry = FrameCallback(viewModel , stateIndex = 2)::invoke,
             onImprove = FrameCallback(viewModel , stateIndex = 3)::invoke,
             onContinue = FrameCallback(viewModel , stateIndex = 4)::invoke,

@@ -5,4 +5,6 @@ package app.letter
  */
 enum class AnimationState {
     DEFAULT,
+    CORRECT,
+    WRONG,
 }

@@ -7,6 +7,6 @@ class MillionaireCollectFlow(private val viewModel: MillionaireViewModel) {
      * Hands an EventDispatcher for this view model to viewModel.scope.
      */
     suspend operator fun invoke() {
-        viewModel.scope.b(EventDispatcher(viewModel, 3))
+        viewModel.choiceEvents.collect(EventDispatcher(viewModel, 3))
     }
 }

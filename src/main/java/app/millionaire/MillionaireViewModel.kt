@@ -10,17 +10,19 @@ import app.subject.ChoiceState
 import app.subject.SubjectState
 import app.visibility.PracticeSceneBase
 import com.prinolix.ed.domain.model.scene.frame.MillionaireFrameData
-import display.toDisplayModel
+import app.components.toDisplayModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 class MillionaireViewModel(
     gameData: MillionaireFrameData,
-    channel: k40.l0_2?,
+    channel: MutableSharedFlow<Any>,
     shouldPlayClickSound: MutableState<Boolean>
 ) : PracticeSceneBase(channel) {
 
     val gameData = gameData
     val shouldPlayClickSound = shouldPlayClickSound
-    val scope: k40.l0_2 = q6.g_2.g(0, 1, null, 5)
+    val choiceEvents: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 1)
 
     private val choiceItems = arrayListOf<SubjectState?>(null)
     private val answerState = mutableStateOf(AnswerState.DEFAULT)
@@ -37,16 +39,16 @@ class MillionaireViewModel(
         choiceItems.clear()
         choiceItems.addAll(
             gameData.choices.entries
-                .map{ SubjectState (Pair(it.key, it.value), scope, shouldPlayClickSound) }
+                .map{ SubjectState (Pair(it.key, it.value), choiceEvents, shouldPlayClickSound) }
         )
 
         // Starts the collect flow only after the choices are built.
-        la.g_2.j0(coroutineScope, null, 0, { MillionaireCollectFlow(this@MillionaireViewModel)() }, 3)
+        scope.launch { MillionaireCollectFlow(this@MillionaireViewModel)() }
 
     }
 
     override fun createFrame(checkAnswer: Boolean): AnswerSource {
-        val selectedId = selectedChoice.value?.pair?.let { it.first } ?: 1
+        val selectedId = selectedChoice.value?.pair?.let { it.first as Int } ?: 1
         val userAnswer = MillionaireUserAnswer(selectedId)
         // Correctness compares the selected choice's key with gameData.correctIndex.
         val isCorrect = selectedChoice.value?.pair?.first == gameData.correctIndex

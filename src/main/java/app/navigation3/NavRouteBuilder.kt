@@ -104,7 +104,7 @@ class NavRouteBuilder(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 			9 -> {
 				val it = p1 as PracticeModelDb
 				// Only a count above zero counts as progress; zero gives false.
-				it.progress.count > 0
+				it.practiceInfo.practiceType > 0
 			}
 			10 -> {
 				val it = p1 as BasePracticeFrame
@@ -182,5 +182,10 @@ class NavRouteBuilder(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 		val ROUTE_27 = NavRouteBuilder(27)
 		val ROUTE_28 = NavRouteBuilder(28)
 		val ROUTE_29 = NavRouteBuilder(29)
+
+		/** Index 9 as a typed predicate: keeps the practices of a media type (1, 2 or 3). */
+		val PRACTICE_PREDICATE: (PracticeModelDb) -> Boolean = { ROUTE_9(it) as Boolean }
+		/** Index 10 as a typed predicate: picks DalleRioFrameData frames. */
+		val FRAME_SELECTOR: (BasePracticeFrame) -> Boolean = { ROUTE_10(it) as Boolean }
 	}
 }

@@ -2,6 +2,7 @@ package app.options
 
 import androidx.compose.runtime.MutableState
 import app.letter.LetterState
+import flows.SharedFlowHolder
 
 class OptionListModel(
     optionsList: List<List<String>>,

@@ -1,12 +1,12 @@
 package app.picker
 
-import app.ui.actions.g0_2
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AutoScrollCollector(
     private val owner: LanguageSelectionState,
-    private val scrollState: g0_2,
+    private val scrollState: LazyListState,
     private val itemCount: Int,
     private val itemHeightFactor: Float
 ) : FlowCollector<Boolean> {
@@ -36,11 +36,11 @@ internal class AutoScrollCollector(
                     val index = owner.scrollIndex
                     // Scaled by itemHeightFactor and rounded to an Int.
                     val position = (offset * itemHeightFactor).roundToInt()
-                    scrollState.g(index, position)
+                    scrollState.scrollToItem(index, position)
                 }
             }
         } else {
-            scrollState.g(12, 0)
+            scrollState.scrollToItem(12, 0)
         }
         // Clears the flag that drives this collector, whichever branch ran.
         owner.isSelectButtonEnabled.value = false

@@ -1,7 +1,7 @@
 package app.picker
 
 import androidx.compose.runtime.snapshotFlow
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class StatusMonitorLauncher(
     private val owner: LanguageSelectionState
@@ -9,7 +9,7 @@ internal class StatusMonitorLauncher(
     suspend fun run() {
         // Observes isLoading (kind 1) and passes each value to StatusCollector kind 0.
         val snapshotFlow = snapshotFlow(FlagGetter(owner, 1))
-        val flow = k0_2.L(snapshotFlow)
+        val flow = snapshotFlow.distinctUntilChanged()
         flow.collect(StatusCollector(owner, 0))
     }
 }

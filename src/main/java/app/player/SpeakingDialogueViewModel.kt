@@ -11,7 +11,7 @@ import app.audio2.ModeLeft
 import app.audio2.ModeRight
 import app.audio2.Recording
 import app.frame.FrameCallback
-import com.google.android.gms.internal.measurement.j3_2
+import app.recording.StartPronunciationFlowUseCase
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl
 import dialogue2.FrameType
@@ -27,9 +27,8 @@ import app.media.player.NotPlaying
 import app.media.player.PlayerState
 import app.media.player.Running
 import app.analytics.AnalyticsReporter
-import speech.StreamSpeechToTextRecognitionImpl
+import speaking.SpeechEvaluator
 import app.analytics2.ScreenViewLogger
-import app.audio3.UiHelpers
 import app.preferences.JaltaLorDatabase
 import app.coroutines.flow.StopRecordingUseCase
 
@@ -42,7 +41,7 @@ class SpeakingDialogueViewModel(
     localizationService: StringTable,
     val isSoundEnable: State<Boolean>,
     val skipVerbalization: Boolean,
-    startPronunciationFlowUseCase: j3_2,
+    startPronunciationFlowUseCase: StartPronunciationFlowUseCase,
     stopRecordingUseCase: StopRecordingUseCase,
     val sceneIndex: Int,
     developerAnalyticsRepository: AnalyticsReporter,
@@ -50,12 +49,12 @@ class SpeakingDialogueViewModel(
     val appForegroundService: AppForegroundService,
     val isTutorialDone: Boolean,
     val onSpeakingTutorialCompleted: () -> Unit,
-    val voiceDatabase: JaltaLorDatabase,
+    val speechEvaluator: SpeechEvaluator?,
 ) : DialogueFrameState(defaultDialogueFrameData, eventChannel), MediaPlayerListener {
     val dDialogueView: DefaultDialogueFrame = defaultDialogueFrameData
     val logger: ScreenViewLogger = analyticsService
     val localizedText: StringTable = localizationService
-    val startAudioRecording: j3_2 = startPronunciationFlowUseCase
+    val startAudioRecording: StartPronunciationFlowUseCase = startPronunciationFlowUseCase
     val stopAudioRecording: StopRecordingUseCase = stopRecordingUseCase
     val developerAnalytics: AnalyticsReporter = developerAnalyticsRepository
     val frameListener: () -> Unit = frameCallback::invoke
@@ -172,12 +171,12 @@ class SpeakingDialogueViewModel(
             } else if (observer is Recording) {
                 // These casts require the Impl types; any other implementation throws
                 // ClassCastException.
-                val microsoftSpeechServiceImpl = (stopAudioRecording.streamSpeechToTextRecognition as StreamSpeechToTextRecognitionImpl).speechService as MicrosoftSpeechServiceImpl
-                val speechRecognizer = microsoftSpeechServiceImpl.speechRecognizer
+                val microsoftSpeechServiceImpl = stopAudioRecording.repository.microsoftSpeechService as MicrosoftSpeechServiceImpl
+                val speechRecognizer = microsoftSpeechServiceImpl.recognizer
                 if (speechRecognizer != null) {
                     speechRecognizer.stopContinuousRecognitionAsync()
                 }
-                val pushAudioInputStream = microsoftSpeechServiceImpl.pushAudioInputStream
+                val pushAudioInputStream = microsoftSpeechServiceImpl.listener
                 if (pushAudioInputStream != null) {
                     pushAudioInputStream.close()
                 }
@@ -192,7 +191,7 @@ class SpeakingDialogueViewModel(
 
     fun playBackgroundMusic(str: String, callback: () -> Unit, function1: (String) -> Unit) {
         val volumeCategory = SoundVolumeCategory.BackgroundMusicVolume
-        UiHelpers.bindSpeechCallback(this, str, callback, function1)
+        volumeState.value = Running(ExactFile(str), callback, function1, volumeCategory)
     }
 
     fun toggleLanguage() {

@@ -41,7 +41,7 @@ import app.progress.model.ReplayTheoryEntity
 import app.progress.model.AdventureProgressDb
 import database.scene.DefaultSceneDb
 import app.scene4.SceneContentDatabaseRepository
-import adventure.scene.model.TheoryType
+import adventure.scene.model.TheoryTypeDb
 import app.result.IncompleteRemoteDataError
 import app.result.Outcomes
 
@@ -328,7 +328,7 @@ class ProgressSceneSync(
 
     /**
      * Builds replay-theory rows for theories linked to practice games the server reports as not
-     * completed. Game content is searched only in the first adventure's scenes, and every row
+     * completed. Game content is searched in every stored scene of the adventure map, and every row
      * starts with isCompleted = false.
      */
     suspend fun loadSceneContent(sceneProgressNetworkModel: ProgressNetworkModel): List<ReplayTheoryEntity> {
@@ -339,60 +339,60 @@ class ProgressSceneSync(
             .flatMap { it.completedGames ?: emptyList() }
             .filter { !it.correct }
 
-        // Null when there is no adventure or the first one has no scenes. gameTheories is then
-        // null too, so no theory ids are collected and the result is empty.
-        val sceneContents = adventureDatabaseRepository.getAdventures().firstOrNull()?.scenes
+        // Null when the stored adventure map has no scenes. gameTheories is then null too, so no
+        // theory ids are collected and the result is empty.
+        val sceneContents = adventureDatabaseRepository.getAllScenes().ifEmpty { null }
             ?.map { it.sceneId }
             ?.map { sceneContentDatabaseRepository.getSceneContentById(it) }
 
         // Pairs of practice game id and the theory ids linked to that game
         val gameTheories = sceneContents?.map { it?.practice }?.flatMap { practices ->
             practices?.flatMap { practice ->
-                var theoriesByGame: List<Pair<Int, List<Int>>> = practice.quizGames.map { game ->
-                    game.id to game.questions.flatMap { question -> question.theories.map { it.id } }
+                var theoriesByGame: List<Pair<Int, List<Int>>> = practice.eruditeGamesData.map { game ->
+                    game.id to game.linkedTheory.map { it.id }
                 }
-                // Each game type is prepended, so the finished list runs from conversation games
-                // down to quiz games last. Quiz games come from the initial value; the others come
-                // from these reassignments.
-                theoriesByGame = practice.wordGames.map { game ->
-                    game.id to game.theories.map { it.id }
+                // Each game type is prepended, so the finished list runs from remove-words games
+                // down to erudite games last. Erudite games come from the initial value; the others
+                // come from these reassignments.
+                theoriesByGame = practice.millionaireGamesData.map { game ->
+                    game.id to game.choices.flatMap { choice -> choice.linkedTheory.map { it.id } }
                 } + theoriesByGame
-                theoriesByGame = practice.fillGapGames.map { game ->
-                    game.id to game.sentences.flatMap { sentence -> sentence.theories.map { it.id } }
-                } + theoriesByGame
-                theoriesByGame = practice.listeningGames.map { game ->
-                    game.id to game.sentences.flatMap { sentence -> sentence.theories.map { it.id } }
-                } + theoriesByGame
-                theoriesByGame = practice.dialogueGames.map { game ->
-                    game.id to game.lines.flatMap { line ->
-                        line.parts.flatMap { part -> part.theories.map { it.id } }
-                    }
-                } + theoriesByGame
-                theoriesByGame = practice.matchingGames.map { game ->
-                    game.id to game.pairs.flatMap { match ->
-                        val leftIds = match.left.theories.map { it.id }
-                        val rightIds = match.right.theories.map { it.id }
+                theoriesByGame = practice.dalleRioGamesData.map { game ->
+                    game.id to game.linkedWordsValues.flatMap { match ->
+                        val leftIds = match.left.linkedTheory.map { it.id }
+                        val rightIds = match.right.linkedTheory.map { it.id }
                         // Right-side ids come before left-side ones. Duplicates are kept here, but
                         // they collapse later in the theoryIds set.
                         rightIds + leftIds
                     }
                 } + theoriesByGame
-                theoriesByGame = practice.orderingGames.map { game ->
-                    game.id to game.sentences.flatMap { sentence -> sentence.theories.map { it.id } }
+                theoriesByGame = practice.typeAnswerGamesData.map { game ->
+                    game.id to game.answers.flatMap { answer -> answer.linkedTheory.map { it.id } }
                 } + theoriesByGame
-                theoriesByGame = practice.translationGames.map { game ->
-                    game.id to game.sentences.flatMap { sentence -> sentence.theories.map { it.id } }
+                theoriesByGame = practice.makeASentenceGamesData.map { game ->
+                    game.id to game.choices.flatMap { choice -> choice.linkedTheory.map { it.id } }
                 } + theoriesByGame
-                theoriesByGame = practice.speakingGames.map { game ->
-                    game.id to game.theories.map { it.id }
-                } + theoriesByGame
-                theoriesByGame = practice.choiceGames.map { game ->
-                    game.id to game.questions.flatMap { question -> question.theories.map { it.id } }
-                } + theoriesByGame
-                theoriesByGame = practice.conversationGames.map { game ->
-                    game.id to game.messages.flatMap { message ->
-                        (message.parts ?: emptyList()).flatMap { part -> part.theories.map { it.id } }
+                theoriesByGame = practice.insertWordsGamesData.map { game ->
+                    game.id to game.sentences.flatMap { sentence ->
+                        sentence.clues.flatMap { clue -> clue.linkedTheory.map { it.id } }
                     }
+                } + theoriesByGame
+                theoriesByGame = practice.typeWordGamesData.map { game ->
+                    game.id to game.sentences.flatMap { sentence ->
+                        (sentence.clues ?: emptyList()).flatMap { clue -> clue.linkedTheory.map { it.id } }
+                    }
+                } + theoriesByGame
+                theoriesByGame = practice.insertSymbolGamesData.map { game ->
+                    game.id to game.mission.flatMap { item -> item.linkedTheory.map { it.id } }
+                } + theoriesByGame
+                theoriesByGame = practice.insertNumbersGamesData.map { game ->
+                    game.id to game.mission.flatMap { item -> item.linkedTheory.map { it.id } }
+                } + theoriesByGame
+                theoriesByGame = practice.trueFalseGamesData.map { game ->
+                    game.id to game.linkedTheory.map { it.id }
+                } + theoriesByGame
+                theoriesByGame = practice.removeWordsGamesData.map { game ->
+                    game.id to game.choices.flatMap { choice -> choice.linkedTheory.map { it.id } }
                 } + theoriesByGame
                 // A scene with null practice falls through to the emptyList below and contributes
                 // no pairs.
@@ -404,7 +404,7 @@ class ProgressSceneSync(
         val theoryIds = mutableSetOf<Int>()
         for (game in notCompletedGames) {
             // Only the first pair with a matching game id is used. Because of the prepend order, a
-            // conversation game wins over a quiz game with the same id. Game ids absent from the
+            // remove-words game wins over an erudite game with the same id. Game ids absent from the
             // content are skipped.
             gameTheories?.firstOrNull { it.first == game.gameId }?.let {
                 theoryIds.addAll(it.second)
@@ -417,8 +417,10 @@ class ProgressSceneSync(
             .filterIsInstance<DefaultSceneDb>()
             .map { scene ->
                 scene.sceneId to (sceneContentDatabaseRepository.getSceneContentById(scene.sceneId)?.theory
-                    ?.filter { it.type == TheoryType.TOPICS || it.type == TheoryType.GRAMMAR }
-                    ?.map { it.id }
+                    // Topics (dialogue theories) and grammar (single-frame theories); card
+                    // theories are stored as words and never listed here.
+                    ?.filter { it.theoryType == TheoryTypeDb.DIALOG || it.theoryType == TheoryTypeDb.SINGLE_FRAME }
+                    ?.map { it.theoryId }
                     ?: emptyList())
             }
 

@@ -11,7 +11,8 @@ import app.game.insertwords.EventDispatcher
 import app.support.channels.ChannelFactory
 import app.support.interop.ComposeSupport
 import app.visibility.PracticeSceneBase
-import button.ItemStatus as WordStatus
+import app.wordcard.WordState
+import app.wordcard.WordStatus
 import com.prinolix.ed.domain.model.scene.frame.RemoveWordsFrameData
 import headers.HeadersBuilder
 import quiz.tracker.ExpectedResultsTracker
@@ -27,7 +28,7 @@ class RemoveWordsViewModel(
 ) : PracticeSceneBase(eventChannel) {
 
     /** The event channel to dispatch/pass interactions with the view. */
-    val events = ChannelFactory.createEventFlow(extraBufferCapacity = 4)
+    val events = ChannelFactory.createEventFlow<Any>(extraBufferCapacity = 4)
 
     /** Tracks the additional word choices. */
     val additionalChoices =
@@ -52,7 +53,7 @@ class RemoveWordsViewModel(
         ComposeSupport.startCoroutineWithContext(scope) {
             events.collect(
                 EventDispatcher(
-                    removeWordsViewModel = this@RemoveWordsViewModel,
+                    this@RemoveWordsViewModel, 4
                 )
             )
         }
@@ -67,12 +68,12 @@ class RemoveWordsViewModel(
         // The answer is captured before evaluation rewrites word text, so it records what the user
         // left. A word whose state is not a String fails the cast.
         val userAnswer =
-            RemoveWordsUserAnswer(words.values.map { it.wordState.value as String })
+            RemoveWordsUserAnswer(words.values.filterIsInstance<WordState>().map { it.wordState.value as String })
 
         val answers = gameData.choices
         if (evaluateAll) {
             // Highlighted words are skipped, both here and in the check below.
-            words.values.filter { !it.isHighlighted.value }.forEach {
+            words.values.filterIsInstance<WordState>().filter { !it.isHighlighted.value }.forEach {
                 if (answers.any { choice -> choice.displayedValue == it.word }) {
                     it.mode.value = WordStatus.CORRECT
                     val correctAnswer =
@@ -94,7 +95,7 @@ class RemoveWordsViewModel(
 
         // evaluate answers
         val isCorrect =
-            words.values.filter { !it.isHighlighted.value }.all { it.wordState.value in options }
+            words.values.filterIsInstance<WordState>().filter { !it.isHighlighted.value }.all { it.wordState.value in options }
 
         return if (isCorrect) GameCorrect(gameData.id, userAnswer)
         else GameWrong(gameData.id, userAnswer, gameData.toDisplayModel(20f), null)

@@ -25,6 +25,7 @@ class ReplayViewModel(
 
 
     private val _loadingState = MutableStateFlow(false)
+    val loadingState: StateFlow<Boolean> get() = _loadingState
 
 
     init {

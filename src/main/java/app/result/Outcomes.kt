@@ -10,4 +10,10 @@ object Outcomes {
 
     /** The generic error result, the same as [failure]. */
     fun genericError(): Result = failure()
+
+    /** Nothing came back or nothing was started: a failure carrying EmptyDataError. */
+    fun empty(): Result = RemoteErrorResult(EmptyDataError())
+
+    /** The thing asked for does not exist: a failure carrying NotFoundHttpError. */
+    fun notFound(): Result = RemoteErrorResult(NotFoundHttpError())
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsReporter
 import app.content.versions.ContentVersionProvider
 import app.icon.FileDownloader
 import app.localization3.LocalizationSceneChecker
-import app.outcomes.Outcomes
+import app.result.Outcomes
 import app.pairing.SceneContentNetworkRepository
 import app.preferences2.AppSharedPreferencesRepository
 import app.result.RemoteErrorResult
@@ -12,6 +12,7 @@ import app.result.RemoteSuccessResult
 import app.result.Result
 import app.scene4.SceneContentDatabaseRepository
 import app.scene7.SceneVersionChecker
+import app.sceneupdate.SceneContentUpdateService
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,7 @@ class SceneContentRepository(
     private val accessRepository: SceneVersionChecker,
     private val developerAnalyticsRepository: AnalyticsReporter,
     private val premiumChecker: LocalizationSceneChecker
-) {
+) : SceneContentUpdateService {
     private val ioScope = CoroutineScope(ioDispatcher)
     /**
      * Scene ids with a load in flight, each mapped to the flow that load's result is emitted on;
@@ -40,7 +41,7 @@ class SceneContentRepository(
     private val pendingLoads = ConcurrentHashMap<Int, MutableSharedFlow<Result>>()
 
     internal suspend fun fetchScene(sceneId: Int): Result {
-        val sceneResult = sceneContentNetworkRepository.network.fetchScene(
+        val sceneResult = sceneContentNetworkRepository.network.downloadSceneContent(
             sceneId,
             getLanguage(sceneId)
         )
@@ -92,7 +93,7 @@ class SceneContentRepository(
     /**
      * Yields Outcomes.empty() whenever no load was started by this call.
      */
-    suspend fun fetchSceneContent(sceneId: Int) = if (loadIfNeeded(sceneId)) {
+    override suspend fun fetchSceneContent(sceneId: Int): Result = if (loadIfNeeded(sceneId)) {
         AppUtils.awaitValue(flow<Result> {
             emit(fetchScene(sceneId))
         })

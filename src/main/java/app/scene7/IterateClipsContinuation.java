@@ -39,6 +39,6 @@ public final class IterateClipsContinuation extends ContinuationImpl {
         this.resumeFlags |= Integer.MIN_VALUE;
 
         // This same object is handed back, so the stored iterator is reused rather than restarted.
-        return owner.playClip(0, this);
+        return owner.buildSceneFrames(0, this);
     }
 }

@@ -33,6 +33,6 @@ public final class IterateSpeakersContinuation extends ContinuationImpl {
         this.resumeFlags |= Integer.MIN_VALUE;
 
         // This object is passed back on re-entry, so the same iterator is reused, not a fresh one.
-        return owner.preloadMascotCharacter(this);
+        return owner.preloadPrinolixCharacter(this);
     }
 }

@@ -12,9 +12,9 @@ public final class ReadSceneContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public final SceneContentUpdater2 owner;
+    public final SceneContentUpdatesLoader owner;
 
-    public ReadSceneContinuation(SceneContentUpdater2 owner, Continuation completion) {
+    public ReadSceneContinuation(SceneContentUpdatesLoader owner, Continuation completion) {
         super(completion);
 
         this.owner = owner;

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsReporter
 import app.async.DeveloperSettingsHandler
 import app.content.versions.ContentVersionProvider
 import app.data.loader.AdventureDatabaseRepository
-import app.outcome.Outcomes
+import app.result.Outcomes
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.scene4.SceneContentDatabaseRepository

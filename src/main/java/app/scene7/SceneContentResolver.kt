@@ -14,7 +14,7 @@ class SceneContentResolver(
      * Returns null when the builder produces no content for the row.
      */
     suspend fun mapToSceneContent(sceneContentModelDb: SceneContentModelDb): SceneContent? {
-        return sceneContentRemoteRepository.loadSceneContentWithDefaults(sceneContentModelDb, NoFilterGenerator)?.let {
+        return sceneContentRemoteRepository.loadSceneContent(sceneContentModelDb, NoFilterGenerator.instance)?.let {
             it.copy(
                 sceneId = it.sceneId,
                 dialogue = it.dialogue)

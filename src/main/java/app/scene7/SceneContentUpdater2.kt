@@ -5,7 +5,7 @@ import app.async.DeveloperSettingsHandler
 import app.catalog.DefaultChapter
 import app.catalog.IntroductionChapter
 import app.coroutines.runScoped
-import app.outcome.Outcomes
+import app.result.Outcomes
 import app.result.Loading
 import app.result.LocalErrorResult
 import app.result.LocalResult
@@ -14,12 +14,12 @@ import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.sceneupdate.SceneContentUpdateService
-import app.shared.ui.ContentUpdateRunner
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class SceneContentUpdater2(
-    private val sceneContentLoader: SceneLoader,
+    private val sceneContentLoader: SceneContentFetcher,
     private val sceneContentCheck: SceneContentCheck
 ) {
     /**
@@ -31,7 +31,7 @@ class SceneContentUpdater2(
         val sceneContentUpToDate =
             sceneContentCheck.isSceneContentUpToDate(sceneId, isForced)
         val localSceneContentResult = when (sceneContentUpToDate) {
-            is RemoteSuccessResult -> if (sceneContentUpToDate.data) {
+            is RemoteSuccessResult -> if (sceneContentUpToDate.data as Boolean) {
                 LocalSuccessResult(Unit)
             } else {
                 fetchSceneContentResult(sceneId, isForced)
@@ -45,7 +45,7 @@ class SceneContentUpdater2(
     /**
      * Only the error is kept from the loader result; a success carries Unit.
      */
-    private suspend fun fetchSceneContentResult(sceneId: Int, isForced: Boolean): LocalResult {
+    suspend fun fetchSceneContentResult(sceneId: Int, isForced: Boolean): LocalResult {
         return when (val result = sceneContentLoader.fetchSceneContent(sceneId, isForced)) {
             is RemoteErrorResult -> LocalErrorResult(result.error)
             is RemoteSuccessResult -> LocalSuccessResult(Unit)
@@ -54,7 +54,7 @@ class SceneContentUpdater2(
 }
 
 class SceneContentUpdatesLoader(
-    private val sceneContentUpdateService: SceneContentUpdateService,
+    val sceneContentUpdateService: SceneContentUpdateService,
     private val adventureStateService: AdventureStateService
 ) {
     /**
@@ -81,17 +81,17 @@ class SceneContentUpdatesLoader(
         // This is reached when the introduction has no children and the default chapter gives
         // nothing.
         if (allSceneContent.isEmpty()) return Outcomes.empty()
-        val updateSuccessful = ContentUpdateRunner.runUpdates(this, allSceneContent)
+        val updateSuccessful = coroutineScope { with(SceneUpdateBatch(allSceneContent, this@SceneContentUpdatesLoader)) { run() } }
 
         return updateSuccessful ?: Outcomes.empty()
     }
 }
 
-class SceneLoader(
-    private val sceneContentUpdateService: SceneContentUpdateService,
-    private val sceneLoadTracker: DeveloperSettingsHandler
+class SceneContentFetcher(
+    val sceneContentUpdateService: SceneContentUpdateService,
+    val sceneLoadTracker: DeveloperSettingsHandler
 ) {
     suspend fun fetchSceneContent(sceneId: Int, isForced: Boolean): Result = runScoped {
-        sceneContentUpdateService.updateSceneContent(sceneId, isForced)
+        sceneContentUpdateService.fetchSceneContent(sceneId)
     }
 }

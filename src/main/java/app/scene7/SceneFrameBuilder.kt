@@ -4,6 +4,9 @@ import app.adventure2.AdventureStateService
 import app.components.toDisplayModel
 import app.quiz.filter.NoFilter
 import app.quiz.filter.SceneContentBuilder
+import app.analytics2.AnalyticsPracticeType
+import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
+import quiz.AppUtils.mapToFrames
 import app.scene4.SceneContentDatabaseRepository
 import answers.AnswerColor
 import answers.AnswerSource
@@ -37,7 +40,7 @@ import com.prinolix.ed.domain.model.scene.frame.RemoveWordsFrameData
 import com.prinolix.ed.domain.model.scene.frame.TrueFalseFrameData
 import com.prinolix.ed.domain.model.scene.frame.TypeAnswerFrameData
 import com.prinolix.ed.domain.model.scene.frame.TypeWordsFrameData
-import outcomes.Outcomes
+import app.result.Outcomes
 
 /**
  * Turns an adventure's answered games into display entries. A correct attempt becomes GameCorrect,
@@ -66,18 +69,18 @@ class SceneFrameBuilder(
             // is wrapped from mapToFrames. Null practice gives no frames, so only that scene's
             // wrong attempts are lost.
             val frames = sceneContent.practice?.mapNotNull { practice ->
-                when (practice.practiceInfo.type) {
+                when (practice.practiceInfo.practiceType) {
                     1 -> practiceFrameMapper.buildVideoPracticeFrame(practice, sceneContent.sceneId, NoFilter.instance)
                     2 -> practiceFrameMapper.buildAudioPracticeFrame(practice, sceneContent.sceneId, NoFilter.instance)
                     3 -> practiceFrameMapper.buildLongTextPracticeFrame(practice, sceneContent.sceneId, NoFilter.instance)
-                    else -> DefaultPracticeBundle(practice.mapToFrames(practiceFrameMapper.developerAnalytics))
+                    else -> DefaultPracticeBundle(mapToFrames(practice, practiceFrameMapper.developerAnalyticsRepository, AnalyticsPracticeType.DEFAULT))
                 }
             }?.flatMap { bundle ->
-                bundle.items()
+                bundle.items as List<BasePracticeFrame>
             } ?: emptyList()
 
             // This list holds both correct and wrong attempts, told apart by the correct flag.
-            val correctGames = scene.sceneCompletion.value.completionState().completedGames
+            val correctGames = scene.sceneCompletion.value.sceneProgress.completedGames
 
             val completed = correctGames.mapNotNull { gameAttempt ->
                 val answer = gameAttempt.clientAnswer ?: return@mapNotNull null
@@ -110,7 +113,8 @@ class SceneFrameBuilder(
                                     }
                                 ),
                                 frame.gameLinkedTheory,
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -134,7 +138,8 @@ class SceneFrameBuilder(
                                     )
                                 },
                                 frame.gameData.values.flatMap { it.linkedTheory },
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -157,7 +162,8 @@ class SceneFrameBuilder(
                                     )
                                 },
                                 frame.gameData.flatMap { it.second.linkedTheory },
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -176,7 +182,7 @@ class SceneFrameBuilder(
                             val actual = mutableListOf<String>()
 
                             (answer as? InsertWordsUserAnswer)?.userAnswer?.forEach {
-                                actual.addAll(it)
+                                actual.add(it.orEmpty())
                             }
                             if (answer !is InsertWordsUserAnswer) null else SimpleMistakeAlertValue(
                                 frame.sentences
@@ -205,7 +211,8 @@ class SceneFrameBuilder(
                                         }
                                     },
                                 frame.sentences.flatMap { it.clues.flatMap { it.gameLinkedTheory } },
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -227,7 +234,8 @@ class SceneFrameBuilder(
                                     )
                                 },
                                 frame.gameData.flatMap { it.second.gameLinkedTheory - it.first.gameLinkedTheory },
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -242,7 +250,8 @@ class SceneFrameBuilder(
                                     }
                                 ),
                                 frame.choices.flatMap { it.gameLinkedTheory },
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -263,7 +272,8 @@ class SceneFrameBuilder(
                                         )
                                     ),
                                     frame.choices.filter { it.key == correctAnswer }.values.flatMap { it.gameLinkedTheory },
-                                    frame.description
+                                    frame.description,
+                                    MISTAKE_ALERT_FONT_SIZE
                                 )
                             }
                         }
@@ -282,7 +292,8 @@ class SceneFrameBuilder(
                                     }
                                 ),
                                 frame.theory,
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -298,7 +309,8 @@ class SceneFrameBuilder(
                                 AnswerColor.RED,
                                 true,
                                 frame.linkedTheory,
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -315,7 +327,8 @@ class SceneFrameBuilder(
                                     )
                                 ),
                                 frame.answers.flatMap { it.gameLinkedTheory },
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
 
@@ -334,7 +347,7 @@ class SceneFrameBuilder(
                             val actual = mutableListOf<String>()
 
                             (answer as? TypeWordsUserAnswer)?.userAnswer?.forEach {
-                                actual.addAll(it)
+                                actual.add(it.orEmpty())
                             }
 
                             if (answer !is TypeWordsUserAnswer) null else SimpleMistakeAlertValue(
@@ -362,7 +375,8 @@ class SceneFrameBuilder(
                                         }
                                     },
                                 frame.sentences.flatMap { it.clues.flatMap { it.gameLinkedTheory } },
-                                frame.description
+                                frame.description,
+                                MISTAKE_ALERT_FONT_SIZE
                             )
                         }
                     }
@@ -376,5 +390,10 @@ class SceneFrameBuilder(
             answers.addAll(completed)
         }
         return answers
+    }
+
+    companion object {
+        /** The size the alerts are set in; the same as the frame's own display model (toDisplayModel). */
+        private const val MISTAKE_ALERT_FONT_SIZE = 20f
     }
 }

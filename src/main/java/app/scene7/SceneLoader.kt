@@ -16,6 +16,8 @@ import app.scene.JaltaLorScene
 import app.scene.SceneContentItem
 import app.scene2.SceneConfigDao
 import app.scene4.SceneContentDatabaseRepository
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
 
 class SceneLoader(
     private val sceneLoader: SceneContentBuilder,
@@ -66,14 +68,20 @@ class SceneLoader(
         // to analytics.
         val scene = adventureStateService.findSceneById(sceneId)
         if (scene == null) {
-            analyticsRepository.analytics.onMissingSceneInProgressService(sceneId)
+            analyticsRepository.analytics.trackEvent(
+                AnalyticsEvent.onMissingSceneInProgressService,
+                Pair(AnalyticsParam.sceneId, sceneId.toString())
+            )
 
             return RemoteErrorResult(UnknownError(message = "scene progress error"))
         }
 
         val sceneDb = sceneContentRepository.getSceneContentById(sceneId)
         if (sceneDb == null) {
-            analyticsRepository.analytics.onMissingSceneAfterDownload(sceneId)
+            analyticsRepository.analytics.trackEvent(
+                AnalyticsEvent.onMissingSceneAfterDownload,
+                Pair(AnalyticsParam.sceneId, sceneId.toString())
+            )
             return RemoteErrorResult(UnknownError(message = "scene content not found"))
         }
 
@@ -81,17 +89,17 @@ class SceneLoader(
         if (scene !is JaltaLorScene) {
             val generator = getSceneProgressSummary(scene)
 
-            val sceneContent = sceneLoader.loadSceneContentWithDefaults(sceneDb, generator)
+            val sceneContent = sceneLoader.loadSceneContent(sceneDb, generator)
 
-            val finalScene = scene.withContent(sceneContent)
+            val finalScene = scene.withContent(sceneContent!!)
 
-            return RemoteSuccessResult(value = finalScene)
+            return RemoteSuccessResult(data = finalScene)
         }
 
         // The tag may be absent. Then introduction, motivation and welcome are all passed as null
         // rather than failing the load.
         val tag =
-            adventureRepository.tagDao.getBySeasonId(scene.seasonId)
+            adventureRepository.getJaltaLorBySeason(scene.seasonId)
 
         // For a final quiz this reads the scene config again to size the generator.
         val generator = getSceneProgressSummary(scene)
@@ -105,8 +113,8 @@ class SceneLoader(
                 tag?.welcome
             )
 
-        val finalScene = scene.withContent(sceneContent)
+        val finalScene = scene.withContent(sceneContent!!)
 
-        return RemoteSuccessResult(value = finalScene)
+        return RemoteSuccessResult(data = finalScene)
     }
 }

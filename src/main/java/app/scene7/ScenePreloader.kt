@@ -14,7 +14,7 @@ import app.ui.toSceneContentModel
 import app.ui.util.buildCacheFileName
 import characters.convert.toCharacterModelDb
 import java.io.BufferedReader
-import pairing.SceneContentNetworkRepository
+import app.pairing.SceneContentNetworkRepository
 
 /**
  * Copies the intro content bundled in the assets into the local stores:

@@ -4,6 +4,8 @@ import app.analytics.AnalyticsReporter
 import app.content.versions.ContentVersionProvider
 import app.data.loader.AdventureDatabaseRepository
 import app.scene4.SceneContentDatabaseRepository
+import app.telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsParam
 import database.scene.SceneModel
 
 class SceneVersionChecker(
@@ -31,7 +33,10 @@ class SceneVersionChecker(
         // Check if update is needed by comparing versions and update flag
         if (remoteScene == null) {
             // Current scene is missing in the remote config
-            analyticsRepository.analytics.onRemoteSceneVersionMissing(sceneId)
+            analyticsRepository.analytics.trackEvent(
+                AnalyticsEvent.onRemoteSceneVersionMissing,
+                Pair(AnalyticsParam.sceneId, sceneId.toString())
+            )
             // A scene absent from remote config is treated like outdated content, so callers
             // reload it.
             return null // Missing Scene in remote config

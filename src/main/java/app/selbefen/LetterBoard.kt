@@ -1,5 +1,7 @@
 package app.selbefen
 
+import androidx.compose.ui.geometry.Offset
+import app.letter.LetterState
 import app.textinput.ExpectedTextState
 
 /**
@@ -29,5 +31,26 @@ class LetterBoard(
 
             letters.add(lineList)
         }
+    }
+
+    /** Stores where the answer cell lies in the window. */
+    fun onPositionInWindowUpdated(widget: ExpectedTextState, value: Offset) {
+        widget.x = value.x
+        widget.y = value.y
+    }
+
+    /**
+     * A clicked option letter leaves the cell that holds it, or else goes into the first empty
+     * cell the player fills (cells showing a given letter are not filled); with none left it
+     * stays where it is.
+     */
+    fun onOptionItemClick(item: LetterState) {
+        val cells = letters.flatten()
+        val holder = cells.firstOrNull { it.gesture === item }
+        if (holder != null) {
+            holder.gesture = null
+            return
+        }
+        cells.firstOrNull { !it.hasFeedback && it.gesture == null }?.gesture = item
     }
 }

@@ -1,11 +1,11 @@
 package app.state
 
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
-import navigation.DefaultSection
+import app.navigation2.NoneTab
+import app.navigation2.ScreenRoutes
+import app.navigation2.WorkbookArgs
+import app.navigation2.WorkbookDestination
 import navigation.NavigationEvent
-import navigation.Routes
-import navigation.SectionArgs
-import navigation.SectionRoute
 import routing.RouteWithArgs
 import tabs.HomeTabEvent
 import tabs.ScreenEvent
@@ -23,8 +23,8 @@ class HandleResultCoroutine(private val viewModel: MainScreenViewModel) : suspen
         when (result) {
             is StartTabEvent -> {
                 if (result.screen == Screens.start) {
-                    val routeModel = NavigationEvent(Routes.start)
-                    viewModel.navigationUseCase.navigator.navigate(routeModel)
+                    val routeModel = NavigationEvent(ScreenRoutes.homeStart)
+                    viewModel.homeNavigationManager.emit(routeModel)
                 }
             }
             is HomeTabEvent -> {
@@ -34,11 +34,11 @@ class HandleResultCoroutine(private val viewModel: MainScreenViewModel) : suspen
                     // section route. From any other screen, nothing is popped.
                     val isOfflineError = error == Screens.section
                     val routeModel = NavigationEvent(
-                        Routes.home,
+                        ScreenRoutes.home,
                         isOfflineError,
-                        popUpToRoute = if (error == Screens.section) SectionRoute.DEFAULT.route else null
+                        popUpTo = if (error == Screens.section) WorkbookDestination.route else null
                     )
-                    viewModel.navigationUseCase.navigator.navigate(routeModel)
+                    viewModel.homeNavigationManager.emit(routeModel)
                 }
             }
             is SectionTabEvent -> {
@@ -47,11 +47,11 @@ class HandleResultCoroutine(private val viewModel: MainScreenViewModel) : suspen
                     // This mirrors the home case: coming from home sets the flag to true and pops
                     // back to the home route.
                     val routeModel = NavigationEvent(
-                        RouteWithArgs(SectionRoute.DEFAULT, SectionArgs(DefaultSection), 7),
+                        RouteWithArgs(WorkbookDestination, WorkbookArgs(NoneTab.INSTANCE), 7),
                         error == Screens.home,
-                        popUpToRoute = if (error == Screens.home) Routes.home.route else null
+                        popUpTo = if (error == Screens.home) ScreenRoutes.home.route else null
                     )
-                    viewModel.navigationUseCase.navigator.navigate(routeModel)
+                    viewModel.homeNavigationManager.emit(routeModel)
                 }
             }
         }

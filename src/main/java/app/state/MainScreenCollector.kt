@@ -10,7 +10,7 @@ class MainScreenCollector(
      * Suspends while the event bus is collected; each event goes to MainScreenEventHandler.
      */
     suspend fun collect() {
-        viewModel.progressTracker.dataSource.eventBus.collect(
+        viewModel.progressTracker.tmpReplayTheoryServiceImpl.loadingState.collect(
             MainScreenEventHandler(viewModel, 4)
         )
     }

@@ -55,7 +55,7 @@ public final class MainScreenEventHandler implements FlowCollector {
                 MainScreenViewModel mainScreenViewModel = this.model;
                 // Event collection is launched again on every premium status emission, before
                 // loadingState is set.
-                ComposeSupport.launch(AnrUtils.viewModelScope(mainScreenViewModel), null, 0, new CollectEventsCoroutine(mainScreenViewModel, null), 3);
+                ComposeSupport.launch(AnrUtils.viewModelScope(mainScreenViewModel), null, 0, new CollectEventsCoroutine(mainScreenViewModel), 3);
                 // Every status except FreePrivilegeStatus sets loadingState to true.
                 Boolean bl = !(premiumStatusSource instanceof FreePrivilegeStatus);
                 mainScreenViewModel.loadingState.setValue(bl);

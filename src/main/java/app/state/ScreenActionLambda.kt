@@ -6,7 +6,7 @@ import navigation.NavigationEvent
 import app.navigation2.WorkbookArgs
 import navigation.WorkbookRoute
 import routing.RouteWithArgs
-import tutorial.TutorialStep
+import app.tutorial.QuizMode as TutorialStep
 
 /**
  * Ids 0, 1 and 4 set a tutorial step, and id 2 opens the workbook. Only id 3 returns a real value,
@@ -20,23 +20,23 @@ class ScreenActionLambda(
         when (lambdaId) {
             0 -> {
                 val viewModel = captured0
-                viewModel.tutorialUseCase.repository.setStep(TutorialStep.FINAL_QUIZ_HAND_INDICATOR)
+                viewModel.pendingNotices.complete(TutorialStep.FINAL_QUIZ_HAND_INDICATOR)
                 return Unit
             }
             1 -> {
                 val viewModel = captured0
-                viewModel.tutorialUseCase.repository.setStep(TutorialStep.UNKNOWN)
+                viewModel.pendingNotices.complete(TutorialStep.UNKNOWN)
                 return Unit
             }
             2 -> {
                 val viewModel = captured0
                 // While the tutorial is at the adventure step, nothing happens: no navigation and
                 // no analytics event.
-                if (viewModel.tutorialStep.value != TutorialStep.ADVENTURE) {
+                if (viewModel.bannerState.value != TutorialStep.ADVENTURE) {
                     val navGraph = WorkbookRoute.DEFAULT
                     val routeModel = NavigationEvent(RouteWithArgs(navGraph, WorkbookArgs(), 8))
-                    viewModel.navigationUseCase.navigator.navigate(routeModel)
-                    viewModel.analyticsUseCase.tracker.track(AnalyticsEvent.open_workbook)
+                    viewModel.homeNavigationManager.emit(routeModel)
+                    viewModel.analyticsService.eventService.log(AnalyticsEvent.open_workbook)
                 }
                 return Unit
             }
@@ -48,7 +48,7 @@ class ScreenActionLambda(
             }
             else -> {
                 val viewModel = captured0
-                viewModel.tutorialUseCase.repository.setStep(TutorialStep.QUIZ_HAND_INDICATOR)
+                viewModel.pendingNotices.complete(TutorialStep.QUIZ_HAND_INDICATOR)
                 return Unit
             }
         }

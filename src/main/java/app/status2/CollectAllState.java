@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 // Continuation state for StatusRepository.getAllStatuses
-public final class CollectAllState extends j10.c_2 {
+public final class CollectAllState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection collected;
     public Iterator iterator;
     public Collection items;
@@ -13,7 +13,7 @@ public final class CollectAllState extends j10.c_2 {
     public StatusRepository repository;
     public final StatusRepository this$0;
 
-    public CollectAllState(StatusRepository statusRepository, h10.a_2 continuation) {
+    public CollectAllState(StatusRepository statusRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = statusRepository;
     }

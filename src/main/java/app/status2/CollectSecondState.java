@@ -3,13 +3,13 @@ package app.status2;
 /**
  * Continuation state for StatusRepository.getStatusByImageId.
  */
-public final class CollectSecondState extends j10.c_2 {
+public final class CollectSecondState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public StatusRepository repository;
     public final StatusRepository this$0;
 
-    public CollectSecondState(StatusRepository statusRepository, h10.a_2 continuation) {
+    public CollectSecondState(StatusRepository statusRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = statusRepository;
     }

@@ -5,7 +5,7 @@ import com.prinolix.ed.database.status.model.category.StatusCategoryModelDb;
 /**
  * Continuation state for StatusRepository.buildStatusModel.
  */
-public final class StatusCategoryState extends j10.c_2 {
+public final class StatusCategoryState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StatusCategoryModelDb categoryModel;
     public Object entity;
     public Object first;
@@ -14,7 +14,7 @@ public final class StatusCategoryState extends j10.c_2 {
     public int label;
     public final StatusRepository this$0;
 
-    public StatusCategoryState(StatusRepository statusRepository, h10.a_2 continuation) {
+    public StatusCategoryState(StatusRepository statusRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = statusRepository;
     }

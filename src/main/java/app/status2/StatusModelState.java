@@ -5,14 +5,14 @@ import com.prinolix.ed.database.status.model.status.StatusModelDb;
 /**
  * Continuation state for StatusRepository.insertStatus.
  */
-public final class StatusModelState extends j10.c_2 {
+public final class StatusModelState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StatusModelDb statusModel;
     public Object result;
     public int label;
     public StatusRepository repository;
     public final StatusRepository this$0;
 
-    public StatusModelState(StatusRepository statusRepository, h10.a_2 continuation) {
+    public StatusModelState(StatusRepository statusRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = statusRepository;
     }

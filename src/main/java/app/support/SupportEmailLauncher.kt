@@ -12,9 +12,9 @@ import localization.StringTable
 import unnamed.ViewStateHelpers
 
 class SupportEmailLauncher(
-    private val context: Context,
+    @JvmField val context: Context,
     private val deviceInfoProvider: UserPreferenceAction,
-    private val localizationService: StringTable
+    @JvmField val localizationService: StringTable
 ) {
 
     fun buildFeedbackIntent(subject: String, message: String): Intent {
@@ -24,7 +24,7 @@ class SupportEmailLauncher(
             putExtra(Intent.EXTRA_SUBJECT, subject)
 
             val language = localizationService.getString(LocalizationKey.language)
-            val languageVal = deviceInfoProvider.getStoredValue()
+            val languageVal = deviceInfoProvider.getStoredValue().toString()
             val model = localizationService.getString(LocalizationKey.model)
             val modelVal = Build.MODEL
             val systemVersion = localizationService.getString(LocalizationKey.system_version)

@@ -232,7 +232,7 @@ class AppEnvironment : Supplier<Any?> {
         return context.packageManager.getPackageInfo(packageName, flags)
     }
 
-    fun editPreferences(predicate: Function1<SharedPreferences.Editor, Unit>)
+    fun editPreferences(predicate: (SharedPreferences.Editor) -> Unit)
     {
         // Mode 0 opens "arcade_storage" as a private preferences file.
         val editor = context.getSharedPreferences("arcade_storage", 0).edit()

@@ -1,7 +1,7 @@
 package app.textinput
 
 import androidx.compose.runtime.mutableStateOf
-import app.channel.ChannelFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.letter.LetterState
 
 class ExpectedTextState(
@@ -17,14 +17,17 @@ class ExpectedTextState(
      */
     var letterState: LetterState? = null
 
+    /** The option letter the player put into this cell; null while the cell is empty. */
+    var gesture: LetterState? = null
+
     init {
         if (hasFeedback) {
-            val channel = ChannelFactory.create()
+            val channel = MutableSharedFlow<Any>()
             val blocking = mutableStateOf(false)
             letterState = LetterState(
-                text = expectedText,
-                blocking = blocking,
-                channel = channel
+                shouldPlayClickSound = blocking,
+                letter = expectedText,
+                subject = channel
             )
         }
     }

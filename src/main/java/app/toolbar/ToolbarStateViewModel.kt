@@ -16,6 +16,7 @@ class ToolbarStateViewModel(
     val localizationService: StringTable,
     val toolbarOrchestrator: FlowHolder,
     val energyReader: EnergyStatReader?,
+    processing: MutableState<Boolean>? = null,
 ) : EventSink<ToolbarEvent> {
 
     /** The given state holder when there is one, else a fresh one with all counters at zero. */
@@ -42,9 +43,9 @@ class ToolbarStateViewModel(
 
     /**
      * While true a profile click does not ask the orchestrator for the start screen again
-     * (ToolbarClickHandler).
+     * (ToolbarClickHandler). The home screen passes its own processing state here.
      */
-    val toolbarVisible: MutableState<Boolean> = mutableStateOf(false)
+    val toolbarVisible: MutableState<Boolean> = processing ?: mutableStateOf(false)
 
     /** Same as reduce; the home screen's collectors publish through this name. */
     fun publish(event: ToolbarEvent) = reduce(event)

@@ -4,6 +4,8 @@ import com.prinolix.ed.domain.model.scene.frame.TypeAnswerFrameData
 import app.answers.AnswerItemList
 import app.visibility.PracticeSceneBase
 import app.game.insertwords.EventDispatcher
+import app.components.matchesNormalized
+import app.components.toDisplayModel
 import app.ui8.AnswerStatus
 import answers.GameCorrect
 import answers.GameWrong
@@ -17,7 +19,7 @@ import localization.StringTable
 
 class TypeAnswerViewModel(
     val gameData: TypeAnswerFrameData,
-    events: MutableSharedFlow<ActionEvent>,
+    events: MutableSharedFlow<Any>,
     localizationService: StringTable
 ) : PracticeSceneBase(events) {
     val answersState = mutableStateOf<AnswerItemList?>(null)
@@ -26,7 +28,7 @@ class TypeAnswerViewModel(
      * Separate from the flow given to the base class, and the answer list emits here. When four
      * events are unread, newer ones are dropped.
      */
-    val events = MutableSharedFlow<ActionEvent>(
+    val events = MutableSharedFlow<Any>(
         extraBufferCapacity = 4,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
@@ -35,7 +37,7 @@ class TypeAnswerViewModel(
         answersState.value = AnswerItemList(
             localizationService,
             gameData.answers,
-            events = this.events
+            subject = this.events
         )
 
         // Collects for as long as scope lives and hands each event to the dispatcher.
@@ -70,7 +72,7 @@ class TypeAnswerViewModel(
                         val typedAnswer = item.answerText.value
 
                         val correctAnswer = item.answers.value.any { correctAnswer ->
-                            matchesNormalized(typedAnswer, correctAnswer, ignoreCase, ignorePunctuation)
+                            typedAnswer.matchesNormalized(correctAnswer, ignoreCase, ignorePunctuation)
                         }
 
                         if (checkAnswers) {

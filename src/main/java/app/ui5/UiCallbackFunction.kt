@@ -11,17 +11,9 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.positionInRoot
-import app.quiz.frames.PracticeAction
-import app.quiz.frames.PracticeCompletionState
-import app.quiz.frames.PracticeStatus
-import app.quiz.frames.PracticeViewModel
-import app.quiz.frames.QuizLastSceneCompletion
-import app.quiz.frames.SceneRewardedPracticeCompletion
 import app.text.TextLayoutState
 import app.navigation.action.RouteKey as DestinationRoute
 import app.navigation2.SceneIdRoute
-import analytics.EventName
-import analytics.EventParam
 import com.prinolix.ed.home.foreground.certificate.CertificateScreenViewModel
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import com.prinolix.ed.intro.languages.SplashLanguagesScreenViewModel
@@ -36,6 +28,7 @@ import app.sylerel.SyleRelViewModel
 import app.language3.LanguageApp
 import app.media3.PulseState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.Continuation
 import app.scene.state2.ActivatableState
 import app.scene.state2.CompletionState
@@ -50,25 +43,15 @@ import app.navigation2.SceneDisplayArgs
 import app.navigation2.SceneDisplayDestination
 import app.navigation2.SceneScreenDestination
 import app.wordcard.WordState as PackedOffset
-import quiz.result.ui.QuizResult
-import logging.SceneCardHolder
 import app.layout2.SubjectState
 import app.result.Outcomes
-import app.scene6.PairedCallback
-import app.player.SpeakingDialogueViewModel
-import app.scene6.ActionLambda
-import app.settings.ui.DiagnosticsHolder
-import diagnostics2.DiagnosticsState
-import app.ui8.AnswerInputState
 import app.selection.SelectionHolder
 import alert.AlertType
 import analytics.AnalyticsEvent
 import app.language4.LanguageSelection
-import app.compose4.UserNameUpdate
-import w6.i_2
-import options.Toggle
+import alert.OfferEvent
 import app.game.typewords.WordHintAction
-import app.catalog.EpisodeItem
+import app.catalog.Item as EpisodeItem
 import app.catalog.QuizChapter
 import app.scene.click.SceneClickHandler
 import wordhint.WordHintState
@@ -119,7 +102,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
             }
             9 -> {
                 p1 as ActivityResult
-                (receiver as SplashScreenViewModel).onResultReceived()
+                (receiver as SplashScreenViewModel).startLoading()
             }
             10 -> {
                 // Whatever Boolean arrives, the suspended caller resumes with
@@ -129,37 +112,6 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 (receiver as Continuation<Any?>).resumeWith(Result.success(Outcomes.success()))
             }
             11 -> onTextInput(p1 as String)
-            12 -> {
-                val completionResult = p1 as PracticeCompletionState
-                val practiceViewModel = receiver as PracticeViewModel
-                // Status singletons are matched with ==, completion types with is. A value
-                // matching none of the four branches is ignored.
-                if (completionResult == PracticeStatus.Started) {
-                    practiceViewModel.completeWith(PracticeAction(practiceViewModel, 0))
-                } else if (completionResult is SceneRewardedPracticeCompletion) {
-                    practiceViewModel.completeWith(PairedCallback(practiceViewModel, 15, completionResult))
-                } else if (completionResult == PracticeStatus.Stopped) {
-                    practiceViewModel.exitPractice()
-                } else if (completionResult is QuizLastSceneCompletion) {
-                    val status = completionResult.quizChapterCompletionStatus
-                    val analytics = practiceViewModel.analytics
-                    val completedGames = completionResult.completedGames
-                    val chapterId = completionResult.quizId
-                    // Anything not passed perfectly or with mistakes counts as not passed. Each
-                    // outcome logs its event with the quiz id as a string before the result is
-                    // shown.
-                    if (status is ExcellentSceneState) {
-                        analytics.tracker.logEvent(EventName.quiz_passed_success, Pair(EventParam.ChapterId, chapterId.toString()))
-                        practiceViewModel.showResult(QuizResult.PERFECT, i_2.D0(completedGames), PracticeAction(practiceViewModel, 2))
-                    } else if (status is SatisfactorySceneState) {
-                        analytics.tracker.logEvent(EventName.quiz_passed_with_mistakes, Pair(EventParam.ChapterId, chapterId.toString()))
-                        practiceViewModel.showResult(QuizResult.WIN, i_2.D0(completedGames), PracticeAction(practiceViewModel, 3))
-                    } else {
-                        analytics.tracker.logEvent(EventName.quiz_not_passed, Pair(EventParam.ChapterId, chapterId.toString()))
-                        practiceViewModel.showResult(QuizResult.LOOSE, i_2.D0(completedGames), PracticeAction(practiceViewModel, 1))
-                    }
-                }
-            }
             13 -> onLayoutCoordinates(p1 as LayoutCoordinates)
             14 -> {
                 p1 as Offset
@@ -181,19 +133,6 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 onToggle(p1 as Boolean)
             }
             26 -> populateLazyColumn(p1 as LazyListScope)
-            27 -> {
-                p1 as DiagnosticsState
-                val diagnosticsHolder = receiver as DiagnosticsHolder
-                val state = diagnosticsHolder.selectedConfig
-                val apiConfig = p1.apiConfig
-                // The config is stored before onConfigSelected runs, so the callback can read the
-                // new selection.
-                state.value = apiConfig
-                // Exactly the option equal to p1 ends up selected; every other option is cleared
-                // in the same pass.
-                diagnosticsHolder.options.forEach { it.selected.value = it == p1 }
-                diagnosticsHolder.onConfigSelected.invoke(apiConfig)
-            }
             28 -> {
                 p1 as LanguageSelection
                 val selectionHolder = receiver as SelectionHolder
@@ -219,13 +158,13 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 val model = receiver as EpisodeListModel
                 // Only the first QuizChapter counts. If there is none, or its control value is
                 // null or inactive, the visibility change is dropped.
-                val chapter = model.episode.items.firstOrNull { it is QuizChapter } as EpisodeItem?
+                val chapter = model.episode.chapters.firstOrNull { it is QuizChapter } as EpisodeItem?
                 if (chapter != null) {
-                    val control = chapter.getControl()
+                    val control = chapter.schedule
                     if (control != null) {
-                        val state = (control as MutableStateFlow<*>).value as ActivatableState?
+                        val state = (control as StateFlow<*>).value as ActivatableState?
                         if (state != null && state.isActive()) {
-                            model.onActiveSceneVisible(value)
+                            model.onActiveSceneVisible(if (value) 1 else 0)
                         }
                     }
                 }
@@ -233,7 +172,6 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
             3 -> (receiver as QuizDialogueState).showDialog.value = value
             4 -> (receiver as SceneCardState).tutorialVisible.value = value
             7 -> (receiver as SceneClickHandler).clickInProgress.value = value
-            else -> (receiver as Toggle).setCurrentValue(value)
         }
     }
 
@@ -243,17 +181,9 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 val model = receiver as CertificateScreenViewModel
                 // The name is saved to settings before the in-memory userName and the analytics
                 // event. If a later step throws, the stored name is still updated.
-                model.certificateRepository.settings.store.update(UserNameUpdate(text, 9))
+                model.iterator.repository.appPreferences.editPreferences { it.putString("USER_NAME", text) }
                 model.userName.value = text
-                model.analyticsService.events.dispatch(AnalyticsEvent(AlertType.NAME_CHANGE))
-            }
-            11 -> (receiver as SpeakingDialogueViewModel).onPlayError(text)
-            18 -> {
-                val answerInputState = receiver as AnswerInputState
-                answerInputState.answerText.value = text
-                // The text is stored before the action is dispatched, so handlers see the new
-                // answer.
-                answerInputState.subject.dispatch(ActionLambda)
+                model.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.NAME_CHANGE))
             }
             19 -> {
                 val hintState = receiver as WordHintState
@@ -261,7 +191,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 // 6-letter word allows at most 10 characters; longer input is dropped.
                 if (text.length < hintState.clue.maxLengthAnswer + 5) {
                     hintState.selectedWord.value = text
-                    hintState.frameSource.dispatch(WordHintAction)
+                    hintState.frameSource.tryEmit(WordHintAction)
                 }
             }
             22 -> {
@@ -339,13 +269,6 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
             21 -> {
                 val resultState = receiver as QuizResultState
                 val items = resultState.items
-                scope.items(items.size) { index ->
-                    val item = items[index]
-                }
-            }
-            26 -> {
-                val sceneCardHolder = receiver as SceneCardHolder
-                val items = sceneCardHolder.cards
                 scope.items(items.size) { index ->
                     val item = items[index]
                 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import app.expand.ExpandableSection
-import d10.u_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -15,7 +14,7 @@ import workbook.WorkbookTheoryModel
 
 class SpeechViewModel(
     private val scope: MutableSharedFlow<*>,
-    val repository: u_2,
+    val repository: SpeechSource,
     private val pendingIndex: MutableState<Int>,
     private val localizationService: StringTable,
 ) {

@@ -7,7 +7,7 @@ import button.ButtonState
  * Offsets and current item are plain fields, not Compose state, so changing them triggers no
  * recomposition.
  */
-internal class ZoomState(
+class ZoomState(
     val enabled: Boolean
 ) {
     var currentItem: ButtonState? = null

@@ -5,9 +5,9 @@ import app.analytics.AnalyticsReporter
 import app.result.EmptyDataError
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
-import remoteresult.Result
+import app.result.Result
 import dialogue4.DialogueBuilder
-import telemetry.AnalyticsEvent
+import app.telemetry.AnalyticsEvent
 
 class FastRoundTracker(
     val developerAnalyticsRepository: AnalyticsReporter,
@@ -19,7 +19,7 @@ class FastRoundTracker(
      */
     suspend fun trackFastRound(gameData: ArcadeDataDb?): Result {
         if (gameData == null) {
-            developerAnalyticsRepository.logEvent(AnalyticsEvent.onEmptyDataGetRandomTypeFastRound)
+            developerAnalyticsRepository.analytics.trackEvent(AnalyticsEvent.onEmptyDataGetRandomTypeFastRound)
             return RemoteErrorResult(EmptyDataError())
         }
         val arcadeTypeFastGameDetail = fastRoundRepository.buildDetails(gameData)

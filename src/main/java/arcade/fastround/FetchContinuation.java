@@ -1,8 +1,8 @@
 package arcade.fastround;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for trackFastRound. Only the result and the label are carried between steps.

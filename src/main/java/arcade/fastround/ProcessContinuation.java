@@ -1,12 +1,12 @@
 package arcade.fastround;
 
-import h10.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui6.StateEffectHandler;
 
-import j10.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import k40.g_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumption state for processRequest. It keeps the tracker and the argument that must still be
@@ -16,7 +16,7 @@ public final class ProcessContinuation extends ContinuationImpl {
    public FastRoundTracker savedTracker;
    public Object result;
    public int label;
-   public g_2 savedArgument;
+   public FlowCollector savedArgument;
    public final StateEffectHandler this$0;
 
    public ProcessContinuation(StateEffectHandler handler, Continuation completion) {

@@ -3,6 +3,7 @@ package elvazo.vocab
 import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.mutableStateOf
 import app.dispatch.DefaultDispatcher
+import app.dispatch.DispatcherKind
 import app.dispatch.DispatcherScope
 import app.game.insertwords.EventDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,14 +42,14 @@ class SyleRelViewModel(
     val actions = listOf(
         SelbeFenViewModel(
             repository = ThemeVariant.LIGHT,
-            eventChannel = events,
-            text = text,
+            scope = events,
+            pendingState = text,
             localizationService = localizationService,
         ),
         SelbeFenViewModel(
             repository = ThemeVariant.DARK,
-            eventChannel = events,
-            text = text,
+            scope = events,
+            pendingState = text,
             localizationService = localizationService,
         ),
     )
@@ -66,5 +67,5 @@ class SyleRelViewModel(
         }
     }
 
-    override fun dispatcher(): c6.a_2 = DefaultDispatcher.instance
+    override fun dispatcher(): DispatcherKind = DefaultDispatcher.INSTANCE
 }

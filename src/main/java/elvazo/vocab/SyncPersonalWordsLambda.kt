@@ -24,7 +24,7 @@ internal class SyncPersonalWordsLambda(
             0 -> {
                 viewModel.actions.forEach { syleRel ->
                     when (syleRel.repository) {
-                        light -> syleRel.setFrameSelected(frame.id, selected = true)
+                        light -> syleRel.setFrameSelected(frame.id, isSelected = true)
                         dark -> {
                             // Matching by frame id means repeated adds never duplicate the frame
                             // in the dark grid.
@@ -47,9 +47,9 @@ internal class SyncPersonalWordsLambda(
             else -> {
                 viewModel.actions.forEach { syleRel ->
                     when (syleRel.repository) {
-                        light -> syleRel.setFrameSelected(frame.id, selected = false)
+                        light -> syleRel.setFrameSelected(frame.id, isSelected = false)
                         dark -> {
-                            syleRel.setFrameSelected(frame.id, selected = false)
+                            syleRel.setFrameSelected(frame.id, isSelected = false)
                             // Removes every entry with this id, and does nothing if none is
                             // present.
                             syleRel.frames.removeIf { it.frame.id == frame.id }

@@ -6,7 +6,7 @@ import answers.GameCorrect
 import answers.GameWrong
 import answers.MakeASentenceUserAnswer
 import app.components.toDisplayModel
-import app.feedback.AnswerState
+import app.ui.animation2.PressState as AnswerState
 import app.visibility.PracticeSceneBase
 import com.prinolix.ed.domain.model.scene.frame.MakeASentenceFrameData
 import choice.ChoiceState
@@ -21,7 +21,7 @@ class MakeASentenceScene(
     /**
      * One buffered slot lets an emission pass without suspending while the collector is busy.
      */
-    val answerFlow = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val answerFlow = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 
     val choiceTexts= ArrayList<String>()
 
@@ -54,14 +54,15 @@ class MakeASentenceScene(
 
         return if (isCorrect) {
             GameCorrect(
-                frameId = gameData.id,
+                gameId = gameData.id,
                 userAnswer = userAnswer,
             )
         } else {
             GameWrong(
-                frameId = gameData.id,
+                gameId = gameData.id,
                 userAnswer = userAnswer,
-                correctChoices = gameData.toDisplayModel(20f),
+                mistakeAlertValue = gameData.toDisplayModel(20f),
+                mistakeAlertWithHintsValue = null,
 
                 )
         }

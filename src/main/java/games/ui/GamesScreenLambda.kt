@@ -5,7 +5,7 @@ import app.navigation2.GameByIdRoute
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.SceneDisplayArgs
 import app.navigation2.SceneDisplayDestination
-import app.quiz.ui.NavEntry
+import app.navigation.action.RouteKey as NavEntry
 import com.prinolix.ed.settings.ui.developer.games.SceneGamesViewModel
 
 final class GamesScreenLambda(
@@ -24,11 +24,11 @@ final class GamesScreenLambda(
             }
             else -> {
                 val intValue = (arg as Number).toInt()
-                val destination = SceneDisplayDestination.INSTANCE
+                val destination = SceneDisplayDestination
                 val args = SceneDisplayArgs(GameByIdRoute(intValue, model.sceneId))
                 val entry = NavEntry(destination, args, 26)
                 val action = NavigateToDestinationAction(entry, false, false, null)
-                model.homeNavigationManager.events.emit(action)
+                model.homeNavigationManager.events.tryEmit(action)
             }
         }
     }

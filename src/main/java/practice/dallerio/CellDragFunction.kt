@@ -1,7 +1,7 @@
 package practice.dallerio
 
 import java.util.Collections
-import practice.drag.DalleRioCellViewModel
+import practice.drag.DraggableItemViewModel as DalleRioCellViewModel
 import practice.drag.LayoutInfo
 
 class CellDragFunction(
@@ -31,9 +31,9 @@ class CellDragFunction(
                         val tbounds = dropped.targetBounds
                         // With mbounds.b 300 and tbounds.b 100, dropped shifts by +200 and cell by
                         // -200, so they trade places.
-                        val offset1 = offset + (mbounds.b - tbounds.b)
+                        val offset1 = offset + (mbounds.bottom - tbounds.bottom)
                         dropped.restOffset = offset1
-                        cell.restOffset = cell.restOffset + (tbounds.b - mbounds.b)
+                        cell.restOffset = cell.restOffset + (tbounds.bottom - mbounds.bottom)
                         dropped.lastOffset = dropped.restOffset
                         val lastOffset = dropped.lastOffset
                         // Bounds swap only after the offsets, because the offset math reads the

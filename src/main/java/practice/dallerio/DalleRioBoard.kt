@@ -2,9 +2,8 @@ package practice.dallerio
 
 import androidx.compose.runtime.MutableState
 import app.replay.SpeechController
-import e10.z_2
 import game.content.DalleRioGameItem
-import practice.drag.DalleRioCellViewModel
+import practice.drag.DraggableItemViewModel as DalleRioCellViewModel
 
 class DalleRioBoard(
     cells1: ArrayList<DalleRioGameItem>,
@@ -20,7 +19,7 @@ class DalleRioBoard(
     init {
         // Each callback holds this board and reads mutableCells when invoked, so it must not run
         // before init assigns it.
-        val dragCells = z_2.c(cells1.map { data ->
+        val dragCells = cells1.map { data ->
             DalleRioCellViewModel(
                 data.text,
                 CellDragFunction(this, 0),
@@ -29,7 +28,7 @@ class DalleRioBoard(
                 drararoService,
                 shouldPlayClickSound
             )
-        })
+        }.toList()
         cells = dragCells
         // Drags reorder this copy, while cells keeps the starting order.
         mutableCells = dragCells.toMutableList() as ArrayList<DalleRioCellViewModel>

@@ -1,6 +1,6 @@
 package scene.insertnumbers
 
-import androidx.compose.ui.platform.j3_2
+import app.game.insertwords.EventDispatcher
 
 /**
  * Started from the view model's init on its scope, so it stops when that scope is cancelled.
@@ -8,6 +8,6 @@ import androidx.compose.ui.platform.j3_2
 class CollectEventsJob(private val state: InsertNumbersViewModel) {
     // Collects the view model's events; a shared flow never completes, so this runs until cancelled.
     suspend fun run() {
-        state.events.collect(j3_2(state, 29))
+        state.events.collect(EventDispatcher(state, 29))
     }
 }

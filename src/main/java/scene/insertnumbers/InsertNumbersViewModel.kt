@@ -25,7 +25,7 @@ class InsertNumbersViewModel(
      * Without replay, events emitted while nothing collects are lost. The four extra slots let
      * emits go through without suspending while the collector lags.
      */
-    val events = MutableSharedFlow<ContentLambdaBase>(extraBufferCapacity = 4)
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val uiState: MutableState<GameDataSummary?> = mutableStateOf(null)
     val pickerState: MutableState<OptionItemList?> = mutableStateOf(null)
 
@@ -33,8 +33,8 @@ class InsertNumbersViewModel(
         scope.launch {
             CollectEventsJob(this@InsertNumbersViewModel).run()
         }
-        uiState.value = GameDataSummary(frameData.getGameData())
-        pickerState.value = OptionItemList(frameData.getGameData().keys.toMutableList(), events, shouldPlayClickSound)
+        uiState.value = GameDataSummary(frameData.gameData)
+        pickerState.value = OptionItemList(ArrayList(frameData.gameData.keys), events, shouldPlayClickSound)
     }
 
     /**
@@ -43,15 +43,15 @@ class InsertNumbersViewModel(
      * uiState, gives GameCorrect.
      */
     override fun createFrame(markAnswers: Boolean): AnswerSource {
-        val userAnswer = uiState.value?.gameData?.keys?.map { it }?:emptyList()
+        val userAnswer = uiState.value?.gameData?.keys?.map { it.toString() }?:emptyList()
         var isCorrect = false
         uiState.value?.apply {
             // mapNotNull visits every choice before all runs. With markAnswers, each anchored
             // choice is marked CORRECT or WRONG, not just those up to the first miss.
             isCorrect = choices.mapNotNull {
-                if (it.anchor != null) {
-                    val pressStateHolder = it.anchor!!.run {
-                        if (index == it.kind) {
+                if (it.clickableState != null) {
+                    val pressStateHolder = it.clickableState!!.run {
+                        if (index == it.id) {
                             if (markAnswers) pressState.value = PressState.CORRECT
                             true
                         } else {
@@ -65,7 +65,7 @@ class InsertNumbersViewModel(
                 }
             }.all { it }
 if(isCorrect) return GameCorrect(frameData.id, InsertNumbersUserAnswer(userAnswer))
-else return GameWrong(frameData.id, InsertNumbersUserAnswer(userAnswer), mistakeAlert = frameData.toDisplayModel(20f), null)
+else return GameWrong(frameData.id, InsertNumbersUserAnswer(userAnswer), frameData.toDisplayModel(20f), null)
         }
 return GameCorrect(frameData.id, InsertNumbersUserAnswer(userAnswer))
     }

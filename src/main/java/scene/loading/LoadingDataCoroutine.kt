@@ -21,7 +21,7 @@ class LoadingDataCoroutine(
                     sceneFrames = frames,
                     lifecycleScope = viewModel.viewModelScope,
                     exitLocalSceneIntro = {
-                        viewModel.handleLoadingState()
+                        AppLoadingScreenViewModel.handleLoadingState(viewModel)
                     },
                     analyticsService = viewModel.analyticsService,
                     localizationService = viewModel.localizationService,
@@ -38,7 +38,7 @@ class LoadingDataCoroutine(
         } else {
              // The empty case is tracked before the intro is skipped.
              viewModel.settingsRepository.analyticsTracker.trackEvent(AnalyticsEvent.onEmptyLocalSceneIntroData)
-             viewModel.handleLoadingState()
+             AppLoadingScreenViewModel.handleLoadingState(viewModel)
         }
     }
 }

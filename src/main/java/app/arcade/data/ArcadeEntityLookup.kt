@@ -10,7 +10,7 @@ import app.tasks.BackgroundTask
 import com.prinolix.ed.database.arcade.model.ArcadeEntity
 import kotlinx.serialization.builtins.nullable
 
-class ArcadeEntityLookup(private val dao: ArcadeDao) {
+class ArcadeEntityLookup(val dao: ArcadeDao) {
 
     suspend fun findById(id: Int): ArcadeDataDb? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM arcadeentity WHERE id = ?", 1)

@@ -1,7 +1,7 @@
 package app.arcade.data;
 
-import h10.Continuation;
-import j10.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuation extends ContinuationImpl {
     public final ArcadeEntityLookup owner;

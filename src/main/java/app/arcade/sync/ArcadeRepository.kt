@@ -1,11 +1,12 @@
 package app.arcade.sync
 
-import app.analytics.DeveloperAnalyticsRepository
-import app.arcade.database.ArcadeDatabaseRepository
+import app.analytics.AnalyticsReporter
+import app.arcade.data.ArcadeEntityLookup
 import game.GameType as ArcadeGameType
 import app.arcade.network.ArcadeNetworkRepository
-import app.arcade.preferences.ArcadeSharedPreferencesRepository
+import app.holder.ServiceHolder
 import app.db.replay.ArcadeDataDb
+import app.db.replay.ArcadeDialogueFrameDataDb
 import app.db.replay.ArcadeGameDataDb
 import app.db.replay.ArcadeGameResultDialogueFrames
 import app.db.replay.ArcadeReplayCharacter
@@ -13,15 +14,16 @@ import app.dialogue3.DialogueDefaultFrameDataDb
 import app.di.IODispatcher
 import app.icon.FileDownloader
 import app.lambda2.Results
-import app.mediafile.toUiModel
+import util.ProgressIndicator
 import app.preferences2.AppSharedPreferencesRepository
-import app.remoteconfig.RemoteConfigRepository
+import app.ui2.PrefsWriterFunction
+import app.content.versions.ContentVersionProvider
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.result.UnknownError
 import app.serialization.provideJson
-import app.sockets.SocketsNetworkRepository
+import app.energy4.EnergyFlowProvider
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
@@ -34,6 +36,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -46,15 +49,15 @@ import kotlinx.coroutines.launch
 class ArcadeRepository @Inject constructor(
     @IODispatcher ioDispatcher: CoroutineDispatcher,
     private val arcadeNetworkRepository: ArcadeNetworkRepository,
-    private val arcadeDatabaseRepository: ArcadeDatabaseRepository,
-    private val developerAnalyticsRepository: DeveloperAnalyticsRepository,
-    private val arcadeSharedPreferencesRepository: ArcadeSharedPreferencesRepository,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    private val arcadeDatabaseRepository: ArcadeEntityLookup,
+    private val developerAnalyticsRepository: AnalyticsReporter,
+    private val arcadeSharedPreferencesRepository: ServiceHolder,
+    private val remoteConfigRepository: ContentVersionProvider,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
     private val analyticsApiRepository: FileDownloader,
-    private val socketsNetworkRepository: SocketsNetworkRepository,
+    private val socketsNetworkRepository: EnergyFlowProvider,
 ) {
-    private val pendingRequests = MutableStateFlow(0)
+    val pendingRequests = MutableStateFlow(0)
     val remainingPolls = MutableStateFlow(0)
     private val activeSubscribers = MutableStateFlow(0)
     /**
@@ -93,9 +96,9 @@ class ArcadeRepository @Inject constructor(
                     val replayCharacter = data.gameData.replayCharacter?.let {
                         with (it) {
                             ArcadeReplayCharacter(
-                                id = id,
-                                pos = position,
-                                emotionId = emotionId,
+                                id,
+                                position,
+                                emotionId,
                             )
                         }
                     }
@@ -105,8 +108,8 @@ class ArcadeRepository @Inject constructor(
                             ArcadeGameType.TYPE_FAST -> data.gameData.typeFastData?.data?.map {
                                 with(it) {
                                     ArcadeGameDataDb(
-                                        roundId = roundId,
-                                        title = title,
+                                        id = id,
+                                        tittle = tittle,
                                         words = words,
                                     )
                                 }
@@ -114,8 +117,8 @@ class ArcadeRepository @Inject constructor(
                             ArcadeGameType.FIND_WORDS -> data.gameData.findWordsData?.data?.map {
                                 with(it) {
                                     ArcadeGameDataDb(
-                                        roundId = roundId,
-                                        title = title,
+                                        id = id,
+                                        tittle = tittle,
                                         words = words,
                                     )
                                 }
@@ -124,17 +127,17 @@ class ArcadeRepository @Inject constructor(
                     val arcadeData =
                         ArcadeDataDb(
                             gameType = this.gameType,
-                            splashBackground = this.splashBackground?.toUiModel(),
-                            defaultBackground = this.defaultBackground?.toUiModel(),
+                            splashBackground = this.splashBackground?.let { ProgressIndicator.toDbValue(it) },
+                            defaultBackground = this.defaultBackground?.let { ProgressIndicator.toDbValue(it) },
                             introduction = this.introduction?.let { LessonMappers.mapSection(it) },
-                            notification = DialogueDefaultFrameDataDb(
-                                default = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
-                                tutorial = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
+                            notification = ArcadeDialogueFrameDataDb(
+                                defaultFrame = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
+                                tutorialFrame = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
                             ),
                             gameEnd = this.gameEnd?.let { LessonMappers.mapSection(it) },
                             gameResult = ArcadeGameResultDialogueFrames(
-                                default = this.gameResult?.defaultGameResult?.map { LessonMappers.mapSection(it) },
-                                tutorial = this.gameResult?.tutorialGameResult?.map { LessonMappers.mapSection(it) },
+                                defaultFrame = this.gameResult?.defaultGameResult?.map { LessonMappers.mapSection(it) },
+                                tutorialFrame = this.gameResult?.tutorialGameResult?.map { LessonMappers.mapSection(it) },
                             ),
                             gameData = gameDataList,
                             replayCharacter = replayCharacter,
@@ -144,10 +147,10 @@ class ArcadeRepository @Inject constructor(
                     // Stored as one JSON string keyed by the game type.
                     val entity = ArcadeEntity(this.gameType, serializedData)
 
-                    arcadeDatabaseRepository.arcadeDao.insert(entity)
+                    arcadeDatabaseRepository.dao.insert(entity)
                     // The version is saved only after the insert returns, so a failed insert keeps
                     // the previous version.
-                    arcadeSharedPreferencesRepository.saveArcadeDataVersion(remoteConfigRepository.getArcadeDataVersion())
+                    arcadeSharedPreferencesRepository.service.editPreferences { PrefsWriterFunction(remoteConfigRepository.typeFastVersion(), 20).writeTo(it) }
                 }
                 Results.emptySuccess()
             }
@@ -217,4 +220,11 @@ class ArcadeRepository @Inject constructor(
             flowsByGameType[gameType] = sharedFlow
         }
     }
+
+    /**
+     * Emits the results of the flow registered for the game type; with none registered, one empty
+     * success (see [SubscriptionCollector]).
+     */
+    fun observeGames(gameType: ArcadeGameType): Flow<Result> =
+        flow { SubscriptionCollector(this, this@ArcadeRepository, gameType).invoke() }
 }

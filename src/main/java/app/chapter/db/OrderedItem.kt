@@ -3,7 +3,7 @@ package app.chapter.db
 import kotlinx.serialization.KSerializer
 
 // A stored chapter: a default, introduction or quiz chapter (serial name ...ChapterModelDb).
-interface OrderedItem {
+sealed interface OrderedItem {
     val startIndex: Int
 
     val endIndex: Int

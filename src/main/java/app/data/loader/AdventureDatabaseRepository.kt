@@ -1,6 +1,7 @@
 package app.data.loader
 
 import app.chapter.db.OrderedItem
+import app.progress.serializers.JaltaLorDb
 import com.prinolix.ed.database.adventure.episode.model.EpisodeModelDb
 import com.prinolix.ed.database.adventure.season.model.SeasonModelDb
 import database.scene.SceneModel
@@ -30,4 +31,10 @@ interface AdventureDatabaseRepository {
     suspend fun insertChapter(chapter: OrderedItem)
 
     suspend fun insertScene(scene: SceneModel)
+
+    /** Every stored season final quiz. */
+    suspend fun getFinalQuizzes(): List<JaltaLorDb>
+
+    /** The season's stored final quiz, or null. */
+    suspend fun getJaltaLorBySeason(seasonId: Int): JaltaLorDb?
 }

@@ -1,6 +1,7 @@
 package app.data.loader
 
 import app.chapter.db.OrderedItem
+import app.progress.serializers.JaltaLorDb
 import app.chapters.ChapterRepository
 import app.scenes.SceneRepository
 import app.season.SeasonRepository
@@ -91,5 +92,9 @@ class StoryRepository(
         )
         sceneDao.sceneDao.insertScene(entity)
     }
+
+    override suspend fun getFinalQuizzes(): List<JaltaLorDb> = tagDao.getFinalQuizzes()
+
+    override suspend fun getJaltaLorBySeason(seasonId: Int): JaltaLorDb? = tagDao.getJaltaLorBySeason(seasonId)
 
 }

@@ -4,9 +4,13 @@ import answers.AnswerSource
 import answers.GameCorrect
 import answers.GameWrong
 import answers.InsertWordsUserAnswer
-import app.audio.ui.WordResult
-import app.channel.ChannelFactory
-import app.channel.EventChannel
+import androidx.compose.runtime.mutableStateMapOf
+import app.animation.FeedbackAnimationState
+import app.events.EventChannel
+import app.sentence.SentenceModel
+import app.support.channels.ChannelFactory
+import app.wordcard.WordState
+import app.wordcard.WordStatus
 import app.components.toDisplayModel
 import androidx.compose.runtime.MutableState
 import app.support.interop.ComposeSupport
@@ -22,7 +26,7 @@ class InsertWordsFrame(
 ) : PracticeSceneBase(sceneEventChannel) {
 
     val frameData: InsertWordsFrameData = gameData
-    val eventChannel: EventChannel = ChannelFactory.create(capacity = 1)
+    val eventChannel: EventChannel = ChannelFactory.createEventFlow(extraBufferCapacity = 1)
 
     /**
      * One slot group per sentence; createFrame reads the player's answers back from here in
@@ -30,6 +34,9 @@ class InsertWordsFrame(
      */
     val sentenceState = HeadersBuilder(gameData.sentences)
     val wordBank: OptionList
+
+    /** The bank word the player put into each slot; a slot missing here is empty. */
+    val placedWords = mutableStateMapOf<FeedbackAnimationState, WordState>()
 
     init {
         val nonClueChoices = gameData.additionalChoices
@@ -41,41 +48,41 @@ class InsertWordsFrame(
         val baitList = allAnswers + nonClueChoices
         val uniqueShuffledOptions = baitList.shuffled() // Randomize order
         wordBank = OptionList(
-            availableOptions = uniqueShuffledOptions,
-            eventChannel = eventChannel,
+            list = uniqueShuffledOptions,
+            subject = eventChannel,
             shouldPlayClickSound = shouldPlayClickSound
         )
         // The word bank sends its events on eventChannel; this collector consumes them for as long
         // as the scene scope lives.
         ComposeSupport.startCoroutineWithContext(
             scope = scope,
-            block = CollectCoroutine(this)
+            block = { eventChannel.collect(EventDispatcher(this@InsertWordsFrame, 1)) }
         )
     }
 
     override fun createFrame(markResults: Boolean): AnswerSource {
         // Empty slots are recorded as "", so the payload keeps one entry per slot position.
-        val userAnswers = sentenceState.values.map { word ->
+        val userAnswers = sentenceState.values.filterIsInstance<SentenceModel>().map { word ->
             word.items.map { item ->
-                item.pendingValue.value?.word ?: ""
+                placedWords[item]?.word ?: ""
             }
         }
-        val answerPayload = InsertWordsUserAnswer(userAnswers)
+        val answerPayload = InsertWordsUserAnswer(userAnswers.flatten())
         // map runs over every slot before all is applied, so every filled slot gets marked even
         // after a wrong one is found.
-        val result = sentenceState.values.map {
+        val result = sentenceState.values.filterIsInstance<SentenceModel>().map {
             it.items.map { item ->
-                val s = item.pendingValue.value?.word
+                val s = placedWords[item]?.word
                 // An empty slot gives null here, which matches only if expectedResult is itself
                 // null.
                 val result = s == item.expectedResult
                 if (markResults) {
                     // Only slots holding a word get a CORRECT or WRONG mark.
-                    item.pendingValue.value?.let { word ->
+                    placedWords[item]?.let { word ->
                         if (result) {
-                            word.sizeState.value = WordResult.CORRECT
+                            word.mode.value = WordStatus.CORRECT
                         } else {
-                            word.sizeState.value = WordResult.WRONG
+                            word.mode.value = WordStatus.WRONG
                         }
                     }
                 }
@@ -83,13 +90,13 @@ class InsertWordsFrame(
             }.all { it }
         }.all { it }
         return if (result) {
-            GameCorrect(frameData.id, userData = answerPayload)
+            GameCorrect(frameData.id, userAnswer = answerPayload)
         } else {
             GameWrong(
-                sceneId = frameData.id,
-                userData = answerPayload,
-                questionModel = frameData.toDisplayModel(20f),
-                checkFunction = null
+                gameId = frameData.id,
+                userAnswer = answerPayload,
+                mistakeAlertValue = frameData.toDisplayModel(20f),
+                mistakeAlertWithHintsValue = null
             )
         }
     }

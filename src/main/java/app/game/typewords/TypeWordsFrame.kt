@@ -4,8 +4,8 @@ import answers.AnswerSource
 import answers.GameCorrect
 import answers.GameWrong
 import answers.TypeWordsUserAnswer
-import app.channel.ChannelFactory
-import app.channel.EventChannel
+import app.support.channels.ChannelFactory
+import app.events.EventChannel
 import app.components.matchesNormalized
 import app.components.toDisplayModel
 import app.game.insertwords.EventDispatcher
@@ -21,12 +21,12 @@ class TypeWordsFrame(
 ) : PracticeSceneBase(sceneEventChannel) {
 
     val frameData: TypeWordsFrameData = gameData
-    val eventChannel: EventChannel = ChannelFactory.create(capacity = 4)
+    val eventChannel: EventChannel = ChannelFactory.createEventFlow(extraBufferCapacity = 4)
 
     val sentenceItems: ArrayList<SentenceParts> = gameData.sentences.map {
         SentenceParts(
-            sentence = it,
-            channel = eventChannel
+            sentenceData = it,
+            frameSubject = eventChannel
         )
     } as ArrayList<SentenceParts>
 
@@ -47,7 +47,7 @@ class TypeWordsFrame(
                 item.selectedWord.value ?: ""
             }
         }
-        val answerPayload = TypeWordsUserAnswer(userAnswers)
+        val answerPayload = TypeWordsUserAnswer(userAnswers.flatten())
         // map evaluates and marks every slot before all, so checking does not stop at the first
         // wrong slot.
         val result = sentenceItems.map{ item ->
@@ -71,13 +71,13 @@ class TypeWordsFrame(
             }.all{ it }
         }.all{ it }
         return if (result) {
-            GameCorrect(frameData.id,  userData = answerPayload)
+            GameCorrect(frameData.id,  userAnswer = answerPayload)
         } else {
             GameWrong(
-                sceneId = frameData.id,
-                userData = answerPayload,
-                questionModel = frameData.toDisplayModel(20f),
-                checkFunction = null
+                gameId = frameData.id,
+                userAnswer = answerPayload,
+                mistakeAlertValue = frameData.toDisplayModel(20f),
+                mistakeAlertWithHintsValue = null
             )
         }
     }

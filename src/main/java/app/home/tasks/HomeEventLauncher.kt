@@ -13,7 +13,7 @@ class HomeEventLauncher(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val navListener = viewModel.navigator
+        val navListener = viewModel.homeNavigationManager
         // One flag per invocation, shared by the collector and its delayed resets; true lets the
         // first request through.
         val flag = Ref.BooleanRef()

@@ -85,6 +85,10 @@ class PracticeScreenViewModel(
 
     val isLoading = mutableStateOf(true)
 
+    // The games play their click sounds only when the practice was opened with sound on (the host
+    // passes isPlaySoundEnabled in this position).
+    val shouldPlayClickSound = mutableStateOf(buttonHasPriority)
+
     val headerState = run {
         val buttonText = localizationService.getString(
             if (isTraining) LocalizationKey.next else LocalizationKey.check
@@ -297,8 +301,8 @@ class PracticeScreenViewModel(
     /**
      * Gives answers the same path as the header button, but without the 1500 ms throttle.
      */
-    fun createInputChannel(): MutableSharedFlow<Unit> {
-        val channel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    fun createInputChannel(): EventChannel {
+        val channel: EventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
         channel.asSharedFlow().onEach { handleAnswer(this@PracticeScreenViewModel) }.launchIn(scope)
         return channel
     }

@@ -6,6 +6,7 @@ import app.result.Result
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import app.adventure2.AdventureRepository
+import app.scene.state2.PassableState
 import app.scene.state2.QuizSceneCompletionData
 import app.shared.SceneCompletionDependencies
 
@@ -18,7 +19,7 @@ class SceneCompletionTracker(private val deps: SceneCompletionDependencies, priv
 
         // Read before handleRevisitEvent runs, so the replay-or-completed choice reflects the
         // status before this completion.
-        val isCompletedBefore = chapter?.chapterCompletionStatus?.value?.isPassed == true
+        val isCompletedBefore = (chapter?.chapterCompletionStatus?.value as? PassableState)?.isPassed == true
 
         // On error, return at once: no analytics event is logged and the completion service is not
         // called.

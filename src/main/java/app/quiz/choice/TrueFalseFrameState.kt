@@ -6,11 +6,11 @@ import answers.GameCorrect
 import answers.GameWrong
 import answers.TrueFalseUserAnswer
 import app.enummap.ChoiceItem
-import app.enummap.EnumConstants.CLICKED
-import app.enummap.EnumConstants.CORRECT
-import app.enummap.EnumConstants.WRONG
+import app.enummap.ChoiceItemState.CLICKED
+import app.enummap.ChoiceItemState.CORRECT
+import app.enummap.ChoiceItemState.WRONG
 import com.prinolix.ed.domain.model.scene.frame.TrueFalseFrameData
-import display.toDisplayModel
+import app.components.toDisplayModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.visibility.PracticeSceneBase
@@ -42,16 +42,16 @@ class TrueFalseFrameState(
 
     override fun createFrame(shouldSetState: Boolean): AnswerSource {
         // If several items are CLICKED, the first in list order counts.
-        val selectedChoice = choiceItems.firstOrNull { it.state.value == CLICKED }
+        val selectedChoice = choiceItems.firstOrNull { it.hovered.value == CLICKED }
         // With nothing selected, index 0 is recorded but still graded wrong.
         val userAnswer = TrueFalseUserAnswer(selectedChoice?.index ?: 0)
         return if (selectedChoice != null && selectedChoice.index == gameData.correctIndex) {
             // With shouldSetState false, the answer is graded without changing item states.
-            if (shouldSetState) selectedChoice.state.value = CORRECT
+            if (shouldSetState) selectedChoice.hovered.value = CORRECT
 
             GameCorrect(gameData.id, userAnswer)
         } else {
-            if (shouldSetState) selectedChoice?.state?.value = WRONG
+            if (shouldSetState) selectedChoice?.hovered?.value = WRONG
             GameWrong(gameData.id, userAnswer, gameData.toDisplayModel(20f), null)
         }
     }

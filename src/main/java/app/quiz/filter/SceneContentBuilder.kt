@@ -43,12 +43,12 @@ import gameplay.DistinctGameType
 import gameplay.PracticeFrameFilter
 import grouping.toDistinctGameTypes
 import kotlin.reflect.KClass
-import mapping.mapToFrames
+import quiz.AppUtils.mapToFrames
 
 class SceneContentBuilder(
     private val dialogueFrameFactory: DialogueFrameFactory,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
-    private val developerAnalyticsRepository: AnalyticsReporter,
+    val developerAnalyticsRepository: AnalyticsReporter,
     private val localeTextSource: LocaleTextSource,
     private val localizationSceneChecker: LocalizationSceneChecker,
 ) {
@@ -72,26 +72,26 @@ class SceneContentBuilder(
 
         return SceneContent(
             sceneId = sceneId,
-            localizedText = localeTextSource.loadLocalizedText(),
-            infoFrame = sceneContent.info?.frame?.let {
-                dialogueFrameFactory.buildDefaultFrame(it, SegmentType.NOTIFICATION, currentLanguageId, FrameType.INFO, needAudio = false, needTranslation = isTranslatable)
+            appSelectedLanguageName = localeTextSource.loadLocalizedText(),
+            sceneDetails = sceneContent.info?.frame?.let {
+                dialogueFrameFactory.buildDefaultFrame(it, SegmentType.NOTIFICATION, currentLanguageId, FrameType.INFO, isFirst = false, isLast = isTranslatable)
             },
-            summaryFrame = sceneContent.summary?.frame?.let {
+            summary = sceneContent.summary?.frame?.let {
                 // Summary and dialogue request audio for every language id except "en". The other
                 // frames never do.
                 dialogueFrameFactory.buildDefaultFrame(
                     it, SegmentType.NOTIFICATION, currentLanguageId, FrameType.SUMMARY,
-                    needAudio = currentLanguageId != "en", needTranslation = isTranslatable,
+                    isFirst = currentLanguageId != "en", isLast = isTranslatable,
                 )
             },
-            introductionFrame = (introduction ?: sceneContent.introduction)?.frames?.sortedOrNull()?.let {
+            introduction = (introduction ?: sceneContent.introduction)?.frames?.sortedOrNull()?.let {
                 dialogueFrameFactory.buildDefaultFrame(
                     it,
                     SegmentType.LINE, currentLanguageId, FrameType.INTRODUCTION,
-                    needAudio = false, needTranslation = isTranslatable,
+                    isFirst = false, isLast = isTranslatable,
                 )
             },
-            theoryList = sceneContent.theory?.flatMap { theoryListDb ->
+            theory = sceneContent.theory?.flatMap { theoryListDb ->
                 theoryListDb.frames.mapNotNull {
                     // Frame type 0 becomes an image-word theory frame, any other type a
                     // constructor frame. Frames that map to null are dropped.
@@ -102,17 +102,17 @@ class SceneContentBuilder(
                     }
                 }
             },
-            welcomeFrame = (welcome ?: sceneContent.welcome)?.frames?.sortedOrNull()?.let {
+            welcome = (welcome ?: sceneContent.welcome)?.frames?.sortedOrNull()?.let {
                 dialogueFrameFactory.buildDefaultFrame(
                     it,
                     SegmentType.LINE, currentLanguageId, FrameType.PRACTICE_INVITATION,
-                    needAudio = false, needTranslation = isTranslatable,
+                    isFirst = false, isLast = isTranslatable,
                 )
             },
-            practiceList = sceneContent.practice?.let { practiceFrameDbList ->
+            practice = sceneContent.practice?.let { practiceFrameDbList ->
                 when (quizGenerator) {
-                    NoFilterGenerator -> {
-                        practiceFrameDbList.mapNotNull { buildPracticeBundle(it, sceneId, NoFilter) }
+                    NoFilterGenerator.instance -> {
+                        practiceFrameDbList.mapNotNull { buildPracticeBundle(it, sceneId, NoFilter.instance) }
                     }
                     is DefaultGenerator -> {
                         val practice = practiceFrameDbList.takeIf { it.isNotEmpty() }
@@ -150,21 +150,22 @@ class SceneContentBuilder(
                         // lists.
                         practiceFrameDbList.fold(arrayListOf<AnswerListProvider>()) { acc, practiceFrameDb ->
                             buildPracticeBundle(practiceFrameDb, sceneId,
-                                AlgorithmFiltered(quizGenerator.count - acc.fold(arrayListOf<BasePracticeFrame>()) { calcItems, practiceBundle -> calcItems.also { it.addAll(practiceBundle.items) } }.size )
+                                AlgorithmFiltered(quizGenerator.count - acc.fold(arrayListOf<BasePracticeFrame>()) { calcItems, practiceBundle -> calcItems.also { it.addAll(practiceBundle.items as List<BasePracticeFrame>) } }.size )
                             )?.let { acc.apply { add(it) } } ?: acc
                         }
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }?.takeIf(List<*>::isNotEmpty)
             },
-            motivationFrame = (motivation ?: sceneContent.motivation)?.frames?.sortedOrNull()?.let {
+            motivation = (motivation ?: sceneContent.motivation)?.frames?.sortedOrNull()?.let {
                 dialogueFrameFactory.buildDefaultFrame(
                     it,
                     SegmentType.LINE, currentLanguageId, FrameType.MOTIVATION,
-                    needAudio = false, needTranslation = isTranslatable,
+                    isFirst = false, isLast = isTranslatable,
                 )
             },
-            dialogueList = sceneContent.dialogue?.let {
-                dialogueFrameFactory.buildFrames(it, currentLanguageId, needAudio = currentLanguageId != "en", needTranslation = isTranslatable)
+            dialogue = sceneContent.dialogue?.let {
+                dialogueFrameFactory.buildFrames(it, currentLanguageId, isFirst = currentLanguageId != "en", isLast = isTranslatable)
             }
         )
     }
@@ -179,7 +180,7 @@ class SceneContentBuilder(
         practiceFrameDbList: List<PracticeModelDb>
     ) = practiceFrameDbList.filter { it.practiceInfo.practiceType == 0 }
         .fold(arrayListOf<AnswerListProvider>()) { acc, practiceFrameDb ->
-            val calcItems = acc.fold(arrayListOf<BasePracticeFrame>()) { calcItems, practiceBundle -> calcItems.also { it.addAll(practiceBundle.items) } }.size
+            val calcItems = acc.fold(arrayListOf<BasePracticeFrame>()) { calcItems, practiceBundle -> calcItems.also { it.addAll(practiceBundle.items as List<BasePracticeFrame>) } }.size
             (count - calcItems).takeIf { countResize -> countResize > 0 }
                 ?.run { acc.add(buildDefaultPracticeFrame(practiceFrameDb, AlgorithmFiltered(this))) }
             acc
@@ -205,7 +206,7 @@ class SceneContentBuilder(
         return DefaultPracticeBundle(useFrames)
     }
 
-    private fun buildAudioPracticeFrame(
+    fun buildAudioPracticeFrame(
         practice: PracticeModelDb,
         sceneId: Int, quizFilter: QuizFilter
     ): AudioPracticeBundle? {
@@ -222,14 +223,14 @@ class SceneContentBuilder(
         }
         // A missing audio path is reported and the bundle dropped. Under NoFilter it vanishes from
         // the list, and under DefaultGenerator default frames take its share.
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.onAudioMissingOnGenerateAudioPack,
             AnalyticsParam.sceneId to sceneId.toString(),
         )
         return null
     }
 
-    private fun buildLongTextPracticeFrame(
+    fun buildLongTextPracticeFrame(
         practice: PracticeModelDb,
         sceneId: Int,
         quizFilter: QuizFilter
@@ -243,20 +244,20 @@ class SceneContentBuilder(
                     quizFilter,
                 ),
                 LongTextPracticeTask(
-                    contentList = practice.practiceInfo.textData?.run {
+                    longTextData = practice.practiceInfo.textData?.run {
                         // Elements follow contentOrder. Type 0 looks up a sentence and type 1 an
                         // image by id. Unknown types and ids with no match are dropped.
                         contentOrder.mapNotNull { order ->
                             when (order.type) {
                                 0 -> textData.find { it.id == order.id }?.run {
                                     TextPracticeElement(
-                                        moduleId = order.id,
-                                        longTextSentence = LongTextSentence(
-                                            sentenceId = id,
+                                        id = order.id,
+                                        sentence = LongTextSentence(
+                                            id = id,
                                             items = items.map { sentenceItem ->
                                                 LongTextSentenceItem(
-                                                    sentenceId = sentenceItem.id,
-                                                    sentenceWords = sentenceItem.sentenceWords.map { word ->
+                                                    id = sentenceItem.id,
+                                                    words = sentenceItem.sentenceWords.map { word ->
                                                         LongTextWordItem(
                                                             value = word.value,
                                                             color = word.color?.let { androidx.compose.ui.graphics.Color(Color.parseColor(it.replace(";", ""))) },
@@ -282,14 +283,14 @@ class SceneContentBuilder(
                 )
             )
         }
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.onLongTextMissingOnGenerateLongTextPack,
             AnalyticsParam.sceneId to sceneId.toString(),
         )
         return null
     }
 
-    private fun buildVideoPracticeFrame(
+    fun buildVideoPracticeFrame(
         practice: PracticeModelDb,
         sceneId: Int,
         quizFilter: QuizFilter
@@ -304,7 +305,7 @@ class SceneContentBuilder(
                 VideoPracticeTask(path),
             )
         }
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             AnalyticsEvent.onVideoMissingOnGenerateVideoPack,
             AnalyticsParam.sceneId to sceneId.toString(),
         )
@@ -322,7 +323,7 @@ class SceneContentBuilder(
             quizFilter: QuizFilter
         ): List<BasePracticeFrame> {
             return when (quizFilter) {
-                NoFilter -> practiceFrameList
+                NoFilter.instance -> practiceFrameList
                 is RestrictedCount -> practiceFrameList.subList(0, quizFilter.count)
                 is AlgorithmFiltered -> {
                     val mutablePracticeFrameList = practiceFrameList.toMutableList()
@@ -344,7 +345,7 @@ class SceneContentBuilder(
                         // theory of its own here.
                         val theoryListWithDouble = mutablePracticeFrameList.map(::theoryIdOf).distinct()
                         val removedFrameTheoryIdList = mutableListOf<Int?>()
-                        val removedFrameTaskTypeList = mutableListOf<KClass<*>?>()
+                        val removedFrameTaskTypeList = mutableListOf<KClass<*>>()
 
                         while (resultList.size < quizFilter.count) {
                             for (theoryId in theoryListWithDouble) {
@@ -441,9 +442,10 @@ class SceneContentBuilder(
                     }
                     resultList
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
-        private fun theoryIdOf(practiceFrame: BasePracticeFrame) = practiceFrame.theory?.firstOrNull()?.theoryId
+        private fun theoryIdOf(practiceFrame: BasePracticeFrame) = practiceFrame.theory?.firstOrNull()?.id
     }
 }

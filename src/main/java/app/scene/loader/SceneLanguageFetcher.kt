@@ -15,6 +15,6 @@ internal class SceneLanguageFetcher(
     suspend fun fetch(scope: CoroutineScope) {
         // Pairs the scene id with its network result, so the consumer knows which scene each
         // result belongs to.
-        emit.send(content.id to (stage.H as SceneContentNetworkRepository).network.fetchScene(content.id, language))
+        emit.send(content.id to (stage.H as SceneContentNetworkRepository).network.downloadSceneContent(content.id, language))
     }
 }

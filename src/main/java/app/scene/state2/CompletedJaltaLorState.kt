@@ -7,4 +7,11 @@ data class CompletedJaltaLorState(
      * Prints the same Completed label as the other completed states.
      */
     override fun toString(): String = "Completed(sceneProgress=$sceneProgress)"
+
+    // A completed introduction scene can be played again.
+    override fun isPlayable(): Boolean = true
+
+    override fun isCompleted(): Boolean = true
+
+    override fun isFailed(): Boolean = false
 }

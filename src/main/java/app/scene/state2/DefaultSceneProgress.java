@@ -1,7 +1,6 @@
 package app.scene.state2;
 
 import app.text3.AppUtils;
-import app.ui9.ComposeHelpers;
 
 /**
  * Immutable record of which scene parts are done: theory, practice and dialogue.
@@ -46,7 +45,7 @@ public final class DefaultSceneProgress {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(isTheoryCompleted) * 31;
-        int hash = ComposeHelpers.hashBoolean(isPracticeCompleted, result, 31);
+        int hash = (Boolean.hashCode(isPracticeCompleted) + result) * 31;
         return Boolean.hashCode(isDialogueCompleted) + hash;
     }
 

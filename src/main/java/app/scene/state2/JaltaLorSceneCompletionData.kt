@@ -9,6 +9,6 @@ data class JaltaLorSceneCompletionData(
     override val seasonId: Int,
     val isLast: Boolean,
     val isFirst: Boolean,
-    val completedGames: List<PracticeCompletion>,
-    val completedDialogueFrames: List<DialogueCompletion>,
+    val completedGames: List<CompletedGame>,
+    val completedDialogueFrames: List<PronunciationResponse>,
 ) : CompletionIds

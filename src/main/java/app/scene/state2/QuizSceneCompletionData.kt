@@ -9,5 +9,5 @@ data class QuizSceneCompletionData(
     override val seasonId: Int,
     val isLast: Boolean,
     val isFirst: Boolean,
-    val completedGames: List<PracticeCompletion>
+    val completedGames: List<CompletedGame>
 ) : CompletionIds

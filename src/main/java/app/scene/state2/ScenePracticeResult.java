@@ -42,7 +42,7 @@ public final class ScenePracticeResult {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(coinsCount) * 31;
-        int hash = com.google.android.gms.internal.measurement.l1_2.b(comboCount, result, 31);
+        int hash = (Integer.hashCode(comboCount) + result) * 31;
         return Integer.hashCode(experienceCount) + hash;
     }
 

@@ -1,8 +1,9 @@
 package app.season.model
 
 import app.quiz4.JaltaLor
-import app.theme.ChapterCompletionStatus
-import kotlinx.coroutines.flow.StateFlow
+import app.scene.state2.SceneAvailability
+import episode.Episode
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * completionStatus is a StateFlow so observers see changes; jaltaLor may be absent.
@@ -11,7 +12,7 @@ data class Season(
   val id: Int,
   val order: Int,
   val description: String,
-  val completionStatus: StateFlow<ChapterCompletionStatus>,
+  val completionStatus: MutableStateFlow<SceneAvailability>,
   val jaltaLor: JaltaLor?,
-  val episodes: List<Any>
+  val episodes: List<Episode>
 )

@@ -1,6 +1,6 @@
 package app.ui.animation2
 
-import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -8,7 +8,7 @@ class ClickableState(
 
     val index        : Int,
     val subject      : MutableSharedFlow<Any>,
-    val shouldPlayClickSound     : MutableFloatState
+    val shouldPlayClickSound     : MutableState<Boolean>
 )  {
 
     /**

@@ -3,24 +3,24 @@ package com.prinolix.ed.arcade
 import alert.AlertType
 import alert.AppForegroundService
 import alert.StandardAlert
-import analytics.AnalyticsService
+import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appnotify.AppNotifications
-import arcadecore.ArcadeObserver
-import arcadecore.ArcadeStateHolder
-import arcadeevents.ArcadeEventSource
-import arcadeevents.ArcadeEventSourceImpl
-import arcadeevents.ArcadeFragmentCallbacks
-import arcadeevents.ArcadeFragmentCallbacksImpl
-import arcadestate.ArcadeError
-import arcadestate.DestinationState
+import app.cache.AppPreferences
+import app.findwords.FindWordsTutorialState
+import app.findwords.TutorialEventSender
+import arcade.fastround.EnergyUseCase
+import arcade.fastround.EnergyDomainAdapterImpl
+import arcade.fastround.OnTypeFastGameWinUseCase
+import arcade.fastround.EnergyDomainAdapter
+import app.shared.ContentService
+import app.character.CharacterCardMapper
 import app.arcade.state.Initialising
 import dagger.hilt.android.lifecycle.HiltViewModel
-import home.HomeContentOrchestrator
-import app.provider.ArcadeEvents
+import app.events3.BackgroundEventSource
+import app.provider.BehaviourFlowProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,16 +29,14 @@ import kotlinx.serialization.json.Json
 import localization.StringTable
 import app.navigation2.ArcadeScreenArgs
 import app.navigation2.IntroScene
-import navigation.NavigationManager
+import app.navigation2.NavEventChannel
 import app.navigation2.PracticeScene
 import app.navigation2.QuizScene
-import notifications.AppNotificationCallbacks
-import notifications.NotificationLogger
-import notifications.NotificationStore
-import notifications.NotificationStoreImpl
-import playback.PlaybackManager
-import playback.PlaybackTicker
-import strings.StringFetcher
+import app.character.ArcadeCounterProvider
+import app.character.ArcadeServiceHolder
+import app.character.GetArcadeReplayCharacterUseCase
+import shared.ContentCoordinator
+import triples.DependencyTriple
 import app.styles.FlowHolder
 
 /**
@@ -50,52 +48,52 @@ import app.styles.FlowHolder
 class ArcadeBaseFrameViewModel @Inject constructor(
     val localizationService: StringTable,
     val appForegroundService: AppForegroundService,
-    val homeContent: ArcadeObserver,
-    val arcadeState: ArcadeStateHolder,
-    val arcadeProgress: ArcadeStateHolder,
-    val arcadeSettings: ArcadeStateHolder,
-    val arcadeRepository: ArcadeObserver,
-    val arcadeHandler: ArcadeObserver,
-    val navigationManager: NavigationManager,
-    val homeContentOrchestrator: HomeContentOrchestrator,
-    val analyticsService: AnalyticsService,
-    arcadeControl: ArcadeEventSourceImpl,
-    arcadeEventList: ArcadeFragmentCallbacksImpl,
-    val homeNavigationManager: NavigationManager,
+    val homeContent: FindWordsTutorialState,
+    val arcadeState: TutorialEventSender,
+    val arcadeProgress: TutorialEventSender,
+    val arcadeSettings: TutorialEventSender,
+    val arcadeRepository: FindWordsTutorialState,
+    val arcadeHandler: FindWordsTutorialState,
+    val navigationManager: NavEventChannel,
+    val homeContentOrchestrator: BackgroundEventSource,
+    val analyticsService: ScreenViewLogger,
+    arcadeControl: EnergyDomainAdapterImpl,
+    arcadeEventList: EnergyDomainAdapter,
+    val homeNavigationManager: NavEventChannel,
     toolbarOrchestrator: FlowHolder,
-    val arcadeAudio: PlaybackTicker,
-    arcadeStore: NotificationStoreImpl,
+    val arcadeAudio: ContentService,
+    arcadeStore: CharacterCardMapper,
     savedStateHandle: SavedStateHandle,
-    val arcadeFlow: AppNotifications,
-    val arcadeRecords: AppNotificationCallbacks,
-    val arcadeNotifFlow: AppNotificationCallbacks,
-    val arcadeEvents: ArcadeEvents,
-    val arcadeRouter: PlaybackManager,
-    val arcadeConfig: StringFetcher,
-    val arcadeLogger: NotificationLogger
+    val arcadeFlow: AppPreferences,
+    val arcadeRecords: ArcadeCounterProvider,
+    val arcadeNotifFlow: ArcadeCounterProvider,
+    val arcadeEvents: BehaviourFlowProvider,
+    val arcadeRouter: ContentCoordinator,
+    val arcadeConfig: DependencyTriple,
+    val arcadeLogger: ArcadeServiceHolder
 ) : ViewModel() {
 
     /**
      * The implementation is injected, but only the interface type is public, so callers cannot
      * reach members that exist only on the implementation.
      */
-    val arcadeControl: ArcadeEventSource = arcadeControl
-    val arcadeEventList: ArcadeFragmentCallbacks = arcadeEventList
-    val arcadeStore: NotificationStore = arcadeStore
+    val arcadeControl: EnergyUseCase = arcadeControl
+    val arcadeEventList: OnTypeFastGameWinUseCase = arcadeEventList
+    val arcadeStore: GetArcadeReplayCharacterUseCase = arcadeStore
 
     /**
      * null means there is no error to show.
      */
-    val errorState = mutableStateOf<ArcadeError?>(null)
+    val errorState = mutableStateOf<Any?>(null)
     /**
      * Starts as Initialising. Both alert buttons below set it back to this value.
      */
-    val loadingState = mutableStateOf<DestinationState>(Initialising)
+    val loadingState = mutableStateOf<Any>(Initialising.INSTANCE)
 
     init {
         val arcadeViewModel = try {
             // The route key is read from a fresh instance of the arguments class
-            val routeString = savedStateHandle.get<String>(ArcadeScreenArgs::class.java.newInstance().route) ?: ""
+            val routeString = savedStateHandle.get<String>(ArcadeScreenArgs::class.java.newInstance().argName) ?: ""
             Json.decodeFromString<ArcadeScreenArgs>(routeString)
         } catch (e: Exception) {
             // Any failure from reading or decoding the arguments ends up here. The cause is not
@@ -105,9 +103,9 @@ class ArcadeBaseFrameViewModel @Inject constructor(
         // Only the Practice and Quiz scene types start a coroutine. Intro and every other type do
         // nothing.
         when (arcadeViewModel.openType) {
-            PracticeScene -> { viewModelScope.launch { } }
-            IntroScene -> {}
-            QuizScene -> { viewModelScope.launch { } }
+            PracticeScene.INSTANCE -> { viewModelScope.launch { } }
+            IntroScene.INSTANCE -> {}
+            QuizScene.INSTANCE -> { viewModelScope.launch { } }
             else -> {}
         }
         // Collection is tied to viewModelScope, so it stops when the ViewModel is cleared.
@@ -119,9 +117,9 @@ class ArcadeBaseFrameViewModel @Inject constructor(
      */
     private fun showNoInternetError() {
         val alert = StandardAlert(
-            type = AlertType.NO_INTERNET_CONNECTION,
-            button = {
-                loadingState.value = Initialising
+            alertType = AlertType.NO_INTERNET_CONNECTION,
+            positiveAction = {
+                loadingState.value = Initialising.INSTANCE
             }
         )
         appForegroundService.alerts.tryEmit(alert)
@@ -132,9 +130,9 @@ class ArcadeBaseFrameViewModel @Inject constructor(
      */
     private fun showUnknownError() {
         val alert = StandardAlert(
-            type = AlertType.DISMISSIBLE_UNKNOWN,
-            button = {
-                loadingState.value = Initialising
+            alertType = AlertType.DISMISSIBLE_UNKNOWN,
+            positiveAction = {
+                loadingState.value = Initialising.INSTANCE
             })
         appForegroundService.alerts.tryEmit(alert)
     }

@@ -1,30 +1,29 @@
 package com.prinolix.ed.home
 
-import adapters.CallbackAdapter
 import alert.ActionAlert
 import alert.AlertType
 import alert.AppForegroundService
 import alert.RewardKind
 import alert.StandardAlert
-import analytics.AnalyticsService
+import app.navigation2.NavEventDispatcher
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import appstate.AppStateUseCase
+import app.events3.BackgroundEventSource
 import audio.VolumeSliderState
-import balance.BalanceRepository
-import billing.BillingService
+import app.sync.UserPreferenceAction
+import app.coroutines.AppDataLoadingHolder
 import callbacks.EmptyCallback
 import com.google.android.gms.internal.measurement.j3_2
 import com.google.android.gms.internal.measurement.m3_2
-import content.HomeContentOrchestrator
-import contentcheck.SceneContentChecker
-import devanalytics.DeveloperAnalyticsRepository
-import energy.EnergyRepository
-import features.FeatureUseCase
+import preferenceactions.UserPreferenceQuery
+import app.energy2.EnergyStatReader
+import app.purchase.PurchaseQueryHandler
+import holders.DependencyHolder
+import app.energy2.EnergyValueSelector
 import gifts.GiftAlert
-import giftstore.GiftStateHolder
-import giftstore.GiftStatusSource
+import app.shared.MultiTask
+import app.styles.FlowHolder
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -34,50 +33,51 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import localization.LocalizationService
-import media.MediaUseCase
+import sessionstate.SessionStateWriter
 import music.ThemeTrack
-import music.VolumeSetting
+import storage.filter.SoundVolumeCategory
 import navigation.HomeNavigationManager
+import routing.RouteWithArgs
 import app.navigation2.NavigateToDestinationAction
-import navigation.NavigationManager
+import preferenceactions.PreferenceSnapshot
 import app.navigation2.SceneById
 import app.navigation2.SceneScreenArgs
 import app.navigation2.SceneScreenDestination
-import notifications.NotificationPermissionChecker
-import notifications.NotificationScheduler
-import onboarding.OnboardingUseCase
+import ads.AdsCountResolver
+import triples.DependencyTriple
+import adsrules.AdsReadinessChecker
 import playback.CurrentSceneProvider
 import preferences.PreferenceUpdate
 import app.premium.FreePrivilegeStatus
 import app.premium.PremiumStatusSource
-import progress.ProgressUseCase
-import promo.PromoState
-import promo.PromoTimer
-import promo.PromoUseCase
-import purchases.PurchaseUseCase
-import rating.RatingUseCase
+import app.purchase.BillingPurchaseSource
+import app.analytics.AnalyticsReporter
+import profilestats.ProfileStatsQuery
+import app.scene.loader.SceneListLoader
+import pairs.DependencyPair
+import attribution.AttributionAction
 import sceneclick.SceneClickHandler
 import sceneopen.SceneOpenSource
 import scenes.ExternalScene
 import scenes.LockedScene
 import scenes.Scene
-import sceneslist.SceneListUseCase
-import settings.SettingsObserver
-import settings.SettingsQuery
-import settings.SettingsUseCase
-import sound.SoundPlayer
-import sound.SoundSettings
-import status.ConnectionStatusSource
-import status.SyncStatusSource
-import app.home.tasks.AwaitEventTask
+import shared.ContentCoordinator
+import subscriptions.SubscriptionStatusReader
+import subscriptions.SubscriptionOfferReader
+import experienceflags.ExperienceFlagReader
+import app.provider.BehaviourFlowProvider
+import app.analytics2.ScreenViewLogger
+import sync.PromotionRefresher
+import promotionflow.PromotionBanner
+import app.home.tasks.awaitEventTask
 import tasks.BalanceUpdateCollector
 import app.home.tasks.BannerRefreshTask
 import app.home.tasks.ChapterCollectTask
 import app.home.tasks.GiftClaimAction
-import app.home.tasks.HomeAccountCollector
+import app.home.tasks.collectAccount
 import app.home.tasks.HomeActionCollector
 import app.home.tasks.HomeActionHandler
-import app.home.tasks.HomeBannerCollector
+import app.home.tasks.collectBanner
 import app.home.tasks.HomeClickAction
 import app.home.tasks.HomeDataFlowCollector
 import tasks.HomeEventCollector
@@ -87,82 +87,85 @@ import app.home.tasks.HomeScreenFlowCollector
 import app.home.tasks.HomeSecondaryCollector
 import app.home.tasks.HomeStateCollector
 import app.home.tasks.HomeSuspendCollector
-import app.home.tasks.HomeTimerCollector
+import app.home.tasks.collectTimer
 import app.home.tasks.LoadHomeContinuation
 import app.home.tasks.RefreshOnToggleLambda
 import app.home.tasks.StateCheckLambda
 import theme.MainTheme
-import toolbar.HomeToolbarOrchestrator
-import toolbarevents.ToolbarCountersUpdate
-import toolbarevents.ToolbarPrivilegeUpdate
-import toolbarstate.HomeToolbarState
-import tracking.SceneOpenTracker
+import app.adventure.AdventureStatusUseCase
+import app.toolbar.CoinsReceiveEvent
+import app.toolbar.EnergyChangeEvent
+import app.toolbar.OnUserStatusChanged
+import toolbar.ToolbarHolder
+import app.adventure3.AdventureStateChecker
+import app.adventure.AdventureTopicLoader
+import app.tutorial2.TutorialFlagReader
 
 /**
  * Parameters without val are used only during init and are not kept as fields.
  */
 class HomeScreenViewModel(
     val homeNavigationManager: HomeNavigationManager,
-    val navigationManager: NavigationManager,
+    val navigationManager: NavEventDispatcher,
     val appForegroundService: AppForegroundService,
-    homeContentOrchestrator: HomeContentOrchestrator,
+    homeContentOrchestrator: BackgroundEventSource,
     localizationService: LocalizationService,
-    val settingsUseCase: SettingsUseCase,
-    val profileSettingsUseCase: SettingsUseCase,
-    val appStateUseCase: AppStateUseCase,
-    val settingsQuery: SettingsQuery,
+    val settingsUseCase: UserPreferenceAction,
+    val profileSettingsUseCase: UserPreferenceAction,
+    val appStateUseCase: AppDataLoadingHolder,
+    val settingsQuery: UserPreferenceQuery,
     val currentSceneHolder: j3_2,
-    val dailyGiftHolder: GiftStateHolder,
-    val giftStateHolder: GiftStateHolder,
-    val lessonBalance: BalanceRepository,
-    val featureUseCase: FeatureUseCase,
-    val giftStatusSource: GiftStatusSource,
-    toolbarGiftStatusSource: GiftStatusSource,
-    val bonusGiftHolder: GiftStateHolder,
-    sessionStarter: g5.c_2,
-    homeToolbarOrchestrator: HomeToolbarOrchestrator,
-    val purchaseUseCase: PurchaseUseCase,
-    val profileFeatureUseCase: FeatureUseCase,
-    val settingsObserver: SettingsObserver,
-    connectionStatusSource: ConnectionStatusSource,
-    val billingService: BillingService,
-    syncStatusSource: SyncStatusSource,
-    val streakBalance: BalanceRepository,
-    val energyRepository: EnergyRepository,
-    val coinsBalance: BalanceRepository,
-    val developerAnalyticsRepository: DeveloperAnalyticsRepository,
-    val livesRepository: EnergyRepository,
-    val sceneListUseCase: SceneListUseCase,
-    val progressUseCase: ProgressUseCase,
+    val dailyGiftHolder: EnergyStatReader,
+    val giftStateHolder: EnergyStatReader,
+    val lessonBalance: PurchaseQueryHandler,
+    val featureUseCase: DependencyHolder,
+    val giftStatusSource: EnergyValueSelector,
+    toolbarGiftStatusSource: EnergyValueSelector,
+    val bonusGiftHolder: EnergyStatReader,
+    sessionStarter: MultiTask,
+    homeToolbarOrchestrator: FlowHolder,
+    val purchaseUseCase: SessionStateWriter,
+    val profileFeatureUseCase: DependencyHolder,
+    val settingsObserver: PreferenceSnapshot,
+    connectionStatusSource: AdsCountResolver,
+    val billingService: DependencyTriple,
+    syncStatusSource: AdsReadinessChecker,
+    val streakBalance: PurchaseQueryHandler,
+    val energyRepository: BillingPurchaseSource,
+    val coinsBalance: PurchaseQueryHandler,
+    val developerAnalyticsRepository: AnalyticsReporter,
+    val livesRepository: BillingPurchaseSource,
+    val sceneListUseCase: ProfileStatsQuery,
+    val progressUseCase: SceneListLoader,
     val measurementHelper: m3_2,
-    val sceneAccessChecker: SceneContentChecker,
-    val englishContentChecker: SceneContentChecker,
-    val englishContentNoticeUseCase: SettingsUseCase,
-    val musicSettingsQuery: SettingsQuery,
-    val onboardingUseCase: OnboardingUseCase,
-    val tutorialUseCase: OnboardingUseCase,
-    val sessionState: g5.o_2,
-    val notificationScheduler: NotificationScheduler,
-    val notificationPermissionChecker: NotificationPermissionChecker,
-    val tutorialSettingsUseCase: SettingsUseCase,
-    val ratingUseCase: RatingUseCase,
-    val reviewUseCase: RatingUseCase,
-    val promoFeatureUseCase: FeatureUseCase,
-    val chapterListUseCase: SceneListUseCase,
-    val mediaUseCase: MediaUseCase,
-    analyticsService: AnalyticsService,
-    val soundPlayer: SoundPlayer,
-    val soundSettings: SoundSettings,
-    val adsFeatureUseCase: FeatureUseCase,
-    val promoUseCase: PromoUseCase,
-    val restorePurchaseUseCase: PurchaseUseCase,
-    val promoState: PromoState,
-    val promoTimer: PromoTimer,
-    val subscriptionUseCase: PurchaseUseCase,
-    val screenTracker: SceneOpenTracker,
-    val sceneOpenTracker: SceneOpenTracker,
-    val offerState: PromoState,
-    sessionReporter: g5.e_2
+    val sceneAccessChecker: DependencyPair,
+    val englishContentChecker: DependencyPair,
+    val englishContentNoticeUseCase: UserPreferenceAction,
+    val musicSettingsQuery: UserPreferenceQuery,
+    val onboardingUseCase: AttributionAction,
+    val tutorialUseCase: AttributionAction,
+    val sessionState: ContentCoordinator,
+    val notificationScheduler: SubscriptionStatusReader,
+    val notificationPermissionChecker: SubscriptionOfferReader,
+    val tutorialSettingsUseCase: UserPreferenceAction,
+    val ratingUseCase: ExperienceFlagReader,
+    val reviewUseCase: ExperienceFlagReader,
+    val promoFeatureUseCase: DependencyHolder,
+    val chapterListUseCase: ProfileStatsQuery,
+    val mediaUseCase: BehaviourFlowProvider,
+    analyticsService: ScreenViewLogger,
+    val soundPlayer: PromotionRefresher,
+    val soundSettings: PromotionBanner,
+    val adsFeatureUseCase: DependencyHolder,
+    val promoUseCase: AdventureStatusUseCase,
+    val restorePurchaseUseCase: SessionStateWriter,
+    val promoState: AdventureStateChecker,
+    val promoTimer: AdventureTopicLoader,
+    val subscriptionUseCase: SessionStateWriter,
+    val screenTracker: TutorialFlagReader,
+    val sceneOpenTracker: TutorialFlagReader,
+    val offerState: AdventureStateChecker,
+    sessionReporter: MultiTask
 ) : ViewModel() {
     val pendingDialog = mutableStateOf<Any?>(null)
     var privilegeUserStatus: PremiumStatusSource = FreePrivilegeStatus
@@ -173,12 +176,12 @@ class HomeScreenViewModel(
             ThemeTrack(MainTheme.MAIN_THEME.trackName),
             null,
             HomeDataFlowCollector(this, 0),
-            VolumeSetting.BackgroundMusicVolume
+            SoundVolumeCategory.BackgroundMusicVolume
         )
     )
     // The toolbar gets the same isProcessing state object, so setting the flag here also shows in
     // the toolbar.
-    val toolbarState = HomeToolbarState(isProcessing, localizationService, homeToolbarOrchestrator, toolbarGiftStatusSource)
+    @JvmField val homeToolbarState = ToolbarHolder(null, localizationService, homeToolbarOrchestrator, null, isProcessing)
     // Has no initializer; it is assigned in init, before anything else in init uses it.
     val sceneClickHandler: SceneClickHandler
 
@@ -201,13 +204,13 @@ class HomeScreenViewModel(
         )
         viewModelScope.launch(block = HomeClickAction(this, null))
         sessionStarter.l()
-        homeContentOrchestrator.contentEvents.asSharedFlow()
+        homeContentOrchestrator.eventFlow.asSharedFlow()
             .onEach(HomeModelFlowCollector(this, null))
             .launchIn(viewModelScope)
-        viewModelScope.launch(block = HomeScreenFlowCollector(this, null))
-        viewModelScope.launch(block = HomeBannerCollector(this, null))
+        viewModelScope.launch(block = HomeScreenFlowCollector(this))
+        viewModelScope.launch { collectBanner() }
         viewModelScope.launch(block = GiftClaimAction(this, null))
-        viewModelScope.launch(block = AwaitEventTask(this, null))
+        viewModelScope.launch { awaitEventTask(this@HomeScreenViewModel) }
         // Both inputs are state flows and always hold a value, so combine emits at once with the
         // current pair, then again whenever either changes.
         combine(
@@ -215,9 +218,9 @@ class HomeScreenViewModel(
             connectionStatusSource.monitor.state.asStateFlow(),
             BannerRefreshTask(null)
         ).onEach(ChapterCollectTask(this, null)).launchIn(viewModelScope)
-        viewModelScope.launch(block = HomeSuspendCollector(this, null))
+        viewModelScope.launch(block = HomeSuspendCollector(this))
         viewModelScope.launch(block = HomeEventCollector(this, null))
-        viewModelScope.launch(block = HomeTimerCollector(this, null))
+        viewModelScope.launch { collectTimer() }
         viewModelScope.launch(block = HomeActionCollector(this, null))
         viewModelScope.launch(block = HomeActionHandler(this, null))
         viewModelScope.launch(block = LoadHomeContinuation(this, null))
@@ -226,12 +229,12 @@ class HomeScreenViewModel(
         // Read synchronously, so the toolbar has counters before any collector has run.
         coins.element = coinsBalance.balance().value
         val energy = energyRepository.store.energy.value
-        toolbarState.updates.post(ToolbarCountersUpdate(coins.element, energy))
+        homeToolbarState.presenter.run { publish(CoinsReceiveEvent(coins.element)); publish(EnergyChangeEvent(energy)) }
         // The collector gets the same IntRef, so it starts from the value posted above and can
         // overwrite it.
         viewModelScope.launch(block = BalanceUpdateCollector(this, coins, null))
-        viewModelScope.launch(block = HomeAccountCollector(this, null))
-        viewModelScope.launch(block = HomeSecondaryCollector(this, null))
+        viewModelScope.launch { collectAccount() }
+        viewModelScope.launch(block = HomeSecondaryCollector(this))
         sessionReporter.r()
     }
 
@@ -246,10 +249,10 @@ class HomeScreenViewModel(
             return
         }
         if (englishContentChecker.requiresEnglishContentNotice(scene.sceneId)) {
-            val onConfirm = b0.q_2(scene, this, onResult, 6)
-            val onDismiss = t1.x0_2(2, onResult)
+            val onConfirm: () -> Unit = { navigateToScene(scene) { onResult(true) } }
+            val onDismiss: () -> Unit = { onResult(false) }
             appForegroundService.alerts.tryEmit(
-                StandardAlert(AlertType.ENGLISH_CONTENT, CallbackAdapter(onConfirm, 1), onDismiss)
+                StandardAlert(AlertType.ENGLISH_CONTENT, onConfirm, onDismiss)
             )
             // Sent as soon as the alert is shown, before the user picks either callback.
             englishContentNoticeUseCase.repository.events.d(PreferenceUpdate(0, true))
@@ -275,12 +278,12 @@ class HomeScreenViewModel(
             if (isProcessing.value && scene.sceneId == 9) {
                 sceneOpenTracker.events.log(SceneOpenSource.SCENE)
             }
-            navigateToScene(scene, t1.x0_2(3, onResult))
+            navigateToScene(scene) { onResult(true) }
         }
     }
 
     fun setUserPrivilegeStatus(userStatus: PremiumStatusSource) {
-        toolbarState.updates.post(ToolbarPrivilegeUpdate(userStatus))
+        homeToolbarState.presenter.publish(OnUserStatusChanged(userStatus))
     }
 
     // Shows the alert only for a gift that exists, is not claimed and has positive coins. For
@@ -321,8 +324,8 @@ class HomeScreenViewModel(
     fun navigateToScene(scene: Scene, onNavigated: () -> Unit) {
         val destination = SceneScreenDestination
         val args = SceneScreenArgs(SceneById(scene.sceneId))
-        val target = b6.t(destination, args, 2)
-        homeNavigationManager.actions.dispatch(NavigateToDestinationAction(target))
+        val target = RouteWithArgs(destination, args, 2)
+        homeNavigationManager.emit(NavigateToDestinationAction(target))
         // Called right after the action is dispatched, not when the scene screen opens.
         onNavigated()
     }

@@ -3,7 +3,7 @@ package com.prinolix.ed.profile
 import alert.AlertType
 import alert.AppForegroundService
 import alert.StandardAlert
-import analytics.AnalyticsService
+import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -11,9 +11,8 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.j3_2
-import config.AppConfig
-import developer.DeveloperAnalyticsRepositoryImp
+import app.config.AppConfig
+import app.analytics.AnalyticsReporter
 import image.UserImageRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,10 +26,12 @@ import kotlinx.serialization.json.Json
 import localization.StringTable
 import navigation.HomeNavigationManager
 import app.navigation2.ProfileScreenArgs
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
 import profile.RateAppAction
 import profile.State
 import repository.AppStateRepository
-import repository.SceneRepository
+import app.scenes.SceneRepository
 import repository.StatusRepository
 import repository.SyncRepository
 import app.sync.UserPreferenceAction
@@ -53,7 +54,7 @@ import user.UserRepository
  */
 class ProfileScreenViewModel(
     val sceneRepository: SceneRepository,
-    val connectivityRepository: j3_2,
+    val connectivityRepository: Any,
     val appForegroundService: AppForegroundService,
     val localizationService: StringTable,
     private val appConfig: AppConfig,
@@ -61,9 +62,9 @@ class ProfileScreenViewModel(
     private val profileRepository: SyncRepository,
     val sessionManager: UserPreferenceAction,
     val homeNavigationManager: HomeNavigationManager,
-    private val developerAnalyticsRepository: DeveloperAnalyticsRepositoryImp,
+    private val developerAnalyticsRepository: AnalyticsReporter,
     toolbarOrchestrator: FlowHolder,
-    private val analyticsService: AnalyticsService,
+    private val analyticsService: ScreenViewLogger,
     private val settingsRepository: AppStateRepository,
     val googleSignInService: GoogleSignInServiceHolder,
     private val statusRepository: StatusRepository,
@@ -119,7 +120,7 @@ class ProfileScreenViewModel(
     var searchState by mutableStateOf(
         PrivilegeCard(
             localizationService,
-            { homeNavigationManager.openPremium() },
+            { homeNavigationManager.emit(NavigateToDestinationAction(ScreenRoutes.subscriptionScreen)) },
             googleSignInService.signInState.value
         )
     )
@@ -194,7 +195,7 @@ class ProfileScreenViewModel(
         val args = try {
             // newInstance needs a no-argument constructor. A missing entry becomes "", which fails
             // decoding and leads to the exception below.
-            val json = savedStateHandle.get<String>(ProfileScreenArgs::class.java.newInstance().key) ?: ""
+            val json = savedStateHandle.get<String>(ProfileScreenArgs::class.java.newInstance().argName) ?: ""
             Json.decodeFromString<ProfileScreenArgs>(json)
         } catch (e: Exception) {
             // Thrown on the caller's thread, before any sign-in coroutine starts.
@@ -208,7 +209,7 @@ class ProfileScreenViewModel(
     fun onGoogleSignInError(errorCode: Int?, errorMessage: String?) {
         isRefreshing = false
         // A null code or message is logged as the text "null".
-        developerAnalyticsRepository.tracker.logEvent(
+        developerAnalyticsRepository.analytics.trackEvent(
             AnalyticsEvent.onNativeGoogleSignInError,
             AnalyticsParam.errorCode to errorCode.toString(),
             AnalyticsParam.errorMessage to (errorMessage ?: "null")

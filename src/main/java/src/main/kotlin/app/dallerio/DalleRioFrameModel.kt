@@ -12,7 +12,9 @@ import app.visibility.PracticeSceneBase
 import com.prinolix.ed.domain.model.scene.frame.DalleRioFrameData
 import com.prinolix.ed.domain.model.scene.frame.DalleRioGameType
 import game.content.DalleRioGameItem
-import practice.drag.DragOffsetState
+import app.events.EventChannel
+import practice.drag.LayoutInfo
+import practice.drag.OverTarget
 import practice.dallerio.DalleRioBoard
 
 /**
@@ -31,16 +33,16 @@ class DalleRioFrameModel(
     init {
         val leftItems = gameData.gameData.map { it.first }
         leftDeck = DalleRioBoard(
-            items = leftItems,
-            isSound = gameData.type == DalleRioGameType.SOUND_TO_TEXT,
+            cells1 = ArrayList(leftItems),
+            cond = gameData.type == DalleRioGameType.SOUND_TO_TEXT,
             drararoService = drararoService,
             shouldPlayClickSound = shouldPlayClickSound
         )
 
         val rightItems = gameData.gameData.map { it.second }
         rightDeck = DalleRioBoard(
-            items = rightItems,
-            isSound = false,
+            cells1 = ArrayList(rightItems),
+            cond = false,
             drararoService = drararoService,
             shouldPlayClickSound = shouldPlayClickSound
         )
@@ -70,7 +72,7 @@ class DalleRioFrameModel(
             // back to Rest.
             if (showFeedback) {
                 rightCells[index].offsetState.value = if (correctGameCell != null)
-                    DragOffsetState.Offset else DragOffsetState.Rest
+                    OverTarget else LayoutInfo(rightCells[index].restOffset)
             }
             correctGameCell != null
         }
@@ -81,7 +83,7 @@ class DalleRioFrameModel(
         } else
             GameWrong(
                 gameId = gameData.id, userAnswer = userAnswer,
-                gameData = gameData.toDisplayModel(20f), null
+                mistakeAlertValue = gameData.toDisplayModel(20f), mistakeAlertWithHintsValue = null
             )
     }
 }

@@ -4,6 +4,7 @@ import actions.ViewModelAction
 import alert.AppForegroundService
 import alert.ChangeNameAlert
 import app.analytics2.ScreenViewLogger
+import app.certificate.JaltaLorCertificateData
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
@@ -47,13 +48,16 @@ class CertificateScreenViewModel(
      * this state again.
      */
     val userName: MutableState<String?> = mutableStateOf(
-        backgroundFlag.preferencesRepository.storage.sharedPreferences.getString(
+        backgroundFlag.appSharedPreferencesRepository.sharedPreferences.getString(
             "USER_NAME",
             null
         )
     )
 
     val nameError = mutableStateOf<Boolean?>(null)
+
+    /** The season's certificate, set by LoadCertificateJob; null until loaded or when there is none. */
+    val certificate = mutableStateOf<JaltaLorCertificateData?>(null)
 
 
     init {
@@ -77,8 +81,7 @@ class CertificateScreenViewModel(
                 viewModelScope.launch(
                     block = LoadCertificateJob(
                         this@CertificateScreenViewModel,
-                        seasonId,
-                        null
+                        seasonId
                     )
                 )
             }
@@ -89,7 +92,7 @@ class CertificateScreenViewModel(
         // Read from storage again rather than taken from the userName state. A null value and an
         // empty string both count as no name.
         val userName =
-            backgroundFlag.preferencesRepository.storage.sharedPreferences.getString(
+            backgroundFlag.appSharedPreferencesRepository.sharedPreferences.getString(
                 "USER_NAME",
                 null
             )

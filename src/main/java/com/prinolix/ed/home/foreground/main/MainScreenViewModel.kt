@@ -45,7 +45,7 @@ class MainScreenViewModel(
     val flowController: ReplayTheoryHolder
 
 ) : ViewModel() {
-    val errorState = mutableStateOf<String?>(null)
+    val errorState = mutableStateOf<Int?>(null)
     val loadingState = mutableStateOf(false)
     val refreshingState = mutableStateOf(false)
     /**

@@ -30,21 +30,23 @@ import app.scene7.SceneContentResolver
 import splash.SplashController
 import app.coroutines.AppDataLoadingHolder
 import app.tutorial2.TutorialFlagWriter
+import scene.loading.LoadingDataCoroutine
+import scene.loading.LoadingSceneCoroutine
 
 class AppLoadingScreenViewModel(
-    private val loadingRepository: AppDataLoadingHolder,
-    private val appLoadingService: ServiceHolder,
-    private val startupOrchestrator: SceneContentResolver,
-    private val navigationManager: NavEventDispatcher,
-    private val sessionManager: UserPreferenceAction,
-    private val analyticsService: ScreenViewLogger,
-    private val localizationService: StringTable,
-    private val configService: ServiceHolder,
-    private val settingsRepository: AnalyticsReporter,
-    private val developerAnalyticsRepository: StopRecordingUseCase,
-    private val launchRouter: AppPreferences,
-    private val appForegroundService: AppForegroundService,
-    private val savedStateHolder: TutorialFlagWriter,
+    val loadingRepository: AppDataLoadingHolder,
+    val appLoadingService: ServiceHolder,
+    val startupOrchestrator: SceneContentResolver,
+    val navigationManager: NavEventDispatcher,
+    val sessionManager: UserPreferenceAction,
+    val analyticsService: ScreenViewLogger,
+    val localizationService: StringTable,
+    val configService: ServiceHolder,
+    val settingsRepository: AnalyticsReporter,
+    val developerAnalyticsRepository: StopRecordingUseCase,
+    val launchRouter: AppPreferences,
+    val appForegroundService: AppForegroundService,
+    val savedStateHolder: TutorialFlagWriter,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -60,7 +62,7 @@ class AppLoadingScreenViewModel(
         val loadingScreenArgs = try {
             // A missing key is not handled on its own path; it reaches the decoder like any other
             // value, so a missing or malformed argument fails in the same place.
-            val encodedArgs = savedStateHandle.get<String>(AppLoadingScreenArgs::class.java.newInstance().key) ?: ""
+            val encodedArgs = savedStateHandle.get<String>(AppLoadingScreenArgs::class.java.newInstance().argName) ?: ""
             Json.decodeFromString<AppLoadingScreenArgs>(encodedArgs)
         } catch (e: Exception) {
             // Any decode failure is rethrown here, so the view model cannot be built without valid
@@ -70,16 +72,16 @@ class AppLoadingScreenViewModel(
         // Only LoadingWithIntroRoute starts runLoadingData from here; LoadingScreenRoute adds no
         // work of its own.
         when (loadingScreenArgs.openType) {
-            LoadingScreenRoute -> {}
+            LoadingScreenRoute.INSTANCE -> {}
 
-            LoadingWithIntroRoute -> viewModelScope.launch {
-                runLoadingData()
+            LoadingWithIntroRoute.INSTANCE -> viewModelScope.launch {
+                LoadingDataCoroutine(this@AppLoadingScreenViewModel).run()
             }
         }
         // runLoadingScene is launched for every route and runs alongside runLoadingData when that
         // was started; both end when viewModelScope is cancelled.
         viewModelScope.launch {
-            runLoadingScene()
+            LoadingSceneCoroutine(this@AppLoadingScreenViewModel).run()
         }
     }
 
@@ -98,11 +100,11 @@ class AppLoadingScreenViewModel(
                     }
 
                     LoadingScreenDone -> {
-                        navigationManager.defaultEmit(
+                        navigationManager.emit(
                             NavigateToDestinationAction(
                                 ScreenRoutes.homeScreen,
                                 true,
-                                popUpToRoute = LoadingScreenDestination.route,
+                                popUpTo = LoadingScreenDestination.route,
                             ),
                         )
                     }

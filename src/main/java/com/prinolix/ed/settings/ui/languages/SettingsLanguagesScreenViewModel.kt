@@ -1,91 +1,82 @@
 package com.prinolix.ed.settings.ui.languages
 
-import analytics.AnalyticsService
+import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.j3_2
-import data.UserDataRepository
-import developer.DeveloperAnalyticsRepository
-import devtools.DeveloperEvent
-import foreground.Alert
+import app.languages.GetLanguagesUseCase
+import app.sync.UserPreferenceAction
+import app.analytics.AnalyticsReporter
+import app.telemetry.AnalyticsEvent as DeveloperEvent
+import alert.StandardAlert
 import alert.AlertType
 import alert.AppForegroundService
 import kotlinx.coroutines.launch
-import language.LanguageOption
+import app.language3.LanguageApp
 import localization.LocalizationService
-import navigation.DestinationArgument
-import navigation.MainDestination
-import navigation.NavigationCommand
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
 import navigation.NavigationManager
-import navigation.NoArgument
-import navigation.Screen
-import network.ConnectivityMonitor
-import preferences.LanguagePreferences
-import routing.NestedRoute
+import app.sampling.NetworkState
+import app.util.ComponentHelper
 import app.language.picker.LanguageSelector
-import tracking.TrackingEvent
-import tracking.TrackingParam
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 
 /**
  * Holds the language loaded at start and the user's current pick, so confirming only acts when the
  * two differ.
  */
 class SettingsLanguagesScreenViewModel(
-    val languageRepository: j3_2,
-    private val languageSource: UserDataRepository,
+    val languageRepository: GetLanguagesUseCase,
+    private val languageSource: UserPreferenceAction,
     private val navigationManager: NavigationManager,
     val localizationService: LocalizationService,
-    private val languageStore: LanguagePreferences,
-    private val developerAnalyticsRepository: DeveloperAnalyticsRepository,
+    private val languageStore: ComponentHelper,
+    private val developerAnalyticsRepository: AnalyticsReporter,
     val appForegroundService: AppForegroundService,
-    private val analyticsService: AnalyticsService
+    private val analyticsService: ScreenViewLogger
 ) : ViewModel() {
 
     /**
      * Null until the launch in init loads the current language.
      */
-    val initialLanguage = mutableStateOf<LanguageOption?>(null)
+    val initialLanguage = mutableStateOf<LanguageApp?>(null)
 
-    val selectedLanguage = mutableStateOf<LanguageOption?>(null)
+    val selectedLanguage = mutableStateOf<LanguageApp?>(null)
 
     /**
      * Picking a language only updates the selection; nothing is saved until confirmLanguage runs.
      */
-    val languageSelector = LanguageSelector { language: LanguageOption ->
+    val languageSelector = LanguageSelector { language: LanguageApp ->
         selectedLanguage.value = language
     }
 
     init {
         // While both values are still null, confirmLanguage sees no change and does nothing.
         viewModelScope.launch {
-            val current = languageSource.currentLanguage()
+            // The stored language id picks the current entry of the language list.
+            val current = languageRepository().firstOrNull { it.languageId == languageSource.getStoredValue() }
             initialLanguage.value = current
             selectedLanguage.value = current
         }
     }
 
     fun confirmLanguage() {
-        if (ConnectivityMonitor.instance.isConnected()) {
+        if (NetworkState.INSTANCE.isNetworkConnected2()) {
             // An unchanged selection skips saving, tracking and navigation entirely.
             if (selectedLanguage.value != initialLanguage.value) {
                 // A pick without a languageId is logged for developers instead of being saved, but
                 // navigation below still happens.
                 selectedLanguage.value?.languageId?.let {
-                    languageStore.setLanguageCode(it)
-                    analyticsService.tracker
-                        .track(TrackingEvent.language_selected, TrackingParam.LangCode to it)
-                } ?: run { developerAnalyticsRepository.tracker.log(DeveloperEvent.onNullLanguageIdSelect) }
+                    languageStore.setLanguage(it)
+                    analyticsService.eventService
+                        .log(AnalyticsEvent.language_selected, AnalyticsParam.LangCode to it)
+                } ?: run { developerAnalyticsRepository.analytics.trackEvent(DeveloperEvent.onNullLanguageIdSelect) }
                 // Goes to home with replace set, passing the languages route as unavoidable.
-                navigationManager.navigate(
-                    NavigationCommand(
-                        route = NestedRoute(
-                            MainDestination.home,
-                            DestinationArgument(
-                                NoArgument
-                            ),
-                            1
-                        ), replace = true, unavoidable = Screen.languages.route
+                navigationManager.emit(
+                    NavigateToDestinationAction(
+                        destination = ScreenRoutes.home, inclusive = true, popUpTo = ScreenRoutes.languagesScreen.route
                     )
                 )
             }
@@ -93,7 +84,7 @@ class SettingsLanguagesScreenViewModel(
             // When offline, the alert's action calls confirmLanguage again, so the connectivity
             // check repeats on retry.
             appForegroundService.alerts.tryEmit(
-                Alert(
+                StandardAlert(
                     AlertType.NO_INTERNET_CONNECTION,
                     {
                         confirmLanguage()

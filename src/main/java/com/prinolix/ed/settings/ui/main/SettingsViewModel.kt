@@ -4,7 +4,7 @@ import ads.AdManager
 import ads.AdPreferences
 import ads.PrivacyOptionsManager
 import ads.RewardedAdManager
-import analytics.AnalyticsService
+import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.ViewModel
@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import localization.LocalizationService
 import navigation.SettingsNavigationManager
 import settings.SettingsAction
+import settings.open
 import settingsitems.SettingsItem
 
 class SettingsViewModel(
@@ -25,7 +26,7 @@ class SettingsViewModel(
     private val accountRepository: PrivacyOptionsManager,
     private val localizationService: LocalizationService,
     val appForegroundService: AppForegroundService,
-    private val analyticsService: AnalyticsService,
+    private val analyticsService: ScreenViewLogger,
     notificationSettings: RewardedAdManager,
     private val privacySettings: PrivacyOptionsManager,
     private val themeSettings: AdPreferences,

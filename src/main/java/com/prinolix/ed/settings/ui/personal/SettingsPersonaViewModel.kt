@@ -1,25 +1,24 @@
 package com.prinolix.ed.settings.ui.personal
 
-import analytics.AnalyticsService
+import app.analytics2.ScreenViewLogger
 import androidx.lifecycle.ViewModel
-import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.m3_2
-import app.provider.ProfileRepository
+import app.provider.BehaviourFlowProvider
 import localization.LocalizationService
-import preferences.LanguagePreferences
+import triples.DependencyTriple
 import services.PersonaStore
 
 /**
  * Holds only its dependencies and has no state or methods of its own. profileRepository and
- * dataSync share the type ProfileRepository.
+ * dataSync share the type BehaviourFlowProvider.
  */
 class SettingsPersonaViewModel(
     private val localizationService: LocalizationService,
-    private val languagePreferences: LanguagePreferences,
-    val personaRepository: m3_2,
+    private val languagePreferences: DependencyTriple,
+    val personaRepository: PersonaStore,
     val personaStore: PersonaStore,
-    private val profileRepository: ProfileRepository,
-    private val billingClient: j3_2,
-    private val dataSync: ProfileRepository,
-    val analyticsService: AnalyticsService
+    private val profileRepository: BehaviourFlowProvider,
+    // An R8-merged one-dependency holder in the decompiled code; nothing here reads it.
+    private val billingClient: Any?,
+    private val dataSync: BehaviourFlowProvider,
+    val analyticsService: ScreenViewLogger
 ) : ViewModel()

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import localization.LocalizationService
-import navigation.NavRoute
-import navigation.TermsRoute
+import app.navigation2.NavigationArgs as NavRoute
+import app.navigation2.SettingsTermsRoute as TermsRoute
 import resource.Resource
 import resource.ResourceError
 import resource.ResourceLoading
@@ -32,13 +32,13 @@ class SettingsTermsScreenViewModel(
         // The argument is a JSON-encoded TermsRoute stored under its key. Any failure to read or
         // decode it is rethrown as a generic Exception.
         val route: NavRoute = try {
-            val argument = savedStateHandle.get<String>(TermsRoute::class.java.newInstance().key) ?: ""
+            val argument = savedStateHandle.get<String>(TermsRoute::class.java.newInstance().argName) ?: ""
             Json.decodeFromString(Json.serializersModule.serializer(typeOf<TermsRoute>()), argument) as NavRoute
         } catch (e: Exception) {
             throw Exception("Error, most likely you used the wrong type of argument or forgot to specify serialization! ")
         }
         // documentType is an ordinal into DocumentType, so a value outside its range throws.
-        val type = DocumentType.values()[(route as TermsRoute).documentType]
+        val type = DocumentType.values()[(route as TermsRoute).dataType]
         // Ordinal 0 loads pp_text and 1 loads eula_text. Any other type throws.
         val textRes = when (type.ordinal) {
             0 -> R.raw.pp_text

@@ -86,7 +86,7 @@ class SceneScreenViewModel(
         val sceneScreenArgs = try {
             // an empty instance supplies the key under which the arguments are stored
             val emptyArgs = SceneScreenArgs::class.java.newInstance()
-            val jsonString = savedStateHandle.get<String>(emptyArgs.route) ?: ""
+            val jsonString = savedStateHandle.get<String>(emptyArgs.argName) ?: ""
             Json.decodeFromString<SceneScreenArgs>(
                 jsonString
             )

@@ -16,14 +16,16 @@ import app.game.item.SceneGameBundleItemViewModel
 import app.game.item.SceneGameItemViewModel
 import com.prinolix.ed.domain.model.scene.frame.BasePracticeFrame
 import app.navigation2.NavEventChannel
-import com.prinolix.ed.navigation.NavigationArgs
+import app.navigation2.SceneByIdRoute
+import app.navigation2.SettingsDeveloperSceneGamesArgs
+import games.ui.GamesScreenLambda
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /** ViewModel for the dev settings scene games screen. */
 class SceneGamesViewModel(
     private val dependency: SceneContentLoader,
-    private val homeNavigationManager: NavEventChannel,
+    val homeNavigationManager: NavEventChannel,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     val items: MutableState<List<Any>> = mutableStateOf(emptyList())
@@ -37,21 +39,21 @@ class SceneGamesViewModel(
         // constructor. A missing argument becomes an empty string, which fails to decode and is
         // rethrown here without its cause.
         val navArgs = try {
-            val instance = NavigationArgs.SettingsDeveloperSceneGamesArgs::class.java.newInstance()
-            Json.decodeFromString<NavigationArgs.SettingsDeveloperSceneGamesArgs>(
-                savedStateHandle.get<String>(instance.route).orEmpty(),
+            val instance = SettingsDeveloperSceneGamesArgs::class.java.newInstance()
+            Json.decodeFromString<SettingsDeveloperSceneGamesArgs>(
+                savedStateHandle.get<String>(instance.argName).orEmpty(),
             )
         } catch (e: Exception) {
             throw Exception("Error, most likely you used the wrong type of argument or forgot to specify serialization! ")
         }
         // Only the SceneById open type is accepted. Any other variant throws ClassCastException
         // during construction.
-        sceneId = (navArgs.openType as NavigationArgs.SettingsDeveloperSceneGamesArgs.OpenType.SceneById).sceneId
+        sceneId = (navArgs.openType as SceneByIdRoute).sceneId
 
         viewModelScope.launch {
             // A failed load throws inside the coroutine, and packs stays empty.
-            val sceneAdventures = dependency.getSceneAdventures(sceneId).getOrThrow()
-            packs = sceneAdventures.flatMap { it.sceneContentProviders() }
+            val sceneAdventures = dependency.loadSceneContent(sceneId)!!
+            packs = sceneAdventures.practice.orEmpty()
             // Until this runs, refresh sees no packs and shows an empty list.
             refresh()
         }
@@ -68,22 +70,24 @@ class SceneGamesViewModel(
                     is DefaultPracticeBundle -> "Pack ${index + 1} Default"
                     is VideoPracticeBundle -> "Pack ${index + 1} Video"
                     is TextPracticeBundle -> "Pack ${index + 1} Long Text"
+                    else -> throw NoWhenBranchMatchedException()
                 },
             )
             // Group the pack's frames by their concrete frame type
             for (kc in BasePracticeFrame::class.sealedSubclasses) {
                 // filterIsInstance also matches deeper subclasses, so each frame lands under its
                 // direct sealed parent.
-                val filtered = it.items().filterIsInstance(kc.java)
+                val filtered = it.items.filterIsInstance(kc.java)
                 // Frame types with no frames in this pack get no header.
                 if (filtered.isEmpty()) continue
                 l += GameTypeItemViewModel(kc.java.simpleName)
-                l += filtered.map { game ->
+                l.addAll(filtered.map { game ->
                     SceneGameItemViewModel(
-                        game = game,
-                        onClick = this::viewResponses,
+                        gameData = game,
+                        // A tap opens the game by its id (GamesScreenLambda's id kind).
+                        onClickAction = GamesScreenLambda(this, 1),
                     )
-                }
+                })
             }
             l
         }
@@ -92,7 +96,7 @@ class SceneGamesViewModel(
         // substring match on the id, so "12" matches 12, 112 and 120.
         val filteredItems = if (searchQuery.value.isNotEmpty()) {
             newItems.filterIsInstance<SceneGameItemViewModel>().filter {
-                it.game.id.toString().contains(searchQuery.value)
+                it.gameData.id.toString().contains(searchQuery.value)
             }
         } else {
             newItems

@@ -41,7 +41,7 @@ class ChapterInfoViewModel(
             val emptyArgs = ChapterInfoScreenArgs::class.java.newInstance()
             // A missing entry falls back to an empty string, which is passed to the decoder like
             // any other input.
-            val jsonString = savedStateHandle.get<String>(emptyArgs.route) ?: ""
+            val jsonString = savedStateHandle.get<String>(emptyArgs.argName) ?: ""
             Json.decodeFromString<ChapterInfoScreenArgs>(jsonString)
         } catch (ex: Exception) {
             // Any failure, in the lookup or in decoding, ends construction with this one generic

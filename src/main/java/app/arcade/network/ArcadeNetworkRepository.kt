@@ -1,0 +1,29 @@
+package app.arcade.network
+
+import app.result.RemoteSuccessResult
+import app.result.Result
+import app.shared.ui.mapExceptionToError
+import arcade.api.ArcadeGamesApi
+
+/**
+ * Loads the data of one arcade game type from /api/arcade-games.
+ */
+class ArcadeNetworkRepository(
+    private val arcadeGamesApi: ArcadeGamesApi,
+) {
+
+    /**
+     * The payload of a success is the ArcadeDataNetwork of the game type; any failure, network or
+     * parsing, becomes an error Result.
+     */
+    suspend fun getTypeFastData(arcadeType: String, appLanguage: String): Result {
+        return try {
+            val data = arcadeGamesApi.fetchArcadeGames(
+                mapOf("type" to arcadeType, "lcid" to appLanguage)
+            )
+            RemoteSuccessResult(data)
+        } catch (e: Exception) {
+            e.mapExceptionToError()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package repository
+
+// Runs one profile action by its id.
+interface StatusRepository {
+    suspend fun performAction(actionId: Int)
+}

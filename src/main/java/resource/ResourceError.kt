@@ -1,0 +1,4 @@
+package resource
+
+/** Loading failed with this exception. */
+class ResourceError(val exception: Exception) : Resource()

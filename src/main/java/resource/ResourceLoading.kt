@@ -1,0 +1,4 @@
+package resource
+
+/** The text is still being read. */
+object ResourceLoading : Resource()

@@ -1,0 +1,13 @@
+package status
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import statusmodel.Status
+
+// The service that holds the player's current status.
+interface CurrentStatusServiceHolder {
+    val service: Service
+
+    interface Service {
+        val status: MutableStateFlow<Status?>
+    }
+}
