@@ -10,4 +10,7 @@ interface BillingRepository {
     fun purchase(productModel: ProductModel)
 
     fun purchaseResults(): Flow<Any?>
+
+    // The settings screen's restore: the user's purchases, or the error that stopped the query.
+    suspend fun queryPurchases(): app.result.Result
 }

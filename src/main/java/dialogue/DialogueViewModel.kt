@@ -212,6 +212,8 @@ class DialogueViewModel(
                         )
                     }
                 }
+                // BaseDialogueFrame is not sealed; the two frame types above are the only ones.
+                else -> throw NoWhenBranchMatchedException()
             }
 
             // The new state is built before the old one's scope is cancelled.

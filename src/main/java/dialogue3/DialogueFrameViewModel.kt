@@ -5,7 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import app.analytics2.ScreenViewLogger
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import dialogue.frame.DialogueFrameState
-import k40.l0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.player.BubbleState as AnimationState
+import dialogue.frame.OnFrameIdRequired
 import kotlinx.coroutines.launch
 import localization.StringTable
 
@@ -15,12 +17,12 @@ import localization.StringTable
 class DialogueFrameViewModel(
     defaultDialogueFrameData: DefaultDialogueFrame,
     val collapsed: Boolean,
-    scope: l0_2,
+    scope: MutableSharedFlow<*>,
     val analyticsService: ScreenViewLogger,
     val localizationService: StringTable
 ) : DialogueFrameState(
-    dialogueFrameData = defaultDialogueFrameData,
-    scope = scope
+    defaultDialogueFrameData = defaultDialogueFrameData,
+    eventChannel = scope
 ) {
 
     val frame = defaultDialogueFrameData
@@ -46,16 +48,16 @@ class DialogueFrameViewModel(
         if (!defaultDialogueFrameData.isEnglishScene && !defaultDialogueFrameData.isLocalized)
             character?.localizedName
         else
-            character?.englishName
+            character?.name
     )
 
     val isStartAnimation = mutableStateOf(true)
 
-    override fun onDialogueTapped() {
+    fun onDialogueTapped() {
         // Taps while CLOSING fall into the empty branch, so closeFrame is launched at most once.
         when (animationState.value) {
             AnimationState.ANIMATING -> {
-                analyticsService.eventService.logEvent(
+                analyticsService.eventService.log(
                     AnalyticsEvent.tap_full_text
                 )
                 animationState.value = AnimationState.STALE
@@ -74,5 +76,10 @@ class DialogueFrameViewModel(
 
             else -> {}
         }
+    }
+
+    /** As a speaking frame does on a tap while STALE: the next frame is requested at once. */
+    private suspend fun closeFrame() {
+        eventFlow.emit(OnFrameIdRequired(frame.nextFrameId, null))
     }
 }

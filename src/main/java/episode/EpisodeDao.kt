@@ -79,4 +79,19 @@ class EpisodeDao(val db: RoomDatabase) {
         }
         return result
     }
+
+    /**
+     * Inserts or replaces the row in one transaction (what BackgroundTask type 7 runs); returns the row id.
+     */
+    suspend fun insert(entity: EpisodeEntity): Long =
+        CoroutinesRoom.execute(db, true, Callable {
+            db.beginTransaction()
+            try {
+                val rowId = insertAdapter.insertAndReturnId(entity)
+                db.setTransactionSuccessful()
+                rowId
+            } finally {
+                db.endTransaction()
+            }
+        })
 }

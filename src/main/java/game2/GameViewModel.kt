@@ -82,7 +82,7 @@ class GameViewModel(
         // Letters are joined row by row. An empty cell adds nothing, so the text can be shorter
         // than the answer.
         val expectedText = answerState.value?.letters?.map { row ->
-            row.map { it.gesture?.letter ?: "" }
+            row.joinToString("") { it.gesture?.letter ?: "" }
         }?.joinToString("")
         val correctAnswerEnhanced = EruditeUserAnswer(
             userAnswer = expectedText.orEmpty()

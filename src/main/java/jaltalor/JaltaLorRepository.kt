@@ -38,4 +38,9 @@ class JaltaLorRepository(val database: JaltaLorDatabase) {
                 JaltaLorQuery(database, _rawQuery, 0)
         ) as JaltaLorEntity?)?.toJaltaLorDb()
     }
+
+    /**
+     * Stores one final quiz row; a row with the same id is replaced.
+     */
+    suspend fun insert(entity: JaltaLorEntity) = database.insert(entity)
 }

@@ -8,7 +8,7 @@ import app.preferences2.AppSharedPreferencesRepository;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import qc.z0_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.reflect.KProperty;
 
@@ -23,21 +23,21 @@ public final class PlaybackSettingsLoader {
 
    public PlaybackSettingsLoader(AppSharedPreferencesRepository settingsRepository) {
       super();
-      AppPreferences appPreferences = settingsRepository.a;
+      AppPreferences appPreferences = settingsRepository.getAppPreferences();
       SharedPreferences preferences = appPreferences.preferences();
       // A missing key yields true. The music key is lower-case while the other two are upper-case,
       // so writers must use exactly these strings.
-      this.backgroundMusic = z0_2.q(preferences.getBoolean("should_play_background_music", true));
-      this.playSound = z0_2.q(appPreferences.preferences().getBoolean("SHOULD_PLAY_SOUND", true));
-      this.vibrate = z0_2.q(appPreferences.preferences().getBoolean("SHOULD_VIBRATE", true));
+      this.backgroundMusic = StateFlowKt.MutableStateFlow(preferences.getBoolean("should_play_background_music", true));
+      this.playSound = StateFlowKt.MutableStateFlow(appPreferences.preferences().getBoolean("SHOULD_PLAY_SOUND", true));
+      this.vibrate = StateFlowKt.MutableStateFlow(appPreferences.preferences().getBoolean("SHOULD_VIBRATE", true));
       // Each value must go to the matching index. Swapping indexes would route one toggle's value
       // into another's property.
       KProperty[] propertyRefs = PlaybackSettings.shouldPlayPropertyRefs;
       boolean shouldPlaySound = (Boolean)this.playSound.getValue();
-      PlaybackSettings.soundPreference.d(shouldPlaySound, propertyRefs[0]);
+      PlaybackSettings.soundPreference.setValue(PlaybackSettings.INSTANCE, propertyRefs[0], shouldPlaySound);
       boolean shouldPlayBackgroundMusic = (Boolean)this.backgroundMusic.getValue();
-      PlaybackSettings.musicPreference.d(shouldPlayBackgroundMusic, propertyRefs[1]);
+      PlaybackSettings.musicPreference.setValue(PlaybackSettings.INSTANCE, propertyRefs[1], shouldPlayBackgroundMusic);
       boolean shouldVibrate = (Boolean)this.vibrate.getValue();
-      PlaybackSettings.vibratePreference.d(shouldVibrate, propertyRefs[2]);
+      PlaybackSettings.vibratePreference.setValue(PlaybackSettings.INSTANCE, propertyRefs[2], shouldVibrate);
    }
 }

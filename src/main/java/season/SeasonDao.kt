@@ -60,4 +60,19 @@ class SeasonDao(val db: RoomDatabase) {
             }
         })
     }
+
+    /**
+     * Inserts or replaces the row in one transaction (what BackgroundTask type 13 runs); returns the row id.
+     */
+    suspend fun insert(entity: SeasonEntity): Long =
+        CoroutinesRoom.execute(db, true, Callable {
+            db.beginTransaction()
+            try {
+                val rowId = insertAdapter.insertAndReturnId(entity)
+                db.setTransactionSuccessful()
+                rowId
+            } finally {
+                db.endTransaction()
+            }
+        })
 }

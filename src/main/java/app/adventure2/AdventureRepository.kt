@@ -74,7 +74,7 @@ class AdventureRepository(
     private val fetcher: AdventureDatabaseRepository,
 ) : AdventureStateService {
 
-    private val scope = CoroutineScope(dispatcher)
+    val scope = CoroutineScope(dispatcher)
     /**
      * Stays empty until resetProgress publishes, so every lookup below returns null or an empty
      * list before then.

@@ -18,7 +18,25 @@ import app.result.RemoteSuccessResult
 import app.result.Result
 import app.scene3.SceneContentLoader2
 import app.serialization.EpisodeTransformDb
-import app.shared.ui.ContentUpdateRunner
+import app.chapter.db.ChapterImageTransformDb
+import app.chapter.db.DefaultChapterModelDb
+import app.chapter.db.DefaultChapterTransformDb
+import app.chapter.db.IntroChapterTransformDb
+import app.chapter.db.IntroductionChapterModelDb
+import app.chapter.db.OrderedItem
+import app.chapter.db.QuizChapterModelDb
+import app.chapter.db.QuizChapterTransformDb
+import app.mediafile.MediaFileModelDb
+import app.model2.IntroductionModelNetwork
+import app.model2.MotivationModelNetwork
+import app.model2.WelcomeModelNetwork
+import adventure.common.SerializableFloatPoint
+import adventure.scene.model.IntroductionModelDb
+import adventure.scene.model.MotivationModelDb
+import adventure.scene.model.WelcomeModelDb
+import app.ui.util.LessonMappers
+import app.ui2.PrefsWriterFunction
+import util.ProgressIndicator
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.ui.util.UiHelpers
@@ -33,6 +51,7 @@ import database.scene.IntroductionSceneDb
 import database.scene.QuizSceneDb
 import database.scene.QuizSceneTransformDb
 import kotlin.Pair
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import network.media.MediaFileModelNetwork
 
@@ -46,18 +65,18 @@ class ContentSyncRepository(
     private val remoteSource: AppSharedPreferencesRepository,
     private val cachePrefs : PrefsServiceHolder,
     private val apiService : FileDownloader,
-    private val scopeHolder: ContentRefresher,
+    private val scopeHolder: AdventureStateService,
     private val analytics: AnalyticsReporter,
     private val downloadStatus : ContentVersionProvider,
     internal val jaltaLorStore: SceneContentLoader2,
-) : SceneContentDao, AdventureDomainRepository {
+) : AdventureDomainRepository {
 
     /**
      * Returns true only for a RemoteSuccessResult. Every other result type counts as a failed
      * download.
      */
     suspend fun downloadChapter(fileNetwork: MediaFileModelNetwork): Boolean {
-        val directory = UiHelpers.directoryFor(fileNetwork.fileUrl)
+        val directory = UiHelpers.buildCacheFileName(fileNetwork.fileUrl)
         val response =
             apiService.downloadFile(
                 fileUrl =fileNetwork.fileUrl,
@@ -72,16 +91,16 @@ class ContentSyncRepository(
         // Database rows for all seasons are written before any files are fetched, so they exist
         // even when the download step fails.
         saveSeasons(seasons)
-        val isSuccess = ContentUpdateRunner.execute {
+        val isSuccess = coroutineScope {
 
-            updateSeasonItems(scope = this@execute, seasons)
+            AdventureSceneLinksCoroutine(this@ContentSyncRepository, seasons)(this@coroutineScope)
 
         }
         // Update the cache and process the results
         val status =
             if (isSuccess) DownloadStatus.DOWNLOADED_SUCCESSFULLY else DownloadStatus.DOWNLOADED_WITH_ERROR
         cachePrefs.service.save {
-            loadAdventureContent(status.code)
+            PrefsWriterFunction(status.code, 2).writeTo(this)
         }
 
         // The content version is stored only after a fully successful update, so a failed run
@@ -89,14 +108,14 @@ class ContentSyncRepository(
         if (isSuccess) {
             val contentVersion = downloadStatus.adventureContentVersion()
             cachePrefs.service.save {
-                loadAdventureContentVersion(contentVersion)
+                PrefsWriterFunction(contentVersion, 3).writeTo(this)
             }
         }
         // This cast throws if the refresher is any other ContentRefresher. The refresh is launched
         // in that scope and is not awaited, so syncContent returns before it finishes.
-        val refresher = scopeHolder as DefaultContentRefresher
+        val refresher = scopeHolder as AdventureRepository
         refresher.scope.launch {
-            refreshBlock(refresher)
+            refresher.resetProgress()
         }
     }
     suspend fun saveChapter(seasonNetwork: SeasonNetwork, episodeNetwork: EpisodeNetwork, chapterNetwork: ChapterNetwork, globalPosition: Int) {
@@ -109,27 +128,27 @@ class ContentSyncRepository(
     suspend fun saveChapterItems(seasonNetwork: SeasonNetwork, episodeNetwork: EpisodeNetwork, chapterNetwork: ChapterNetwork,startPosition: Int){
         var chapterGlobalPosition = startPosition
         // A chapter without scenes is reported and stored with no scene rows.
-        val scenes = chapterNetwork.scenes ?:run{
+        val scenes = chapterNetwork.defaultScenes ?:run{
             analytics.reportNullChapterScenes(chapterNetwork.id)
             return
         }
-        scenes.sortedWith(compareBy( {it.text})).forEach {
-            val transform = DefaultSceneTransformDb(it.transform?.position?.toImagePosition() ?: ImagePosition(0f,0f))
-            val sceneDbModel = DefaultSceneDb(it.id, seasonNetwork.id, episodeNetwork.id, chapterNetwork.id, it.number, transform, chapterNetwork.number, episodeNetwork.number, seasonNetwork.number, chapterGlobalPosition, it.text)
+        scenes.sortedWith(compareBy( {it.sceneTittle})).forEach {
+            val transform = DefaultSceneTransformDb(it.sceneTransform?.position?.toImagePosition() ?: ImagePosition(0f,0f))
+            val sceneDbModel = DefaultSceneDb(it.id, seasonNetwork.id, episodeNetwork.id, chapterNetwork.id, it.order, transform, chapterNetwork.order, episodeNetwork.order, seasonNetwork.order, chapterGlobalPosition, it.sceneTittle)
             database.insertScene(sceneDbModel)
             chapterGlobalPosition += 1
         }
     }
     suspend fun saveEpisode(episodeNetwork: EpisodeNetwork, seasonNetwork: SeasonNetwork) {
-        val electronicBook = episodeNetwork.electronicBook?.toMediaFile()
+        val electronicBook = episodeNetwork.episodeBackground?.toMediaFile()
         // A missing transform still produces a transform object, so the episode row always has
         // one.
-        val transform = episodeNetwork.transform?.let { EpisodeTransformDb(it.value) } ?: EpisodeTransformDb("")
+        val transform = episodeNetwork.episodeTransform?.let { EpisodeTransformDb(it.episodePath) } ?: EpisodeTransformDb("")
         val episodeDbModel = EpisodeModelDb(
             episodeNetwork.id,
             seasonNetwork.id,
-            episodeNetwork.title,
-            episodeNetwork.number,
+            episodeNetwork.description,
+            episodeNetwork.order,
             electronicBook,
             transform
         )
@@ -143,7 +162,7 @@ class ContentSyncRepository(
         var chapterGlobalPosition = 0
         // Chapters are processed in number order, so global positions follow chapter numbers
         // rather than the order the server sent them in.
-        episodeNetwork.chapters.sortedWith(compareBy( {it.number})).forEach { chapter ->
+        episodeNetwork.chapters.sortedWith(compareBy( {it.order})).forEach { chapter ->
             val chapterType = when (chapter.type) {
                 0 -> ChapterType.CHAPTER
                 1 -> ChapterType.QUIZ
@@ -168,7 +187,7 @@ class ContentSyncRepository(
                 }
                 ChapterType.CHAPTER -> {
                     saveChapter(seasonNetwork, episodeNetwork, chapter, chapterGlobalPosition)
-                    chapterGlobalPosition += chapter.scenes?.size ?: 0
+                    chapterGlobalPosition += chapter.defaultScenes?.size ?: 0
                 }
                 ChapterType.QUIZ -> {
                     saveQuizChapter(seasonNetwork, episodeNetwork, chapter, chapterGlobalPosition)
@@ -181,26 +200,26 @@ class ContentSyncRepository(
         // The version is read before the download starts. It is stored only if every quiz file
         // downloaded.
         val jaltaLorVersion = downloadStatus.jaltaLorVersion(jaltaLorItem.id)
-        val isDownloaded = ContentUpdateRunner.execute {
-            downloadJaltaLorFiles(scope = this@execute, jaltaLorItem)
+        val isDownloaded = coroutineScope {
+            JaltaLorLinksCoroutine(this@ContentSyncRepository, jaltaLorItem)(this@coroutineScope)
         }
         // A scene's position is its index in the list as received, not a sorted order.
-        val sceneItems = jaltaLorItem.scenes.mapIndexed{idx, scene -> JaltaLorSceneDb(scene.id, seasonId, jaltaLorItem.id, idx, scene.mediaFile.toMediaFile(), scene.text)}
+        val sceneItems = jaltaLorItem.scenes.mapIndexed{idx, scene -> JaltaLorSceneDb(scene.id, seasonId, jaltaLorItem.id, idx, scene.icon.toMediaFile(), scene.title)}
                 // The stored version is -1 when the quiz files could not be downloaded
                 val dbModel = JaltaLorDb(
-                    jaltaLorItem.id, seasonId, jaltaLorItem.image.toImageFile(), jaltaLorItem.sections.mapSectionList(),
-                    jaltaLorItem.items.mapListOfItems(), jaltaLorItem.responses.mapItemsResponse(), sceneItems, if (isDownloaded) jaltaLorVersion else -1)
+                    jaltaLorItem.id, seasonId, jaltaLorItem.image.toMediaFile(), jaltaLorItem.introduction.mapSectionList(),
+                    jaltaLorItem.motivation.mapListOfItems(), jaltaLorItem.welcome.mapItemsResponse(), sceneItems, if (isDownloaded) jaltaLorVersion else -1)
 
         database.insertJaltaLorContent(dbModel)
 
         val sceneIds = jaltaLorItem.scenes.map { it.id }
         // This runs after the quiz row is inserted, and its result is ignored.
-        ContentUpdateRunner.execute {
-            updateJaltaLorScenes(scope = this@execute, sceneIds)
+        coroutineScope {
+            AwaitAllScenesLambda(this@coroutineScope, sceneIds, this@ContentSyncRepository)()
         }
-        val refresher = scopeHolder as DefaultContentRefresher
+        val refresher = scopeHolder as AdventureRepository
         refresher.scope.launch {
-            refreshBlock(refresher)
+            refresher.resetProgress()
         }
     }
     suspend fun saveIntroChapter(seasonNetwork: SeasonNetwork, episodeNetwork: EpisodeNetwork, chapterNetwork: ChapterNetwork, globalPosition: Int){
@@ -216,9 +235,9 @@ class ContentSyncRepository(
             analytics.reportNullChapterScenes(chapterNetwork.id)
             return
         }
-        scenes.sortedWith(compareBy( {it.text})).forEach {
-            val transform = IntroSceneTransformDb(it.transform?.position?.toImagePosition() ?: ImagePosition(0f,0f))
-            val sceneDbModel = IntroductionSceneDb(it.id, seasonNetwork.id, episodeNetwork.id, chapterNetwork.id, it.number, transform, chapterNetwork.number, episodeNetwork.number, seasonNetwork.number, chapterGlobalPosition, it.text)
+        scenes.sortedWith(compareBy( {it.sceneTittle})).forEach {
+            val transform = IntroSceneTransformDb(it.sceneTransform?.position?.toImagePosition() ?: ImagePosition(0f,0f))
+            val sceneDbModel = IntroductionSceneDb(it.id, seasonNetwork.id, episodeNetwork.id, chapterNetwork.id, it.order, transform, chapterNetwork.order, episodeNetwork.order, seasonNetwork.order, chapterGlobalPosition, it.sceneTittle)
             database.insertScene(sceneDbModel)
             chapterGlobalPosition += 1
         }
@@ -237,21 +256,21 @@ class ContentSyncRepository(
             analytics.reportNullChapterScenes(chapterNetwork.id)
             return
         }
-        val sortedScenes = scenes.sortedWith(compareBy( {it.number}))
+        val sortedScenes = scenes.sortedWith(compareBy( {it.order}))
         sortedScenes.forEach {
             // These flags compare scenes by equality, so a single scene is both first and last. An
             // empty list never reaches here because forEach does not run.
             val isFirst = sortedScenes.first() == it
             val isLast = sortedScenes.last() == it
-            val transform = QuizSceneTransformDb(it.transform?.position?.toImagePosition() ?: ImagePosition(0f,0f))
-            val sceneDbModel = QuizSceneDb(it.id, seasonNetwork.id, episodeNetwork.id, chapterNetwork.id, it.number, chapterNetwork.number, episodeNetwork.number, seasonNetwork.number, chapterGlobalPosition, transform, it.mediaFile.toMediaFile(), it.text, isFirst, isLast)
+            val transform = QuizSceneTransformDb(it.sceneTransform?.position?.toImagePosition() ?: ImagePosition(0f,0f))
+            val sceneDbModel = QuizSceneDb(it.id, seasonNetwork.id, episodeNetwork.id, chapterNetwork.id, it.order, chapterNetwork.order, episodeNetwork.order, seasonNetwork.order, chapterGlobalPosition, transform, sceneMediaFile = it.icon.toMediaFile(), sceneTitle = it.title, isFirstInChapter = isFirst, isLastInChapter = isLast)
             database.insertScene(sceneDbModel)
             chapterGlobalPosition += 1
         }
     }
     suspend fun saveSeason(seasonNetwork: SeasonNetwork) {
         val seasonDbModel =
-            SeasonModelDb(seasonNetwork.id, seasonNetwork.title, seasonNetwork.number)
+            SeasonModelDb(seasonNetwork.id, seasonNetwork.description, seasonNetwork.order)
         database.insert(seasonDbModel)
         saveEpisodes(seasonNetwork)
     }
@@ -259,7 +278,7 @@ class ContentSyncRepository(
     suspend fun saveEpisodes(seasonNetwork: SeasonNetwork) {
         // Episodes are saved in number order, and each one finishes with all its children before
         // the next starts.
-        seasonNetwork.episodes.sortedWith(compareBy( {it.number})).forEach { episode ->
+        seasonNetwork.episodes.sortedWith(compareBy( {it.order})).forEach { episode ->
             saveEpisode(
                 episode, seasonNetwork
             )
@@ -268,7 +287,7 @@ class ContentSyncRepository(
 
     suspend fun saveSeasons(seasons: List<SeasonNetwork>) {
         // Seasons are saved in number order.
-        seasons.sortedWith(compareBy( {it.number})).forEach { season ->
+        seasons.sortedWith(compareBy( {it.order})).forEach { season ->
             saveSeason(season)
         }
     }
@@ -277,7 +296,7 @@ class ContentSyncRepository(
         val currentLang = remoteSource.currentLanguage()
         // The whole result is returned to the caller whether or not the sync runs, and content is
         // synced only on success.
-        val result = courseApi.payload.loadRemoteContent(currentLang)
+        val result = courseApi.payload.getSeasons(currentLang ?: "en")
         if (result is RemoteSuccessResult) {
             @Suppress("UNCHECKED_CAST")
             val seasons = result.data as List<SeasonNetwork>
@@ -288,7 +307,7 @@ class ContentSyncRepository(
 
     override suspend fun downloadJaltaLor(jaltaLorId: Int) : Result{
         val currentLang = remoteSource.currentLanguage()
-        val result = courseApi.payload.loadJaltaLor(jaltaLorId, currentLang)
+        val result = courseApi.payload.getJaltaLor(jaltaLorId, currentLang ?: "en")
         if (result is RemoteSuccessResult) {
             @Suppress("UNCHECKED_CAST")
             val jaltaLorItem = result.data as JaltaLorNetwork
@@ -298,3 +317,31 @@ class ContentSyncRepository(
     }
 
 }
+
+// The chapter row for the chapter's type: default and introduction chapters keep the image
+// transform and image, a quiz chapter keeps only the image position.
+private fun toCardModel(chapter: ChapterNetwork, seasonId: Int, episodeId: Int, type: ChapterType): OrderedItem {
+    val imageTransform = chapter.chapterTransformNetwork?.chapterImage?.let {
+        ChapterImageTransformDb(it.position.toImagePosition(), it.rotation)
+    }
+    return when (type) {
+        ChapterType.CHAPTER -> DefaultChapterModelDb(chapter.id, seasonId, episodeId, chapter.order, chapter.description,
+            imageTransform?.let { DefaultChapterTransformDb(it) }, chapter.chapterImage?.toMediaFile(), chapter.brief)
+        ChapterType.INTRO -> IntroductionChapterModelDb(chapter.id, seasonId, episodeId, chapter.order, chapter.description,
+            imageTransform?.let { IntroChapterTransformDb(it) }, chapter.chapterImage?.toMediaFile())
+        ChapterType.QUIZ -> QuizChapterModelDb(chapter.id, seasonId, episodeId, chapter.order, chapter.description,
+            imageTransform?.let { QuizChapterTransformDb(it.position) })
+    }
+}
+
+// Network to database models of the content written above.
+private fun SerializableFloatPoint.toImagePosition(): ImagePosition = ImagePosition(x, y)
+
+private fun MediaFileModelNetwork.toMediaFile(): MediaFileModelDb = ProgressIndicator.toDbValue(this)
+
+// The final quiz's three dialogues keep their frames, each mapped as a lesson dialogue frame.
+private fun IntroductionModelNetwork.mapSectionList(): IntroductionModelDb = IntroductionModelDb(frames.map { LessonMappers.mapSection(it) })
+
+private fun MotivationModelNetwork.mapListOfItems(): MotivationModelDb = MotivationModelDb(frames.map { LessonMappers.mapSection(it) })
+
+private fun WelcomeModelNetwork.mapItemsResponse(): WelcomeModelDb = WelcomeModelDb(frames.map { LessonMappers.mapSection(it) })

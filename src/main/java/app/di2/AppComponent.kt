@@ -126,6 +126,27 @@ import app.settings.PreferencesService
 import app.shared.MultiTypeHolder
 import app.status2.StatusRepository
 import energy.EnergyApi
+import app.async.DeveloperSettingsHandler
+import app.pairing.SceneContentNetworkRepository
+import app.scene5.SceneContentApi
+import app.scene5.SceneContentDownloader
+import app.scene7.SceneContentChecker
+import app.scene7.SceneContentFetcher
+import app.scene7.SceneContentUpdater2
+import app.scene7.SceneVersionChecker
+import app.scene7.ScenePreloader
+import app.arcade.data.ArcadeEntityLookup
+import app.arcade.network.ArcadeNetworkRepository
+import app.arcade.sync.ArcadeRepository
+import app.character.ArcadeServiceHolder
+import arcade.api.ArcadeGamesApi
+import arcade.fastround.FastJsonVersionChecker
+import arcade.fastround.FastRoundTracker
+import app.findwords.FindWordsDataLoader
+import app.shared.ContentService
+import dialogue4.DialogueBuilder
+import app.scene7.SceneLoader
+import app.scene7.SceneFrameBuilder
 
 /** Root composition graph holding all application-scoped dependencies. */
 class AppComponent(
@@ -187,6 +208,79 @@ class AppComponent(
         fun replayTheoryHolder(component: AppComponent): ReplayTheoryHolder =
             ReplayTheoryHolder(component.replayTheoryService.get())
 
+        /**
+         * A new scene content updater: fetches a scene through the scene content service when the
+         * checker finds its stored content out of date. (Every mode of DeveloperSettingsHandler
+         * does the same; 0 is the one case 0 builds inline.)
+         */
+        @JvmStatic
+        fun sceneListLoader(component: AppComponent): SceneContentUpdater2 =
+            SceneContentUpdater2(
+                SceneContentFetcher(component.sceneContentService.get(), DeveloperSettingsHandler(component.lazyPlugin.get(), 0)),
+                SceneContentChecker(
+                    component.adventureDatabase.get(),
+                    component.lazyThrottle.get(),
+                    component.contentVersionProvider.get(),
+                    component.lazyGeo.get(),
+                    DeveloperSettingsHandler(component.lazyPlugin.get(), 0),
+                ),
+            )
+
+        /** A new scene loader over the content builder, the stored content and the adventure. */
+        @JvmStatic
+        fun sceneLoader(component: AppComponent): SceneLoader =
+            SceneLoader(
+                component.createPushDispatcher(),
+                component.lazyThrottle.get(),
+                component.lazyAdventureService.get(),
+                component.lazyGeo.get(),
+                DeveloperSettingsHandler(component.lazyPlugin.get(), 0),
+                component.appDatabase.get().sceneConfigDao(),
+                component.adventureDatabase.get(),
+            )
+
+        /** A new frame builder for a scene's frames. */
+        @JvmStatic
+        fun sceneFrameBuilder(component: AppComponent): SceneFrameBuilder =
+            SceneFrameBuilder(
+                component.lazyAdventureService.get(),
+                component.lazyThrottle.get(),
+                component.createPushDispatcher(),
+                app.result.Outcomes,
+            )
+
+        /** The arcade repository's holder (its kind is not read; 1 as case 3 builds it). */
+        @JvmStatic
+        fun arcadeServiceHolder(component: AppComponent): ArcadeServiceHolder =
+            ArcadeServiceHolder(component.lazyNode.get(), 1)
+
+        /**
+         * The fast-round content chain, as case 3 builds it inline: a new version checker, the
+         * arcade repository and rows, and a tracker over a new dialogue builder.
+         */
+        @JvmStatic
+        fun contentService(component: AppComponent): ContentService =
+            ContentService(
+                component.createMigrationRunner(),
+                component.lazyNode.get(),
+                component.lazyClientCache.get(),
+                FastRoundTracker(
+                    component.lazyGeo.get(),
+                    DialogueBuilder(DialogueFrameFactory(component.lazyBuildInfo.get()), component.lazyPrefs.get()),
+                ),
+            )
+
+        /** A new scene preloader (the scene's content, its files and its characters). */
+        @JvmStatic
+        fun scenePreloader(component: AppComponent): ScenePreloader =
+            ScenePreloader(
+                component.contextModule.context,
+                component.sceneContentNetwork.get(),
+                component.lazyThrottle.get(),
+                app.files.ServiceHolder(AppEnvironment(component.contextModule.context)),
+                component.lazyBuildInfo.get(),
+            )
+
         /** The adventure's topics over the adventure state and the local progress. */
         @JvmStatic
         fun adventureTopicLoader(component: AppComponent): AdventureTopicLoader =
@@ -232,6 +326,14 @@ class AppComponent(
             LocaleTextSource(GetLanguagesUseCase(lazyLanguages.get()), lazyPrefs.get()),
             LocalizationSceneChecker(lazyPrefs.get(), contentVersionProvider.get(), adventureDatabase.get()),
         )
+
+    /** A new fast-round version check (content versions, the device's files, the arcade rows). */
+    fun createMigrationRunner(): FastJsonVersionChecker =
+        FastJsonVersionChecker(contentVersionProvider.get(), lazyMicrophone.get(), lazyClientCache.get())
+
+    /** A new find-words data loader over the same three. */
+    fun createSessionStore(): FindWordsDataLoader =
+        FindWordsDataLoader(contentVersionProvider.get(), lazyMicrophone.get(), lazyClientCache.get())
 
     fun adsPairUseCase(): InitializeUnityAdsUseCase =
         InitializeUnityAdsUseCase(
@@ -509,6 +611,49 @@ class AppComponent(
             lazyPrefs.get(),
             lazyCatalog.get(),
             lazyGeo.get(),
+        )
+    }
+
+    // Scene content from the server (or the bundled assets), stored locally after the version and
+    // localization checks.
+    private val sceneContentNetwork = singleton {
+        val context = contextModule.context
+        SceneContentNetworkRepository(
+            SceneContentDownloader(restRetrofit.get().build().create(SceneContentApi::class.java), ScreenSizeClassifier(context), lazyGeo.get()),
+            SceneContentNetworkRepository.FrameLoader(context, lazyGeo.get()),
+        )
+    }
+
+    private val sceneContentService = singleton {
+        app.scene3.SceneContentRepository(
+            ioDispatcher,
+            sceneContentNetwork.get(),
+            lazyPrefs.get(),
+            fileDownloader.get(),
+            contentVersionProvider.get(),
+            lazyThrottle.get(),
+            SceneVersionChecker(adventureDatabase.get(), lazyThrottle.get(), contentVersionProvider.get(), lazyGeo.get()),
+            lazyGeo.get(),
+            LocalizationSceneChecker(lazyPrefs.get(), contentVersionProvider.get(), adventureDatabase.get()),
+        )
+    }
+
+    // The arcade: the stored arcade rows and the arcade repository over the games endpoint.
+    @JvmField
+    val lazyClientCache = singleton { ArcadeEntityLookup(appDatabase.get().arcadeDao()) }
+
+    @JvmField
+    val lazyNode = singleton {
+        ArcadeRepository(
+            ioDispatcher,
+            ArcadeNetworkRepository(restRetrofit.get().build().create(ArcadeGamesApi::class.java)),
+            lazyClientCache.get(),
+            lazyGeo.get(),
+            lazyMicrophone.get(),
+            contentVersionProvider.get(),
+            lazyPrefs.get(),
+            fileDownloader.get(),
+            lazyCatalog.get(),
         )
     }
 

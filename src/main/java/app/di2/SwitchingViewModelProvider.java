@@ -116,6 +116,7 @@ import app.scene4.SceneContentDatabaseRepository;
 import app.scene7.SceneContentResolver;
 import app.scene7.SceneContentUpdater;
 import app.scene7.SceneFrameBuilder;
+import app.scene7.EnergyTutorialGate;
 import scenes.SceneLanguageGate;
 import scenes.SceneListLoader;
 import app.scene7.SceneLoader;
@@ -898,8 +899,9 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ServiceAdapter progressHolder = new ServiceAdapter(progress2);
                 EnergyController energy = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader = new EnergyStatReader(energy, 2);
+                // The energy tutorial gate comes before the frame builder in SceneDisplayViewModel.
+                EnergyTutorialGate scenePreloader = AppComponent.energyTutorialGate(appComp);
                 SceneFrameBuilder sceneFrameBuilder = AppComponent.sceneFrameBuilder(appComp);
-                ScenePreloader scenePreloader = AppComponent.scenePreloader(appComp);
                 AdventureTopicLoader replayTheory = AppComponent.adventureTopicLoader(appComp);
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) appComp.lazyGeo.get();
@@ -1008,8 +1010,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         progressSceneSync,
                         progressHolder,
                         sceneEnergyValueSelector,
-                        sceneFrameBuilder,
                         scenePreloader,
+                        sceneFrameBuilder,
                         replayTheory,
                         stringTable,
                         analyticsReporter,
@@ -1141,12 +1143,16 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             case 20: {
                 // "SettingsLanguagesScreenViewModel"
                 LanguageRepository languages = (LanguageRepository) appComp.lazyLanguages.get();
-                j3_2 languagesHolder = new j3_2(languages);
+                GetLanguagesUseCase languagesHolder = new GetLanguagesUseCase(languages);
                 AppSharedPreferencesRepository preferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 5);
                 NavEventDispatcher navEventDispatcher = (NavEventDispatcher) appComp.lazyStore.get();
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
-                DependencyTriple languageTriple = AppComponent.languageDependencyTriple(appComp);
+                // The kind 14 helper that sets the chosen language, as in case 27.
+                ComponentHelper languageTriple = new ComponentHelper(
+                        (AppSharedPreferencesRepository) appComp.lazyPrefs.get(),
+                        (ArcadeRepository) appComp.lazyNode.get(),
+                        (AppDataLoadingService) appComp.lazyDispatch.get());
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) appComp.lazyGeo.get();
                 AppForegroundService appLife = (AppForegroundService) appComp.lazyAction.get();
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();

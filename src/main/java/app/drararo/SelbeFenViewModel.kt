@@ -52,7 +52,7 @@ class SelbeFenViewModel(
         // follows its group.
         return grouped.flatMap { (letter, frameStates) ->
             val th = listOf(TextValue(letter.toString()))
-            frameStates.sortedBy { frameState -> frameState.currentWord.value } + th
+            frameStates.sortedBy { frameState -> frameState.frame.originalWord } + th
         }
     }
 

@@ -21,6 +21,6 @@ class LocalizationSceneChecker(
         val localizationScene = adventureDatabaseRepository.getScene(localizationId) ?: return true
         // Only scenes ordered before the localization scene are unsupported; the localization
         // scene itself passes.
-        return scene < localizationScene
+        return scene.compareOrderTo(localizationScene) < 0
     }
 }

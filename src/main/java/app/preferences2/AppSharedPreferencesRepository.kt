@@ -52,6 +52,10 @@ class AppSharedPreferencesRepository(val appPreferences: AppPreferences) {
     fun setLocalsSyncCode(appVersion: Int) =
         appPreferences.editPreferences(PrefsWriterFunction(appVersion, 5)::writeTo)
 
+    /** Whether the last download of the unlocked scenes' missing content failed ("content_languages_failed"). */
+    fun setContentLanguagesFailed(failed: Boolean) =
+        appPreferences.editPreferences { it.putBoolean("content_languages_failed", failed) }
+
     fun saveAgeCategory(category: AgeCategory) =
         appPreferences.editPreferences { it.putInt(AGE_CATEGORY, category.ordinal) }
 

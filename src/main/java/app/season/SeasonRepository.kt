@@ -9,4 +9,6 @@ class SeasonRepository(private val seasonDao: SeasonDao) {
      * Reads seasons straight from the DAO, with no caching or filtering here.
      */
     suspend fun getSeasons(): List<SeasonEntity> = seasonDao.getSeasons()
+
+    suspend fun insert(season: SeasonEntity) = seasonDao.insert(season)
 }

@@ -6,10 +6,10 @@ import result.Result
 
 class CheckAndLoadJob(private val repository: SyncCoordinator, private val index: Int) {
     suspend operator fun invoke(): Result {
-        val source = repository.remoteSource
+        val source = repository.accountRemoteRepository
         // Waits for loading only when startLoading returns true; last() suspends until the flow
         // completes.
-        return if (source.startLoading(repositoryId = index))
+        return if (source.startLoading(index))
             source.subscribeForLoading(index).last()
         else
             successResult()

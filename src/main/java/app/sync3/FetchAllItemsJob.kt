@@ -13,7 +13,7 @@ class FetchAllItemsJob(
      * Fetches every unlocked scene concurrently, discards the results and reports success unless a
      * fetch throws.
      */
-    suspend operator fun invoke() = repository.pageIndexSource.getUnlockedSceneIds()
+    suspend operator fun invoke() = repository.contentLanguageIdsObtainer.getUnlockedSceneIds()
         .map { sceneId -> scope.async { FetchItemJob(repository = repository, index = sceneId)() } }
         .awaitAll()
         .let { successResult() }

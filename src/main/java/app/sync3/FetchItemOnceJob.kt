@@ -2,5 +2,5 @@ package app.sync3
 
 class FetchItemOnceJob(private val repository: SyncCoordinator, private val index: Int) {
     suspend operator fun invoke() =
-        repository.remoteSource.fetchSceneContent(index)
+        repository.accountRemoteRepository.fetchSceneContent(index)
 }

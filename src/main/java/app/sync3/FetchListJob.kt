@@ -1,6 +1,6 @@
 package app.sync3
 
-import core.findFirstSuccessOrEmpty
+import app.shared.ui.findFirstSuccessOrEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -14,7 +14,7 @@ class FetchListJob(
      * findFirstSuccessOrEmpty.
      */
     suspend operator fun invoke() =
-        repository.logger.getAllSceneIds()
+        repository.appPerformanceFactory.getAllSceneIds()
             .map { sceneId -> scope.async { CheckAndLoadJob(repository = repository, index = sceneId)() } }
             .awaitAll()
             .findFirstSuccessOrEmpty()

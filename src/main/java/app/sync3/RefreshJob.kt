@@ -1,7 +1,7 @@
 package app.sync3
 
 import common.successResult
-import core.findFirstSuccessOrEmpty
+import app.shared.ui.findFirstSuccessOrEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -17,7 +17,7 @@ class RefreshJob(
      * reports success whatever refresh returns.
      */
     suspend operator fun invoke(): Result {
-        repository.analytics.getSceneIdsToMigrate()
+        repository.stringTableRepository.getSceneIdsToMigrate()
             .map { sceneId -> scope.async { CheckAndLoadFlowJob(repository = repository, index = sceneId)() } }
             .awaitAll()
             .findFirstSuccessOrEmpty()

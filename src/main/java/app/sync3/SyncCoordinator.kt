@@ -41,26 +41,26 @@ import app.telemetry.AnalyticsEvent
 class SyncCoordinator(
     private val appReviewRemoteConfigRepository: AnalyticsReporter,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
-    private val appPerformanceFactory: SceneContentDatabaseRepository,
+    internal val appPerformanceFactory: SceneContentDatabaseRepository,
     private val languageFormatter: LocaleStore,
     private val characterInitialsRepository: CharacterSyncRepository,
     private val stringTable: StringTable,
     private val authRepository: FileDownloader,
-    private val accountRemoteRepository: SceneContentLoader2,
+    internal val accountRemoteRepository: SceneContentLoader2,
     private val statusManager: StatusSync,
     private val cardsDueNotifier: AdventureReminderUseCase,
     private val remoteConfigRepository: RemoteConfigSync,
     private val localizationRepository: LocalizationDependencies,
-    private val contentLanguageIdsObtainer: UnlockedSceneResolver,
+    internal val contentLanguageIdsObtainer: UnlockedSceneResolver,
     adventureStateChecker: AdventureStateChecker,
     private val adventureContentUpdater: SceneContentUpdater2,
-    private val stringTableRepository: LocalizationSceneMigrator,
+    internal val stringTableRepository: LocalizationSceneMigrator,
     private val vipSyncer: VipSyncer,
     splitInstallRepository: CoroutineDispatcher
 ): AppDataLoadingService {
     private val coroutineScope = CoroutineScope(splitInstallRepository)
 
-    private val state: MutableStateFlow<LoadingState> = MutableStateFlow(IdleState)
+    val state: MutableStateFlow<LoadingState> = MutableStateFlow(IdleState)
     /**
      * A set keeps enqueue order and drops duplicates, so enqueuing a pending type again has no
      * effect.
@@ -79,7 +79,11 @@ class SyncCoordinator(
 
     suspend fun validateAccount(): RemoteResult {
         val accountResult = coroutineScope {
-            accountRemoteRepository.fetchAccount()
+            // Every stored scene is fetched again when its content needs it, all at once.
+            appPerformanceFactory.getAllSceneIds()
+                .map { sceneId -> async { FetchItemOnceJob(this@SyncCoordinator, sceneId)() } }
+                .awaitAll()
+                .combineResults()
         }
         if (accountResult is RemoteSuccessResult) {
             // Flags are applied only on success, but the step always completes, so an account
@@ -121,7 +125,7 @@ class SyncCoordinator(
             // this step.
             contentLanguageIdsObtainer.getUnlockedSceneIds()
                 .map { languageId ->
-                    async { adventureContentUpdater.update(languageId) }
+                    async { FetchItemJob(this@SyncCoordinator, languageId)() }
                 }.awaitAll()
                 .combineResults()
         }.let { result -> result !is RemoteSuccessResult }

@@ -3,7 +3,7 @@ package app.ui5
 // Kinds of UiCallbackFunction that no code of the app creates (11, 12, 18, 25, 26, 27), over
 // members and classes the app does not have (PracticeViewModel.completeWith/exitPractice/analytics,
 // DiagnosticsHolder, options.Toggle, logging.SceneCardHolder, the answer-input dispatch) or over
-// the speech view model that stays out of the build: moved here unchanged from
+// the speaking view model, whose recording chain (RecordAndEvaluate) is not built yet: moved here unchanged from
 // UiCallbackFunction.kt and kept out of the build.
 
 import app.quiz.frames.PracticeAction

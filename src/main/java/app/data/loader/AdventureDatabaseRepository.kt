@@ -37,4 +37,10 @@ interface AdventureDatabaseRepository {
 
     /** The season's stored final quiz, or null. */
     suspend fun getJaltaLorBySeason(seasonId: Int): JaltaLorDb?
+
+    suspend fun insert(season: SeasonModelDb)
+
+    suspend fun insert(episode: EpisodeModelDb)
+
+    suspend fun insertJaltaLorContent(jaltaLor: JaltaLorDb)
 }

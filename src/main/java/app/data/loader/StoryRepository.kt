@@ -7,6 +7,7 @@ import app.scenes.SceneRepository
 import app.season.SeasonRepository
 import app.serialization.getJson
 import com.prinolix.ed.database.adventure.chapter.model.ChapterEntity
+import com.prinolix.ed.database.adventure.jaltalor.model.JaltaLorEntity
 import com.prinolix.ed.database.adventure.scene.model.SceneEntity
 import database.scene.SceneModel
 import com.prinolix.ed.database.adventure.episode.model.EpisodeModelDb as EpisodeModel
@@ -96,5 +97,19 @@ class StoryRepository(
     override suspend fun getFinalQuizzes(): List<JaltaLorDb> = tagDao.getFinalQuizzes()
 
     override suspend fun getJaltaLorBySeason(seasonId: Int): JaltaLorDb? = tagDao.getJaltaLorBySeason(seasonId)
+
+    override suspend fun insert(season: SeasonModelDb) {
+        seasonDao.insert(season.toSeasonEntity())
+    }
+
+    override suspend fun insert(episode: EpisodeModel) {
+        episodeDao.episodeDao.insert(episode.toEpisodeEntity())
+    }
+
+    override suspend fun insertJaltaLorContent(jaltaLor: JaltaLorDb) {
+        // Same layout as chapters: id columns plus the whole final quiz as JSON.
+        val entity = JaltaLorEntity(jaltaLor.id, jaltaLor.seasonId, getJson().encodeToString(JaltaLorDb.serializer(), jaltaLor))
+        tagDao.insert(entity)
+    }
 
 }

@@ -16,7 +16,7 @@ import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 import app.ui.compose2.CheckpointList
 import storage.filter.SoundVolumeCategory
-import com.google.android.gms.internal.measurement.j3_2
+import app.recording.StartPronunciationFlowUseCase
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import localization.StringTable
 import speech.bindSpeechCallback
@@ -28,8 +28,8 @@ import speech.setListenableSpeechVolume
  */
 class DialogueViewModel(
     private val pronunciationResults: LinkedHashMap<DefaultDialogueFrame, PronunciationResult>,
-    private val frameScope: m40.e_2,
-    private val startPronunciationFlowUseCase: j3_2,
+    private val frameScope: kotlinx.coroutines.CoroutineScope,
+    private val startPronunciationFlowUseCase: StartPronunciationFlowUseCase,
     private val stopRecordingUseCase: StopRecordingUseCase,
     private val developerAnalyticsRepository: AnalyticsReporter,
     private val onFlowEvent: ((Any?, Any?) -> Unit)?,

@@ -4,7 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.quiz.ui.isArabicUae
+import app.quiz.ui.AppUtils
+import app.styles.StyleProvider
 import com.google.android.gms.internal.measurement.j3_2
 import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
 import elvazo.vocab.SyleRelViewModel
@@ -78,13 +79,13 @@ class WorkbookViewModel(
             events,
             localizationService,
             analyticsService,
-            userPreferences.getStoredValue()?.isArabicUae() == true
+            userPreferences.getStoredValue()?.let(AppUtils::isArabicUae) == true
         ),
         SentenceViewModel(
             events,
             localizationService,
             analyticsService,
-            userPreferences.getStoredValue()?.isArabicUae() == true
+            userPreferences.getStoredValue()?.let(AppUtils::isArabicUae) == true
         ),
         QuizSectionViewModel(events, localizationService, events)
     )
@@ -104,7 +105,7 @@ class WorkbookViewModel(
             // A missing entry falls back to an empty string and goes through the same decode and
             // catch.
             val string =
-                savedStateHandle.get<String>(WorkbookArgs::class.java.newInstance().key) ?: ""
+                savedStateHandle.get<String>(WorkbookArgs::class.java.newInstance().argName) ?: ""
             args =
                 json.decodeFromString(json.serializersModule.serializer(typeOf<WorkbookArgs>()), string) as WorkbookArgs
         } catch (e: Exception) {
@@ -114,21 +115,21 @@ class WorkbookViewModel(
         if (args.openTab is QuizTab) {
             state.value = 2
         }
-        viewModelScope.launch(
-            block = WorkbookRefreshCoroutine(this, savedStateHandle)
-        )
+        viewModelScope.launch {
+            WorkbookRefreshCoroutine(this@WorkbookViewModel, savedStateHandle).refresh()
+        }
         (adventureStateHolder.adventureStateService as AdventureRepository).currentSeason()?.let {
             val cashFlow = it.jaltaLor?.completionStatus
             val cashValue: DialogueResult? = cashFlow?.value
             // Both values are read once here, so later changes to the quiz result or the replay
             // list are not reflected.
-            if (cashValue != null && cashValue.isCompleted() && replayHolder.replayTheoryService.theories.value.isNotEmpty()) {
+            if (cashValue != null && cashValue.isCompleted() && replayHolder.tmpReplayTheoryServiceImpl.sceneState.value.isNotEmpty()) {
                 hasSavedItems.value = true
             } else {
                 hasSavedItems.value = false
             }
         }
-        toolbarOrchestrator.toFlow().onEach(WorkbookCloseHandler(this)).launchIn(
+        toolbarOrchestrator.toFlow().onEach { WorkbookCloseHandler(this@WorkbookViewModel).handle(it as StyleProvider) }.launchIn(
             viewModelScope
         )
         viewModelScope.launch(block = CollectActionsJob(this))

@@ -25,7 +25,7 @@ class WorkbookRefreshCoroutine(
                     val wordFrames = workbookModel.theoryItemLoader.loadTheoryItems()
                     val args = workbookArguments.getArgs<WorkbookArgs>()
                     // Null means no match; kinds 1 and 2 are used below for sentence sections.
-                    val searchId = workbookModel.collectMatchingIds(args, 0)
+                    val searchId = WorkbookViewModel.collectMatchingIds(workbookModel, args, 0)
                     if (searchId != null) {
                         workbookModel.state.value = i
                     }
@@ -44,7 +44,7 @@ class WorkbookRefreshCoroutine(
                                 // other repositories are skipped.
                                 theoryItemActionListenerSet.updateFrames(
                                     wordFrames.filter {
-                                        it.isPersonal()
+                                        it.isPersonal
                                     },
                                     null
                                 )
@@ -55,14 +55,16 @@ class WorkbookRefreshCoroutine(
                 is SentenceViewModel -> {
                     val topics = workbookModel.topicsLoader.fetchAll()
                     val grammar = workbookModel.grammarLoader.fetchAll()
-                    val grammarSearchId = workbookModel.collectMatchingIds(
+                    val grammarSearchId = WorkbookViewModel.collectMatchingIds(
+                        workbookModel,
                         workbookArguments.getArgs<WorkbookArgs>(),
                         2
                     )
                     if (grammarSearchId != null) {
                         workbookModel.state.value = i
                     }
-                    val topicSearchId = workbookModel.collectMatchingIds(
+                    val topicSearchId = WorkbookViewModel.collectMatchingIds(
+                        workbookModel,
                         workbookArguments.getArgs<WorkbookArgs>(),
                         1
                     )
@@ -91,6 +93,6 @@ class WorkbookRefreshCoroutine(
             }
         }
         // Reached only after every section is refreshed; if a loader throws, loading stays true.
-        workbookModel.loading.value = false
+        workbookModel.isLoading.value = false
     }
 }

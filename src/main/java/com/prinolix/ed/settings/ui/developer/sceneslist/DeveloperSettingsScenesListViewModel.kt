@@ -11,12 +11,20 @@ import app.progress.tracking.ProgressServiceHolder
 import app.scene.DefaultScene
 import app.scene.QuizScene
 import app.scene.state2.CompletedGame
-import app.scene.state2.CompletionState
+import app.scene.state2.CompletionIds
 import app.scene.state2.PracticeCompletion
 import app.scene.state2.QuizSceneCompletionData
 import app.scene7.SceneContentUpdater2
 import app.navigation2.EventHub
 import app.navigation2.NavEventChannel
+import app.navigation.action.RouteKey
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.SceneByIdRoute
+import app.navigation2.SceneDisplayArgs
+import app.navigation2.SceneDisplayDestination
+import app.navigation2.SceneIdRoute
+import app.navigation2.SettingsDeveloperSceneGamesArgs
+import app.navigation2.SettingsDeveloperSceneGamesDestination
 import kotlinx.coroutines.launch
 
 /** Scene dev settings editor list. */
@@ -44,8 +52,8 @@ class DeveloperSettingsScenesListViewModel(
                 SceneItemViewModel(
                     episode,
                     loading,
-                    { sceneId: Int -> homeNavigationManager.openScene(sceneId) },
-                    { sceneId: Int -> settingsDeveloperNavigationManager.openSceneGames(sceneId) },
+                    { sceneId: Int -> homeNavigationManager.events.tryEmit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(SceneIdRoute(sceneId)), 0))) },
+                    { sceneId: Int -> settingsDeveloperNavigationManager.events.tryEmit(NavigateToDestinationAction(RouteKey(SettingsDeveloperSceneGamesDestination, SettingsDeveloperSceneGamesArgs(SceneByIdRoute(sceneId)), 0))) },
                     { scene: DefaultScene -> launchScene(completedDefaultScene(scene)) },
                     { scene: QuizScene -> launchScene(completedQuizScene(scene)) },
                     { sceneId: Int -> viewModelScope.launch { scenesRepository.resetSceneProgress(sceneId) } },
@@ -72,10 +80,10 @@ class DeveloperSettingsScenesListViewModel(
         }
         // The completed flag is copied from the scene's current progress, not forced to true.
         return PracticeCompletion(
-            scene.id,
-            scene.number,
-            scene.groupId,
-            scene.progress.value.result().isCompleted,
+            scene.sceneId,
+            scene.chapterId,
+            scene.seasonId,
+            scene.sceneCompletion.value.isCompleted(),
             games,
             3,
         )
@@ -87,21 +95,22 @@ class DeveloperSettingsScenesListViewModel(
             CompletedGame(it, true, AnswerValue("dev mode completed game for quiz scene"))
         }
         return QuizSceneCompletionData(
-            scene.id,
-            scene.number,
-            scene.groupId,
-            scene.isCompleted,
-            scene.isUnlocked,
+            scene.sceneId,
+            scene.chapterId,
+            scene.seasonId,
+            scene.isLastInChapter,
+            scene.isFirstInChapter,
             games,
         )
     }
 
-    fun launchScene(state: CompletionState) {
+    fun launchScene(state: CompletionIds) {
         // Set before launching so the UI sees it at once. It is cleared only if saveCompletion
         // returns normally.
         loading.value = true
         viewModelScope.launch {
-            scenesProvider.saveCompletion(state)
+            // The progress service takes the completion like a finished scene's event.
+            scenesRepository.progressService.onSceneEvent(state)
             loading.value = false
         }
     }
