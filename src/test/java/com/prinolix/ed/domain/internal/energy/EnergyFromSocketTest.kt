@@ -78,8 +78,10 @@ class EnergyFromSocketTest {
         withTimeout(10_000) { socket.dataState.first { it?.energyAmount == 9 } }
 
         energy.applyChangeAction(EnergyChangeAction.OnTellAFriend)
-        assertEquals(10, energy.energy.value)
-        assertEquals(0, energy.tellAFriendCount.value)
+        // Waited for, not read at once: the backend's snapshot answering the mistake (energy 9) can still
+        // reach the controller after this change and is then followed by the answer to this one.
+        energy.energy.becomes(10)
+        energy.tellAFriendCount.becomes(0)
         val answer = withTimeout(10_000) { socket.dataState.first { it?.tellAFriendAmount == 0 } }!!
         assertEquals(10, answer.energyAmount)
     }
