@@ -3,7 +3,7 @@ package app.progress3
 import app.adventure.toAdventureEntity
 import app.jaltalor.toJaltaLorModel
 import app.quiz.quizStatusOf
-import app.quiz.toCompletedQuiz
+import ui.toCompletedQuiz
 
 import app.progress.dao.AdventureProgressDaoImpl
 import app.progress.dao.CompletedJaltaLorDao
