@@ -1,5 +1,6 @@
 package charmatch;
 
+import com.google.common.base.Predicate;
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;

@@ -1,6 +1,7 @@
 package charmatch;
 
-import app.audio3.UiHelpers;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
 
 /**
  * An object which matches or filters {@code char} values.
@@ -14,7 +15,7 @@ public abstract class CharMatcher implements Predicate {
      */
     public int indexIn(int start, CharSequence sequence) {
         int length = sequence.length();
-        UiHelpers.checkIndex(start, length);
+        Preconditions.checkPositionIndex(start, length);
         for (int i = start; i < length; i++) {
             if (matches(sequence.charAt(i))) {
                 return i;

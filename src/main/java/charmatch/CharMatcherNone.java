@@ -1,6 +1,6 @@
 package charmatch;
 
-import app.audio3.UiHelpers;
+import com.google.common.base.Preconditions;
 
 /**
  * Matcher that matches no character.
@@ -13,7 +13,7 @@ public final class CharMatcherNone extends CharMatcherNamed {
 
     @Override
     public final int indexIn(int start, CharSequence sequence) {
-        UiHelpers.checkIndex(start, sequence.length());
+        Preconditions.checkPositionIndex(start, sequence.length());
         return -1;
     }
 

@@ -3,7 +3,6 @@ package charmatch;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import state.StateUtil;
 
 /**
  * Responsible for iterating over the segments of a char sequence,
@@ -72,7 +71,8 @@ public abstract class SplittingIterator implements Iterator {
         if (this.state == 4) {
             throw new IllegalStateException();
         }
-        int ordinalOf = StateUtil.ordinalOf(this.state);
+        // The int states 1 to 4 stand for READY, NOT_READY, DONE and FAILED; this is their ordinal.
+        int ordinalOf = this.state - 1;
         if (ordinalOf == 0) {
             return true;
         }
@@ -90,7 +90,7 @@ public abstract class SplittingIterator implements Iterator {
             }
             StrategySplittingIterator strategySplittingIterator = (StrategySplittingIterator) this;
             CharMatcher charMatcher = (CharMatcher)
-                    strategySplittingIterator.strategy.target;
+                    strategySplittingIterator.strategy.getTarget();
             int separatorStart = charMatcher.indexIn(start2, strategySplittingIterator.toSplit);
             int separatorStart2 =
                     (separatorStart == -1) ? this.toSplit.length() : separatorStart;

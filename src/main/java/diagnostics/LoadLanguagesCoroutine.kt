@@ -1,11 +1,11 @@
 package diagnostics
 
-import com.google.android.gms.internal.measurement.j3_2
+import app.database.languages.LanguageRepository
 import com.prinolix.ed.settings.ui.developer.diagnostics.DiagnosticsScreenViewModel
 
 suspend fun loadLanguagesCoroutine(diagnosticsScreenContent: DiagnosticsScreenViewModel) {
-  // The cast throws unless the provider is a j3_2.
-  val languages = (diagnosticsScreenContent.languageProvider as j3_2).f()
+  // The cast throws unless the holder holds the LanguageRepository.
+  val languages = (diagnosticsScreenContent.diagnosticsRepository.delegate as LanguageRepository).getLanguages().map { it.languageId }
 
-  diagnosticsScreenContent.languagesRepository.setLanguages(languages)
+  diagnosticsScreenContent.logSink.setLanguages(languages)
 }

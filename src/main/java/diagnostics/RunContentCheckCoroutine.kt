@@ -1,6 +1,8 @@
 package diagnostics
 
 import com.prinolix.ed.settings.ui.developer.diagnostics.DiagnosticsScreenViewModel
+import app.scene.loader.SceneListLoader
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import logging.LogMessage
@@ -11,11 +13,11 @@ suspend fun runContentCheckCoroutine(contentCheck: ContentCheck, diagnosticsScre
   while (languages.hasNext()) {
     val language = languages.next()
     // A separator goes before each language's header line.
-    diagnosticsScreenContent.logs.entries.add(LogSeparator)
-    diagnosticsScreenContent.logs.entries.add(LogMessage("Checking ${contentCheck.label} for language: $language"))
+    diagnosticsScreenContent.logEntries.entries.add(LogSeparator)
+    diagnosticsScreenContent.logEntries.entries.add(LogMessage("Checking ${contentCheck.label} for language: $language"))
     // Each language's scene flow is collected to the end before the next language starts, so
     // results are logged in language order.
-    diagnosticsScreenContent.scenesRepository.loadSceneList(language)
+    channelFlow<Pair<Int, Any>> { SceneListLoader(language, diagnosticsScreenContent.deviceInfoProvider).load(this) }
         .onEach { result -> diagnosticsScreenContent.logSceneResult(language, result) }
         .collect()
   }

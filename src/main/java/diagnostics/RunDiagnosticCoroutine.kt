@@ -9,9 +9,9 @@ import logging.LogSeparator
 
 suspend fun DiagnosticCheck.runDiagnosticCoroutine(diagnosticsScreenContent: DiagnosticsScreenViewModel) {
   if (this is SummaryCheck) {
-      diagnosticsScreenContent.runSummaryCheck(this)
+      DiagnosticsScreenViewModel.runDiagnostic(diagnosticsScreenContent, this)
   } else if (this is LanguageCheck) {
-      diagnosticsScreenContent.runLanguageCheck(this)
+      with(DiagnosticsScreenViewModel) { diagnosticsScreenContent.runLanguageDiagnostics(this@runDiagnosticCoroutine) }
   } else if (this is ContentCheck) {
       val checkName = this.label
       var logMessage = "Start diagnostic for $checkName for languages: "
@@ -20,21 +20,21 @@ suspend fun DiagnosticCheck.runDiagnosticCoroutine(diagnosticsScreenContent: Dia
       val languages = (this as ScenesContentCheck).languages
       logMessage += languages
 
-      diagnosticsScreenContent.logs.entries.add(LogMessage(logMessage))
+      diagnosticsScreenContent.logEntries.entries.add(LogMessage(logMessage))
 
       // The content check runs in its own coroutine and is not awaited here
-      diagnosticsScreenContent.viewModelScope.launch(diagnosticsScreenContent.coroutineScope) {
+      diagnosticsScreenContent.viewModelScope.launch(diagnosticsScreenContent.diagnosticsJob) {
           runContentCheckCoroutine(this@runDiagnosticCoroutine, diagnosticsScreenContent)
       }
   } else if (this is ArcadeCheck) {
-      diagnosticsScreenContent.runArcadeCheck(this)
+      DiagnosticsScreenViewModel.runAllDiagnostics(diagnosticsScreenContent, this)
   }
 
   // The snapshot holds only entries added so far; lines the launched content check logs afterwards
   // are not included.
-  val finishedLogs = diagnosticsScreenContent.logs.entries.toList().map {
+  val finishedLogs = diagnosticsScreenContent.logEntries.entries.toList().map {
     when (it) {
-      is LogEntry -> it.text
+      is LogEntry -> it.text()
       is LogSeparator -> ""
     }
   }

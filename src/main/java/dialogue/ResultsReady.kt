@@ -1,6 +1,7 @@
 package dialogue
 
-import app.scene.state2.PronunciationScore
+import app.frame.OnNextSupertypeRequired
 
-/** The dialogue has ended; one score per recorded frame, in the order they were recorded. */
-data class ResultsReady(val scores: List<PronunciationScore>)
+/** The dialogue has ended; one score per recorded frame, in the order they were recorded. The
+ *  scene around the dialogue reads the same event as OnNextSupertypeRequired. */
+typealias ResultsReady = OnNextSupertypeRequired

@@ -23,7 +23,7 @@ class SentenceViewModel(
 ) : DispatcherScope() {
     val subject: SharedFlowHolder = subject
     val eventFlow = MutableSharedFlow<Any>(0, 4)
-    val textState: MutableState<String> = mutableStateOf("")
+    val textState: MutableState<Int> = mutableStateOf(-1)
     val showHintState = mutableStateOf(false)
     /**
      * Page 1 is preselected when selectSecondItem is true, otherwise page 0.

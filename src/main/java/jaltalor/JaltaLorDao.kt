@@ -18,7 +18,7 @@ class JaltaLorDao(val db: RoomDatabase) {
     val insertAdapter: EntityInsertionAdapter<JaltaLorEntity> =
         object : EntityInsertionAdapter<JaltaLorEntity>(db) {
             override fun createQuery(): String =
-                "INSERT OR REPLACE INTO `JaltaLorEntity` (`id`,`seasonId`,`jaltaLorData`) VALUES (?,?,?)"
+                "INSERT OR REPLACE INTO `FinalQuizEntity` (`id`,`seasonId`,`jaltaLorData`) VALUES (?,?,?)"
 
             override fun bind(statement: SupportSQLiteStatement, entity: JaltaLorEntity) {
                 statement.bindLong(1, entity.id.toLong())

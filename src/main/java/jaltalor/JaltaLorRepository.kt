@@ -1,25 +1,25 @@
 package jaltalor
 
 import android.os.CancellationSignal
-import com.google.android.gms.internal.measurement.l1_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
 import com.prinolix.ed.database.adventure.jaltalor.model.JaltaLorEntity
-import lifecycle.LifecycleHelper
-import app.practice.ImageResource
+import app.lifecycle.LifecycleHelper
 
 /**
  * Reads final quizzes from the local database.
  */
-class JaltaLorRepository(val database: JaltaLorDatabase) {
+class JaltaLorRepository(val database: JaltaLorDao) {
 
     /**
      * Loads every row unfiltered and converts each to the database model; an empty table gives an
      * empty list.
      */
     suspend fun getFinalQuizzes() = run {
-        val _rawQuery = ImageResource.acquire(0, "select * from finalquizentity")
+        val _rawQuery = RoomSQLiteQuery.acquire("select * from finalquizentity", 0)
         val cancellationSignal = CancellationSignal()
         (LifecycleHelper.execute(
-                database.roomDatabase,
+                database.db,
                 cancellationSignal,
                 JaltaLorQuery(database, _rawQuery, 1)
         ) as Iterable<JaltaLorEntity>).map { it.toJaltaLorDb() }
@@ -29,11 +29,12 @@ class JaltaLorRepository(val database: JaltaLorDatabase) {
      * Yields null when no row has this seasonId, otherwise the converted entity.
      */
     suspend fun getJaltaLorBySeason(seasonId: Int) = run {
-        val _rawQuery = ImageResource.acquire(1, "select * from finalquizentity where seasonId = ?")
+        val _rawQuery = RoomSQLiteQuery.acquire("select * from finalquizentity where seasonId = ?", 1)
         // Binds the season id to the query and creates the cancellation signal
-        val cancellationSignal = l1_2.g(_rawQuery, 1, seasonId)
+        _rawQuery.bindLong(1, seasonId.toLong())
+        val cancellationSignal = createCancellationSignal()
         (LifecycleHelper.execute(
-                database.roomDatabase,
+                database.db,
                 cancellationSignal,
                 JaltaLorQuery(database, _rawQuery, 0)
         ) as JaltaLorEntity?)?.toJaltaLorDb()

@@ -1,8 +1,9 @@
 package rive
 
 /**
- * The state of a Rive dialogue's animation; it rests at Idle until a file is played.
+ * The background of a Rive dialogue: it rests at Idle (no picture) until a frame asks for one,
+ * which replaces it with an [ImageSource] such as [ImageByFilePath].
  */
-enum class AnimationState {
-    Idle,
+sealed class AnimationState : ImageSource() {
+    data object Idle : AnimationState()
 }

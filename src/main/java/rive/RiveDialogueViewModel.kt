@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 class RiveDialogueViewModel(
     val onEvent: (phrasesStatus: Any) -> Unit
 ) {
-    val animationState = mutableStateOf(AnimationState.Idle)
+    val animationState = mutableStateOf<ImageSource>(AnimationState.Idle)
     val riveFileState = mutableStateOf<RiveAnimation?>(null)
 
     /**

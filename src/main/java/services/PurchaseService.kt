@@ -15,5 +15,5 @@ interface PurchaseService {
 
     suspend fun buyEnergy(quantity: Int)
 
-    suspend fun buy(product: VipPackage)
+    suspend fun buy(product: VipPackage): app.result.Result
 }

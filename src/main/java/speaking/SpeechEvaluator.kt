@@ -1,7 +1,7 @@
 package speaking
 
 import app.recording.PronunciationResult
-import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.State
 
 /**
  * Takes the pronunciation results of a dialogue when it shows no results screen of its own. Its
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * before the speaking flag is toggled.
  */
 interface SpeechEvaluator {
-    val state: StateFlow<Enum<*>?>
+    val state: State<Enum<*>?>
 
     fun advance()
 

@@ -1,7 +1,7 @@
 package sync
 
 import app.config.AppConfig
-import app.promotion.PromotionNetworkRepository
+import promotions.PromotionNetworkRepository
 import app.result.RemoteSuccessResult
 import app.result.Result
 
@@ -21,8 +21,9 @@ class PromotionRefresher(
             adRewardCode,
         )
         if (rewardResult is RemoteSuccessResult) {
-            // Drop the cached daily reward promotion after a successful claim.
-            runtimeCacheService.dailyRewardPromotionCache = null
+            // Drop the cached daily reward promotion after a successful claim (AppConfig.settings
+            // holds it; VipSyncer fills it).
+            runtimeCacheService.settings = null
         }
         // The claim result is returned unchanged; on failure the cached promotion is kept.
         return rewardResult

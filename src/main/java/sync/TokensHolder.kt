@@ -1,6 +1,7 @@
 package sync
 
-import vip.TokensDomainService
+// The tokens service: the repository that keeps the player's token count and spends tokens on VIP.
+import vip.BelroVioRepository as TokensDomainService
 
 /**
  * mode is a plain constructor parameter, never stored or read afterward.

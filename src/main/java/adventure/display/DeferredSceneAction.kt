@@ -1,9 +1,9 @@
 package adventure.display
 
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import gamedescription.DeferredSceneBlock
 
 // Variant 0 retries the practice request; variant 1 launches a DeferredSceneBlock and then reports the index.
 class DeferredSceneAction : Function0<Unit> {
@@ -19,14 +19,7 @@ class DeferredSceneAction : Function0<Unit> {
     private val index: Int
     private val callback: Function1<Any?, Unit>?
 
-    constructor(scope: CoroutineScope, callback: Function1<Any?, Unit>?, index: Int, ref: kotlin.jvm.internal.b0_2, listState: e0.f0_2) {
-        this.variant = 1
-        this.target = scope
-        this.callback = callback
-        this.index = index
-        this.second = ref
-        this.third = listState
-    }
+    // The launch form (variant 1) stands in DeferredSceneActionListScroll.kt until its DeferredSceneBlock exists.
 
     /**
      * Retry form. index holds the practice count that is handed back to startPracticeAttempt.
@@ -45,16 +38,8 @@ class DeferredSceneAction : Function0<Unit> {
      */
     private fun perform() {
         if (this.variant == 0) {
-            (this.target as SceneDisplayViewModel).startPracticeAttempt(this.second as PracticePartScenario, this.third as List<Any?>, this.index, this.callback)
+            (this.target as SceneDisplayViewModel).let { vm -> vm.viewModelScope.launch { vm.fetchSceneResult(this@DeferredSceneAction.second as PracticePartScenario, this@DeferredSceneAction.third as List<Any?>, this@DeferredSceneAction.index, this@DeferredSceneAction.callback ?: {}) } }
             return
-        }
-        // The callback receives the index right after launch, without waiting for the launched
-        // block to finish.
-        val scope = this.target as CoroutineScope
-        scope.launch(block = DeferredSceneBlock(this.second as kotlin.jvm.internal.b0_2, this.index, this.callback, this.third as e0.f0_2))
-        val listener = this.callback
-        if (listener != null) {
-            listener(this.index)
         }
     }
 

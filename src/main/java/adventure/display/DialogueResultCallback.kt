@@ -23,7 +23,7 @@ internal class DialogueResultCallback(
             0 -> {
                 // The cast enforces the List type even though its content is not used.
                 result as List<*>
-                viewModel.advanceScene(frame, false)
+                viewModel.showBreadcrumbDialog(frame, false)
             }
 
             else -> onSummaryResult(result as Boolean)
@@ -32,21 +32,21 @@ internal class DialogueResultCallback(
 
     private fun onSummaryResult(autoPlay: Boolean) {
         // If summary is available, display it first before continuing
-        val summary = frame.sceneData.sceneContent?.getSummary()
+        val summary = frame.sceneData.sceneContent?.summary
 
         if (summary != null) {
             // This passes 5 to SummaryCallback, while ResultCallbackHandler passes 4 for a story
             // part.
-            viewModel.setSummaryState(
-                summaryContent = summary,
-                languageName = frame.sceneData.sceneContent?.getAppSelectedLanguageName() ?: "",
-                autoListenEnabled = frame.autoPlayEnabled,
-                contentId = frame.sceneData.sceneId,
-                onSummaryComplete = SummaryCallback(viewModel, frame, autoPlay, 5),
+            viewModel.showSummaryState(
+                frame = summary,
+                languageName = frame.sceneData.sceneContent?.appSelectedLanguageName ?: "",
+                scoreState = frame.autoPlayEnabled,
+                sceneId = frame.sceneData.sceneId,
+                onFinish = SummaryCallback(viewModel, frame, autoPlay, 5),
             )
         } else {
             // If no summary exists, directly continue to next part of the dialogue
-            viewModel.startDialoguePart(frame, autoPlay)
+            viewModel.startIntroductionDialogue(frame, autoPlay)
         }
     }
 }

@@ -4,7 +4,9 @@ import app.quiz.frames.SceneRewardedPracticeCompletion
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.scene.state2.PracticeCompletion
+import app.scene.state2.ScenePracticeResult
 import app.scene.state2.Stateful
+import answers.AnswerSource
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 
 /**
@@ -17,7 +19,7 @@ internal suspend fun SceneDisplayViewModel.fetchSceneResult(
     languageId: Int,
     callback: (Any?) -> Unit
 ) {
-    isSceneLoading.value = true
+    sceneLoadingState.value = true
 
     val scene = sceneMetadata.sceneData
     // The cast to Stateful throws if the scene's completion value has any other type.
@@ -25,17 +27,17 @@ internal suspend fun SceneDisplayViewModel.fetchSceneResult(
         sceneId = scene.sceneId,
         chapterId = scene.chapterId,
         seasonId = scene.seasonId,
-        isCompletedByUser = (scene.sceneCompletion.value as Stateful).state.isCompleted,
-        completedFrames = mapPracticeItems(words),
-        practiceCount = languageId
+        replayed = (scene.sceneCompletion.value as Stateful).state.isPracticeCompleted,
+        completedGames = mapAnswers(words.filterIsInstance<AnswerSource>()),
+        comboCount = languageId
     )
 
     // On failure the callback is not called here. DeferredSceneAction replays the request through
     // startPracticeAttempt with the same words and count.
-    when (val apiResult = audioPlayerController.requestPracticeEventProcessing(payload)) {
-        is RemoteErrorResult -> handleLoadFailure(
-            apiError = apiResult.error,
-            retryContext = DeferredSceneAction(
+    when (val apiResult = progressRepository.userProgressDomainService.handlePracticeEvent(payload)) {
+        is RemoteErrorResult -> handleLoadError(
+            error = apiResult.error,
+            onRetry = DeferredSceneAction(
                 viewModel = this,
                 sceneInfo = sceneMetadata,
                 completedFrames = words,
@@ -44,17 +46,17 @@ internal suspend fun SceneDisplayViewModel.fetchSceneResult(
             )
         )
         is RemoteSuccessResult -> {
-            val response = apiResult.data
+            val response = apiResult.data as ScenePracticeResult
             callback(
                 SceneRewardedPracticeCompletion(
-                    combo = response.comboCount,
-                    coins = response.coinsCount,
-                    experience = response.experienceCount
+                    response.comboCount,
+                    response.coinsCount,
+                    response.experienceCount
                 )
             )
         }
     }
 
     // Cleared after both the success and the failure branch.
-    isSceneLoading.value = false
+    sceneLoadingState.value = false
 }

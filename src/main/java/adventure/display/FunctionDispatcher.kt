@@ -9,19 +9,16 @@ internal class FunctionDispatcher(
     override fun invoke(): Any? {
         val function = action
         // Kinds 0 through 16 run the action only for its side effect and return Unit; kinds 17, 18
-        // and higher return the action's result.
+        // and higher return the action's result. (Kind 17, a kotlin-reflect member scope piece,
+        // stands in FunctionDispatcherReflectInternals.kt.)
         return when (kind) {
             in 0..16       -> {
                 runAction()
                 Unit
             }
 
-            17 -> {
-                val m = function!!.invoke() as o30.m_2
-                if (m is o30.a_2) m.h() else m
-            }
 
-            18 -> e10.k0_2.r0(function!!.invoke() as Iterable<*>)
+            18 -> (function!!.invoke() as Iterable<*>).toSet()
             // An unverified peer yields an empty list instead of failing.
             else -> try {
                 function!!.invoke() as List<*>

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal class LaunchDialogueFlow(
     private val viewModel: SceneDisplayViewModel,
-    private val item: ChapterCompletionStatus,
+    private val item: TheoryPartScenario,
 ) : Function0<Unit> {
     /**
      * Each call launches a separate coroutine, so calling it again while a load is still running

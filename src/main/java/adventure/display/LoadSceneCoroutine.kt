@@ -4,6 +4,7 @@ import app.navigation2.ChapterScreenDestination
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.scene.state2.TheoryCompletion
+import app.progress.tracking.TheoryEventReporter
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,30 +14,30 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class LoadSceneCoroutine(
     private val viewModel: SceneDisplayViewModel,
-    private val item: ChapterCompletionStatus,
+    private val item: TheoryPartScenario,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Indicate scene loading has started to show a loader UI
-        viewModel.isLoading.value = true
+        viewModel.sceneLoadingState.value = true
 
         // Extract relevant details from the selected item
         val sceneData = item.sceneData
         // The replay flag is read from the completion state at the moment the load starts.
-        val replay = sceneData.sceneCompletion.value.state.replay
+        val replay = sceneData.sceneCompletion.value.state.isTheoryCompleted
 
         val result =
-            viewModel.sceneRouteResolver.completeScene(
+            TheoryEventReporter(viewModel.multiTypeHolder, 
                 TheoryCompletion(
                     sceneData.sceneId,
                     sceneData.chapterId,
                     sceneData.seasonId,
                     replay,
                 ),
-            )
+            ).report()
 
         when (result) {
             is RemoteErrorResult -> {
-                viewModel.handleLoadFailure(result.error, LaunchDialogueFlow(viewModel, item))
+                viewModel.handleLoadError(result.error, LaunchDialogueFlow(viewModel, item))
             }
 
             is RemoteSuccessResult -> {
@@ -46,6 +47,6 @@ internal class LoadSceneCoroutine(
         }
 
         // The loader is cleared after either outcome, so it also hides after a failure.
-        viewModel.isLoading.value = false
+        viewModel.sceneLoadingState.value = false
     }
 }

@@ -13,7 +13,7 @@ internal class LoadSceneThen(
      * If loadTopics returns null, the callback is skipped and the scene finishes and navigates
      * instead.
      */
-    suspend fun run() = viewModel.sceneCatalog.loadTopics(sceneId)?.also {
+    suspend fun run() = viewModel.adventureTopicLoader.loadTopics(sceneId)?.also {
         callback(it)
     } ?: viewModel.finishSceneAndNavigate()
 

@@ -8,7 +8,7 @@ import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 internal suspend fun SceneDisplayViewModel.loadStepThree(languageId: Int) {
     loadSceneContent(
         languageId,
-        forceContentRefresh = false,
-        callback = SceneOpenedHandler(languageId, 3, this)
+        forceRefresh = false,
+        onLoaded = SceneOpenedHandler(languageId, 3, this)
     )
 }

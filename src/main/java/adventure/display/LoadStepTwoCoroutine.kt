@@ -8,7 +8,7 @@ import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 internal suspend fun SceneDisplayViewModel.loadStepTwo(languageId: Int) {
     loadSceneContent(
         languageId,
-        forceContentRefresh = false,
-        callback = SceneOpenedHandler(languageId, 2, this)
+        forceRefresh = false,
+        onLoaded = SceneOpenedHandler(languageId, 2, this)
     )
 }

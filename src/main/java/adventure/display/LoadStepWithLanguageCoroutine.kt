@@ -10,7 +10,7 @@ import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 internal suspend fun SceneDisplayViewModel.loadStepWithLanguage(stepNumber: Int, languageId: Int) {
     loadSceneContent(
         stepNumber,
-        forceContentRefresh = false,
-        callback = LanguageSceneHandler(languageId, stepNumber, this)
+        forceRefresh = false,
+        onLoaded = LanguageSceneHandler(languageId, stepNumber, this)
     )
 }

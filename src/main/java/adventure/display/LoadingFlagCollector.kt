@@ -18,7 +18,7 @@ internal class LoadingFlagCollector(
      * A false value does nothing. A true value suspends this collector for 4000 ms before the hint
      * is hidden.
      */
-    private suspend fun hideAfterDelay(isLoading: Boolean) {
+    suspend fun hideAfterDelay(isLoading: Boolean) {
         if (isLoading) {
             delay(4000L)
 

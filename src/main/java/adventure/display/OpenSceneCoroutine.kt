@@ -15,13 +15,13 @@ internal class OpenSceneCoroutine(
     suspend fun run() {
         // The scene id is resolved first because the callback needs it, so loading waits until
         // this call returns.
-        val sceneId = viewModel.sceneRewardTracker.dispatchSuspend(contentId)
-        val openingCallback = TransitionPhase(
-            hasDialogue = hasDialogue,
-            isRevision = isRevision,
-            sceneId = sceneId,
+        val sceneId = viewModel.thirdServiceAdapter.dispatchSuspend(contentId) as Int
+        val openingCallback = SceneLoadCallback(
+            isCompleted = hasDialogue,
+            isWelcome = isRevision,
+            progress = sceneId,
             viewModel = viewModel,
-            contentId = contentId,
+            sceneId = contentId,
         )
         viewModel.loadSceneContent(contentId, false, openingCallback)
     }

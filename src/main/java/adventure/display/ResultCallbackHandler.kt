@@ -25,7 +25,7 @@ internal class ResultCallbackHandler(
             0 -> {
                 val pronunciationResult = result as List<*>
                 viewModel.viewModelScope.launch(
-                    block = PronunciationResultSubmission(viewModel, frame, pronunciationResult),
+                    block = SceneLoadCoroutine(viewModel, frame, pronunciationResult),
                 )
             }
 
@@ -38,20 +38,20 @@ internal class ResultCallbackHandler(
      * auto-listen setting comes from frame.autoPlayEnabled instead.
      */
     private fun onSummaryResult(autoPlay: Boolean) {
-        val summary = frame.sceneData.sceneContent?.getSummary()
+        val summary = frame.sceneData.sceneContent?.summary
 
         if (summary != null) {
             // If a summary is available, show it before proceeding
-            viewModel.setSummaryState(
-                summaryContent = summary,
-                languageName = frame.sceneData.sceneContent?.getAppSelectedLanguageName() ?: "",
-                autoListenEnabled = frame.autoPlayEnabled,
-                contentId = frame.sceneData.sceneId,
-                onSummaryComplete = SummaryCallback(viewModel, frame, autoPlay, 4),
+            viewModel.showSummaryState(
+                frame = summary,
+                languageName = frame.sceneData.sceneContent?.appSelectedLanguageName ?: "",
+                scoreState = frame.autoPlayEnabled,
+                sceneId = frame.sceneData.sceneId,
+                onFinish = SummaryCallback(viewModel, frame, autoPlay, 4),
             )
         } else {
             // If no summary, directly continue to the next story part
-            viewModel.startStoryPart(frame, autoPlay)
+            viewModel.startStoryPartDialogue(frame, autoPlay)
         }
     }
 }

@@ -1,7 +1,9 @@
 package adventure.display
 
+import androidx.lifecycle.viewModelScope
 import app.scene.state2.CompletedJaltaLorResult
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Called with the next scenarios of a final quiz scene.
@@ -13,16 +15,16 @@ internal class ResultConsumer(
     private val viewModel: SceneDisplayViewModel,
     private val scene: JaltaLorScenario,
     private val cancelCriteria: CompletedJaltaLorResult,
-) : Function1<List<AppScenarioId>, Unit> {
+) : Function1<Boolean, Unit> {
     /**
      * nextScenarios is never read. Only isLastInQuiz decides between showing the practice intro
      * and advancing.
      */
-    override fun invoke(nextScenarios: List<AppScenarioId>) {
+    override fun invoke(nextScenarios: Boolean) {
         if (scene.isLastInQuiz) {
             viewModel.showPracticeIntro(scene, cancelCriteria)
         } else {
-            viewModel.advanceScene(scene, false)
+            viewModel.showBreadcrumbDialog(scene, false)
         }
     }
 }
@@ -40,6 +42,7 @@ internal class DialogueResultConsumer(
      * with each call.
      */
     override fun invoke(dialogueResult: List<*>) {
-        viewModel.handleJaltaLorDialogue(scene, results, dialogueResult)
+        // The dialogue result goes in as the pronunciation list, the earlier results as the games.
+        viewModel.viewModelScope.launch { viewModel.submitAnswers(scene, dialogueResult, results) }
     }
 }

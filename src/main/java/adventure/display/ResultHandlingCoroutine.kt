@@ -17,23 +17,23 @@ internal class ResultHandlingCoroutine(
     private val item: TheoryRePracticeScenario,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.value = true
+        viewModel.sceneLoadingState.value = true
 
         val contentId = item.sceneData.sceneId
 
         // On error, RetryLaunchAction index 0 is handed over, and it launches this coroutine
         // again.
-        when (val result = viewModel.sceneProgressRepository.startRePractice(item.theoryId)) {
+        when (val result = viewModel.jaltaLorReplayUseCase.finishRecommendationQuiz(item.theoryId)) {
             is RemoteErrorResult -> {
-                viewModel.handleLoadFailure(result.error, RetryLaunchAction(viewModel, item, 0))
+                viewModel.handleLoadError(result.error, RetryLaunchAction(viewModel, item, 0))
             }
 
             is RemoteSuccessResult -> {
-                viewModel.advanceScene(item, false)
+                viewModel.showBreadcrumbDialog(item, false)
             }
         }
 
         // The loader is reset after either branch, so it also hides after a failure.
-        viewModel.isLoading.value = false
+        viewModel.sceneLoadingState.value = false
     }
 }

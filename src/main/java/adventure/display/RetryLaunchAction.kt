@@ -25,7 +25,7 @@ internal class RetryLaunchAction(
             }
 
             else -> {
-                viewModel.advanceScene(item, false)
+                viewModel.showBreadcrumbDialog(item, false)
             }
         }
     }

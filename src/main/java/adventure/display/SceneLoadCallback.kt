@@ -12,18 +12,18 @@ internal class SceneLoadCallback(
     private val progress: Int,
     private val viewModel: SceneDisplayViewModel,
     private val sceneId: Int,
-) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Unit>(1), (SceneContentItem) -> Unit {
     /**
      * Only a JaltaLorScene is handled. Any other content type is tracked as an initialization
      * error and the scene is finished.
      */
-    override fun invoke(obj: Any?): Any {
+    override fun invoke(obj: SceneContentItem) {
         val data = obj as SceneContentItem
         var typeHandled = false
         data.let { sceneData: SceneContentItem ->
             when (sceneData) {
                 is JaltaLorScene -> {
-                    val innerSceneData = LayoutInfo(
+                    val innerSceneData = JaltaLorScenario(
                         sceneData,
                         isCompleted,
                         isWelcome,
@@ -36,7 +36,7 @@ internal class SceneLoadCallback(
                     // With isWelcome, the welcome section is shown using start callback kind 1;
                     // otherwise the introduction is shown using kind 0.
                     val model = if (isWelcome) {sceneData.sceneContent?.welcome?.let {
-                            viewModel.setPracticeInvitationState(it, sceneData.sceneId, JaltaLorStartCallback(viewModel, innerSceneData, 1))
+                            viewModel.showPracticeInvitationState(it, sceneData.sceneId, JaltaLorStartCallback(viewModel, innerSceneData, 1))
 
                         }
                     }else{
@@ -68,12 +68,12 @@ internal class SceneLoadCallback(
             }
         }
         if (!typeHandled) {
-            viewModel.developerAnalyticsRepository.tracker.track(
+            viewModel.developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onJaltaLorSceneContentInitializationError,
                 Pair(AnalyticsParam.sceneId, sceneId.toString())
             )
             viewModel.finishSceneAndNavigate()
         }
-        return Unit
+        return
     }
 }

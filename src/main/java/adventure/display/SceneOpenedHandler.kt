@@ -3,13 +3,14 @@ package adventure.display
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
-import devanalytics.DeveloperAnalyticsEvent
-import devanalytics.DeveloperAnalyticsParam
-import scenecallbacks.ScenarioLambda
+import androidx.compose.runtime.mutableStateOf
+import app.events3.Priority
+import app.telemetry.AnalyticsEvent as DeveloperAnalyticsEvent
+import app.telemetry.AnalyticsParam as DeveloperAnalyticsParam
 import app.scene.DefaultScene
 import app.scene.IntroductionScene
 import app.scene.QuizScene
-import scenedata.Scene
+import app.scene.SceneContentItem
 
 /**
  * Callback passed to [SceneDisplayViewModel.loadSceneContent].
@@ -22,20 +23,20 @@ internal class SceneOpenedHandler(
     private val contentId: Int,
     private val sceneType: Int,
     private val viewModel: SceneDisplayViewModel,
-) : Function1<Scene, Unit> {
+) : Function1<SceneContentItem, Unit> {
 
     /**
      * sceneType picks the expected class: 0 introduction, 1 practice, 2 quiz, 3 dialogue, and any
      * other value means theory. A scene of the wrong class is never started.
      */
-    override fun invoke(scene: Scene) {
+    override fun invoke(scene: SceneContentItem) {
         when (sceneType) {
             0 -> {
                 // The cast yields null for any other scene class, which leads to the error branch.
                 val intro = scene as? IntroductionScene
                 if (intro != null) {
-                    val scenario = IntroductionSceneScenario(intro, kotlin.jvm.internal.o_2.E(false))
-                    viewModel.analyticsService.logger.trackEvent(AnalyticsEvent.introduction_scene_opened, AnalyticsParam.SceneId to contentId.toString())
+                    val scenario = IntroductionSceneScenario(intro, mutableStateOf(false))
+                    viewModel.analyticsService.eventService.log(AnalyticsEvent.introduction_scene_opened, AnalyticsParam.SceneId to contentId.toString())
                     // State is published before music and loading start, so observers see the
                     // scenario first.
                     viewModel.sceneState.value = SceneRunning(scenario)
@@ -43,12 +44,12 @@ internal class SceneOpenedHandler(
                     val bgAudio = firstFrame?.backgroundFilePath
                     // Music plays only when the first dialogue frame names a background file. An
                     // empty or missing dialogue plays nothing.
-                    if (bgAudio != null) viewModel.playBackgroundMusic(bgAudio, true)
-                    viewModel.setSceneLoadingState(SceneRouteHandler(viewModel, scenario, 1))
+                    if (bgAudio != null) viewModel.homeContentOrchestrator.emitRequireBackground(bgAudio, true, Priority.LOW)
+                    DialogueResultCallback(viewModel, scenario, 1).invoke(false)
                 } else {
                     // Each branch logs its own error event with the content id and then leaves the
                     // scene.
-                    viewModel.developerAnalyticsRepository.logger.logEvent(DeveloperAnalyticsEvent.onIntroductionSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
+                    viewModel.developerAnalyticsRepository.analytics.trackEvent(DeveloperAnalyticsEvent.onIntroductionSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
                     viewModel.finishSceneAndNavigate()
                 }
             }
@@ -57,38 +58,38 @@ internal class SceneOpenedHandler(
                 if (practice != null) {
                     // The scenario starts at the part the practice state currently records, which
                     // is not necessarily the first one.
-                    val scenario = PracticePartScenario(practice, practice.practiceState.value.flow.currentPart)
-                    viewModel.analyticsService.logger.trackEvent(AnalyticsEvent.practice_opened, AnalyticsParam.SceneId to contentId.toString())
+                    val scenario = PracticePartScenario(practice, practice.sceneCompletion.value.state.isPracticeCompleted)
+                    viewModel.analyticsService.eventService.log(AnalyticsEvent.practice_opened, AnalyticsParam.SceneId to contentId.toString())
                     viewModel.sceneState.value = SceneRunning(scenario)
                     val wf = practice.content?.welcome
                     // If there is a welcome, the part starts through the welcome callback.
                     // Otherwise it starts at once.
                     if (wf != null) {
-                        viewModel.startQuizWelcome(wf, practice.slot, ScenarioLambda(viewModel, 25, scenario))
+                        viewModel.showPracticeInvitationState(wf, practice.slot) { viewModel.startPracticePart(scenario) }
                     } else {
                         viewModel.startPracticePart(scenario)
                     }
                 } else {
-                    viewModel.developerAnalyticsRepository.logger.logEvent(DeveloperAnalyticsEvent.onPracticeSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
+                    viewModel.developerAnalyticsRepository.analytics.trackEvent(DeveloperAnalyticsEvent.onPracticeSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
                     viewModel.finishSceneAndNavigate()
                 }
             }
             2 -> {
                 val quiz = scene as? QuizScene
                 if (quiz != null) {
-                    val scenario = QuizSceneScenario(quiz, kotlin.jvm.internal.o_2.E(false))
-                    viewModel.analyticsService.logger.trackEvent(AnalyticsEvent.quiz_scene_opened, AnalyticsParam.SceneId to contentId.toString())
+                    val scenario = QuizSceneScenario(quiz, mutableStateOf(false))
+                    viewModel.analyticsService.eventService.log(AnalyticsEvent.quiz_scene_opened, AnalyticsParam.SceneId to contentId.toString())
                     viewModel.sceneState.value = SceneRunning(scenario)
                     val wf = quiz.content?.introduction
                     // If there is an introduction, it plays first and the quiz continues through
                     // the callback. Otherwise the quiz starts directly.
                     if (wf != null) {
-                        viewModel.playIntroduction(wf, quiz.slot, SceneLoadCallback(viewModel, scenario, 1))
+                        viewModel.setIntroductionState(wf, quiz.sceneId) { viewModel.startQuizScene(scenario) }
                     } else {
                         viewModel.startQuizScene(scenario)
                     }
                 } else {
-                    viewModel.developerAnalyticsRepository.logger.logEvent(DeveloperAnalyticsEvent.onQuizSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
+                    viewModel.developerAnalyticsRepository.analytics.trackEvent(DeveloperAnalyticsEvent.onQuizSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
                     viewModel.finishSceneAndNavigate()
                 }
             }
@@ -97,15 +98,15 @@ internal class SceneOpenedHandler(
                 // tells them apart here.
                 val dlg = scene as? DefaultScene
                 if (dlg != null) {
-                    val scenario = StoryPartScenario(dlg, kotlin.jvm.internal.o_2.E(false))
-                    viewModel.analyticsService.logger.trackEvent(AnalyticsEvent.dialogue_opened, AnalyticsParam.SceneId to contentId.toString())
+                    val scenario = StoryPartScenario(dlg, mutableStateOf(false))
+                    viewModel.analyticsService.eventService.log(AnalyticsEvent.dialogue_opened, AnalyticsParam.SceneId to contentId.toString())
                     viewModel.sceneState.value = SceneRunning(scenario)
                     val firstFrame = dlg.content?.dialogue?.firstOrNull()
                     val bgAudio = firstFrame?.backgroundFilePath
-                    if (bgAudio != null) viewModel.playBackgroundMusic(bgAudio, true)
-                    viewModel.setSceneLoadingState(ResultCallbackHandler(viewModel, scenario, 1))
+                    if (bgAudio != null) viewModel.homeContentOrchestrator.emitRequireBackground(bgAudio, true, Priority.LOW)
+                    ResultCallbackHandler(viewModel, scenario, 1).invoke(false)
                 } else {
-                    viewModel.developerAnalyticsRepository.logger.logEvent(DeveloperAnalyticsEvent.onDialogueSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
+                    viewModel.developerAnalyticsRepository.analytics.trackEvent(DeveloperAnalyticsEvent.onDialogueSceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
                     viewModel.finishSceneAndNavigate()
                 }
             }
@@ -114,16 +115,16 @@ internal class SceneOpenedHandler(
                 val theory = scene as? DefaultScene
                 if (theory != null) {
                     val scenario = TheoryPartScenario(theory)
-                    viewModel.analyticsService.logger.trackEvent(AnalyticsEvent.theory_opened, AnalyticsParam.SceneId to contentId.toString())
+                    viewModel.analyticsService.eventService.log(AnalyticsEvent.theory_opened, AnalyticsParam.SceneId to contentId.toString())
                     viewModel.sceneState.value = SceneRunning(scenario)
                     val wf = theory.content?.introduction
                     if (wf != null) {
-                        viewModel.playIntroduction(wf, theory.slot, ScenarioLambda(viewModel, 24, scenario))
+                        viewModel.setIntroductionState(wf, theory.slot) { viewModel.startTheoryPart(scenario) }
                     } else {
                         viewModel.startTheoryPart(scenario)
                     }
                 } else {
-                    viewModel.developerAnalyticsRepository.logger.logEvent(DeveloperAnalyticsEvent.onTheorySceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
+                    viewModel.developerAnalyticsRepository.analytics.trackEvent(DeveloperAnalyticsEvent.onTheorySceneContentInitializationError, DeveloperAnalyticsParam.sceneId to contentId.toString())
                     viewModel.finishSceneAndNavigate()
                 }
             }

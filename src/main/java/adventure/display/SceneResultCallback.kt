@@ -25,11 +25,11 @@ class SceneResultCallback : Function1<Any?, Unit> {
         // Any variant not listed here, such as 6, starts the introduction. Variant 4 never reaches
         // this method.
         when (this.variant) {
-            0 -> viewModel.advanceScene(scenario, false)
+            0 -> viewModel.showBreadcrumbDialog(scenario, false)
             1 -> viewModel.startTheory(scenario)
             // Chains through a variant 4 callback, which loads the dialogue frames and ends with
             // variant 0.
-            2 -> viewModel.setSceneLoadingState(SceneResultCallback(viewModel, scenario, 4))
+            2 -> SceneResultCallback(viewModel, scenario, 4).invoke(false)
             3 -> viewModel.startPracticeSection(scenario)
             5 -> viewModel.startSummary(scenario)
             else -> viewModel.startIntroduction(scenario)
@@ -47,17 +47,16 @@ class SceneResultCallback : Function1<Any?, Unit> {
         val dialogue = content?.dialogue
         // Without content or dialogue there are no frames to load, so the scene advances directly.
         if (content == null || dialogue == null) {
-            this.viewModel.advanceScene(this.scenario, false)
+            this.viewModel.showBreadcrumbDialog(this.scenario, false)
             return
         }
-        SceneDisplayViewModel.loadDialogueFrames(
-            this.viewModel,
+        this.viewModel.loadDialogueFrames(
             dialogue,
             content.appSelectedLanguageName,
             autoPlay,
-            this.scenario.autoPlayEnabled,
-            this.scenario.sceneData.contentId,
-            SceneResultCallback(
+            scoreState = this.scenario.autoPlayEnabled,
+            sceneId = this.scenario.sceneData.contentId,
+            onFinish = SceneResultCallback(
                 this.viewModel,
                 this.scenario,
                 0

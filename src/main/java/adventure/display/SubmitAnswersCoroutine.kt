@@ -1,15 +1,19 @@
 package adventure.display
 
-import actions.RetryAction
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
+import app.scene.state2.CompletedGame
+import app.scene.state2.CompletedJaltaLorResult
 import app.scene.state2.ExcellentSceneState
 import app.scene.state2.JaltaLorSceneCompletionData
+import app.scene.state2.PronunciationResponse
 import app.scene.state2.SatisfactorySceneState
 import app.scene.state2.UnsatisfactoryResult
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Submits the final quiz scene completion and routes the result. isSceneLoading stays true for the
@@ -20,45 +24,45 @@ internal suspend fun SceneDisplayViewModel.submitAnswers(
     correctResponses: List<Any?>,
     items: List<Any?>
 ) {
-    isSceneLoading.value = true
+    sceneLoadingState.value = true
 
     val scene = request.sceneData
     val payload = JaltaLorSceneCompletionData(
         sceneId = scene.sceneId,
         chapterId = scene.chapterId,
         seasonId = scene.seasonId,
-        isLastInQuiz = request.isLastInQuiz,
-        isFirstInQuiz = request.isFirstInQuiz,
-        completedDialogueFrames = correctResponses,
-        correctResponses = items
+        isLast = request.isLastInQuiz,
+        isFirst = request.isFirstInQuiz,
+        completedDialogueFrames = correctResponses.filterIsInstance<PronunciationResponse>(),
+        completedGames = items.filterIsInstance<CompletedGame>()
     )
 
     // On failure, handleLoadFailure gets a RetryAction carrying the same request and lists, so a
     // retry resubmits identical data.
-    when (val apiResult = sceneUnlockService.completeJaltaLorScene(payload)) {
-        is RemoteErrorResult -> handleLoadFailure(
-            apiError = apiResult.error,
-            retryContext = RetryAction(this, request, correctResponses, items, 5)
+    when (val apiResult = progressRepository.userProgressDomainService.handleQuizEvent(payload).let { if (it is RemoteErrorResult) it else progressRepository.loadSceneProgress(payload) }) {
+        is RemoteErrorResult -> handleLoadError(
+            error = apiResult.error,
+            onRetry = { viewModelScope.launch { submitAnswers(request, correctResponses, items) } }
         )
         is RemoteSuccessResult -> {
-            val response = apiResult.data
+            val response = apiResult.data as CompletedJaltaLorResult
 
             // Analytics are logged only for the last scene of the quiz. Other scenes go straight
             // to motivation handling.
             if (request.isLastInQuiz) {
                 val status = response.quizChapterCompletionStatus
-                val analytics = analyticsService
+                val analytics = analyticsService.eventService
                 // A status that is none of these three types logs no pass/fail event.
                 when (status) {
-                    is ExcellentSceneState -> analytics.logEvent(
+                    is ExcellentSceneState -> analytics.log(
                         AnalyticsEvent.final_quiz_passed_success,
                         AnalyticsParam.SeasonId to scene.seasonId.toString()
                     )
-                    is SatisfactorySceneState -> analytics.logEvent(
+                    is SatisfactorySceneState -> analytics.log(
                         AnalyticsEvent.final_quiz_passed_with_mistakes,
                         AnalyticsParam.SeasonId to scene.seasonId.toString()
                     )
-                    is UnsatisfactoryResult -> analytics.logEvent(
+                    is UnsatisfactoryResult -> analytics.log(
                         AnalyticsEvent.final_quiz_not_passed,
                         AnalyticsParam.SeasonId to scene.seasonId.toString()
                     )
@@ -69,7 +73,7 @@ internal suspend fun SceneDisplayViewModel.submitAnswers(
                 val correctOrders = response.sceneResults.flatMap { result ->
                     result.completedDialogueFrames.filter { it.isPassed }
                 }
-                analytics.logEvent(
+                analytics.log(
                     AnalyticsEvent.final_quiz_speaking_point_acquired,
                     AnalyticsParam.Count to correctOrders.size.toString()
                 )
@@ -81,8 +85,8 @@ internal suspend fun SceneDisplayViewModel.submitAnswers(
                     motivation,
                     scene.sceneId,
                     ResultConsumer(
-                        result = response,
-                        request = request,
+                        cancelCriteria = response,
+                        scene = request,
                         viewModel = this
                     )
                 )
@@ -94,12 +98,12 @@ internal suspend fun SceneDisplayViewModel.submitAnswers(
                 if (request.isLastInQuiz) {
                     showPracticeIntro(request, response)
                 } else {
-                    advanceScene(request, false)
+                    showBreadcrumbDialog(request, false)
                 }
             }
         }
     }
 
     // Reached after both outcomes, but not if an exception escapes earlier.
-    isSceneLoading.value = false
+    sceneLoadingState.value = false
 }

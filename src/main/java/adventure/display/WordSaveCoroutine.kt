@@ -16,25 +16,25 @@ internal class WordSaveCoroutine(
     private val onSuccess: () -> Unit,
 ) {
     suspend fun run() {
-        val notifyAction = PaywallAction.deleteAccountNotify
+        val notifyAction = PaywallAction.DELETE_ACCOUNT_NOTIFY
         val id = frame.id
 
         // The image service path dispatches through the completion handler; otherwise the word is
         // saved through the progress service.
         val result = if (useImageService) {
-            viewModel.sceneCompletionHandler.dispatchSuspend(id)
+            viewModel.firstServiceAdapter.dispatchSuspend(id)
         } else {
-            viewModel.sceneStateMachine.progressService.saveWord(id)
+            viewModel.progressServiceHolder.progressService.refreshProgress(id)
         }
 
         // Loading is cleared before the result is inspected, so it also ends on an error or an
         // unexpected result type.
-        viewModel.isSceneLoading.value = false
+        viewModel.sceneLoadingState.value = false
 
         if (result is RemoteErrorResult) {
             val alert = StandardAlert(
                 AlertType.DISMISSIBLE_UNKNOWN,
-                notifyAction,
+                { notifyAction() },
             )
             viewModel.appForegroundService.alerts.tryEmit(alert)
         } else if (result is RemoteSuccessResult) {
@@ -42,7 +42,7 @@ internal class WordSaveCoroutine(
             onSuccess()
             // Only the workbook path reports the added word.
             if (!useImageService) {
-                viewModel.analyticsService.logger.log(AnalyticsEvent.word_added_workbook)
+                viewModel.analyticsService.eventService.log(AnalyticsEvent.word_added_workbook)
             }
         }
     }

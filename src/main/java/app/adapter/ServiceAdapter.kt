@@ -30,7 +30,7 @@ import app.tutorial.TutorialProgress
  * collaborator it was given. Each method casts target to the type it needs, so calling a method
  * that doesn't match the constructor used throws ClassCastException.
  */
-class ServiceAdapter {
+class ServiceAdapter : signin.GoogleSignInServiceHolder {
     @JvmField
     var kind: Int = 0
 
@@ -122,10 +122,23 @@ class ServiceAdapter {
         this.target = analyticsService
     }
 
+    constructor(energyFlowProvider: app.energy4.EnergyFlowProvider) {
+        this.kind = 30
+        this.target = energyFlowProvider
+    }
+
+    constructor(tokensHolder: sync.TokensHolder) {
+        this.kind = 31
+        this.target = tokensHolder
+    }
+
     constructor(sceneTheoryRepository: SceneTheoryRepository?) {
         this.kind = 26
         this.target = sceneTheoryRepository
     }
+
+    /** The profile's status card reads the session's privilege here (an adapter over the session, kind 24). */
+    override val signInState: StateFlow<PremiumStatusSource> get() = premiumStatus()
 
     fun premiumStatus(): StateFlow<PremiumStatusSource> {
         val sessionState = (this.target as SessionManager).state as MutableStateFlow<PremiumStatusSource>
@@ -143,6 +156,11 @@ class ServiceAdapter {
             }
             20 -> {
                 return (this.target as LanguagesNetworkRepository).fetchLanguages()
+            }
+            13 -> {
+                // The workbook's topics: the dialogue theories, in their original order, as workbook theories.
+                val all = (this.target as SceneTheoryRepository).getTheories()
+                return all.filter { it.theoryType == TheoryTypeDb.DIALOG }.map { buildFrameGroup(it) }
             }
             else -> {
                 val all = (this.target as SceneTheoryRepository).getTheories()

@@ -79,7 +79,7 @@ class AdventureRepository(
      * Stays empty until resetProgress publishes, so every lookup below returns null or an empty
      * list before then.
      */
-    private val seasonsFlow = MutableStateFlow<List<Season>>(emptyList())
+    val seasonsFlow = MutableStateFlow<List<Season>>(emptyList())
     private val seasonMap = mutableMapOf<Int, Season>()
     private val episodeMap = mutableMapOf<Int, Episode>()
     private val chapterMap = mutableMapOf<Int, Item>()

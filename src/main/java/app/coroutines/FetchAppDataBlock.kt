@@ -9,30 +9,30 @@ import app.sync3.LoadingType
 class FetchAppDataBlock(private val dependencies : AppDependencies) {
 
     suspend operator fun invoke() : Result {
-        dependencies.measurement.g()
+        dependencies.measurement.apply()
         dependencies.stringsLoader.loadStrings()
         dependencies.initialTask.runTask()
-        dependencies.sceneContentSyncer.syncSceneContent()
+        dependencies.sceneContentSyncer.loadSceneContentUpdates()
 
-        if (dependencies.adventureContent.I.accountId() != null) {
-            with (dependencies.adventureContent) {
-                val actualContentVersion  = s.adventureContentVersion()
+        if (dependencies.preferences.getLanguageCode() != null) {
+            with (dependencies) {
+                val actualContentVersion  = contentVersionProvider.adventureContentVersion()
                 // A missing stored version reads as -1, so adventure content counts as outdated
                 // until a version is saved.
-                val isAdventureUpdated = G.prefsService.context.getSharedPreferences("main_content_cache_sp", 0).getInt("adventure_content_version", -1) >= actualContentVersion
-                val isAdventureDownloaded = downloadStatusOf(G.prefsService.context.getSharedPreferences("main_content_cache_sp", 0).getInt("adventure_content_loading_status", -1)) == DownloadStatus.DOWNLOADED_SUCCESSFULLY
+                val isAdventureUpdated = cachePrefs.service.context.getSharedPreferences("main_content_cache_sp", 0).getInt("adventure_content_version", -1) >= actualContentVersion
+                val isAdventureDownloaded = downloadStatusOf(cachePrefs.service.context.getSharedPreferences("main_content_cache_sp", 0).getInt("adventure_content_loading_status", -1)) == DownloadStatus.DOWNLOADED_SUCCESSFULLY
 
                 // Content is loaded from cache only when both the version and the download status
                 // are current; otherwise a full adventure load is queued.
-                if (isAdventureUpdated && isAdventureDownloaded) J.loadAdventureContent()
-                else H.enqueue(LoadingType.ADVENTURE)
+                if (isAdventureUpdated && isAdventureDownloaded) adventureState.resetProgress()
+                else appDataLoadingService.enqueue(LoadingType.ADVENTURE)
             }
         }
 
         dependencies.arcadeSync.syncArcade()
 
-        if (dependencies.localizationChecker.localizationRepository.preferencesRepository.accountId() != null) {
-            val appPreferences = dependencies.localizationChecker.localizationRepository.preferencesRepository.appPreferences
+        if (dependencies.localizationChecker.preferencesRepository.getLanguageCode() != null) {
+            val appPreferences = dependencies.localizationChecker.preferencesRepository.appPreferences
             val appVersion = 408L
             val appVersionOnLocalizationUpdate = appPreferences.preferences().getInt("current_app_version_on_localization_update", -1)
             // A stored app version below 408, or none (-1), means localization was saved by an
@@ -41,17 +41,17 @@ class FetchAppDataBlock(private val dependencies : AppDependencies) {
 
             val currentLocalizationVersion = appPreferences.preferences().getInt("current_localization_version", -1)
             // toInt keeps only the low 32 bits, so a remote value beyond Int range wraps.
-            val newestLocalizationVersion = dependencies.localizationChecker.localizationRepository.contentVersionProvider.remoteConfigService.remoteConfig.getLong("localizationVersion").toInt()
+            val newestLocalizationVersion = dependencies.localizationChecker.contentVersionProvider.remoteConfigService.remoteConfig.getLong("localizationVersion").toInt()
             val isLocalizationUpdated = newestLocalizationVersion <= currentLocalizationVersion
 
             if (!isAppUpdatedOnLocalizationUpdate || !isLocalizationUpdated)
-                dependencies.localizationChecker.appDataLoadingService.enqueue(LoadingType.LOCALIZATION)
+                dependencies.appDataLoadingService.enqueue(LoadingType.LOCALIZATION)
         }
 
         dependencies.startupRunner.run()
         dependencies.secondaryTask.runTask()
         dependencies.finalTask.runTask()
-        dependencies.contentSync.syncContent()
+        dependencies.contentSync.syncStatuses()
 
         // Every earlier step runs first; only this loader's result is returned.
         return dependencies.startupContentLoader.loadStartupContent()

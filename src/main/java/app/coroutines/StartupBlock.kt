@@ -6,6 +6,6 @@ import app.shared.AppDependencies
 class StartupBlock(private val dependencies: AppDependencies) {
     suspend operator fun invoke() : Result {
         // Every startup passes the force-update check before any data is fetched.
-        return dependencies.runBlock { ForceUpdateCheckBlock(dependencies).invoke() }
+        return runScoped { ForceUpdateCheckBlock(dependencies).invoke() }
     }
 }

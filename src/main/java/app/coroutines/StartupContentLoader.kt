@@ -4,7 +4,8 @@ import app.content.status.ContentStatusChecker
 import app.conversions.downloadStatusOf
 import app.download.DownloadStatus
 import app.language2.LanguageSaver
-import app.outcome.Outcomes
+import app.result.Outcomes
+import app.language2.FetchLanguagesCoroutine
 import app.preferences.PrefsServiceHolder
 import app.progress.tracking.ProgressSyncUseCase
 import app.result.RemoteSuccessResult
@@ -27,13 +28,13 @@ class StartupContentLoader(
         // A missing stored version (-1) or any status other than DOWNLOADED_SUCCESSFULLY counts as
         // new, so a failed languages download is retried.
         val isNewLanguagesVersionAvaialble = languagesVersion > currentLanguagesVersion || languagesDownloadStatus != DownloadStatus.DOWNLOADED_SUCCESSFULLY
-        val adventureDownloadStatus = downloadStatusOf(adventureSharedPreferencesRepository.prefsService.context.getSharedPreferences("main_content_cache_sp", 0).getInt("adventure_content_loading_status", -1))
+        val adventureDownloadStatus = downloadStatusOf(adventureSharedPreferencesRepository.service.context.getSharedPreferences("main_content_cache_sp", 0).getInt("adventure_content_loading_status", -1))
         // Any recorded adventure status, even a failed one, means adventure loading was started
         // and needs a sync.
         val isAdventurePartiallyLoaded = adventureDownloadStatus != DownloadStatus.UNKNOWN
 
         if (isNewLanguagesVersionAvaialble && isAdventurePartiallyLoaded) {
-            val result = contentRepository.fetchLanguages()
+            val result = FetchLanguagesCoroutine(contentRepository).fetchCharacters()
             // Languages come first; a non-success result is returned as is and the sync is
             // skipped.
             if (result !is RemoteSuccessResult) return result
@@ -41,7 +42,7 @@ class StartupContentLoader(
         }
 
         else {
-            if (isNewLanguagesVersionAvaialble) return contentRepository.fetchLanguages()
+            if (isNewLanguagesVersionAvaialble) return FetchLanguagesCoroutine(contentRepository).fetchCharacters()
 
             if (isAdventurePartiallyLoaded) {
                 val result = contentFetcher.syncAndFetch()
@@ -50,7 +51,7 @@ class StartupContentLoader(
                 return result
             }
 
-            return Outcomes.defaultResult()
+            return Outcomes.success()
         }
     }
 }

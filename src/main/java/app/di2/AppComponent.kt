@@ -196,6 +196,37 @@ class AppComponent(
         // The small wrappers the view models take, each new on every call around the shared
         // instances above.
 
+        // The kind classes' shared entries (the kind each gets is the one its name says).
+
+        @JvmStatic
+        fun subscriptionStatusReader(component: AppComponent): subscriptions.SubscriptionStatusReader =
+            subscriptions.SubscriptionStatusReader(component.createSubscriptionRepository(), 1)
+
+        @JvmStatic
+        fun experienceFlagReader(component: AppComponent): experienceflags.ExperienceFlagReader =
+            experienceflags.ExperienceFlagReader(component.lazyExperience.get(), 1)
+
+        @JvmStatic
+        fun experienceUnlockReader(component: AppComponent): experienceflags.ExperienceFlagReader =
+            experienceflags.ExperienceFlagReader(component.lazyExperience.get(), 2)
+
+        @JvmStatic
+        fun sceneExperienceFlagReader(component: AppComponent): experienceflags.ExperienceFlagReader =
+            experienceflags.ExperienceFlagReader(component.lazyExperience.get(), 4)
+
+        /** The final quiz of a season: the stored one, else downloaded (home screen, scene screen). */
+        @JvmStatic
+        fun adventureStatusUseCase(component: AppComponent): app.adventure.AdventureStatusUseCase =
+            app.adventure.AdventureStatusUseCase(component.contentSync.get(), component.lazyAdventureService.get())
+
+        @JvmStatic
+        fun tutorialFlagReader(component: AppComponent): app.tutorial2.TutorialFlagReader =
+            app.tutorial2.TutorialFlagReader(component.lazyTutorialProgress.get(), 0)
+
+        @JvmStatic
+        fun profileStatsQuery(component: AppComponent): profilestats.ProfileStatsQuery =
+            profilestats.ProfileStatsQuery(component.lazyProfileStats.get(), 0)
+
         /** The session's premium status (ServiceAdapter over the session manager). */
         @JvmStatic
         fun commonDependencyHolder(component: AppComponent): ServiceAdapter = ServiceAdapter(component.lazySession.get())
@@ -305,6 +336,215 @@ class AppComponent(
                 component.ioDispatcher,
             )
         }
+
+        /**
+         * The splash's start-up loader (SwitchingViewModelProvider case 28): the force-update
+         * check, then the app data fetch over the shared preferences, loading queue and services.
+         */
+        @JvmStatic
+        fun splashRouter(component: AppComponent): shared.SplashRouter {
+            val context = component.contextModule.context
+            val versions = component.contentVersionProvider.get()
+            val prefs = component.lazyPrefs.get()
+            val queue = component.lazyDispatch.get()
+            return shared.SplashRouter(
+                app.coroutines.StartupBlock(
+                    app.shared.AppDependencies(
+                        contentVersionProvider = versions,
+                        preferences = prefs,
+                        cachePrefs = app.preferences.PrefsServiceHolder(app.preferences.JaltaLorDatabase(context)),
+                        appDataLoadingService = queue,
+                        adventureState = component.lazyAdventureService.get(),
+                        measurement = app.locale.RemoteConfigSync(prefs, versions),
+                        stringsLoader = component.lazyClock.get(),
+                        initialTask = app.startup2.AppStartupTask(queue, prefs, versions, 0),
+                        sceneContentSyncer = app.scene7.SceneContentUpdatesLoader(component.sceneContentService.get(), component.lazyAdventureService.get()),
+                        arcadeSync = app.character.ArcadeSyncUseCase(component.createMigrationRunner(), component.createSessionStore(), component.lazyNode.get(), prefs),
+                        localizationChecker = app.content.status.ContentStatusChecker(versions, prefs),
+                        startupRunner = startup.StartupTask(startup.StartupTask(prefs, versions, 1), queue),
+                        secondaryTask = app.startup2.AppStartupTask(queue, prefs, versions, 1),
+                        finalTask = app.startup2.AppStartupTask(queue, prefs, versions, 2),
+                        contentSync = component.statusSync.get(),
+                        startupContentLoader = app.coroutines.StartupContentLoader(
+                            app.language2.LanguageSaver(
+                                component.lazyLanguagesNetwork.get(),
+                                component.lazyLanguages.get(),
+                                component.fileDownloader.get(),
+                                prefs,
+                                app.locale.RemoteConfigSync(versions, prefs),
+                                component.lazyGeo.get(),
+                            ),
+                            app.progress.tracking.ProgressSyncUseCase(
+                                component.lazyProgress.get(),
+                                component.lazyAuth.get(),
+                                app.sync.PreferenceIntFlag(prefs, 0),
+                                component.startupSync.get(),
+                            ),
+                            app.content.status.ContentStatusChecker(versions, prefs),
+                            app.preferences.PrefsServiceHolder(app.preferences.JaltaLorDatabase(context)),
+                            queue,
+                        ),
+                    ),
+                ),
+            )
+        }
+
+        // The workbook's loaders (SwitchingViewModelProvider case 30), each new on every call over
+        // the theories of the passed scenes.
+
+        /** The workbook's words: the word frames of those theories. */
+        @JvmStatic
+        fun workbookLoader(component: AppComponent): app.network.TheoryItemLoader =
+            app.network.TheoryItemLoader(app.network.SceneTheoryRepository(component.lazyThrottle.get(), component.lazyAdventureService.get()), component.lazyPrefs.get())
+
+        /** The workbook's topics (ServiceAdapter kind 13: the dialogue theories). */
+        @JvmStatic
+        fun workbookHolder(component: AppComponent): ServiceAdapter =
+            ServiceAdapter(app.network.SceneTheoryRepository(component.lazyThrottle.get(), component.lazyAdventureService.get()), 13)
+
+        /** The workbook's grammar (ServiceAdapter kind 26: the single-frame theories). */
+        @JvmStatic
+        fun workbookDependencyHolder(component: AppComponent): ServiceAdapter =
+            ServiceAdapter(app.network.SceneTheoryRepository(component.lazyThrottle.get(), component.lazyAdventureService.get()))
+
+        // The scene display's helpers (SwitchingViewModelProvider case 14), each new on every call.
+
+        /** Refreshes the next scene's content when its stored version is out of date. */
+        @JvmStatic
+        fun sceneContentUpdater(component: AppComponent): app.scene7.SceneContentUpdater =
+            app.scene7.SceneContentUpdater(
+                component.sceneContentService.get(),
+                component.adventureDatabase.get(),
+                SceneVersionChecker(component.adventureDatabase.get(), component.lazyThrottle.get(), component.contentVersionProvider.get(), component.lazyGeo.get()),
+            )
+
+        // The scene's preference actions; the name says which UserPreferenceAction kind it gets.
+        @JvmStatic
+        fun scenePreferenceAction(component: AppComponent): app.sync.UserPreferenceAction = app.sync.UserPreferenceAction(component.lazyPrefs.get(), 4)
+
+        @JvmStatic
+        fun sceneExitPreferenceAction(component: AppComponent): app.sync.UserPreferenceAction = app.sync.UserPreferenceAction(component.lazyPrefs.get(), 0)
+
+        @JvmStatic
+        fun sceneResultPreferenceAction(component: AppComponent): app.sync.UserPreferenceAction = app.sync.UserPreferenceAction(component.lazyPrefs.get(), 8)
+
+        @JvmStatic
+        fun sceneRewardPreferenceAction(component: AppComponent): app.sync.UserPreferenceAction = app.sync.UserPreferenceAction(component.lazyPrefs.get(), 2)
+
+        /** The subscription plans, over the billing store (scene display, settings, shop). */
+        @JvmStatic
+        fun subscriptionPlanReader(component: AppComponent): subscriptions.SubscriptionPlanReader =
+            subscriptions.SubscriptionPlanReader(component.lazyBilling.get())
+
+        /** One practice item of a stored scene, over the scene content store and a new content builder. */
+        @JvmStatic
+        fun practiceSceneLoader(component: AppComponent): app.async.PracticeSceneLoader =
+            app.async.PracticeSceneLoader(app.async.SceneContentLoader(component.lazyThrottle.get(), component.createPushDispatcher()))
+
+        @JvmStatic
+        fun energyTutorialGate(component: AppComponent): app.scene7.EnergyTutorialGate =
+            app.scene7.EnergyTutorialGate(
+                component.lazyEnergy.get(),
+                component.lazyProgress.get(),
+                app.adventure3.AdventureStateChecker(component.lazyAdventureState.get(), 0),
+                component.lazyCamera.get(),
+            )
+
+        /** The rewarded-ad preparation (ComponentHelper kind 11: ads service, ads counters, preferences). */
+        @JvmStatic
+        fun sceneFragmentBridge(component: AppComponent): app.util.ComponentHelper =
+            app.util.ComponentHelper(component.lazyUnityAds.get(), component.adsStats.get(), component.lazyPrefs.get())
+
+        /** The interstitial ads' inputs: the ads service, the developer options and the session. */
+        @JvmStatic
+        fun sceneDependencyTriple(component: AppComponent): triples.DependencyTriple =
+            triples.DependencyTriple(component.lazyUnityAds.get(), component.lazyPlugin.get(), component.lazySession.get())
+
+        /** The scene's sound inputs: the context, the preferences and the playback settings. */
+        @JvmStatic
+        fun sceneMediaDependencyTriple(component: AppComponent): triples.DependencyTriple =
+            triples.DependencyTriple(component.contextModule.context, component.lazyPrefs.get(), component.lazyDatabase.get())
+
+        /** MultiTask kind 19: cleanup() deletes the pronunciation recordings when a scene closes. */
+        @JvmStatic
+        fun sceneMultiTask(component: AppComponent): app.shared.MultiTask =
+            app.shared.MultiTask(component.contextModule.context, component.lazyGeo.get())
+
+        @JvmStatic
+        fun sceneFrameLoader(component: AppComponent): app.shared.FrameLoader =
+            app.shared.FrameLoader(component.lazyPrefs.get(), component.authTokenHolder.get())
+
+        @JvmStatic
+        fun progressRepository(component: AppComponent): app.progress.tracking.ProgressRepository =
+            app.progress.tracking.ProgressRepository(component.lazyProgress.get(), component.progressDatabase.get(), component.lazyAdventureService.get())
+
+        /** Energy regeneration count (EnergyStatReader kind 0). */
+        @JvmStatic
+        fun sceneEnergyStatReader(component: AppComponent): app.energy2.EnergyStatReader =
+            app.energy2.EnergyStatReader(component.lazyEnergy.get(), 0)
+
+        /** The current energy (EnergyValueSelector kind 2). */
+        @JvmStatic
+        fun sceneEnergyValueSelector(component: AppComponent): app.energy2.EnergyValueSelector =
+            app.energy2.EnergyValueSelector(component.lazyEnergy.get(), 2)
+
+        /** The practice screens' developer option (skip-game button). */
+        @JvmStatic
+        fun sceneConfigHandle(component: AppComponent): confighandles.ConfigHandle =
+            confighandles.ConfigHandle(component.lazyPlugin.get(), 0)
+
+        /** The theory screens' developer option (theory frame delay). */
+        @JvmStatic
+        fun replayConfigHandle(component: AppComponent): confighandles.ConfigHandle =
+            confighandles.ConfigHandle(component.lazyPlugin.get(), 1)
+
+        @JvmStatic
+        fun sceneAdsLimitResolver(component: AppComponent): ads.AdsLimitResolver =
+            ads.AdsLimitResolver(component.adsStats.get(), 0)
+
+        /** The stored scene configs (ServiceAdapter over the scene config table). */
+        @JvmStatic
+        fun sceneDependencyHolder(component: AppComponent): ServiceAdapter =
+            ServiceAdapter(component.appDatabase.get().sceneConfigDao())
+
+        /** The tutorial progress (ServiceAdapter.tutorialProgress). */
+        @JvmStatic
+        fun tutorialDependencyHolder(component: AppComponent): ServiceAdapter =
+            ServiceAdapter(component.lazyTutorialProgress.get())
+
+        @JvmStatic
+        fun sceneMultiTypeHolder(component: AppComponent): MultiTypeHolder =
+            MultiTypeHolder(component.lazyProgress.get(), component.lazyProfile.get())
+
+        @JvmStatic
+        fun sceneTutorialFlagWriter(component: AppComponent): app.tutorial2.TutorialFlagWriter =
+            app.tutorial2.TutorialFlagWriter(component.lazyCamera.get(), 0)
+
+        @JvmStatic
+        fun tutorialFlagWriter(component: AppComponent): app.tutorial2.TutorialFlagWriter =
+            app.tutorial2.TutorialFlagWriter(component.lazyCamera.get(), 0)
+
+        @JvmStatic
+        fun sceneTutorialStateStore(component: AppComponent): TutorialStateStore =
+            TutorialStateStore(component.lazyTutorialProgress.get())
+
+        @JvmStatic
+        fun scenePreferenceQuery(component: AppComponent): preferenceactions.UserPreferenceQuery =
+            preferenceactions.UserPreferenceQuery(component.lazyPrefs.get(), 0)
+
+        @JvmStatic
+        fun sceneResultPreferenceQuery(component: AppComponent): preferenceactions.UserPreferenceQuery =
+            preferenceactions.UserPreferenceQuery(component.lazyPrefs.get(), 1)
+
+        /** The same inputs as the home screen's coordinator: preferences, experience router and domain, the home session reader. */
+        @JvmStatic
+        fun sceneContentCoordinator(component: AppComponent): shared.ContentCoordinator =
+            shared.ContentCoordinator(
+                component.lazyPrefs.get(),
+                component.lazyExperience.get(),
+                component.lazyExperienceDomain.get(),
+                sessionstate.SessionStateReader(component.lazySession.get(), 1),
+            )
     }
 
     /** A new AppsFlyer starter on every call (the view models' attribution actions each get one). */
@@ -457,6 +697,10 @@ class AppComponent(
     @JvmField
     val lazyAdsState = singleton { UnityAdsHolder(lazyUnityAds.get(), 0) }
 
+    // The ads counters read from the energy socket (open connections, pending, backoff).
+    @JvmField
+    val adsStats = singleton { ads.result.SocketStats(lazyCatalog.get(), ioDispatcher) }
+
     // Energy, over the energy socket.
     @JvmField
     val lazyCatalog = singleton { app.di.AppModule.provideEnergyNetworkRepository(NetworkModule(), energySocketManager.get()) }
@@ -505,6 +749,29 @@ class AppComponent(
     // The languages list endpoint.
     @JvmField
     val lazyLanguagesNetwork = singleton { LanguagesNetworkRepository(restRetrofit.get().build().create(LanguageApi::class.java)) }
+
+    // The diagnostics screen's sources, each straight from its endpoint for one language: the
+    // localization texts, the characters, the seasons (adventure), the statuses and the arcade games.
+    @JvmField
+    val lazyLocalizationNetwork = singleton { app.localization2.LocalizationNetworkRepository(restRetrofit.get().build().create(text.TextApi::class.java)) }
+
+    @JvmField
+    val lazyCharactersNetwork = singleton {
+        app.characters.network.CharacterNetworkRepository(
+            app.shared.MultiTask(restRetrofit.get().build().create(app.network.character.CharacterApi::class.java), 20, ScreenSizeClassifier(contextModule.context)),
+        )
+    }
+
+    @JvmField
+    val lazySeasonsNetwork = singleton {
+        app.reward2.SeasonsRepository(restRetrofit.get().build().create(app.reward2.SeasonsApi::class.java), ScreenSizeClassifier(contextModule.context), lazyGeo.get())
+    }
+
+    @JvmField
+    val lazyStatusesNetwork = singleton { MultiTypeHolder(restRetrofit.get().build().create(EnergyApi::class.java), ScreenSizeClassifier(contextModule.context)) }
+
+    @JvmField
+    val lazyArcadeNetwork = singleton { ArcadeNetworkRepository(restRetrofit.get().build().create(ArcadeGamesApi::class.java)) }
 
     // Speech recording and evaluation.
     @JvmField
@@ -624,6 +891,14 @@ class AppComponent(
         )
     }
 
+    // The diagnostics screen's scenes content check: the stored scenes, each downloaded again in
+    // the checked language (SceneListLoader).
+    @JvmField
+    val lazyAdventureDatabase = adventureDatabase
+
+    @JvmField
+    val lazySceneContentNetwork = sceneContentNetwork
+
     private val sceneContentService = singleton {
         app.scene3.SceneContentRepository(
             ioDispatcher,
@@ -685,6 +960,138 @@ class AppComponent(
     private val startupSync = singleton {
         app.sync.SyncCoordinator(lazyUnityAds.get(), lazyAuth.get(), lazyOneSignal.get(), lazyProgress.get(), statusSync.get())
     }
+
+    // The app data loading queue (SwitchingViewModelProvider reads it as lazyDispatch, an
+    // AppDataLoadingService): session, account, language, statuses, characters, adventure and
+    // scene content, one step at a time; the loading screen follows its state.
+    @JvmField
+    val lazyDispatch = singleton<app.sync3.AppDataLoadingService> {
+        app.sync3.SyncCoordinator(
+            lazyGeo.get(),
+            lazyPrefs.get(),
+            lazyThrottle.get(),
+            contentSync.get(),
+            app.characters.sync.CharacterSyncRepository(
+                lazyCharactersNetwork.get(),
+                lazyBuildInfo.get(),
+                fileDownloader.get(),
+                lazyGeo.get(),
+                startup.StartupTask(lazyPrefs.get(), contentVersionProvider.get(), 1),
+                lazyPrefs.get(),
+            ),
+            lazyClock.get(),
+            app.download.FileDownloader(
+                app.state.holder.StateHolder(DownloadRepository(restRetrofit.get().build().create(FileDownloadApi::class.java), lazyGeo.get())),
+                lazyPrefs.get(),
+                lazyGeo.get(),
+                contextModule.context,
+            ),
+            sceneContentService.get(),
+            statusSync.get(),
+            app.adventure.AdventureReminderUseCase(lazyAdventureService.get(), contentSync.get(), adventureDatabase.get(), contentVersionProvider.get()),
+            app.locale.RemoteConfigSync(contentVersionProvider.get(), lazyPrefs.get()),
+            app.localization2.LocalizationDependencies(
+                lazyLocalizationNetwork.get(),
+                app.localization.LocalizationRepository(appDatabase.get().localizationDao()),
+                lazyGeo.get(),
+                lazyPrefs.get(),
+                contentVersionProvider.get(),
+            ),
+            app.scene7.UnlockedSceneResolver(lazyThrottle.get(), progressDatabase.get()),
+            app.adventure3.AdventureStateChecker(lazyAdventureState.get(), 0),
+            sceneListLoader(this),
+            app.localization3.LocalizationSceneMigrator(lazyPrefs.get(), adventureDatabase.get(), contentVersionProvider.get()),
+            sync.VipSyncer(
+                energy.info2.EnergyInfoRepository(app.collector.EnergyInfoFetcher(restRetrofit.get().build().create(app.collector.EnergyAppInfoApi::class.java), lazyGeo.get())),
+                app.belrovio.BelroVioInserter(appDatabase.get().belroVioDao()),
+                runtimeCache.get(),
+            ),
+            ioDispatcher,
+        )
+    }
+
+    // The adventure's content from the server (seasons, episodes, chapters, final quizzes), stored
+    // locally.
+    private val contentSync = singleton {
+        app.adventure2.ContentSyncRepository(
+            app.model.SettingsHolder(lazySeasonsNetwork.get()),
+            adventureDatabase.get(),
+            lazyPrefs.get(),
+            app.preferences.PrefsServiceHolder(app.preferences.JaltaLorDatabase(contextModule.context)),
+            fileDownloader.get(),
+            lazyAdventureService.get(),
+            lazyGeo.get(),
+            contentVersionProvider.get(),
+            sceneContentService.get(),
+        )
+    }
+
+    // Values kept in memory for the app's lifetime (the daily reward promotion).
+    private val runtimeCache = singleton { app.config.AppConfig() }
+
+    // The home screen's sources (SwitchingViewModelProvider case 9 and the cases that share them).
+
+    // The cached daily reward promotion (the provider's PromotionCache): the in-memory values above.
+    @JvmField
+    val lazyPromotionCache = runtimeCache
+
+    // The player's status and statistics (the provider's ProfileStatsRepository).
+    @JvmField
+    val lazyProfileStats = statusSync
+
+    // Claims gifts by id (the coins and experience gifts the energy socket announces).
+    @JvmField
+    val lazyGiftAlerts = singleton {
+        app.gift.GiftAlertRepositoryHolder(
+            app.energy.alert.UseAlertRepository(restRetrofit.get().build().create(app.energy.alert.UseAlertApi::class.java), lazyGeo.get()),
+        )
+    }
+
+    // Claims a day of the daily reward promotion.
+    @JvmField
+    val lazyPromotions = singleton<promotions.PromotionNetworkRepository> {
+        app.promotion.DailyRewardClaimer(
+            energy2.EnergyRewardRepository(restRetrofit.get().build().create(energy2.EnergyApi::class.java), lazyGeo.get()),
+            lazyProfile.get(),
+        )
+    }
+
+    // The player's tokens (kept from the energy socket, spent on VIP).
+    @JvmField
+    val lazyTokens = singleton {
+        sync.TokensHolder(
+            vip.BelroVioRepository(
+                lazyCatalog.get(),
+                vip2.VipPurchaseHandler(restRetrofit.get().build().create(vip2.VipApi::class.java), lazyGeo.get()),
+                app.belrovio.BelroVioInserter(appDatabase.get().belroVioDao()),
+                lazyProfile.get(),
+                ioDispatcher,
+            ),
+            0,
+        )
+    }
+
+    /** A new reader of the adventure's current scene (SessionStateReader kind 0). */
+    fun createSessionStateReader(): sessionstate.SessionStateReader =
+        sessionstate.SessionStateReader(app.adventure3.AdventureStateChecker(lazyAdventureState.get(), 0), 0)
+
+    /** A new reader of the session's privileges for the home screen (SessionStateReader kind 1). */
+    fun createHomeSessionStateReader(): sessionstate.SessionStateReader =
+        sessionstate.SessionStateReader(lazySession.get(), 1)
+
+    /** The measurement pair the attribution actions take: the screen logger and a current-scene reader. */
+    fun createMeasurementPair(): pairs.DependencyPair =
+        pairs.DependencyPair(lazyProfile.get(), createSessionStateReader())
+
+    fun createPreferenceSnapshot(): preferenceactions.PreferenceSnapshot =
+        preferenceactions.PreferenceSnapshot(lazyPrefs.get())
+
+    /** The subscription status endpoint (the provider's SubscriptionRepository). */
+    fun createSubscriptionRepository(): SubscriptionStatusRepository = subscriptionStatusRepository.get()
+
+    /** A new final-quiz reminder over the adventure, its stored content and the content versions. */
+    fun createAdventureReminderUseCase(): app.adventure.AdventureReminderUseCase =
+        app.adventure.AdventureReminderUseCase(lazyAdventureService.get(), contentSync.get(), adventureDatabase.get(), contentVersionProvider.get())
 
     // Sets ApplicationClass's @Inject fields, as Hilt's generated injector does. The worker factory
     // has no entries yet: NotificationService's entry needs its use cases in this component.

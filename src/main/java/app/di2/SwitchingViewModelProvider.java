@@ -22,7 +22,7 @@ import app.cache.AppPreferences;
 import app.arcade.data.ArcadeEntityLookup;
 import app.arcade.sync.ArcadeRepository;
 import attribution.AttributionAction;
-import authstate.AuthStateSource;
+import app.arcade.network.ArcadeNetworkRepository;
 import app.provider.BehaviourFlowProvider;
 import app.billing.purchase.BillingStore;
 import app.character.ArcadeCounterProvider;
@@ -31,10 +31,9 @@ import app.character.CharacterCardMapper;
 import app.characters.CharacterDao;
 import confighandles.ConfigHandle;
 import developer.DeveloperGamesHandler;
-import developer.DeveloperSceneOptions;
 import app.async.DeveloperSettingsHandler;
 import app.async.SceneContentLoader;
-import deviceinfo.DeviceInfoSource;
+import app.data.loader.AdventureDatabaseRepository;
 import options.DevModeOptions;
 import app.dialogue5.DialogueFrameFactory;
 import dialogue4.DialogueBuilder;
@@ -55,8 +54,7 @@ import findwords.FindWordsProgressTracker;
 import app.findwords.FindWordsTutorialState;
 import app.findwords.TutorialEventSender;
 import alert.AppForegroundService;
-import gifts.GiftAlertRepository;
-import holders.DependencyHolder;
+import app.gift.GiftAlertRepositoryHolder;
 import app.database.languages.LanguageRepository;
 import app.languages.LanguagesNetworkRepository;
 import app.languages.GetLanguagesUseCase;
@@ -70,7 +68,7 @@ import app.navigation2.EventHub;
 import app.navigation2.NavEventChannel;
 import app.navigation2.NavEventDispatcher;
 import app.navigation2.EventBus;
-import observers.ObserverSource;
+import app.characters.network.CharacterNetworkRepository;
 import pairs.DependencyPair;
 import playback.PlaybackSettingsLoader;
 import preferenceactions.PreferenceMigration;
@@ -85,7 +83,7 @@ import profilestats.ProfileStatsFlow;
 import profilestats.ProfileStatsFormatter;
 import profilestats.ProfileStatsMapper;
 import profilestats.ProfileStatsQuery;
-import profilestore.ProfileStatsRepository;
+import app.flow.StatusSync;
 import app.progress.tracking.ProgressRepository;
 import app.progress.ProgressSceneSync;
 import app.progress.tracking.ProgressServiceHolder;
@@ -96,8 +94,7 @@ import app.help.SupportAction;
 import app.support.SupportEmailLauncher;
 import app.sync.AuthenticationWrapper;
 import app.adapter.ServiceAdapter;
-import progressflow.ProgressTracker;
-import promotioncache.PromotionCache;
+import app.config.AppConfig;
 import promotionflow.PromotionBanner;
 import sync.PromotionRefresher;
 import promotions.PromotionNetworkRepository;
@@ -105,20 +102,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.purchase.PurchaseQueryHandler;
 import app.purchase.BillingPurchaseSource;
-import purchasestate.PurchaseStateSource;
-import pushtokens.PushTokenSource;
+import app.pairing.SceneContentNetworkRepository;
 import app.recording.RecordAndEvaluateDependencies;
+import app.recording.StartPronunciationFlowUseCase;
 import app.replay.SpeechController;
 import app.coroutines.flow.StopRecordingUseCase;
-import remoteconfig.RemoteConfigSource;
+import app.localization2.LocalizationNetworkRepository;
 import app.quiz.filter.SceneContentBuilder;
 import app.scene4.SceneContentDatabaseRepository;
 import app.scene7.SceneContentResolver;
 import app.scene7.SceneContentUpdater;
 import app.scene7.SceneFrameBuilder;
 import app.scene7.EnergyTutorialGate;
-import scenes.SceneLanguageGate;
-import scenes.SceneListLoader;
 import app.scene7.SceneLoader;
 import app.scene7.ScenePreloader;
 import app.holder.ServiceHolder;
@@ -137,9 +132,9 @@ import loading.AppComponentSettings;
 import app.session.SessionProvider;
 import app.onesignal.InitOneSignalUseCase;
 import shared.SplashRouter;
-import socketconnection.SocketConnectionSource;
+import app.reward2.SeasonsRepository;
 import app.styles.FlowHolder;
-import subscriptiondata.SubscriptionRepository;
+import app.subscription.SubscriptionStatusRepository;
 import subscriptions.SubscriptionOfferReader;
 import subscriptions.SubscriptionPlanReader;
 import subscriptions.SubscriptionStatusReader;
@@ -149,9 +144,8 @@ import app.tutorial2.TutorialFlagReader;
 import app.tutorial2.TutorialFlagWriter;
 import app.tutorial2.TutorialStateStore;
 import app.tutorial.TutorialProgress;
-import vip.VipStatusHolder;
 import webconfig.WebConfig;
-import workbookdata.WorkbookLoader;
+import app.network.TheoryItemLoader;
 
 import com.google.android.gms.internal.measurement.j3_2;
 import com.google.android.gms.internal.measurement.m3_2;
@@ -250,7 +244,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // receives.
                 AppDataLoadingHolder appDataLoadingServiceWrapper = new AppDataLoadingHolder(appDataLoadingService);
                 EnergyFlowProvider classrooms = (EnergyFlowProvider) appComp.lazyCatalog.get();
-                j3_2 classroomsWrapper = new j3_2(classrooms);
+                app.locale.ServiceHolder classroomsWrapper = new app.locale.ServiceHolder(classrooms);
                 SceneContentDatabaseRepository sceneRepo = (SceneContentDatabaseRepository) appComp.lazyThrottle.get();
                 SceneContentBuilder contentBuilder = appComp.createPushDispatcher();
                 SceneContentResolver sceneRepoWrapper = new SceneContentResolver(sceneRepo, contentBuilder);
@@ -266,7 +260,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // the lazy hands back one shared value. Case 14 repeats the same pair, while case
                 // 25 takes its StopRecordingUseCase from an AppComponent helper.
                 RecordAndEvaluateDependencies recordAndEvaluate = (RecordAndEvaluateDependencies) appComp.lazyJob.get();
-                j3_2 recordWrapper = new j3_2(recordAndEvaluate);
+                StartPronunciationFlowUseCase recordWrapper = new StartPronunciationFlowUseCase(recordAndEvaluate);
                 RecordAndEvaluateDependencies recordAndEvaluate2 = (RecordAndEvaluateDependencies) appComp.lazyJob.get();
                 StopRecordingUseCase stopRecordingUseCase = new StopRecordingUseCase(recordAndEvaluate2);
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) appComp.lazyGeo.get();
@@ -475,24 +469,24 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // type: languages, observers, socket connection and purchase state. So do the
                 // three DependencyHolder arguments: languages network, remote config and auth
                 // state. Only their order separates them.
-                j3_2 languagesHolder = new j3_2(languages);
+                app.locale.ServiceHolder languagesHolder = new app.locale.ServiceHolder(languages);
                 LanguagesNetworkRepository languagesNetwork = (LanguagesNetworkRepository) appComp.lazyLanguagesNetwork.get();
                 ServiceAdapter languagesNetworkHolder = new ServiceAdapter(languagesNetwork);
-                RemoteConfigSource remoteConfig = (RemoteConfigSource) appComp.lazyRemoteConfig.get();
-                DependencyHolder remoteConfigHolder = new DependencyHolder(remoteConfig);
-                ObserverSource observers = (ObserverSource) appComp.lazyObservers.get();
-                j3_2 observersHolder = new j3_2(observers);
-                SocketConnectionSource socketConnection = (SocketConnectionSource) appComp.lazySocketConnection.get();
-                j3_2 socketConnectionHolder = new j3_2(socketConnection);
-                DeviceInfoSource deviceInfo = (DeviceInfoSource) appComp.lazyDeviceInfo.get();
-                PushTokenSource pushTokens = (PushTokenSource) appComp.lazyPushTokens.get();
-                // The device info and push token sources reach the view model together in one
-                // m3_2, device info first.
-                m3_2 deviceInfoPair = new m3_2(deviceInfo, pushTokens);
-                PurchaseStateSource purchaseState = (PurchaseStateSource) appComp.lazyPurchaseState.get();
-                j3_2 purchaseStateHolder = new j3_2(purchaseState);
-                AuthStateSource authState = (AuthStateSource) appComp.lazyAuthState.get();
-                DependencyHolder authStateHolder = new DependencyHolder(authState);
+                LocalizationNetworkRepository remoteConfig = (LocalizationNetworkRepository) appComp.lazyLocalizationNetwork.get();
+                ServiceAdapter remoteConfigHolder = new ServiceAdapter(remoteConfig);
+                CharacterNetworkRepository observers = (CharacterNetworkRepository) appComp.lazyCharactersNetwork.get();
+                app.locale.ServiceHolder observersHolder = new app.locale.ServiceHolder(observers);
+                SeasonsRepository socketConnection = (SeasonsRepository) appComp.lazySeasonsNetwork.get();
+                app.locale.ServiceHolder socketConnectionHolder = new app.locale.ServiceHolder(socketConnection);
+                AdventureDatabaseRepository deviceInfo = (AdventureDatabaseRepository) appComp.lazyAdventureDatabase.get();
+                SceneContentNetworkRepository pushTokens = (SceneContentNetworkRepository) appComp.lazySceneContentNetwork.get();
+                // The stored scenes and the scene content download reach the view model together
+                // in one m3_2, stored scenes first (the scenes content check, as SceneListLoader reads it).
+                DependencyPair deviceInfoPair = new DependencyPair(deviceInfo, pushTokens);
+                MultiTypeHolder purchaseState = (MultiTypeHolder) appComp.lazyStatusesNetwork.get();
+                app.locale.ServiceHolder purchaseStateHolder = new app.locale.ServiceHolder(purchaseState);
+                ArcadeNetworkRepository authState = (ArcadeNetworkRepository) appComp.lazyArcadeNetwork.get();
+                ServiceAdapter authStateHolder = new ServiceAdapter(authState);
                 return new DiagnosticsScreenViewModel(
                         languagesHolder,
                         languagesNetworkHolder,
@@ -518,8 +512,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 AppDataLoadingHolder appDataLoadingHolder = new AppDataLoadingHolder(appDataLoadingService, 1);
                 AppSharedPreferencesRepository preferences3 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceQuery preferenceQuery = new UserPreferenceQuery(preferences3, 1);
-                VipStatusHolder vipStatus = (VipStatusHolder) appComp.lazyVipStatus.get();
-                j3_2 vipStatusHolder = new j3_2(vipStatus);
+                SessionStateReader vipStatusHolder = appComp.createSessionStateReader();
                 // Five separate lazyEnergy reads feed EnergyStatReader with 6, 8 and 1 and
                 // EnergyValueSelector with 5 and 3. They reach the constructor at positions 11,
                 // 12, 15, 16 and 17, in the order built. The billing and gift-alert arguments at
@@ -530,8 +523,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 EnergyStatReader energyStatReader2 = new EnergyStatReader(energy2, 8);
                 BillingStore billing = (BillingStore) appComp.lazyBilling.get();
                 PurchaseQueryHandler purchaseQuery = new PurchaseQueryHandler(billing, 2);
-                GiftAlertRepository giftAlerts = (GiftAlertRepository) appComp.lazyGiftAlerts.get();
-                DependencyHolder giftAlertsHolder = new DependencyHolder(giftAlerts);
+                GiftAlertRepositoryHolder giftAlerts = (GiftAlertRepositoryHolder) appComp.lazyGiftAlerts.get();
+                ServiceAdapter giftAlertsHolder = new ServiceAdapter(giftAlerts);
                 EnergyController energy3 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyValueSelector energyValueSelector = new EnergyValueSelector(energy3, 5);
                 EnergyController energy4 = (EnergyController) appComp.lazyEnergy.get();
@@ -545,12 +538,12 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 SessionProvider session = (SessionProvider) appComp.lazySession.get();
                 SessionStateWriter sessionStateWriter = new SessionStateWriter(session, 1);
                 EnergyFlowProvider energyFlow = (EnergyFlowProvider) appComp.lazyCatalog.get();
-                DependencyHolder energyFlowHolder = new DependencyHolder(energyFlow);
+                ServiceAdapter energyFlowHolder = new ServiceAdapter(energyFlow);
                 PreferenceSnapshot preferenceSnapshot = appComp.createPreferenceSnapshot();
                 // The ads inputs are split across three wrappers: AdsCountResolver with 2, a
                 // DependencyTriple of service, state and preferences, and AdsReadinessChecker with
                 // 0. Each one gets its own lazy read.
-                UnityAdsHolder adsState = (UnityAdsHolder) appComp.lazyAdsState.get();
+                ads.result.SocketStats adsState = appComp.adsStats.get();
                 AdsCountResolver adsCountResolver = new AdsCountResolver(adsState, 2);
                 UnityAdsService unityAds = (UnityAdsService) appComp.lazyUnityAds.get();
                 UnityAdsHolder adsState2 = (UnityAdsHolder) appComp.lazyAdsState.get();
@@ -564,22 +557,22 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 BillingStore billing2 = (BillingStore) appComp.lazyBilling.get();
                 PurchaseQueryHandler purchaseQuery2 = new PurchaseQueryHandler(billing2, 1);
                 BillingStore billing3 = (BillingStore) appComp.lazyBilling.get();
-                BillingPurchaseSource purchaseSource = new BillingPurchaseSource(billing3, 1);
+                BillingPurchaseSource purchaseSource = new BillingPurchaseSource(billing3);
                 BillingStore billing4 = (BillingStore) appComp.lazyBilling.get();
                 PurchaseQueryHandler purchaseQuery3 = new PurchaseQueryHandler(billing4, 0);
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) appComp.lazyGeo.get();
                 BillingStore billing5 = (BillingStore) appComp.lazyBilling.get();
-                BillingPurchaseSource purchaseSource2 = new BillingPurchaseSource(billing5, 0);
-                ProfileStatsRepository profileStats = (ProfileStatsRepository) appComp.lazyProfileStats.get();
+                BillingPurchaseSource purchaseSource2 = new BillingPurchaseSource(billing5);
+                StatusSync profileStats = (StatusSync) appComp.lazyProfileStats.get();
                 ProfileStatsQuery profileStatsQuery = new ProfileStatsQuery(profileStats, 2);
-                SceneListLoader sceneListLoader = AppComponent.sceneListLoader(appComp);
+                SceneContentUpdater2 sceneListLoader = AppComponent.sceneListLoader(appComp);
                 ScreenViewLogger screenViewLogger2 = (ScreenViewLogger) appComp.lazyProfile.get();
                 // createSessionStateReader is called twice, each time paired with its own
                 // ScreenViewLogger read. The first pair is wrapped in m3_2 and the second in
                 // DependencyPair, so the two arguments differ in wrapper type and are not
                 // interchangeable.
                 SessionStateReader sessionStateReader = appComp.createSessionStateReader();
-                m3_2 loggerSessionPair = new m3_2(screenViewLogger2, sessionStateReader);
+                DependencyPair loggerSessionPair = new DependencyPair(screenViewLogger2, sessionStateReader);
                 ScreenViewLogger screenViewLogger3 = (ScreenViewLogger) appComp.lazyProfile.get();
                 SessionStateReader sessionStateReader2 = appComp.createSessionStateReader();
                 DependencyPair loggerSessionPair2 = new DependencyPair(screenViewLogger3, sessionStateReader2);
@@ -595,11 +588,11 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // createInitAppsFlyer and createMeasurementPair results. The two differ only in
                 // the final argument, 0 and 1, and are passed at adjacent positions 38 and 39.
                 InitAppsFlyerImpl initAppsFlyer = appComp.createInitAppsFlyer();
-                m3_2 measurementPair = appComp.createMeasurementPair();
+                DependencyPair measurementPair = appComp.createMeasurementPair();
                 AttributionAction attributionAction = new AttributionAction(preferences9, initAppsFlyer, measurementPair, 0);
                 AppSharedPreferencesRepository preferences10 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 InitAppsFlyerImpl initAppsFlyer2 = appComp.createInitAppsFlyer();
-                m3_2 measurementPair2 = appComp.createMeasurementPair();
+                DependencyPair measurementPair2 = appComp.createMeasurementPair();
                 AttributionAction attributionAction2 = new AttributionAction(preferences10, initAppsFlyer2, measurementPair2, 1);
                 AppSharedPreferencesRepository preferences11 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
@@ -611,7 +604,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // same.
                 ContentCoordinator experienceCoordinator = new ContentCoordinator(preferences11, experience, experienceDomain, homeSessionStateReader);
                 SubscriptionStatusReader subscriptionStatus = AppComponent.subscriptionStatusReader(appComp);
-                SubscriptionRepository subscriptionRepository = appComp.createSubscriptionRepository();
+                SubscriptionStatusRepository subscriptionRepository = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers = new SubscriptionOfferReader(subscriptionRepository, 1);
                 AppSharedPreferencesRepository preferences12 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction4 = new UserPreferenceAction(preferences12, 2);
@@ -619,21 +612,21 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ExperienceFlagReader experienceUnlocks = AppComponent.experienceUnlockReader(appComp);
                 // The same AppComponent.commonDependencyHolder helper supplies this argument in
                 // cases 9, 12, 13, 14 and 25.
-                DependencyHolder commonHolder = AppComponent.commonDependencyHolder(appComp);
-                ProfileStatsRepository profileStats2 = (ProfileStatsRepository) appComp.lazyProfileStats.get();
+                ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
+                StatusSync profileStats2 = (StatusSync) appComp.lazyProfileStats.get();
                 ProfileStatsQuery profileStatsQuery2 = new ProfileStatsQuery(profileStats2, 1);
                 PlaybackSettingsLoader playbackSettings = (PlaybackSettingsLoader) appComp.lazyDatabase.get();
                 BehaviourFlowProvider behaviourFlow = new BehaviourFlowProvider(playbackSettings, 0);
                 ScreenViewLogger screenViewLogger4 = (ScreenViewLogger) appComp.lazyProfile.get();
                 PromotionNetworkRepository promotions = (PromotionNetworkRepository) appComp.lazyPromotions.get();
-                PromotionRefresher promotionRefresher = new PromotionRefresher(promotions, 0);
-                PromotionCache promotionCache = (PromotionCache) appComp.lazyPromotionCache.get();
+                AppConfig promotionCache = (AppConfig) appComp.lazyPromotionCache.get();
+                PromotionRefresher promotionRefresher = new PromotionRefresher(promotions, promotionCache);
                 TokensHolder tokens = (TokensHolder) appComp.lazyTokens.get();
                 PromotionBanner promotionBanner = new PromotionBanner(promotionCache, tokens);
                 TokensHolder tokens2 = (TokensHolder) appComp.lazyTokens.get();
-                DependencyHolder tokensHolder = new DependencyHolder(tokens2);
+                ServiceAdapter tokensHolder = new ServiceAdapter(tokens2);
                 AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
-                AdventureStatusUseCase adventureStatus = new AdventureStatusUseCase(adventureState, 0);
+                AdventureStatusUseCase adventureStatus = AppComponent.adventureStatusUseCase(appComp);
                 SessionProvider session2 = (SessionProvider) appComp.lazySession.get();
                 SessionStateWriter sessionStateWriter2 = new SessionStateWriter(session2, 0);
                 AdventureStateHolder adventureState2 = (AdventureStateHolder) appComp.lazyAdventureState.get();
@@ -650,7 +643,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 SessionProvider session4 = (SessionProvider) appComp.lazySession.get();
                 // Here MultiTask is assembled inline from the lazyCamera and lazySession results.
                 // Cases 10, 14 and 17 obtain their MultiTask from AppComponent helpers instead.
-                MultiTask flagSessionTask = new MultiTask(flagSetter, session4);
+                MultiTask flagSessionTask = new MultiTask(flagSetter, 21, session4);
                 // HomeScreenViewModel takes 61 positional arguments with many same-type groups.
                 // UserPreferenceAction sits at 6, 7, 36 and 43 with 9, 0, 11 and 2.
                 // PurchaseQueryHandler sits at 13, 26 and 28 with 2, 1 and 0. SessionStateWriter
@@ -819,12 +812,12 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 UserPreferenceQuery preferenceQuery = AppComponent.profilePreferenceQuery(appComp);
-                DependencyHolder commonHolder = AppComponent.commonDependencyHolder(appComp);
+                ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
                 PreferenceReset preferenceReset = AppComponent.preferenceReset(appComp);
                 ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
                 ExperienceFlagReader experienceFlags = new ExperienceFlagReader(experience, 3);
                 ProfileStatsFlow profileStatsFlow = AppComponent.profileStatsFlow(appComp);
-                ProfileStatsRepository profileStats = (ProfileStatsRepository) appComp.lazyProfileStats.get();
+                StatusSync profileStats = (StatusSync) appComp.lazyProfileStats.get();
                 ProfileStatsQuery profileStatsQuery = new ProfileStatsQuery(profileStats, 1);
                 ProfileStatsFlow profileStreakFlow = AppComponent.profileStreakFlow(appComp);
                 // Two ProfileStatsQuery arguments sit at positions 18 and 20: the inline one built
@@ -885,14 +878,14 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // Each reader gets its own repository from a separate createSubscriptionRepository
                 // call. The inline status and offer readers both use 0, while the later offer
                 // reader uses 1.
-                SubscriptionRepository subscriptionRepository = appComp.createSubscriptionRepository();
+                SubscriptionStatusRepository subscriptionRepository = appComp.createSubscriptionRepository();
                 SubscriptionStatusReader subscriptionStatus = new SubscriptionStatusReader(subscriptionRepository, 0);
-                SubscriptionRepository subscriptionRepository2 = appComp.createSubscriptionRepository();
+                SubscriptionStatusRepository subscriptionRepository2 = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers = new SubscriptionOfferReader(subscriptionRepository2, 0);
                 UserPreferenceAction sceneResultPreferenceAction = AppComponent.sceneResultPreferenceAction(appComp);
                 UserPreferenceQuery sceneResultPreferenceQuery = AppComponent.sceneResultPreferenceQuery(appComp);
                 SubscriptionPlanReader subscriptionPlans = AppComponent.subscriptionPlanReader(appComp);
-                DeveloperSceneOptions developerSceneOptions = AppComponent.developerSceneOptions(appComp);
+                app.async.PracticeSceneLoader developerSceneOptions = AppComponent.practiceSceneLoader(appComp);
                 ProgressSceneSync progress = (ProgressSceneSync) appComp.lazyProgress.get();
                 ProgressServiceHolder progressSceneSync = new ProgressServiceHolder(progress, 1);
                 ProgressSceneSync progress2 = (ProgressSceneSync) appComp.lazyProgress.get();
@@ -910,7 +903,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 MultiTask sceneTask = AppComponent.sceneMultiTask(appComp);
                 FrameLoader sceneFrameLoader = AppComponent.sceneFrameLoader(appComp);
                 JaltaLorReplayUseCase adventureStatus = AppComponent.jaltaLorReplayUseCase(appComp);
-                ProgressTracker progressTracker = AppComponent.progressTracker(appComp);
+                ProgressRepository progressTracker = AppComponent.progressRepository(appComp);
                 EnergyStatReader sceneEnergyStatReader = AppComponent.sceneEnergyStatReader(appComp);
                 EnergyController energy2 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyValueSelector energyValueSelector = new EnergyValueSelector(energy2, 3);
@@ -931,8 +924,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 DependencyPair adsPair = new DependencyPair(unityAds, adsState);
                 AdsLimitResolver sceneAdsLimit = AppComponent.sceneAdsLimitResolver(appComp);
                 UnityAdsService unityAds2 = (UnityAdsService) appComp.lazyUnityAds.get();
-                DependencyHolder unityAdsHolder = new DependencyHolder(unityAds2);
-                UnityAdsHolder adsState2 = (UnityAdsHolder) appComp.lazyAdsState.get();
+                ServiceAdapter unityAdsHolder = new ServiceAdapter(unityAds2);
+                ads.result.SocketStats adsState2 = appComp.adsStats.get();
                 AdsCountResolver adsCountResolver = new AdsCountResolver(adsState2, 0);
                 UnityAdsService unityAds3 = (UnityAdsService) appComp.lazyUnityAds.get();
                 // The two ads holders are built with 1 then 0 and passed at
@@ -942,10 +935,10 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UnityAdsService unityAds4 = (UnityAdsService) appComp.lazyUnityAds.get();
                 UnityAdsHolder adsReadiness2 = new UnityAdsHolder(unityAds4, 0);
                 // The type is written with its package because it is not among the imports.
-                androidx.fragment.app.g_2 sceneFragmentBridge = AppComponent.sceneFragmentBridge(appComp);
+                app.util.ComponentHelper sceneFragmentBridge = AppComponent.sceneFragmentBridge(appComp);
                 DependencyTriple sceneMediaTriple = AppComponent.sceneMediaDependencyTriple(appComp);
                 RecordAndEvaluateDependencies recordAndEvaluate = (RecordAndEvaluateDependencies) appComp.lazyJob.get();
-                j3_2 recordHolder = new j3_2(recordAndEvaluate);
+                StartPronunciationFlowUseCase recordHolder = new StartPronunciationFlowUseCase(recordAndEvaluate);
                 RecordAndEvaluateDependencies recordAndEvaluate2 = (RecordAndEvaluateDependencies) appComp.lazyJob.get();
                 StopRecordingUseCase stopRecordingUseCase = new StopRecordingUseCase(recordAndEvaluate2);
                 ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
@@ -955,12 +948,12 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 Context ctx = appComp.appModule.context;
                 Preconditions.checkNotNullFromProvides(ctx);
                 AppPreferences prefs = new AppPreferences(4, ctx);
-                DependencyHolder sceneHolder = AppComponent.sceneDependencyHolder(appComp);
+                ServiceAdapter sceneHolder = AppComponent.sceneDependencyHolder(appComp);
                 SessionStateReader homeSessionStateReader = appComp.createHomeSessionStateReader();
                 EnergyValueSelector sceneEnergyValueSelector = AppComponent.sceneEnergyValueSelector(appComp);
                 TutorialFlagWriter sceneTutorialFlagWriter = AppComponent.sceneTutorialFlagWriter(appComp);
                 TutorialStateStore sceneTutorialState = AppComponent.sceneTutorialStateStore(appComp);
-                DependencyHolder tutorialHolder = AppComponent.tutorialDependencyHolder(appComp);
+                ServiceAdapter tutorialHolder = AppComponent.tutorialDependencyHolder(appComp);
                 TutorialFlagReader tutorialFlagReader = AppComponent.tutorialFlagReader(appComp);
                 TutorialStateStore tutorialState = AppComponent.tutorialStateStore(appComp);
                 FlagSetter flagSetter = (FlagSetter) appComp.lazyCamera.get();
@@ -972,7 +965,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
                 ExperienceFlagReader experienceFlags2 = new ExperienceFlagReader(experience, 0);
                 SubscriptionStatusReader subscriptionStatus2 = AppComponent.subscriptionStatusReader(appComp);
-                SubscriptionRepository subscriptionRepository3 = appComp.createSubscriptionRepository();
+                SubscriptionStatusRepository subscriptionRepository3 = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers2 = new SubscriptionOfferReader(subscriptionRepository3, 1);
                 BillingPurchaseSource sceneExperienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
                 EnergyController energy3 = (EnergyController) appComp.lazyEnergy.get();
@@ -1222,16 +1215,16 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // Three createSubscriptionRepository calls give each reader its own repository.
                 // The offer readers use 0 and then 1, and the second status reader comes from a
                 // helper.
-                SubscriptionRepository subscriptionRepository = appComp.createSubscriptionRepository();
+                SubscriptionStatusRepository subscriptionRepository = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers = new SubscriptionOfferReader(subscriptionRepository, 0);
-                SubscriptionRepository subscriptionRepository2 = appComp.createSubscriptionRepository();
+                SubscriptionStatusRepository subscriptionRepository2 = appComp.createSubscriptionRepository();
                 SubscriptionStatusReader subscriptionStatus = new SubscriptionStatusReader(subscriptionRepository2, 0);
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
                 AppForegroundService appLife = (AppForegroundService) appComp.lazyAction.get();
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 SubscriptionPlanReader subscriptionPlans = AppComponent.subscriptionPlanReader(appComp);
                 SubscriptionStatusReader subscriptionStatus2 = AppComponent.subscriptionStatusReader(appComp);
-                SubscriptionRepository subscriptionRepository3 = appComp.createSubscriptionRepository();
+                SubscriptionStatusRepository subscriptionRepository3 = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers2 = new SubscriptionOfferReader(subscriptionRepository3, 1);
                 ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
                 ExperienceFlagReader experienceFlags = new ExperienceFlagReader(experience, 3);
@@ -1291,14 +1284,14 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UnityAdsHolder adsState2 = (UnityAdsHolder) appComp.lazyAdsState.get();
                 DependencyPair adsPair = new DependencyPair(unityAds, adsState2);
                 UnityAdsService unityAds2 = (UnityAdsService) appComp.lazyUnityAds.get();
-                DependencyHolder unityAdsHolder = new DependencyHolder(unityAds2);
+                ServiceAdapter unityAdsHolder = new ServiceAdapter(unityAds2);
                 UnityAdsService unityAds3 = (UnityAdsService) appComp.lazyUnityAds.get();
                 AdsReadinessChecker adsReadiness = new AdsReadinessChecker(unityAds3, 0);
                 UnityAdsHolder adsState3 = (UnityAdsHolder) appComp.lazyAdsState.get();
                 AdsCountResolver adsCountResolver2 = new AdsCountResolver(adsState3, 0);
                 UnityAdsService unityAds4 = (UnityAdsService) appComp.lazyUnityAds.get();
                 AdsReadinessChecker adsReadiness2 = new AdsReadinessChecker(unityAds4, 1);
-                DependencyHolder commonHolder = AppComponent.commonDependencyHolder(appComp);
+                ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
                 StopRecordingUseCase stopRecordingUseCase = AppComponent.stopRecordingUseCase(appComp);
                 // One PromotionRefresher comes from a helper and one is built inline over
                 // lazyPromotions with 0. They are passed adjacently at positions 32 and 33.
@@ -1386,8 +1379,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 AppSharedPreferencesRepository preferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 5);
                 SplashRouter splashRouter = AppComponent.splashRouter(appComp);
-                SubscriptionRepository subscriptionRepository = appComp.createSubscriptionRepository();
-                SubscriptionStatusReader subscriptionStatus = new SubscriptionStatusReader(subscriptionRepository, 0);
+                SubscriptionStatusRepository subscriptionRepository = appComp.createSubscriptionRepository();
+                help.HelpService subscriptionStatus = new help.AppUpdateLauncher(appComp.appModule.context);
                 AppForegroundService appLife = (AppForegroundService) AppComponent.appForegroundProvider(appComp).get();
                 return new SplashScreenViewModel(
                         navEventDispatcher, preferenceMigration, preferenceAction, splashRouter, subscriptionStatus, appLife);
@@ -1431,9 +1424,9 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 30: {
                 // "WorkbookViewModel"
-                WorkbookLoader workbookLoader = AppComponent.workbookLoader(appComp);
-                j3_2 workbookHolder = AppComponent.workbookHolder(appComp);
-                DependencyHolder workbookDependencyHolder = AppComponent.workbookDependencyHolder(appComp);
+                TheoryItemLoader workbookLoader = AppComponent.workbookLoader(appComp);
+                ServiceAdapter workbookHolder = AppComponent.workbookHolder(appComp);
+                ServiceAdapter workbookDependencyHolder = AppComponent.workbookDependencyHolder(appComp);
                 ProgressSceneSync progress = (ProgressSceneSync) appComp.lazyProgress.get();
                 ProgressServiceHolder progressSceneSync = new ProgressServiceHolder(progress, 1);
                 ProgressSceneSync progress2 = (ProgressSceneSync) appComp.lazyProgress.get();

@@ -30,7 +30,7 @@ internal class DialogueClickAction(
                 if (dialogue.interactionsEnabled.value) {
                     dialogue.referenceState.value = PressState.PRESSED
                     dialogue.onReferenceClick()
-                    dialogue.analyticsService.eventService.logEvent(
+                    dialogue.analyticsService.eventService.log(
                         AnalyticsEvent.reference_speaking_listened,
                         AnalyticsParam.FrameId to dialogue.frame.id.toString(),
                         AnalyticsParam.Count to dialogue.referenceSpokenCount.toString()
@@ -43,7 +43,7 @@ internal class DialogueClickAction(
                 if (dialogue.interactionsEnabled.value) {
                     dialogue.userState.value = PressState.PRESSED
                     dialogue.onUserClick()
-                    dialogue.analyticsService.eventService.logEvent(
+                    dialogue.analyticsService.eventService.log(
                         AnalyticsEvent.user_speaking_listened,
                         AnalyticsParam.FrameId to dialogue.frame.id.toString(),
                         AnalyticsParam.Count to dialogue.userSpokenCount.toString()

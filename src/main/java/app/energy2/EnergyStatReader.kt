@@ -15,6 +15,9 @@ class EnergyStatReader(
     }
         .toInt()
 
+    /** Kind 8 (the home screen's gift holder): the coins gift of the socket's latest update, if any. */
+    fun currentGift(): app.event.GiftAlert? = energyDomainService.socketsNetworkRepository.getEnergyFlow().value?.rewardsGiftAlert
+
     /** The socket developer screen sends one change action, named by its class, to the energy controller. */
     fun sendAction(action: kotlin.reflect.KClass<out com.prinolix.ed.domain.internal.energy.EnergyChangeAction>) {
         action.objectInstance?.let { energyDomainService.applyChangeAction(it) }

@@ -5,6 +5,6 @@ import com.prinolix.ed.shop.ShopScreenViewModel
 class ProductFlowCollector(private val model: ShopScreenViewModel) {
     suspend operator fun invoke() {
         // This suspends while collection runs, handing each emitted value to ShopStateCollector.
-        model.sessionStore.source.scope.collect(ShopStateCollector(model, 7))
+        model.sessionStore.coinsFlow().collect(ShopStateCollector(model, 7))
     }
 }

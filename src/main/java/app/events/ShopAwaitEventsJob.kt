@@ -7,6 +7,6 @@ class ShopAwaitEventsJob(private val viewModel: ShopScreenViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Every progress event goes to kind 2 of the collector.
-        viewModel.offerFeed.eventsFlow().collect (ShopStateCollector(viewModel, 2))
+        viewModel.purchaseHandler.purchaseResults().collect (ShopStateCollector(viewModel, 2))
     }
 }

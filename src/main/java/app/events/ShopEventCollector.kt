@@ -12,7 +12,7 @@ class ShopEventCollector(
     suspend fun collect(event: StyleProvider) {
         // Navigates only for an end-button click styled PRESET_Q; every other event is ignored.
         if (event.getStyle() == PresetStyles.PRESET_Q && event is OnEndButtonClick) {
-            viewModel.homeNavigationManager.navigate(ChapterScreenDestination)
+            viewModel.homeNavigationManager.emit(ChapterScreenDestination.INSTANCE)
         }
     }
 }

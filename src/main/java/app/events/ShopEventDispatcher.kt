@@ -17,17 +17,17 @@ class ShopEventDispatcher (
     override fun invoke() {
         when (mode) {
             0 -> viewModel.onAction(PrivacyPolicyClickEvent.instance)
-            1 -> viewModel.homeNavigationManager.navigationEvents.emit(
+            1 -> viewModel.homeNavigationManager.emit(
                 NavigateToDestinationAction(ScreenRoutes.subscriptionScreen)
             )
 
-            2 -> viewModel.appForegroundService.alerts.emit(OfferEvent(AlertType.FULL_ENERGY))
-            3 -> viewModel.appForegroundService.alerts.emit(OfferEvent(AlertType.NO_INTERNET_CONNECTION))
-            4 -> viewModel.appForegroundService.alerts.emit(OfferEvent(AlertType.NO_ENOUGH_MONEY))
-            5 -> viewModel.appForegroundService.alerts.emit(OfferEvent(AlertType.PURCHASE_REWARD))
-            6 -> viewModel.appForegroundService.alerts.emit(OfferEvent(AlertType.TIMER_ALERT))
-            7 -> viewModel.appForegroundService.alerts.emit(OfferEvent(AlertType.DISMISSIBLE_UNKNOWN))
-            8 -> viewModel.appForegroundService.alerts.emit(OfferEvent(AlertType.VIP_STATUS_ACTIVATED))
+            2 -> viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.FULL_ENERGY))
+            3 -> viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.NO_INTERNET_CONNECTION))
+            4 -> viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.NO_ENOUGH_MONEY))
+            5 -> viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.PURCHASE_REWARD))
+            6 -> viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.TIMER_ALERT))
+            7 -> viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.DISMISSIBLE_UNKNOWN))
+            8 -> viewModel.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.VIP_STATUS_ACTIVATED))
             9 -> viewModel.onAction(SubscriptionsButtonClickEvent.instance)
             10 -> viewModel.onAction(ShareButtonClickEvent.instance)
             11 -> viewModel.onAction(EnergyExchangeDecreaseButtonClickEvent.instance)

@@ -7,7 +7,7 @@ class ShopFlowCollector(
 ) {
     suspend fun collect() {
         // Suspends until the reward flow ends, handing each value to mode 4.
-        viewModel.dailyRewardTracker.rewardFlow()
+        viewModel.dailyRewardTracker.status()
             .collect(ShopStateCollector(viewModel, 4))
     }
 }

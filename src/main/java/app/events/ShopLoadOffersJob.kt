@@ -10,7 +10,7 @@ class ShopLoadOffersJob(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The reward count comes first and energy second, matching the order kind 3 reads.
-        combine(viewModel.rewardFeed.store.count.asStateFlow(),
+        combine(viewModel.energyOffers.countFlow(),
             viewModel.appSettingsStore.energyFlow()) { a, b -> Pair(a, b) }.collect(ShopStateCollector(viewModel, 3))
     }
 }

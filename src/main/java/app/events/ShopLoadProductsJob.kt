@@ -10,8 +10,8 @@ class ShopLoadProductsJob(private val viewModel: ShopScreenViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Nothing is emitted until all three flows have produced a value; the nested pair matches
         // kind 0.
-        combine(viewModel.inventoryRepository.inventoryFlow(), viewModel.appSettingsStore.energyFlow(),
-            viewModel.timerFlow.asStateFlow()
+        combine(viewModel.sessionStore.coinsFlow(), viewModel.appSettingsStore.energyFlow(),
+            viewModel.quantityState.asStateFlow()
         ) { coins, energy, count -> Pair(Pair(coins, energy), count) }.collect (ShopStateCollector(viewModel, 0))
     }
 }

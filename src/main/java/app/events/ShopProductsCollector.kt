@@ -1,5 +1,6 @@
 package app.events
 
+import adsrules.AdsReadinessChecker
 import com.prinolix.ed.shop.ShopScreenViewModel
 
 class ShopProductsCollector(
@@ -7,7 +8,7 @@ class ShopProductsCollector(
 ) {
     suspend fun collect() {
         // Suspends while share-link updates arrive, handing each one to mode 5.
-        viewModel.shareLinkFeed.source.updates
+        (viewModel.shareLinkFeed as AdsReadinessChecker).state
             .collect(ShopStateCollector(viewModel,5))
     }
 }

@@ -8,13 +8,11 @@ import app.energy2.CoinsExchangedTracker
 import app.result.NoConnectionError
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
-import app.ui.invokeIfAvailable
 
 class ShopScreenLoader(private val model: ShopScreenViewModel) {
     suspend operator fun invoke() {
-        val result = invokeIfAvailable(
-            CoinsExchangedTracker(model.purchaseService, model.quantityState.value.toInt())
-        )
+        val result = CoinsExchangedTracker(model.purchaseService, model.quantityState.value.toInt())
+            .track()
         if (result is RemoteErrorResult) {
             if (result.error is NoConnectionError) {
                 val noConnectionAlert =
@@ -26,9 +24,8 @@ class ShopScreenLoader(private val model: ShopScreenViewModel) {
         } else if (result is RemoteSuccessResult) {
             // The dialog is shown before the reset below, so it reports the quantity exchanged,
             // not 1.
-            ShopScreenViewModel.showDialog(
-                model,
-                R.drawable.alert_web, model.quantityState.value.toInt()
+            model.showRewardAlert(
+                model.quantityState.value.toInt(), 0
             )
             // Reset the exchange count to 1
             while (true) {

@@ -5,7 +5,7 @@ import app.billing.IdleState
 import app.billing.ProgressState
 import app.premium.PremiumStatus
 import app.premium.FreePrivilegeStatus
-import app.premium.Subscribed
+import app.premium.PremiumStatusSource
 import ads.result.LoadedState
 import ads.result.LoadResult
 import ads.result.ShowCompleteResult
@@ -17,18 +17,19 @@ import com.prinolix.ed.shop.ShopScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import ui.subscription.PrivilegeCard
+import adsrules.AdsReadinessChecker
 
 // kind selects which flow this collector was created for and therefore how the emitted value is read
 class ShopStateCollector(
     private val viewModel: ShopScreenViewModel,
     private val kind: Int
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
     /**
      * The value must have the shape its kind expects; a mismatched value fails with
      * ClassCastException when read.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 // Kind 0 reads ((existingEnergy, totalEnergy), treasures). With coinsPerUnit 5 and
@@ -36,13 +37,13 @@ class ShopStateCollector(
                 // and totalEnergy below maxEnergy.
                 val pair = (value as Pair<Pair<Int, Int>, Int>)
                 val (existingEnergy, totalEnergy) = pair.first
-                viewModel.mutableUiState.update {
-                    it.copy(treasures = pair.second,
-                        freeEnergy = totalEnergy < viewModel.maxEnergy
+                viewModel.uiState.update {
+                    it.copy(energyToExchangeCount = pair.second,
+                        isEnergyExchangeButtonEnabled = totalEnergy < viewModel.maxEnergy
                                 && viewModel.coinsPerUnit * pair.second <= existingEnergy,
-                        freeCoinsAvailable = totalEnergy + pair.second < viewModel.maxEnergy,
-                        freeCoinsDoubled = pair.second > 1,
-                        coinEnergyPrice = viewModel.coinsPerUnit * pair.second
+                        isEnergyExchangeIncreaseButtonEnabled = totalEnergy + pair.second < viewModel.maxEnergy,
+                        isEnergyExchangeDecreaseButtonEnabled = pair.second > 1,
+                        coinsToExchangeCount = viewModel.coinsPerUnit * pair.second
                     )
                 }
             }
@@ -52,9 +53,9 @@ class ShopStateCollector(
                 val pair = value as Pair<Int, Int>
                 val counter = pair.first
                 val existingEnergy = pair.second
-                viewModel.mutableUiState.update { it.copy(
-                    enableEnergyBoost = counter > 0 && existingEnergy != viewModel.maxEnergy,
-                    vipApplied = viewModel.isVip && (counter > 0 || viewModel.vipCounter.count() > 0)
+                viewModel.uiState.update { it.copy(
+                    isTellAFriendButtonEnabled = counter > 0 && existingEnergy != viewModel.maxEnergy,
+                    isTellAFriendButtonVisible = viewModel.isVip && (counter > 0 || viewModel.vipCounter.current() > 0)
                 )}
             }
             2 -> {
@@ -62,12 +63,12 @@ class ShopStateCollector(
                 // Idle clears the purchasing flag and the selected item; states other than Idle
                 // and Purchasing change nothing.
                 if (state == IdleState) {
-                    viewModel.isPurchasing = false
-                    viewModel.mutableUiState.update { it.copy(
-                        item = null,
+                    viewModel.actionInProgress = false
+                    viewModel.uiState.update { it.copy(
+                        purchasingProduct = null,
                     ) }
                 } else if (state is Purchasing) {
-                    viewModel.mutableUiState.update { it.copy(item = state.productModel.product().id()) }
+                    viewModel.uiState.update { it.copy(purchasingProduct = state.productModel.productData.productId) }
                 }
             }
             3 -> {
@@ -76,44 +77,44 @@ class ShopStateCollector(
                 val pair = value as Pair<Int, Int>
                 val counter = pair.first
                 val existingEnergy = pair.second
-                viewModel.mutableUiState.update { it.copy(
-                    enableCoinBoost = counter > 0 && existingEnergy != viewModel.maxEnergy,
-                    coinBoostApplied = viewModel.adBoostCounter.count() > 0
-                            && (counter > 0 || viewModel.coinBoostCounter.count() > 0)
+                viewModel.uiState.update { it.copy(
+                    isRewardVideoButtonEnabled = counter > 0 && existingEnergy != viewModel.maxEnergy,
+                    isRewardVideoButtonVisible = viewModel.rewardCounter.current() > 0
+                            && (counter > 0 || viewModel.tokenOffers.secondsLeft() > 0)
                 )}
             }
             4 -> {
                 // Any status other than Subscribed shows the free privilege card.
-                val status = value as PremiumStatus
-                viewModel.mutableUiState.update { it.copy(privilegeCard = PrivilegeCard(viewModel.localization,
-                    { viewModel.onAction(ShopScreenAction.Activate) }, (status as? Subscribed) ?:
+                val status = value as PremiumStatusSource
+                viewModel.uiState.update { it.copy(subscriptionStatusItemViewModel = PrivilegeCard(viewModel.localizationService,
+                    { viewModel.onAction(ShopScreenAction.Activate) }, (status as? PremiumStatus) ?:
                     FreePrivilegeStatus)) }
             }
             5 -> {
                 val result = value as LoadResult
-                viewModel.mutableUiState.update { it.copy(
-                    beginningOffersReady = result == LoadedState
+                viewModel.uiState.update { it.copy(
+                    rewardLoadSuccess = result == LoadedState.instance
                 ) }
             }
             6 -> {
                 val state = value as PurchaseState
-                viewModel.mutableUiState.update { it.copy(
-                    purchaseFailed = state is ShowFailedResult
+                viewModel.uiState.update { it.copy(
+                    rewardInProgress = state is ShowFailedResult
                 ) }
                 // Resetting to ShowSkippedResult replaces the completed state, so this reward
                 // dialog is not shown again for it.
                 if (state is ShowCompleteResult && state.success) {
-                    viewModel.showDialog(R.drawable.ic_premium, viewModel.subscriptionOffers.rewardAmount())
-                    viewModel.coinsOffers.adSource.purchaseState.update { ShowSkippedResult }
+                    viewModel.showRewardAlert(viewModel.subscriptionOffers.rewardAmount(), 0)
+                    (viewModel.coinsOffers as AdsReadinessChecker).unityAds.rewardState.update { ShowSkippedResult.instance }
                 }
             }
             else -> {
                 // If no package exists at the selected index, the threshold is -1 and any
                 // non-negative value selects golden.
                 val selected = value as Int
-                viewModel.mutableUiState.update {
+                viewModel.uiState.update {
                     it.copy(
-                        selectGolden = selected >= (viewModel.uiStateFlow.value.packages
+                        tokenExchangeButtonEnabled = selected >= (viewModel.uiStateFlow.value.vipPackageList
                             .getOrNull(viewModel.selectedIndex.value)?.price ?: -1),
                     )
                 }

@@ -1,5 +1,6 @@
 package app.events
 
+import adsrules.AdsReadinessChecker
 import com.prinolix.ed.shop.ShopScreenViewModel
 
 class ShopSuspendCollector(
@@ -7,7 +8,7 @@ class ShopSuspendCollector(
 ) {
     suspend fun collect() {
         // Suspends until the watch-ads flow ends, handing each value to mode 6.
-        viewModel.watchAdsTracker.fetchAll()
+        (viewModel.coinsOffers as AdsReadinessChecker).unityAds.rewardState
             .collect(ShopStateCollector(viewModel,6))
     }
 }

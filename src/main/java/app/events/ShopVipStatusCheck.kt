@@ -20,14 +20,14 @@ class ShopVipStatusCheck(
     private val item : VipPackage) {
 
     suspend operator fun invoke(){
-        val result = viewModel.purchaseRepository.checkPurchase(item)
+        val result = viewModel.purchaseService.buy(item)
         // Loading is cleared before branching, so every result, including unhandled ones, leaves
         // it off.
-        viewModel.setLoading(false)
+        viewModel.updateEnergyPurchasing(false)
         // On success, duration / 60 truncates: a duration of 150 shows 2 minutes.
         when (result){
             is RemoteErrorResult -> { when (result.error) {
-            is NoConnectionError -> viewModel.dialog.showCancellable(StandardAlert(AlertType.NO_INTERNET_CONNECTION, { viewModel.onAction(ShopScreenAction.Acknowledge)}))
+            is NoConnectionError -> viewModel.appForegroundService.alerts.tryEmit(StandardAlert(AlertType.NO_INTERNET_CONNECTION, { viewModel.onAction(ShopScreenAction.Acknowledge)}, dismissible = true))
             is ShouldUpdateAndRetryError -> {
                 // The list loader runs in its own coroutine, so reloadShopItems starts without
                 // waiting for it.
@@ -38,8 +38,8 @@ class ShopVipStatusCheck(
         } }
             is RemoteSuccessResult -> {val minutes = item.duration/60
             // the localized text carries an "@" placeholder for the number of minutes
-            viewModel.dialog.showCancellable(StandardAlert(AlertType.VIP_STATUS_ACTIVATED,
-                { viewModel.onAction(ShopScreenAction.Activate)}, text = viewModel.localization.getString(LocalizationKey.vip_status_activated).replace("@", minutes.toString())))}
+            viewModel.appForegroundService.alerts.tryEmit(StandardAlert(AlertType.VIP_STATUS_ACTIVATED,
+                { viewModel.onAction(ShopScreenAction.Activate)}, message = viewModel.localizationService.getString(LocalizationKey.vip_status_activated).replace("@", minutes.toString()), dismissible = true))}
             else -> {}
         }
     }

@@ -1,8 +1,11 @@
 package app.frame
 
+import app.scene.state2.PronunciationScore
+
 /**
- * A LayoutInfo wrapping a list of booleans, which may be empty.
+ * A LayoutInfo wrapping the dialogue's pronunciation scores, which may be empty: the dialogue has
+ * ended and the scene goes on to what comes next.
  */
 data class OnNextSupertypeRequired(
-    val pronunciationResult : List<Boolean>,
+    val pronunciationResult : List<PronunciationScore>,
 ) : LayoutInfo()

@@ -1,10 +1,11 @@
 package app.letter
 
-import v.c0_2
-import v.e_2
-import w6.i_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 
-suspend fun animateX(animatable: e_2<Float, *>, offsets: OffsetBase) {
+suspend fun animateX(animatable: Animatable<Float, AnimationVector1D>, offsets: OffsetResultBase) {
     // Throws ClassCastException unless offsets is an OffsetResult; animates towards its offsetX.
-    animatable.animateTo((offsets as OffsetResult).offsetX, i_2.P1(300, 0, c0_2.b, 2))
+    animatable.animateTo((offsets as OffsetResult).offsetX, tween(300, easing = LinearEasing))
 }

@@ -1,10 +1,11 @@
 package app.letter
 
-import v.c0_2
-import v.e_2
-import w6.i_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 
-suspend fun animateY(animatable: e_2<Float, *>, offsets: OffsetBase) {
+suspend fun animateY(animatable: Animatable<Float, AnimationVector1D>, offsets: OffsetResultBase) {
     // Throws ClassCastException unless offsets is an OffsetResult; animates towards its offsetY.
-    animatable.animateTo((offsets as OffsetResult).offsetY, i_2.P1(300, 0, c0_2.b, 2))
+    animatable.animateTo((offsets as OffsetResult).offsetY, tween(300, easing = LinearEasing))
 }

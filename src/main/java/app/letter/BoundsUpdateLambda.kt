@@ -1,25 +1,26 @@
 package app.letter
 
-import l2.b_2
-import r1.q_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.unit.Density
 
 class BoundsUpdateLambda(
-    val density: b_2,
+    val density: Density,
     val letterState: LetterState,
     val branch: Int
-) : (q_2) -> Unit {
+) : (LayoutCoordinates) -> Unit {
     // Converts the layout position to dp; only branch 1 keeps the result on the state.
-    override fun invoke(it: q_2) {
+    override fun invoke(it: LayoutCoordinates) {
         // Any non-zero branch, not only 1, overwrites offsetX and offsetY on every call; branch 0
         // computes both and drops them.
         when (branch) {
             0 -> {
-                density.w0(androidx.compose.ui.layout.a_2.c(it).a)
-                density.w0(androidx.compose.ui.layout.a_2.c(it).b)
+                with(density) { it.boundsInRoot().left.toDp().value }
+                with(density) { it.boundsInRoot().top.toDp().value }
             }
             else -> {
-                letterState.offsetX = density.w0(androidx.compose.ui.layout.a_2.c(it).a)
-                letterState.offsetY = density.w0(androidx.compose.ui.layout.a_2.c(it).b)
+                letterState.offsetX = with(density) { it.boundsInRoot().left.toDp().value }
+                letterState.offsetY = with(density) { it.boundsInRoot().top.toDp().value }
             }
         }
     }

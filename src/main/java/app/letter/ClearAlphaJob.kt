@@ -1,10 +1,11 @@
 package app.letter
 
-import v.c0_2
-import v.e_2
-import w6.i_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
 
-suspend fun clearAlpha(animatable: e_2<Float, *>) {
+suspend fun clearAlpha(animatable: Animatable<Float, AnimationVector1D>) {
     // Identical to resetAlpha; both suspend until alpha animates to 0F.
-    animatable.animateTo(0F, i_2.P1(300, 0, c0_2.b, 2))
+    animatable.animateTo(0F, tween(300, easing = LinearEasing))
 }

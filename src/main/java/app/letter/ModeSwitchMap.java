@@ -13,18 +13,18 @@ public abstract class ModeSwitchMap {
             $EnumSwitchMapping$0[1] = 1;
         } catch (NoSuchFieldError e) {
         }
-        int[] variantMap = new int[Variant.values().length];
+        int[] variantMap = new int[AnimationState.values().length];
         try {
             variantMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Variant variant = Variant.DEFAULT;
+            AnimationState variant = AnimationState.DEFAULT;
             variantMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Variant variant = Variant.DEFAULT;
+            AnimationState variant = AnimationState.DEFAULT;
             variantMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }

@@ -1,7 +1,7 @@
 package app.letter
 
 import storage.filter.SoundVolumeCategory
-import effects.SoundEffectType
+import sound.SoundEffect
 import app.sound.SoundPlayer
 
 class PlaybackStopOnErrorLambda(
@@ -15,9 +15,9 @@ class PlaybackStopOnErrorLambda(
         if (letterState.soundPlaying) {
             letterState.soundPlaying = false
             val soundPool = SoundPlayer.soundPool
-            val sound = SoundEffectType.LETTER_ANIM_END.toSound()
+            val sound = SoundEffect.LETTER_ANIM_END.id
             val volumeCategory = SoundVolumeCategory.BackgroundMusicVolume
-            SoundPlayer.play(sound)
+            SoundPlayer.updateSoundEffectVolume(sound)
         }
     }
 }

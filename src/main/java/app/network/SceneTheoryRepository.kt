@@ -3,6 +3,12 @@ package app.network
 import adventure.scene.model.SceneTheoryDb
 import app.adventure2.AdventureStateService
 import app.scene4.SceneContentDatabaseRepository
+import app.scene.state2.CompletionState
+import app.scene.state2.LockedState
+import app.scene.state2.SceneAvailability
+import app.scene.state2.SceneOutcome
+import app.scene.state2.SceneResultProvider
+import app.scene.state2.StateFlowValue
 
 class SceneTheoryRepository(private val sceneContentDatabaseRepository: SceneContentDatabaseRepository, private val adventureStateService: AdventureStateService) : SceneTheorySource {
 
@@ -19,4 +25,18 @@ class SceneTheoryRepository(private val sceneContentDatabaseRepository: SceneCon
                 scenes.mapNotNull { it.theory }
             }.flatten()
     }
+}
+
+// The state checks getTheories uses, one per level, with the meaning AdventureRepository gives
+// them: a season is available once it left LockedState, an episode once it is passed (the state
+// AdventureRepository unlocks it to); a scene counts when its state says it is completed.
+private fun SceneAvailability.isAvailable(): Boolean = this !is LockedState
+
+private fun SceneOutcome.isComplete(): Boolean = isPassed()
+
+private fun Any?.isMarked(): Boolean = when (this) {
+    is StateFlowValue -> isCompleted()
+    is SceneResultProvider -> isCompleted()
+    is CompletionState -> isCompleted()
+    else -> false
 }

@@ -2,16 +2,18 @@ package app.player
 
 import androidx.compose.runtime.mutableStateOf
 import app.player.ui.ControlsHideTimer
+import app.recording.PronunciationResult
+import speaking.SpeechEvaluator
 
-class AutoPlayTimer(initialState: AutoPlayState) {
-    val state = mutableStateOf(initialState)
+class AutoPlayTimer(initialState: AutoPlayState) : SpeechEvaluator {
+    override val state = mutableStateOf(initialState)
     val timer = ControlsHideTimer(this)
 
     /**
      * Steps PLAYABLE to AUTO_PLAY to DONE, restarting the timer each step; DONE stays put and
      * leaves the timer cancelled.
      */
-    fun advance() {
+    override fun advance() {
         timer.cancel()
 
         when (state.value) {
@@ -31,4 +33,9 @@ class AutoPlayTimer(initialState: AutoPlayState) {
         }
     }
 
+    /**
+     * A dialogue without a results screen of its own hands each line's result here; the result
+     * moves the auto-play on by one step, as the timer would.
+     */
+    override fun feedbackRequested(result: PronunciationResult) = advance()
 }

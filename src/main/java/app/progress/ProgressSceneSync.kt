@@ -51,8 +51,8 @@ class ProgressSceneSync(
     private val developerAnalyticsRepository: AnalyticsReporter,
     private val sceneConfigDatabaseRepository: SceneConfigDatabaseRepository,
     private val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
-    private val adventureDatabaseRepository: AdventureDatabaseRepository
-) {
+    val adventureDatabaseRepository: AdventureDatabaseRepository
+) : app.state.ProgressStateStore {
 
     /**
      * The word is stored locally only after the remote add succeeds. On error the remote result is

@@ -58,6 +58,11 @@ class ProgressRepository(
         personalWordDao.delete(PersonalWordEntity(wordId))
     }
 
+    /** Removes the scene's stored progress; a scene without stored progress counts as locked. */
+    suspend fun deleteSceneProgress(sceneId: Int) {
+        adventureProgressDao.deleteByScene(sceneId)
+    }
+
     /**
      * Replay theories are left in place here; saveReplayTheories clears them separately.
      */

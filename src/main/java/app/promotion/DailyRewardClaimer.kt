@@ -9,7 +9,7 @@ import energy2.EnergyRewardRepository
 internal class DailyRewardClaimer(
     private val api: EnergyRewardRepository,
     private val analytics: ScreenViewLogger,
-) : PromotionRewardClaimer {
+) : PromotionRewardClaimer, promotions.PromotionNetworkRepository {
 
     override suspend fun claimPromotionReward(day: Int, slot: Int, promotionName: String): app.result.Result {
         // Throws ClassCastException unless api is an EnergyRewardRepository. The claim result is

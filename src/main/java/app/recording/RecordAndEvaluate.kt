@@ -2,7 +2,7 @@ package app.recording
 
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
-import app.remote.Result
+import app.result.Result
 import app.result.UnknownError
 
 import android.media.MediaRecorder
@@ -11,19 +11,18 @@ import android.os.Build
 import app.media2.MediaApiHelper
 import app.media2.MediaRecorderHolder
 import app.pronunciation.speech.SpeechSessionJob
-import app.renlenor.SpeechResultCollector
+import app.renlenor.SpeechEventCollector
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 
-import com.google.android.gms.internal.measurement.l1_2
 import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl
 
 import java.io.File
 
-import k40.g_2
-import k40.h_2
-import k40.m_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
 
 class RecordAndEvaluate(
     private val dependencies: RecordAndEvaluateDependencies,
@@ -35,7 +34,7 @@ class RecordAndEvaluate(
      * Records to filesDir/pronunciation/fileName, then emits outcomes to collector; if the
      * recorder cannot be prepared, emits one Error and returns.
      */
-    suspend fun invoke(collector: g_2) {
+    suspend fun invoke(collector: FlowCollector<Any?>) {
 
         // Throws ClassCastException unless audioRecordService is a MediaRecorderHolder.
         val holder = dependencies.audioRecordService as MediaRecorderHolder
@@ -51,7 +50,6 @@ class RecordAndEvaluate(
         // ---------------------------------------------------------
         val recorder = try {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                l1_2.q()
                 // From Android 12 (S) the recorder is built with a context.
                 MediaApiHelper.createMediaRecorder(context)
             } else {
@@ -85,7 +83,7 @@ class RecordAndEvaluate(
         // ---------------------------------------------------------
         // Map errors into Result<T>
         // ---------------------------------------------------------
-        val result: Result<String> = recorder?.let {
+        val result: Result = recorder?.let {
             // start() is outside the try, so a failure here propagates to the caller.
             it.start()
             // Path relative to filesDir, not the absolute path.
@@ -97,31 +95,32 @@ class RecordAndEvaluate(
         // ---------------------------------------------------------
         if (result is RemoteErrorResult) {
             // Exactly one Error is emitted and no speech session is started.
-            collector.a(Error(result.error))
+            collector.emit(Error(result.error))
             return
         }
 
         // ---------------------------------------------------------
         // Success → begin capturing pronunciation evaluation flow
         // ---------------------------------------------------------
-        val recordPath = (result as RemoteSuccessResult).data
+        val recordPath = (result as RemoteSuccessResult).data as String
 
         // Throws unless microsoftSpeechService is a MicrosoftSpeechServiceImpl.
         val speechSession = SpeechSessionJob(
-            speechService = dependencies.microsoftSpeechService as MicrosoftSpeechServiceImpl,
+            impl = dependencies.microsoftSpeechService as MicrosoftSpeechServiceImpl,
             referenceText = referenceText
         )
 
         // Wrap the speech session in a flow
-        val recognitionFlow = h_2(speechSession)
+        val recognitionFlow = flow<Any?> { speechSession(this) }
 
-        val stopRecordingCollector = StopRecordingContinuation(dependencies)
+        val stopRecordingCollector = StopRecordingContinuation(dependencies, null)
 
-        val plugin = m_2(recognitionFlow, stopRecordingCollector)
+        @Suppress("UNCHECKED_CAST")
+        val plugin = recognitionFlow.onCompletion(stopRecordingCollector as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
 
         // The caller's collector and recordPath are handed on to SpeechResultCollector.
-        plugin.b(
-            SpeechResultCollector(
+        plugin.collect(
+            SpeechEventCollector(
                 dependencies,
                 collector,
                 referenceText,

@@ -8,7 +8,7 @@ import app.pronunciation.speech.MicrosoftSpeechService
  * RecordAndEvaluate casts two of these to concrete types and throws on other implementations.
  */
 class RecordAndEvaluateDependencies(
-    val developerAnalyticsRepository: AnalyticsReporter,
-    val microsoftSpeechService: MicrosoftSpeechService,
-    val audioRecordService: AudioRecordService
+    @JvmField val developerAnalyticsRepository: AnalyticsReporter,
+    @JvmField val microsoftSpeechService: MicrosoftSpeechService,
+    @JvmField val audioRecordService: AudioRecordService
 )

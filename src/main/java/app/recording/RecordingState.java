@@ -1,7 +1,5 @@
 package app.recording;
 
-import app.text3.d0_2;
-
 public final class RecordingState implements PronunciationOutcome {
 
     /**
@@ -33,6 +31,6 @@ public final class RecordingState implements PronunciationOutcome {
 
     public final String toString() {
         // Produces text such as "Recording(speakingVolume=5)".
-        return d0_2.k(new StringBuilder("Recording(speakingVolume="), this.speakingVolume, ")");
+        return "Recording(speakingVolume=" + this.speakingVolume + ")";
     }
 }

@@ -11,13 +11,20 @@ import com.microsoft.cognitiveservices.speech.SpeechRecognizer;
 
 import kotlin.ResultKt;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 import kotlin.Unit;
 
-public final class StopRecordingContinuation extends j10.i_2 implements q10.l_2 {
+public final class StopRecordingContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final RecordAndEvaluateDependencies recordingService;
 
-    public StopRecordingContinuation(RecordAndEvaluateDependencies recordingService, h10.a_2 completion) {
+    public StopRecordingContinuation(RecordAndEvaluateDependencies recordingService, Continuation completion) {
         super(3, completion);
         this.recordingService = recordingService;
     }
@@ -27,16 +34,16 @@ public final class StopRecordingContinuation extends j10.i_2 implements q10.l_2 
      * any cleanup runs.
      */
     @Override
-    public final Object c(Object collector, Object throwable, Object continuation) {
-        k40.g_2 typedCollector = (k40.g_2) collector;
+    public final Object invoke(Object collector, Object throwable, Object continuation) {
+        FlowCollector typedCollector = (FlowCollector) collector;
         Throwable typedThrowable = (Throwable) throwable;
-        h10.a_2 typedContinuation = (h10.a_2) continuation;
-        return new StopRecordingContinuation(recordingService, typedContinuation).invokeSuspend(Unit.a);
+        Continuation typedContinuation = (Continuation) continuation;
+        return new StopRecordingContinuation(recordingService, typedContinuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         RecordAndEvaluateDependencies dependencies = this.recordingService;
         MicrosoftSpeechServiceImpl speechService = (MicrosoftSpeechServiceImpl) dependencies.microsoftSpeechService;
@@ -62,6 +69,6 @@ public final class StopRecordingContinuation extends j10.i_2 implements q10.l_2 
             recorder.release();
         }
         recorderHolder.recorder = null;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

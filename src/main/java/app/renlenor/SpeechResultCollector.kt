@@ -72,60 +72,6 @@ class WrongResultCollector(private val scope: CoroutineScope, private val first:
 }
 
 /**
- * Maps speech events to recording states; a finished assessment stops the recorder and is
- * only passed on when all three scores are present.
- */
-class SpeechEventCollector(private val dependencies: RecordAndEvaluateDependencies, private val downstream: FlowCollector<Any>, private val referenceText: String, private val resultText: String) : FlowCollector<SpeechEvent> {
-    override suspend fun emit(value: SpeechEvent) {
-        // Speech events of any other type are dropped.
-        when (value) {
-            is EvaluatingResult -> downstream.emit(Evaluating(value.text, value.details))
-            is VolumeResult -> downstream.emit(RecordingState(value.volume))
-            is ErrorResult -> downstream.emit(PronunciationError(value.error))
-            is SuccessResult -> {
-                val assessment = value.assessment
-                // The recorder is released before the checks, so it is freed even when the result
-                // is rejected.
-                dependencies.recorder.stopAndRelease()
-
-                // Checks run in order, so only the first missing score is tracked: missing
-                // accuracy and fluency logs only the accuracy event.
-                val isValid = when {
-                    assessment.accuracyScore == null -> {
-                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullAccuracy, AnalyticsParam.key to referenceText)
-                        false
-                    }
-                    assessment.fluencyScore == null -> {
-                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullFluency, AnalyticsParam.key to referenceText)
-                        false
-                    }
-                    assessment.prosodyScore == null -> {
-                        AnalyticsTracker.trackEvent(AnalyticsEvent.onMicrosoftPronunciationResultNullProsody, AnalyticsParam.key to referenceText)
-                        false
-                    }
-                    else -> true
-                }
-
-                if (isValid) {
-                    // Reached only when all three scores are non-null.
-                    downstream.emit(PronunciationSuccess(PronunciationResult(
-                            assessment.accuracyScore.toFloat(),
-                            assessment.fluencyScore.toFloat(),
-                            assessment.prosodyScore.toFloat(),
-                            resultText,
-                    )))
-                } else {
-                    // An incomplete assessment still reaches downstream as an error, so the
-                    // consumer is never left waiting.
-                    downstream.emit(PronunciationError(IncompleteRemoteDataError()))
-                }
-            }
-            else -> {}
-        }
-    }
-}
-
-/**
  * Launches one animation per outcome; the completion handler runs on finish or cancellation, with
  * 0 for an empty outcome and 1 for an offset.
  */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class ReplayViewModel(
-    private val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
+    internal val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
     val progressDatabaseRepository: ProgressRepository,
     adventureStateService: AdventureStateService,
     val analyticsService: ScreenViewLogger,

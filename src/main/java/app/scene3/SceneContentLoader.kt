@@ -2,12 +2,13 @@ package app.scene3
 
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
+import app.result.Result
 import app.scene.network.SceneContentNetwork
 import app.ui.toSceneContentModel
-import builders.async
-import coroutines.CoroutineScope
-import deferred.awaitAll
-import outcome.Outcomes
+import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitAll
+import app.result.Outcomes
 
 class SceneContentLoader(
     private val userRepository: SceneContentLoader2,
@@ -15,7 +16,7 @@ class SceneContentLoader(
 ) {
 
     //region SCENE CONTENT LOADING
-    suspend fun load(scope: CoroutineScope): RemoteSuccessResult {
+    suspend fun load(scope: CoroutineScope): Result {
 
         // Collects every media reference in the scene. Missing sections add nothing, and a
         // practice whose tasks have no content adds nothing at all, not even its info images,
@@ -31,7 +32,7 @@ class SceneContentLoader(
                     sceneContent.welcome?.frames?.mapNotNull {
                         it.background
                     }.orEmpty() +
-                    sceneContent.dialogue?.choicesFramesData?.mapNotNull {
+                    sceneContent.dialogue?.choiceFrameData?.mapNotNull {
                         it.background
                     }.orEmpty() +
                     sceneContent.dialogue?.defaultFramesData?.mapNotNull {
@@ -42,14 +43,15 @@ class SceneContentLoader(
                     }.orEmpty() +
                     sceneContent.practice.flatMap { practice ->
                         practice.tasks.let { answer ->
-                            answer.content?.let { content ->
+                            // The tasks' content is their images, the answers their audio.
+                            answer.imageTasksData?.let { content ->
                                 (content.asSequence().mapNotNull {
-                                    it.toMediaFile()
-                                } + practice.practiceInfo.textData?.imagesData?.map {
                                     it.imageUrl
-                                }.orEmpty() + practice.practiceInfo.videoData +
-                                        practice.practiceInfo.audioData +
-                                        answer.answers?.mapNotNull { it.audioUrl }.orEmpty())
+                                } + practice.practiceInfoNetwork.textDataNetwork?.imagesData?.map {
+                                    it.imageUrl
+                                }.orEmpty() + practice.practiceInfoNetwork.videoData +
+                                        practice.practiceInfoNetwork.audioDataNetwork +
+                                        answer.audioTasksData?.mapNotNull { it.audioUrl }.orEmpty())
                                     .filterNotNull().toList()
                             }.orEmpty()
                         }
@@ -86,12 +88,12 @@ class SceneContentLoader(
         val mediaFilesFetchedResults = mediaFileFetchers.awaitAll()
 
         // -1 stands for a scene missing from the remote config versions.
-        val version = userRepository.remoteConfigRepository.getScenesVersions().find {
+        val version = userRepository.remoteConfigRepository.updatableScenes().find {
             it.sceneId == sceneContent.id
         }?.version ?: -1
 
         // Content is saved even if some downloads failed; the flag records that at least one did.
-        userRepository.databaseRepository.saveSceneContent(
+        userRepository.sceneContentDatabaseRepository.saveSceneContent(
             sceneContent.toSceneContentModel(
                 version,
                 mediaFilesFetchedResults.any { it is RemoteErrorResult }

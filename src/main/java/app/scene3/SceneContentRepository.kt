@@ -11,6 +11,7 @@ import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.scene4.SceneContentDatabaseRepository
+import app.scene.network.SceneContentNetwork
 import app.scene7.SceneVersionChecker
 import app.sceneupdate.SceneContentUpdateService
 import app.util.AppUtils
@@ -26,9 +27,9 @@ class SceneContentRepository(
     ioDispatcher: CoroutineDispatcher,
     private val sceneContentNetworkRepository: SceneContentNetworkRepository,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
-    private val userRepository: FileDownloader,
-    private val remoteConfigRepository: ContentVersionProvider,
-    private val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
+    internal val userRepository: FileDownloader,
+    internal val remoteConfigRepository: ContentVersionProvider,
+    internal val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
     private val accessRepository: SceneVersionChecker,
     private val developerAnalyticsRepository: AnalyticsReporter,
     private val premiumChecker: LocalizationSceneChecker
@@ -49,9 +50,8 @@ class SceneContentRepository(
             is RemoteErrorResult -> sceneResult
             is RemoteSuccessResult -> sceneResult.data.let { sceneData ->
                 coroutineScope {
-                    // The chapter is inserted before the scene.
-                    sceneContentDatabaseRepository.insertChapter(sceneData)
-                    sceneContentDatabaseRepository.insertScene(sceneData)
+                    // The scene's media files are fetched before the scene content is stored.
+                    SceneContentLoader(this@SceneContentRepository, sceneData as SceneContentNetwork).load(this)
                 }
             }
         }

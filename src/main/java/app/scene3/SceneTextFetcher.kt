@@ -13,9 +13,9 @@ class SceneTextFetcher(
      */
     suspend fun fetch() =
         userRepository.userRepository.downloadFile(
-            serverUrl = fileData.fileUrl,
+            fileUrl = fileData.fileUrl,
             fileName = UiHelpers.buildCacheFileName(fileData.fileUrl),
-            destinationPath = "",
-            version = fileData.fileVersion.toString()
+            fileExtension = "",
+            fileIdentity = fileData.fileVersion.toString()
         )
 }

@@ -3,6 +3,7 @@ package app.scene7
 import android.content.Context
 import app.characters.CharacterDao
 import app.files.ServiceHolder
+import app.files.saveResourceToFileAt
 import app.result.Outcomes
 import app.result.RemoteSuccessResult
 import app.scene.network.SceneContentNetwork
@@ -143,7 +144,7 @@ class ScenePreloader(
         // Only a decoded scene reaches the database; the failure branch leaves stored content
         // untouched.
         if (result is RemoteSuccessResult) {
-            val entity = result.data.toSceneContentModel(0, true)
+            val entity = (result.data as SceneContentNetwork).toSceneContentModel(0, true)
             sceneContentDatabaseRepository.saveSceneContent(entity)
         }
     }

@@ -1,15 +1,15 @@
 package app.startup2
 
-import app.components.AppComponentsHelper
 import app.content.versions.ContentVersionProvider
-import app.mapping.LoadingStatusMapper
-import app.music.MusicLoadingStatus
+import app.conversions.downloadStatusOf
+import app.download.DownloadStatus
 import app.preferences2.AppSharedPreferencesRepository
-import app.shared.ui.ComposeHelpers
+import app.quiz.ui.AnrUtils
+import app.ui5.JsonProvider
+import app.util.PreferenceWriter
 import app.sync3.AppDataLoadingService
 import app.sync3.LoadingType
 import app.ui.layout.CollectionOps
-import app.ui.layout.ResourceLoader
 import app.ui2.PrefsWriterFunction
 import kotlinx.serialization.decodeFromString
 
@@ -32,7 +32,7 @@ class AppStartupTask(
                 val remoteConfigRepository = this.remoteConfigRepository
                 val appPreferences = appSharedPreferencesRepository.appPreferences
                 // A missing status is read as -1 before it is handed to the mapper.
-                val musicLoadingStatus = LoadingStatusMapper.musicLoadingStatus(appPreferences.preferences().getInt("music_loading_status", -1))
+                val musicLoadingStatus = downloadStatusOf(appPreferences.preferences().getInt("music_loading_status", -1))
                 val appPreferences2 = appSharedPreferencesRepository.appPreferences
                 // The stored version defaults to 1 when absent, so a remote version of 2 or more
                 // triggers a download on first run.
@@ -41,8 +41,8 @@ class AppStartupTask(
                 val intValue2 = remoteConfigRepository.remoteConfigService.remoteConfig.getLong("sfxVersion").toInt()
                 // Re-downloads when the remote version is newer or the last download was not
                 // successful. For example, stored 3 and remote 4 syncs.
-                if (intValue2 > intValue || musicLoadingStatus != MusicLoadingStatus.DOWNLOADED_SUCCESSFULLY) {
-                    appDataLoadingService.syncPendingRequests(LoadingType.APP_MUSIC)
+                if (intValue2 > intValue || musicLoadingStatus != DownloadStatus.DOWNLOADED_SUCCESSFULLY) {
+                    appDataLoadingService.enqueue(LoadingType.APP_MUSIC)
                     // Saves the remote version after the sync is requested, so the next start
                     // compares against it.
                     appPreferences2.editPreferences(PrefsWriterFunction(intValue2, 6)::writeTo)
@@ -56,12 +56,12 @@ class AppStartupTask(
                             // If the config value cannot be parsed, the failing key is reported
                             // and the list falls back to a single entry of 1.
                             val list: List<Int> = try {
-                                val jsonAdapter = ComposeHelpers.fetch()
+                                val jsonAdapter = AnrUtils.jsonFrom(JsonProvider.json)
                                 val str = remoteConfigService.remoteConfig.getValue("forceUpdateScenesByBuildNumberAndroid").asString()
                                 jsonAdapter.decodeFromString<List<Int>>(str)
                             } catch (th: Exception) {
-                                remoteConfigService.logger.reportParseFailure("forceUpdateScenesByBuildNumberAndroid")
-                                ResourceLoader.singletonListOf(1)
+                                remoteConfigService.developerAnalyticsRepository.reportRemoteConfigJsonError("forceUpdateScenesByBuildNumberAndroid")
+                                listOf(1)
                             }
                             // Picks the last entry in list order that is not above 408, not the
                             // largest one, or -1 if none qualifies. For example, [300, 400, 500]
@@ -70,7 +70,7 @@ class AppStartupTask(
                             // The stored default of -1 means any non-negative version forces the
                             // update on the first check.
                             if (intValue3 > appSharedPreferencesRepository2.appPreferences.preferences().getInt("scene_content_force_update_version", -1)) {
-                                appDataLoadingService2.syncPendingRequests(LoadingType.FORCE_UPDATE_DOWNLOADED_SCENES_CONTENT)
+                                appDataLoadingService2.enqueue(LoadingType.FORCE_UPDATE_DOWNLOADED_SCENES_CONTENT)
                             }
                         }
                         else -> {
@@ -78,12 +78,12 @@ class AppStartupTask(
                             // A stored unsupported-localization scene id takes priority over the
                             // locale lookup. -1 marks none.
                             if (appSharedPreferencesRepository3.appPreferences.preferences().getInt("LAST_UNSUPPORTED_LOCALIZATION_SCENE_ID", -1) != -1) {
-                                this.appDataLoadingService.syncPendingRequests(LoadingType.OUTDATED_ENGLISH_SCENES_CONTENT)
+                                this.appDataLoadingService.enqueue(LoadingType.OUTDATED_ENGLISH_SCENES_CONTENT)
                             } else {
-                                val localizationIdForEpisode = this.remoteConfigRepository.localizationIdForEpisode(appSharedPreferencesRepository3.currentLocale())
+                                val localizationIdForEpisode = appSharedPreferencesRepository3.currentLocale()?.let { this.remoteConfigRepository.localizationIdForEpisode(it) }
                                 // A null id leaves preferences untouched.
                                 if (localizationIdForEpisode != null) {
-                                    AppComponentsHelper.scaledDp(appSharedPreferencesRepository3.appPreferences, localizationIdForEpisode.toInt(), 17)
+                                    PreferenceWriter.putInt(appSharedPreferencesRepository3.sharedPreferences, localizationIdForEpisode.toInt(), 17)
                                 }
                             }
                         }

@@ -7,7 +7,9 @@ import analytics.AnalyticsParam
 import analytics.ScreenEvent
 import app.replay.SpeechController
 import app.analytics2.ScreenViewLogger
+import image.sylerel.BuildSceneFramesContinuation
 import image.sylerel.ElvaZoTheoryState
+import app.theory.TheoryEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +21,7 @@ class SyleRelViewModel (
     val drararoService: SpeechController,
     val localizationService: StringTable,
     val analyticsService: ScreenViewLogger,
-    val eventFlow: MutableSharedFlow<*>
+    val eventFlow: MutableSharedFlow<TheoryEvent>
 ) : BaseTheoryViewModel(frameData) {
 
      val wordCardState: ElvaZoTheoryState
@@ -27,7 +29,7 @@ class SyleRelViewModel (
     init {
         // One buffered slot lets a single event be emitted without suspending while the collector
         // is busy.
-        val eventChannel = MutableSharedFlow<SyleRelEvent>(
+        val eventChannel = MutableSharedFlow<BuildSceneFramesContinuation>(
             extraBufferCapacity = 1
         )
          // The collector is attached before wordCardState gets the channel, so no early event goes
@@ -43,10 +45,10 @@ class SyleRelViewModel (
         val audioPath = if (slow) frameData.wordSpellingFilePath else frameData.wordAudioFilePath
         val word = frameData.originalWord
         drararoService.playAudioOrSpeak(
-            audioPath = audioPath,
+            audioFileName = audioPath,
             text = word,
-            speechRate = 1f,
-            slow = slow
+            speedRate = 1f,
+            isQuiz = slow
         )
         // Logged for both normal and slow playback.
         analyticsService.eventService.log(

@@ -46,6 +46,15 @@ class SpeechViewModel(
         }
     }
 
+    /**
+     * Shows the newly selected section again as updateItems does: it is expanded, and the
+     * selectedIndex just set makes the page scroll to it (resetSelection). The sections' text taps
+     * keep going to [events]; nothing is sent here.
+     */
+    private fun repeatSelection(events: MutableSharedFlow<SpeechEvent>) {
+        items.getOrNull(selectedIndex.value)?.expanded?.value = true
+    }
+
     fun updateItems(workbooks: List<WorkbookTheoryModel>, selectedIds: ArrayList<Int>?) {
         items.clear()
         items.addAll(workbooks.map { workbook ->

@@ -2,6 +2,8 @@
 
 package game.network
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.Decoder
@@ -9,12 +11,14 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * This has the same three-element layout: "id" and "type" as ints, and "data" through a list
  * serializer taken from the class.
  */
-object DalleRioGameNetworkSerializer : GeneratedSerializer<DalleRioGameNetwork> {
+@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+internal object DalleRioGameNetworkSerializer : GeneratedSerializer<DalleRioGameNetwork> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.prinolix.ed.network.api.scene.model.practice.frame.games.DalleRioGameNetwork", this, 3)
 
@@ -57,14 +61,16 @@ object DalleRioGameNetworkSerializer : GeneratedSerializer<DalleRioGameNetwork> 
                     bitMask = bitMask or 2
                 }
                 2 -> {
-                    data = composite.decodeSerializableElement(descriptor, 2, childSerializers[2], data)
+                    data = composite.decodeSerializableElement(descriptor, 2, childSerializers[2], data) as List<*>?
                     bitMask = bitMask or 4
                 }
                 else -> throw UnknownFieldException(index2)
             }
         }
         composite.endStructure(descriptor)
-        return DalleRioGameNetwork(bitMask, index, type, data, null)
+        if (bitMask != 7) throwMissingFieldException(bitMask, 7, descriptor)
+        @Suppress("UNCHECKED_CAST")
+        return DalleRioGameNetwork(index, type, data as List<DalleRioGameRowNetwork>)
     }
 
     override fun serialize(encoder: Encoder, value: DalleRioGameNetwork) {

@@ -35,7 +35,7 @@ object ElneTecGameNetworkSerializer : GeneratedSerializer<ElneTecGameNetwork> {
         var index: Int
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
         val childSerializers = ElneTecGameNetwork.childSerializers
-        var mission: List<InsertNumbersGameItemNetwork>? = null
+        var mission: List<ElneTecGameItemNetwork>? = null
         var shouldLoop = true
         var id = 0
         // 1 for id, 2 for mission. Both together give 3.
@@ -51,7 +51,7 @@ object ElneTecGameNetworkSerializer : GeneratedSerializer<ElneTecGameNetwork> {
                 1 -> {
                     // The key here is the singular "mission", while InsertNumbersGameNetwork reads
                     // the same item type from "missions".
-                    mission = (input.decodeSerializableElement(descriptor, 1, childSerializers[1], mission) as List<InsertNumbersGameItemNetwork>)
+                    mission = (input.decodeSerializableElement(descriptor, 1, childSerializers[1], mission) as List<ElneTecGameItemNetwork>)
                     seen = seen or 2
                 }
                 else -> throw UnknownFieldException(index)

@@ -40,7 +40,7 @@ object MakeASentenceGameNetworkSerializer : GeneratedSerializer<MakeASentenceGam
         var choices: List<MakeASentenceChoiceNetwork>? = null
         var shouldLoop = true
         var id = 0
-        var additionalChoices: List<MakeASentenceChoiceNetwork>? = null
+        var additionalChoices: List<String>? = null
         // Bit mask of keys read: 1 for id, 2 for choices, 4 for additional_choices. All present
         // gives 7.
         var seen = 0
@@ -59,7 +59,7 @@ object MakeASentenceGameNetworkSerializer : GeneratedSerializer<MakeASentenceGam
                 2 -> {
                     // The nullable decode keeps an explicit null, and the bit is still set because
                     // the key was present.
-                    additionalChoices = (input.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], additionalChoices) as List<MakeASentenceChoiceNetwork>?)
+                    additionalChoices = (input.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], additionalChoices) as List<String>?)
                     seen = seen or 4
                 }
                 else -> throw UnknownFieldException(index)

@@ -2,6 +2,8 @@
 
 package game.network
 
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.Decoder
@@ -9,12 +11,15 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import alert.config.GameLinkedTheoryNetwork
 
 /**
  * The serial name and the three element names must match the payload on the other side. The
  * descriptor holds exactly three elements.
  */
-object RemoveWordsChoiceNetworkSerializer : GeneratedSerializer<RemoveWordsChoiceNetwork> {
+@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+internal object RemoveWordsChoiceNetworkSerializer : GeneratedSerializer<RemoveWordsChoiceNetwork> {
     override val descriptor: PluginGeneratedSerialDescriptor =
         PluginGeneratedSerialDescriptor("com.prinolix.ed.network.api.scene.model.practice.frame.games.RemoveWordsGameNetwork.RemoveWordsChoiceNetwork", this, 3)
 
@@ -61,7 +66,7 @@ object RemoveWordsChoiceNetworkSerializer : GeneratedSerializer<RemoveWordsChoic
                 2 -> {
                     // The list read so far is passed as the previous value, so a repeated key goes
                     // to the list serializer instead of being dropped here.
-                    linkedTheory = composite.decodeSerializableElement(descriptor, 2, childSerializers[2], linkedTheory)
+                    linkedTheory = composite.decodeSerializableElement(descriptor, 2, childSerializers[2], linkedTheory) as List<*>?
                     bitMask = bitMask or 4
                 }
                 else -> throw UnknownFieldException(index2)
@@ -70,7 +75,9 @@ object RemoveWordsChoiceNetworkSerializer : GeneratedSerializer<RemoveWordsChoic
         composite.endStructure(descriptor)
         // Fields that were never seen stay null. The bit mask passed with them tells the
         // constructor which ones arrived.
-        return RemoveWordsChoiceNetwork(bitMask, displayedValue, value, linkedTheory, null)
+        if (bitMask != 7) throwMissingFieldException(bitMask, 7, descriptor)
+        @Suppress("UNCHECKED_CAST")
+        return RemoveWordsChoiceNetwork(displayedValue!!, value!!, linkedTheory as List<GameLinkedTheoryNetwork>)
     }
 
     override fun serialize(encoder: Encoder, value: RemoveWordsChoiceNetwork) {

@@ -2,6 +2,8 @@
 
 package game.network
 
+import alert.config.GameLinkedTheoryNetwork
+
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -70,7 +72,8 @@ object TypeAnswerDataNetworkSerializer : GeneratedSerializer<TypeAnswerDataNetwo
             throwMissingFieldException(seen, 7, descriptor)
         }
         // Named arguments, so the constructor's parameter order does not matter here.
-        return TypeAnswerDataNetwork(linkedTheory = linkedTheory!!, value = value!!, clue = clue)
+        @Suppress("UNCHECKED_CAST")
+        return TypeAnswerDataNetwork(linkedTheory = linkedTheory!! as List<GameLinkedTheoryNetwork>, value = value!! as List<String>, clue = clue)
     }
 
     @ExperimentalSerializationApi

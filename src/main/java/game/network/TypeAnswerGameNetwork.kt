@@ -2,7 +2,10 @@ package game.network
 
 import alert.config.GameOptionsNetwork
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * One type-answer game of a practice: every key is required, mission and options may be null.
@@ -14,4 +17,13 @@ data class TypeAnswerGameNetwork(
     @SerialName("answer") val answer: List<String>,
     @SerialName("mission") val mission: String?,
     @SerialName("options") val options: GameOptionsNetwork?,
-)
+) {
+    companion object {
+        /** Element serializers by position; TypeAnswerGameNetworkSerializer reads slot 1 (answer). */
+        @Suppress("UNCHECKED_CAST")
+        val childSerializers: Array<KSerializer<Any>> = arrayOf(
+            Int.serializer() as KSerializer<Any>,
+            ListSerializer(String.serializer()) as KSerializer<Any>,
+        )
+    }
+}

@@ -13,31 +13,32 @@ class LoadingDataCoroutine(
      * without frames it runs at once.
      */
     suspend fun run() {
-        val frames = viewModel.startupOrchestrator.loadSceneContents()
+        // A scene missing from the store leaves a null slot; only stored scenes are shown.
+        val frames = viewModel.startupOrchestrator.loadSceneContents().filterNotNull()
 
         if (frames.isNotEmpty()) {
             viewModel.loadingState.value = IntroductionSceneDisplay(
                 contentViewModel = SceneViewModel(
-                    sceneFrames = frames,
-                    lifecycleScope = viewModel.viewModelScope,
-                    exitLocalSceneIntro = {
+                    contentForDisplay = frames,
+                    scope3 = viewModel.viewModelScope,
+                    onFallback = {
                         AppLoadingScreenViewModel.handleLoadingState(viewModel)
                     },
                     analyticsService = viewModel.analyticsService,
                     localizationService = viewModel.localizationService,
-                    configService = viewModel.configService,
-                    developerAnalyticsRepository = viewModel.developerAnalyticsRepository,
-                    settingsRepository = viewModel.settingsRepository,
-                    launchRouter = viewModel.launchRouter,
+                    startPronunciationFlowUseCase = viewModel.configService,
+                    stopRecordingUseCase = viewModel.developerAnalyticsRepository,
+                    developerAnalyticsRepository = viewModel.settingsRepository,
+                    playSoundUseCase = viewModel.launchRouter,
                     appForegroundService = viewModel.appForegroundService,
-                    savedStateHolder = viewModel.savedStateHolder,
-                    sessionManager = viewModel.sessionManager,
+                    getWasSpeakingTutorialEndedUseCase = viewModel.savedStateHolder,
+                    getSelectedLanguageUseCase = viewModel.sessionManager,
                 )
             )
 
         } else {
              // The empty case is tracked before the intro is skipped.
-             viewModel.settingsRepository.analyticsTracker.trackEvent(AnalyticsEvent.onEmptyLocalSceneIntroData)
+             viewModel.settingsRepository.analytics.trackEvent(AnalyticsEvent.onEmptyLocalSceneIntroData)
              AppLoadingScreenViewModel.handleLoadingState(viewModel)
         }
     }

@@ -72,9 +72,9 @@ class StoryRepository(
         // Id and order columns are stored beside the whole chapter encoded as JSON, both taken
         // from the same item.
         val entity = ChapterEntity(
-            chapter.chapterId,
-            chapter.episodeId,
-            chapter.seasonId,
+            chapter.startIndex, // the chapter id (OrderedItem names it startIndex)
+            chapter.weight, // the episode id
+            chapter.endIndex, // the season id
             chapter.order,
             getJson().encodeToString(OrderedItem.serializer(), chapter)
         )

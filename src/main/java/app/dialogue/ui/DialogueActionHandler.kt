@@ -1,9 +1,8 @@
 package app.dialogue.ui
 
-import app.audio2.ModeLeft
+import app.audio2.ModeRight
 import app.audio2.Recording
-import app.recording.PronunciationRepositoryImpl
-import app.uistate.DialogueUiState
+import app.media.player.NotPlaying
 import com.prinolix.ed.internal.service.microsoft.MicrosoftSpeechServiceImpl
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -47,7 +46,7 @@ internal class DialogueActionHandler : Function0<Any>{
                 val value = viewModel.feedback.value
                 // Recording starts only from DEFAULT. In any state that is neither DEFAULT nor
                 // Recording, a press does nothing.
-                if (value == ModeLeft.DEFAULT) {
+                if (value == ModeRight.RIGHT) {
                     val frame = item.frame
                     val englishText = frame.englishText
                     val recordFileName = frame.id.toString()
@@ -55,28 +54,28 @@ internal class DialogueActionHandler : Function0<Any>{
                     // or success and turns them back on.
                     viewModel.isRecordingEnabled.value=false
                     viewModel.isEnabled.value=false
-                    viewModel.uiState.value= DialogueUiState.Recording
+                    viewModel.uiState.value= NotPlaying
                     viewModel.startPronunciationFlowUseCase(referenceText = englishText, recordFileName = recordFileName)
                         .onEach(RecognitionResultHandler(viewModel)::handle)
-                        .launchIn(viewModel.coroutineScope)
+                        .launchIn(viewModel.frameScope)
                     // Shows the English text the recording is scored against, unless it is already
                     // displayed.
-                    if (item.displayedText.value != frame.englishText) {
-                        item.showEnglishText()
+                    if (item.displayText.value != frame.englishText) {
+                        item.toggleTextLanguage()
                     }
                 } else if (value is Recording) {
                     // Stop the running speech recognition
-                    val service = (viewModel.stopRecordingUseCase.repository as PronunciationRepositoryImpl).speechService as MicrosoftSpeechServiceImpl
+                    val service = viewModel.stopRecordingUseCase.repository.microsoftSpeechService as MicrosoftSpeechServiceImpl
                     // Stops recognition, then closes the microphone stream. Either one is skipped
                     // when null.
-                    service.speechRecognizer?.stopContinuousRecognitionAsync()
-                    service.microphoneStream?.close()
+                    service.recognizer?.stopContinuousRecognitionAsync()
+                    service.listener?.close()
                 }
             }
         }
         // With no current item, neither playback branch does anything.
         3->{ viewModel.currentItem?.let { viewModel.playAudio(it.frame.audioDataFilePath,null,null) } }
-        else->{ viewModel.currentItem?.let { viewModel.playRecording(it.pronunciationResult.recordedFilePath,null,null) } }
+        else->{ viewModel.currentItem?.let { viewModel.playAudioOnce(it.pronunciationResult.userFilerRecord,null,null) } }
     }}
 
 

@@ -4,38 +4,40 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.analytics.AnalyticsReporter
 import app.analytics2.ScreenViewLogger
-import app.audio2.ModeLeft
+import app.audio2.Mode
+import app.audio2.ModeRight
 import app.coroutines.flow.StopRecordingUseCase
 import app.dialogue2.DialogueState
 import app.dialogue2.PressState
-import app.media.player.PlayerController
+import player.MediaPlayerListener
+import app.media.player.NotPlaying
 import app.media.player.PlayerState
+import app.media.player.Running
 import app.recording.PronunciationResult
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 import app.ui.compose2.CheckpointList
+import storage.filter.ExactFile
 import storage.filter.SoundVolumeCategory
 import app.recording.StartPronunciationFlowUseCase
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import localization.StringTable
-import speech.bindSpeechCallback
-import speech.setListenableSpeechVolume
 
 /**
  * Builds one DialogueState per pronunciationResults entry, in the map's insertion order, and plays
- * the PlayerController role for all of them.
+ * the MediaPlayerListener role for all of them.
  */
 class DialogueViewModel(
     private val pronunciationResults: LinkedHashMap<DefaultDialogueFrame, PronunciationResult>,
-    private val frameScope: kotlinx.coroutines.CoroutineScope,
-    private val startPronunciationFlowUseCase: StartPronunciationFlowUseCase,
-    private val stopRecordingUseCase: StopRecordingUseCase,
+    val frameScope: kotlinx.coroutines.CoroutineScope,
+    val startPronunciationFlowUseCase: StartPronunciationFlowUseCase,
+    val stopRecordingUseCase: StopRecordingUseCase,
     private val developerAnalyticsRepository: AnalyticsReporter,
-    private val onFlowEvent: ((Any?, Any?) -> Unit)?,
+    val onFlowEvent: ((Any?, Any?) -> Unit)?,
     private val localizationService: StringTable,
     private val analyticsService: ScreenViewLogger
-) : PlayerController {
+) : MediaPlayerListener {
 
     val progressCount = mutableStateOf(1)
 
@@ -47,11 +49,11 @@ class DialogueViewModel(
 
     val isRecordingEnabled = mutableStateOf(true)
 
-    private val isEnabled = mutableStateOf(true)
+    val isEnabled = mutableStateOf(true)
     val items: ArrayList<DialogueState> = ArrayList(pronunciationResults.size)
-    private val uiState = mutableStateOf(PlayerState.IDLE)
+    val uiState = mutableStateOf<PlayerState>(NotPlaying)
 
-    val feedback = mutableStateOf(ModeLeft.RIGHT)
+    val feedback = mutableStateOf<Mode>(ModeRight.RIGHT)
 
     var currentItem: DialogueState? = null
 
@@ -62,12 +64,12 @@ class DialogueViewModel(
 
             items += DialogueState(
                 frame = frame,
-                isRecordingAllowed = isRecordingEnabled,
-                platformRecorder = result,
-                onRecordStartRequested = DialogueActionHandler(this, 3),
-                onHearPronunciationRequested = DialogueActionHandler(this, 4),
+                interactionsEnabled = isRecordingEnabled,
+                pronunciationResult = result,
+                onReferenceClick = DialogueActionHandler(this, 3)::handleAction,
+                onUserClick = DialogueActionHandler(this, 4)::handleAction,
                 localizationService = localizationService,
-                analyticsProvider = analyticsService,
+                analyticsService = analyticsService,
             )
 
         }
@@ -76,32 +78,31 @@ class DialogueViewModel(
     /**
      * Only the current item is reset; with no current item this does nothing.
      */
-    override fun release() {
+    override fun onAudioEnded() {
         currentItem?.apply {
             referenceState.value = PressState.RELEASED
             userState.value = PressState.RELEASED
         }
     }
 
-    override fun getUiState(): MutableState<PlayerState> {
-        return uiState
-    }
+    override val volumeState: MutableState<PlayerState>
+        get() = uiState
 
     /**
      * A failure while the reference is pressed is reported as a remote playback error, otherwise
      * as a user playback error.
      */
-    override fun onRecordingError(errorMessage: String) {
+    override fun onPlayError(errorMessage: String) {
         currentItem?.apply {
             if (referenceState.value == PressState.PRESSED) {
 
                 AnalyticsTracker.trackEvent(
-                    AnalyticsEvent.onImproveScreenRemoteMediaFilePlayError, arrayOf(
+                    AnalyticsEvent.onImproveScreenRemoteMediaFilePlayError, *arrayOf(
                         AnalyticsParam.errorMessage to errorMessage))
             } else {
 
                 AnalyticsTracker.trackEvent(
-                    AnalyticsEvent.onImproveScreenUserMediaFilePlayError, arrayOf(
+                    AnalyticsEvent.onImproveScreenUserMediaFilePlayError, *arrayOf(
                         AnalyticsParam.errorMessage to errorMessage))
 
             }
@@ -114,23 +115,24 @@ class DialogueViewModel(
     }
 
     /**
-     * Both playback methods take the same arguments; onComplete runs with a
-     * List<SoundVolumeCategory> receiver.
+     * Both playback methods take the same arguments: the file (relative to filesDir), what runs
+     * when playback ends and what runs on a playback error; a null one falls back to this view
+     * model's onAudioEnded / onPlayError. Both play at the listenable speech volume.
      */
     fun playAudio(
-        filePath: String,
-        onStart: () -> Unit,
-        onComplete: List<SoundVolumeCategory>.() -> Unit
+        filePath: String?,
+        onStart: (() -> Unit)?,
+        onComplete: ((String) -> Unit)?
     ) {
-        setListenableSpeechVolume(filePath, onStart, onComplete)
+        uiState.value = Running(ExactFile(filePath), onStart ?: ::onAudioEnded, onComplete ?: ::onPlayError, SoundVolumeCategory.ListenableSpeechVolume)
     }
 
     fun playAudioOnce(
-        filePath: String,
-        onStart: () -> Unit,
-        onComplete: List<SoundVolumeCategory>.() -> Unit
+        filePath: String?,
+        onStart: (() -> Unit)?,
+        onComplete: ((String) -> Unit)?
     ) {
-        bindSpeechCallback(filePath, onStart, onComplete)
+        uiState.value = Running(ExactFile(filePath), onStart ?: ::onAudioEnded, onComplete ?: ::onPlayError, SoundVolumeCategory.ListenableSpeechVolume)
     }
 
 }

@@ -1,12 +1,14 @@
 package app.dialogue.ui
 
 import app.audio2.ModeLeft
+import app.audio2.ModeRight
 import app.audio2.Recording
 import app.recording.PronunciationOutcome
 import app.recording.PronunciationSuccess
 import app.recording.PronunciationError
+import app.recording.Error
 import app.recording.Evaluating
-import app.recording.Speaking
+import app.recording.RecordingState
 
 /**
  * Maps pronunciation flow events to the dialogue's recording state.
@@ -14,15 +16,15 @@ import app.recording.Speaking
 internal class RecognitionResultHandler(
     private val viewModel: DialogueViewModel,
 ) {
-    suspend fun handle(result: PronunciationOutcome) {
+    suspend fun handle(result: Any?) {
         when (result) {
             is Evaluating -> viewModel.feedback.value = ModeLeft.LEFT
-              is PronunciationError -> {
+              is PronunciationError, is Error -> {
                   // Error and success both re-enable the toggles that DialogueActionHandler
                   // disabled when recording started.
                   viewModel.isRecordingEnabled.value = true
                   viewModel.isEnabled.value = true
-                  viewModel.feedback.value = ModeLeft.DEFAULT
+                  viewModel.feedback.value = ModeRight.RIGHT
               }
             is PronunciationSuccess -> {
                 viewModel.isRecordingEnabled.value = true
@@ -32,13 +34,13 @@ internal class RecognitionResultHandler(
                 viewModel.currentItem?.let { item ->
                     (result.result.accuracyScore + result.result.fluencyScore + result.result.prosodyScore).div(3).let { score ->
                         item.progress.value = score
-                        viewModel.onFlowEvent(item.frame, result.result)
+                        viewModel.onFlowEvent?.invoke(item.frame, result.result)
                     }
                 }
                 // Returning to DEFAULT lets the next record press start a new recording.
-                viewModel.feedback.value = ModeLeft.DEFAULT
+                viewModel.feedback.value = ModeRight.RIGHT
             }
-            is Speaking -> viewModel.feedback.value = Recording(result.speakingVolume)
+            is RecordingState -> viewModel.feedback.value = Recording(result.speakingVolume)
         }
     }
 

@@ -3,8 +3,8 @@ package app.dialogue.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
+import app.audio2.Mode
 import app.audio2.ModeRight
-import app.recording.RecordingState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RecordingStateCollector(
     private val pulseAnimatable: Animatable<Float, AnimationVector1D>,
-): FlowCollector<RecordingState> {
-    override suspend fun emit(value: RecordingState) {
+): FlowCollector<Mode> {
+    override suspend fun emit(value: Mode) {
         // Other states are ignored. Because upstream drops repeats, a ModeRight that persists
         // pulses only once.
-        if(value != ModeRight)return
+        if(value != ModeRight.RIGHT)return
         pulseAnimatable.animateTo(1.2f, tween(200))
         // Holds at 1.2 briefly before returning, so one pulse takes about 200 + 50 + 200 = 450 ms.
         delay(50)

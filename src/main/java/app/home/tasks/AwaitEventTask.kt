@@ -4,5 +4,5 @@ import com.prinolix.ed.home.HomeScreenViewModel
 
 suspend fun awaitEventTask(model: HomeScreenViewModel) {
     // One call; the task ends when it returns.
-    model.adventureDomainRepository.notifyIfCardsDue()
+    model.englishContentChecker.reminder.notifyIfCardsDue()
 }

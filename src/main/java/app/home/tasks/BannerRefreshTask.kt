@@ -14,7 +14,7 @@ import transforms.FlowTransform
 suspend fun CoroutineScope.bannerRefreshTask(model: HomeScreenViewModel) {
     // Any missing season, episode or DefaultChapter along this chain yields null and takes the
     // retry branch.
-    val status = model.adventure.repository.getSeasons().firstOrNull()
+    val status = model.promoState.adventureStateService.getSeasons().firstOrNull()
         ?.episodes?.firstOrNull()
         ?.chapters?.filterIsInstance<DefaultChapter>()?.firstOrNull()
         ?.chapterCompletionStatus

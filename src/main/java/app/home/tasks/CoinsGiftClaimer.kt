@@ -3,7 +3,7 @@ package app.home.tasks
 import alert.AlertType
 import alert.OfferEvent
 import com.prinolix.ed.home.HomeScreenViewModel
-import gifts.GiftAlert
+import app.event.GiftAlert
 import kotlinx.coroutines.CoroutineScope
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
@@ -17,7 +17,7 @@ class CoinsGiftClaimer(
      * also shows the dismissible dialog first. Any other result is ignored.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.serviceAdapter
+        viewModel.featureUseCase
             .dispatchSuspend(gift.id)
             .let { result ->
                 when (result) {

@@ -3,7 +3,7 @@ package app.home.tasks
 import alert.AlertType
 import alert.OfferEvent
 import com.prinolix.ed.home.HomeScreenViewModel
-import gifts.GiftAlert
+import app.event.GiftAlert
 import kotlinx.coroutines.CoroutineScope
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
@@ -15,14 +15,14 @@ class ExperienceGiftClaimer(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Claims the gift by its id and emits an EXPERIENCE_GIFT OfferEvent on both outcomes. Any
         // other result is ignored.
-        viewModel.serviceAdapter
+        viewModel.featureUseCase
             .dispatchSuspend(gift.id)
             .let { result ->
                 when (result) {
 
                     is RemoteErrorResult -> {
                         // On error, experience is refreshed before the dialog and the event.
-                        viewModel.refreshExperience()
+                        viewModel.giftStatusSource.energyDomainService.socketsNetworkRepository.energyNetworkService.requestEnergyRetrieve()
                         viewModel.showDismissibleDialog()
                         viewModel.appForegroundService.alerts.tryEmit(
                             OfferEvent(
@@ -38,7 +38,7 @@ class ExperienceGiftClaimer(
                             )
                         )
                         // On success, the refresh runs only after the event is emitted.
-                        viewModel.refreshExperience()
+                        viewModel.giftStatusSource.energyDomainService.socketsNetworkRepository.energyNetworkService.requestEnergyRetrieve()
                     }
 
                     else -> {}

@@ -2,7 +2,7 @@ package app.home.tasks
 
 import androidx.lifecycle.viewModelScope
 import com.prinolix.ed.home.HomeScreenViewModel
-import gifts.GiftAlert
+import app.event.GiftAlert
 import kotlinx.coroutines.launch
 
 class GiftClaimAction(

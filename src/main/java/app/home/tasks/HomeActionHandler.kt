@@ -1,15 +1,16 @@
 package app.home.tasks
 
-import analytics.Analytics
+import app.telemetry.AnalyticsTracker
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import com.prinolix.ed.home.HomeScreenViewModel
 import kotlin.jvm.internal.Lambda
-import music.MusicTrack
-import routes.ChapterInfoArgs
+import theme.MainTheme
+import app.navigation2.ChapterInfoRoute
 import app.navigation2.ChapterInfoScreenDestination
-import routes.DestinationArgs
-import routes.NavigateCommand
+import app.navigation2.ChapterInfoScreenArgs
+import app.navigation2.NavigateToDestinationAction
+import routing.RouteWithArgs
 
 class HomeActionHandler(
     val model: HomeScreenViewModel,
@@ -23,8 +24,8 @@ class HomeActionHandler(
             0 -> {
                 val message = p1 as String
                 // The logged file name is always the main theme's, whatever the message.
-                val fileName = MusicTrack.MAIN_THEME.fileName()
-                Analytics.log(
+                val fileName = MainTheme.MAIN_THEME.trackName
+                AnalyticsTracker.trackEvent(
                     AnalyticsEvent.onMusicPlayError,
                     AnalyticsParam.fileName to fileName,
                     AnalyticsParam.errorMessage to message,
@@ -32,15 +33,10 @@ class HomeActionHandler(
             }
             1 -> {
                 val chapterId = (p1 as Number).toInt()
-                val destination = ChapterInfoScreenDestination.destination
-                val route = b6.t(destination, DestinationArgs(ChapterInfoArgs(chapterId)), 0)
+                val destination = ChapterInfoScreenDestination
+                val route = RouteWithArgs(destination, ChapterInfoScreenArgs(ChapterInfoRoute(chapterId)), 0)
                 // Navigation goes through the navigator's channel, not directly.
-                model.navigator.channel.navigateEvent(NavigateCommand(route))
-            }
-            else -> {
-                // True runs enableAction and false runs disableAction. A null p1 throws at the
-                // cast.
-                if (p1 as Boolean) model.enableAction.run() else model.disableAction.run()
+                model.homeNavigationManager.emit(NavigateToDestinationAction(route))
             }
         }
     }

@@ -4,5 +4,5 @@ import com.prinolix.ed.home.HomeScreenViewModel
 
 suspend fun HomeScreenViewModel.collectBanner() {
     // Suspends while collecting banners, each handled by collector kind 9.
-    bannerRepository.store.banners.collect(HomeFlowCollector(this, 9))
+    chapterListUseCase.repository.thumbnailFlow.collect(HomeStateCollector2(this, 9))
 }

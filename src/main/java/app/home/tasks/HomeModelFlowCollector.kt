@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 class HomeModelFlowCollector(private val viewModel: HomeScreenViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val serverUserBanner = viewModel.serverUserBanner
-        val preference = serverUserBanner.preference
-        val updates = preference.updates
+        val serverUserBanner = viewModel.sceneListUseCase
+        val preference = serverUserBanner.repository
+        val updates = preference.statusFlow
         // Suspends until the updates flow completes or the calling coroutine is cancelled.
-        updates.collect(HomeStateCollector(viewModel, 3))
+        updates.collect(HomeStateCollector2(viewModel, 3))
     }
 }

@@ -4,5 +4,5 @@ import com.prinolix.ed.home.HomeScreenViewModel
 
 suspend fun HomeScreenViewModel.collectRefresh() {
     // Suspends while collecting refresh updates, each handled by collector kind 11.
-    refreshSource.updates().collect(HomeFlowCollector(this, 11))
+    screenTracker.getStateFlow().collect(HomeStateCollector2(this, 11))
 }

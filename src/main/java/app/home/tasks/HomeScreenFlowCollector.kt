@@ -12,8 +12,8 @@ class HomeScreenFlowCollector(private val viewModel: HomeScreenViewModel) : susp
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if the interactor's repository is not an
         // AdventureRepository.
-        val repository = viewModel.adventureInteractor.repository as AdventureRepository
-        val activeTutorial = repository.activeTutorial
-        activeTutorial.collect(HomeStateCollector(viewModel, 1))
+        val repository = viewModel.promoState.adventureStateService as AdventureRepository
+        val activeTutorial = repository.seasonsFlow
+        activeTutorial.collect(HomeStateCollector2(viewModel, 1))
     }
 }

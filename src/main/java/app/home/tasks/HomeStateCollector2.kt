@@ -6,8 +6,7 @@ import alert.GiftAlert as GiftAlertEvent
 import alert.RewardKind
 import androidx.lifecycle.viewModelScope
 import com.prinolix.ed.home.HomeScreenViewModel
-import episodes.EpisodeItem
-import gifts.GiftAlert
+import app.event.GiftAlert
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,7 +17,6 @@ import app.premium.PremiumStatus
 import app.premium.PremiumStatusSource
 import app.premium.VipPrivilegeStatus
 import status.model.Status
-import progress.FinalQuizObserver
 import app.ui.scene.ScreenState
 import app.toolbar.OnAvatarImageChange
 import app.toolbar.CoinsReceiveEvent
@@ -58,63 +56,6 @@ class HomeStateCollector2(
                 }
             }
 
-            // Only the first season is applied. An empty list skips every update but still sets
-            // loading to Idle.
-            1 -> {
-                val sceneViewModel = viewModel.sceneViewModel
-                // Each emission with a final quiz starts another collection in controller.scope.
-                // Earlier collections are not cancelled here.
-                val controller = sceneViewModel.seasonController
-                (value as List<Season>).firstOrNull()?.let { season ->
-                    season.jaltaLor?.scope?.let { quizState ->
-                        quizState
-                            .onEach(FinalQuizObserver(controller, null) as suspend (Any?) -> Unit)
-                            .launchIn(controller.scope)
-                    }
-                    val tracker = controller.lessonProgressTracker
-                    val episodeList = tracker.episodeList
-                    // The items are rebuilt on every emission. currentEpisodeId ends up as the
-                    // last current episode, and is left unchanged if no episode is current.
-                    episodeList.items.value = season.episodes.map { episode ->
-                        EpisodeItem(
-                            episode,
-                            episodeList.onItemClick,
-                            episodeList.onItemLongClick,
-                            episodeList.onEpisodeClick,
-                            episodeList.config,
-                            episodeList.onLockedClick,
-                            episodeList.uiState
-                        ).also { item ->
-                            if (item.episode.state.value.isCurrent()) {
-                                episodeList.currentEpisodeId = item.episode.id
-                            }
-                        }
-                    }
-                    val summary = tracker.summary
-                    // all() is true for an empty episode list, so no episodes means allCompleted
-                    // is true.
-                    summary.allCompleted.value = season.episodes.all { it.state.value.isCompleted() }
-                    summary.episodeInfos.value = season.episodes.map { it.info }
-                    // The flag is cleared after a single check, whether or not a ready type-51
-                    // item was found. Each time it is set, at most one open is attempted.
-                    if (tracker.checkOnNextLoad) {
-                        // first item of type 51 across all episodes
-                        val item = season.episodes
-                            .flatMap { episode -> episode.groups.flatMap { it.items() } }
-                            .firstOrNull { it.type() == 51 }
-                        if (item != null) {
-                            val itemState = item.state()
-                            if (itemState != null && itemState.value.isReady()) {
-                                tracker.openHighlightedItem()
-                            }
-                        }
-                        tracker.checkOnNextLoad = false
-                    }
-                    controller.seasonSnapshot.current.value = season
-                }
-                sceneViewModel.loadingState.value = ScreenState.Idle
-            }
-
             2 -> emitIndexEvent(value = value as Int)
 
             3 -> emitStatusImage(status = value as Status?)
@@ -132,27 +73,20 @@ class HomeStateCollector2(
                 val currentStatus = value as PremiumStatusSource
 
                 if (currentStatus == FreePrivilegeStatus) {
-                    if (viewModel.isFirstLoad && viewModel.userPrivilegeStatus is VipPrivilegeStatus) {
+                    if (viewModel.userHasCoins && viewModel.privilegeUserStatus is VipPrivilegeStatus) {
                         viewModel.showVipStatusEnd()
                     }
 
-                    viewModel.applyPrivilegeStatus(currentStatus)
+                    viewModel.setUserPrivilegeStatus(currentStatus)
                 }
                 else if (currentStatus is PremiumStatus)
-                    viewModel.applyPrivilegeStatus(currentStatus)
+                    viewModel.setUserPrivilegeStatus(currentStatus)
 
                 else if (currentStatus is VipPrivilegeStatus)
-                    viewModel.applyPrivilegeStatus(currentStatus)
+                    viewModel.setUserPrivilegeStatus(currentStatus)
 
-                if (viewModel.isFirstLoad)
-                    viewModel.userPrivilegeStatus = currentStatus
-            }
-
-            8 -> {
-                // The value is ignored, and every emission launches a new UserLoadTask.
-                viewModel.viewModelScope.launch {
-                    UserLoadTask(viewModel)(this)
-                }
+                if (viewModel.userHasCoins)
+                    viewModel.privilegeUserStatus = currentStatus
             }
 
             9 -> emitStatusImage(status = value as Status?)
@@ -166,11 +100,11 @@ class HomeStateCollector2(
                 when (currentMode.ordinal) {
                     // Matching on ordinal ties this to QuizMode's declaration order, so reordering
                     // the enum changes which modes activate the scene.
-                    1, 7, 8, 9 -> viewModel.sceneViewModel.activate()
-                    else -> viewModel.sceneViewModel.enabled.value = false
+                    1, 7, 8, 9 -> viewModel.sceneClickHandler.activate()
+                    else -> viewModel.sceneClickHandler.enabled.value = false
                 }
 
-                viewModel.isPremiumState.value =
+                viewModel.isProcessing.value =
                     currentMode == QuizMode.ADVENTURE ||
                             currentMode == QuizMode.QUIZ_HAND_INDICATOR ||
                             currentMode == QuizMode.FINAL_QUIZ_HAND_INDICATOR
@@ -226,7 +160,7 @@ class HomeStateCollector2(
                     )
                 )
 
-            else -> viewModel.mutableProfileState.value = status
+            else -> viewModel.pendingDialog.value = status
         }
     }
 }

@@ -4,5 +4,5 @@ import com.prinolix.ed.home.HomeScreenViewModel
 
 suspend fun HomeScreenViewModel.collectTimer() {
     // Suspends while collecting timer ticks, each handled by collector kind 10.
-    timerRepository.store.ticks.collect(HomeFlowCollector(this, 10))
+    soundSettings.tokens.tokensDomainService.counter.collect(HomeStateCollector2(this, 10))
 }

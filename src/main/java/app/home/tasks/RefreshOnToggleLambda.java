@@ -1,5 +1,6 @@
 package app.home.tasks;
 
+import com.prinolix.ed.domain.internal.ads.UnityAdsService;
 import com.prinolix.ed.home.HomeScreenViewModel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +44,7 @@ public final class RefreshOnToggleLambda extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         if (Z$0) {
-            viewModel.refresher.refresh();
+            ((UnityAdsService) viewModel.getBillingService().getFirst()).loadRewardedAd();
         }
         return Unit.INSTANCE;
     }

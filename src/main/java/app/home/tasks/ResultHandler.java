@@ -69,10 +69,10 @@ public final class ResultHandler implements FlowCollector {
                         // home variant, 1 the scene variant.
                         RetryAction retryAction = new RetryAction(code, 0, homeScreenViewModel, doOnRetry, callback);
                         homeScreenViewModel.getClass();
-                        StandardAlert alert = new StandardAlert(AlertType.NO_INTERNET_CONNECTION, retryAction, null, null, 28);
-                        homeScreenViewModel.alertManager.dispatcher.dispatch(alert);
+                        StandardAlert alert = new StandardAlert(AlertType.NO_INTERNET_CONNECTION, retryAction, null, null, false);
+                        homeScreenViewModel.getAppForegroundService().getAlerts().tryEmit(alert);
                     } else {
-                        HomeScreenViewModel.showDismissibleDialog((HomeScreenViewModel) viewModel);
+                        ((HomeScreenViewModel) viewModel).showDismissibleDialog();
                     }
                     // Any error ends loading: the callback gets false after the alert is
                     // dispatched.
@@ -96,15 +96,15 @@ public final class ResultHandler implements FlowCollector {
                         SceneScreenViewModel sceneScreenViewModel = (SceneScreenViewModel) viewModel;
                         RetryAction retryAction = new RetryAction(code, 1, sceneScreenViewModel, doOnRetry, callback);
                         sceneScreenViewModel.getClass();
-                        StandardAlert alert = new StandardAlert(AlertType.NO_INTERNET_CONNECTION, retryAction, null, null, 28);
-                        sceneScreenViewModel.alertManager.dispatcher.dispatch(alert);
+                        StandardAlert alert = new StandardAlert(AlertType.NO_INTERNET_CONNECTION, retryAction, null, null, false);
+                        sceneScreenViewModel.getAppForegroundService().getAlerts().tryEmit(alert);
                     } else {
                         // Scene builds its dismissible alert here, whereas home delegates to
                         // showDismissibleDialog.
                         SceneScreenViewModel sceneScreenViewModel2 = (SceneScreenViewModel) viewModel;
                         sceneScreenViewModel2.getClass();
-                        StandardAlert alert = new StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, DialogActions.DISMISS, null, null, 28);
-                        sceneScreenViewModel2.alertManager.dispatcher.dispatch(alert);
+                        StandardAlert alert = new StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, DialogActions.DISMISS, null, null, false);
+                        sceneScreenViewModel2.getAppForegroundService().getAlerts().tryEmit(alert);
                     }
                     callback.invoke(Boolean.FALSE);
 

@@ -2,8 +2,8 @@ package app.home.tasks
 
 import com.prinolix.ed.home.HomeScreenViewModel
 import kotlinx.coroutines.CoroutineScope
-import navigation.Destinations
-import navigation.NavigationCommand
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
 
 class UserLoadTask(
     private val viewModel: HomeScreenViewModel
@@ -16,11 +16,11 @@ class UserLoadTask(
         viewModel.syncCoordinator.runSync()
         viewModel.loading.setLoading(true)
         with(viewModel.navigationManager) {
-            navigate(
-                NavigationCommand(
-                    navDirection = Destinations.home,
-                    isActive = true,
-                    routeToDelete = Destinations.home.route
+            emit(
+                NavigateToDestinationAction(
+                    destination = ScreenRoutes.homeScreen,
+                    inclusive = true,
+                    popUpTo = ScreenRoutes.homeScreen.route
                 )
             )
         }

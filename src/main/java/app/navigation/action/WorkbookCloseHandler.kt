@@ -15,8 +15,8 @@ internal class WorkbookCloseHandler(
         // Both checks must hold; other styles or events are ignored without logging or navigation.
         if (event.style == PresetStyles.PRESET_S && event is OnEndButtonClick) {
             // The close is logged before navigating to the chapter screen.
-            viewModel.analyticsService.logger.log(AnalyticsEvent.close_workbook)
-            viewModel.homeNavigationManager.navigate(ChapterScreenDestination)
+            viewModel.analyticsService.eventService.log(AnalyticsEvent.close_workbook)
+            viewModel.homeNavigationManager.emit(ChapterScreenDestination.INSTANCE)
         }
     }
 }

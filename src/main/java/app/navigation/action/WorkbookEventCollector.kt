@@ -25,7 +25,7 @@ internal class WorkbookEventCollector(
             val event = value as List<ReplayTheoryKey>
             // Only the first section on the IO dispatcher is updated; if none matches or it is not
             // a SectionsScope, the event is dropped.
-            model.sections.firstOrNull { section -> section.dispatcher() == IoDispatcher.IO }
+            model.sections.firstOrNull { section -> section.dispatcher() == IoDispatcher.INSTANCE }
                 ?.let { section ->
                     (section as? SectionsScope)?.run {
                         // Both lists are cleared and refilled from the same event, so they stay in
@@ -38,9 +38,9 @@ internal class WorkbookEventCollector(
                                 ExpandableSection(
                                     id = item.theoryData.id,
                                     title = item.theoryData.title.orEmpty(),
-                                    content = item.theoryData.content,
-                                    tags = item.theoryData.tags,
-                                    baseComponent = null
+                                    list = item.theoryData.content,
+                                    subItems = item.theoryData.tags,
+                                    scope = null
                                 )
                             )
                         }
@@ -51,37 +51,37 @@ internal class WorkbookEventCollector(
             // ClassCastException.
             val action = value as NavigationAction
             when (action) {
-                is AddWordToPersonalAction -> model.submitFrame(
-                    isPersonal = false,
-                    frame = action.imageFrame,
-                    onSuccess = action.successAction
+                is AddWordToPersonal -> WorkbookViewModel.submitFrame(
+                    model, correct = false,
+                    frame = action.elvaZoTheoryFrame,
+                    onDone = action.successAction
                 )
-                is RemoveWordFromPersonalAction -> model.submitFrame(
-                    isPersonal = true,
-                    frame = action.imageFrame,
-                    onSuccess = action.successAction
+                is RemoveWordFromPersonal -> WorkbookViewModel.submitFrame(
+                    model, correct = true,
+                    frame = action.elvaZoTheoryFrame,
+                    onDone = action.successAction
                 )
                 is Dranefen -> model.drararoService.playAudioOrSpeak(
-                    filePath = action.filePath,
+                    audioFileName = action.filePath,
                     text = action.text,
-                    record = 1.0f,
-                    word = action.byLetter
+                    speedRate = 1.0f,
+                    isQuiz = action.byLetter
                 )
                 is OpenSceneForReplay -> {
                     val dest = SceneDisplayDestination
                     val routeKey = SceneDisplayArgs(
-                        route = TheoryRePracticeRoute(action.sceneId, action.theoryId)
+                        openType = TheoryRePracticeRoute(action.sceneId, action.theoryId)
                     )
                     val direction = RouteKey(dest, routeKey, 0)
-                    model.homeNavigationManager.navigator.send(
+                    model.homeNavigationManager.emit(
                         NavigateToDestinationAction(
-                            direction = direction
+                            destination = direction
                         )
                     )
                 }
-                is OnJaltaLorClick -> model.homeNavigationManager.navigator.send(
+                is OnJaltaLorClick -> model.homeNavigationManager.emit(
                     NavigateToDestinationAction(
-                        direction = ScreenRoutes.mainScreen,
+                        destination = ScreenRoutes.mainScreen,
                         inclusive = true,
                         popUpTo = WorkbookDestination.route
                     )

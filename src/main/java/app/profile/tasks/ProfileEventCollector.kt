@@ -16,7 +16,7 @@ class ProfileEventCollector(
         // other event is ignored.
         if (style == PresetStyles.PRESET_L) {
             if (event is OnEndButtonClick) {
-                model.homeNavigationManager.navigate(ChapterScreenDestination)
+                model.homeNavigationManager.emit(ChapterScreenDestination.INSTANCE)
             }
         }
     }

@@ -11,7 +11,7 @@ class ProfileFailureHandler(private val viewModel: ProfileScreenViewModel) : OnF
     override fun onFailure(exception: Exception) {
         // This failure carries no status code, so null is logged. Loading is then cleared so the
         // screen does not stay busy.
-        viewModel.logGoogleSignInError(null, exception.message)
+        viewModel.onGoogleSignInError(null, exception.message)
         viewModel.isLoading.value = false
     }
 

@@ -2,18 +2,18 @@ package app.scene.loader
 
 import app.data.loader.AdventureDatabaseRepository
 import app.util.AppUtils
-import com.google.android.gms.internal.measurement.m3_2
+import pairs.DependencyPair
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 internal class SceneListLoader(
     val language: String,
-    val stage: m3_2
+    val stage: DependencyPair
 ) {
     suspend fun load(scope: ProducerScope<Pair<Int, Any>>) {
         // Every returned entry gets its own fetch, all in the same language.
-        val scenes = (stage.G as AdventureDatabaseRepository).getSeasons()
+        val scenes = (stage.first as AdventureDatabaseRepository).getChapters()
 
         // One fetch per scene, each sending its result to the producer
         val jobs = coroutineScope {

@@ -7,7 +7,6 @@ import app.model2.MotivationModelNetwork
 import app.model2.SummaryModelNetwork
 import app.model2.WelcomeModelNetwork
 import app.quiz.model.PracticeModelNetwork
-import app.quiz.model.PracticeModelNetworkSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -42,7 +41,7 @@ data class SceneContentNetwork(
             null,
             ListSerializer(TheoryModelNetworkSerializer),
             null,
-            ListSerializer(PracticeModelNetworkSerializer),
+            ListSerializer(PracticeModelNetwork.serializer()),
             null,
             null
         )

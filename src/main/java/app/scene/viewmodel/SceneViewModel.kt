@@ -4,25 +4,25 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import app.analytics.AnalyticsReporter
 import app.analytics2.ScreenViewLogger
-import ds.CoroutineScopeHolder
+import base.CoroutineScopeHolder
 import app.cache.AppPreferences
 import app.coroutines.flow.StopRecordingUseCase
 import app.frame.BuildSceneFramesContinuation
-import app.frame.DialogueViewModel
+import dialogue.DialogueViewModel
 import app.frame.OnNewBackgroundRequired
 import app.frame.OnNewDialogueCharacterRequiredInBackground
 import app.frame.OnNextSupertypeRequired
 import app.frame.RiveFileRequired
 import app.motion2.StateHolder
 import app.player.AutoPlayTimer
-import app.player.PlaybackMode
+import app.player.AutoPlayState
 import app.sync.UserPreferenceAction
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 import app.tutorial2.TutorialFlagWriter
 import alert.AppForegroundService
-import com.google.android.gms.internal.measurement.j3_2
+import app.recording.StartPronunciationFlowUseCase
 import com.prinolix.ed.domain.model.scene.SceneContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,7 +41,7 @@ class SceneViewModel(
     private val onFallback: () -> Unit,
     private val analyticsService: ScreenViewLogger,
     private val localizationService: StringTable,
-    private val startPronunciationFlowUseCase: j3_2,
+    private val startPronunciationFlowUseCase: StartPronunciationFlowUseCase,
     private val stopRecordingUseCase: StopRecordingUseCase,
     private val developerAnalyticsRepository: AnalyticsReporter,
     private val playSoundUseCase: AppPreferences,
@@ -67,17 +67,17 @@ class SceneViewModel(
      private val ready = mutableStateOf(false)
      /**
       * A stored language of "en" starts playback in AUTO_PLAY. Any other value starts it in
-      * TRANSLATE.
+      * TRANSLATE, the step before auto-play (PLAYABLE).
       */
-     private val languageMode = AutoPlayTimer<PlaybackMode>(
-         if (getSelectedLanguageUseCase.getStoredValue() == "en") PlaybackMode.AUTO_PLAY else PlaybackMode.TRANSLATE
+     private val languageMode = AutoPlayTimer(
+         if (getSelectedLanguageUseCase.getStoredValue() == "en") AutoPlayState.AUTO_PLAY else AutoPlayState.PLAYABLE
      )
 
      init {
          // first { true } completes on the very first emission, so ready turns true once the
          // initial playback mode is read, not on a later change.
          scope3.launch {
-            snapshotFlow { languageMode.value }
+            snapshotFlow { languageMode.state.value }
                 .first {
                     true
                 }
@@ -100,16 +100,17 @@ class SceneViewModel(
 
             // The extra buffer of 5 lets up to five continuations queue without suspending the
             // emitter while the collector catches up.
-            val dialogueContinuation = MutableSharedFlow<BuildSceneFramesContinuation>(extraBufferCapacity = 5).apply {
+            val dialogueContinuation = MutableSharedFlow<Any>(extraBufferCapacity = 5).apply {
                 onEach {
                     // OnNextSupertypeRequired calls showNextContent again, which moves on to the
                     // next content or to onFallback when none remain.
                     when (it) {
                         is OnNewBackgroundRequired -> riveState.animationState.value = ImageByFilePath(it.backgroundFilePath.orEmpty())
                         is OnNextSupertypeRequired -> showNextContent()
-                        is OnNewDialogueCharacterRequiredInBackground -> dialogueState.stateValue = it.character
+                        is OnNewDialogueCharacterRequiredInBackground -> dialogueState.stateValue.value = it.character
                         is RiveFileRequired -> riveState.riveFileState.value = RiveAnimation(it.riveData, it.onAnimEnd)
                         BuildSceneFramesContinuation.Default -> {}
+                        else -> {}
                     }
 
                 }.launchIn(scope3)
@@ -118,20 +119,22 @@ class SceneViewModel(
             // ready is passed as isSceneForeground, so the dialogue reads the same flag that the
             // init coroutine sets.
             DialogueViewModel(
-                frames = dialogue,
+                framesList = dialogue,
                 analyticsService,
                 localizationService,
                 dialogueContinuation,
-                displayLanguage = appSelectedLanguageName,
+                displayName = appSelectedLanguageName,
                 startPronunciationFlowUseCase,
                 stopRecordingUseCase,
-                developerAnalytics = developerAnalyticsRepository,
-                contentId = sceneId,
-                musicProvider = playSoundUseCase,
-                isForegroundPersistedFlow = appForegroundService,
-                isSceneForeground = ready,
-                wasTutorialEnded = getWasSpeakingTutorialEndedUseCase,
-                playbackModeFlow = languageMode
+                showResults = false,
+                developerAnalyticsRepository = developerAnalyticsRepository,
+                index = sceneId,
+                playSoundUseCase = playSoundUseCase,
+                speakingState = ready,
+                appForegroundService = appForegroundService,
+                getWasSpeakingTutorialEndedUseCase = getWasSpeakingTutorialEndedUseCase,
+                onComplete = {},
+                speechEvaluator = languageMode
             ).apply {
                 // Replaces the dialogue view model that was shown before.
                 frameState.value = this

@@ -166,7 +166,7 @@ public class AppDatabase_Impl : AppDatabase() {
         "SceneContentEntity", "WordEntity", "TheoryEntity", "PersonalWordEntity",
         "AdventureProgressEntity", "CompletedQuizEntity", "StatusCategoryEntity",
         "StatusImageEntity", "StatusNameEntity", "StatusEntity", "ArcadeEntity", "BelroVioEntity",
-        "JaltaLorEntity", "CompletedFinalQuizEntity", "SceneConfigEntity", "ReplayTheoryEntity")
+        "FinalQuizEntity", "CompletedFinalQuizEntity", "SceneConfigEntity", "ReplayTheoryEntity")
   }
 
   /**
@@ -182,7 +182,7 @@ public class AppDatabase_Impl : AppDatabase() {
           "SceneEntity", "LocalizationDB", "CharacterEntity", "SceneContentEntity", "WordEntity",
           "TheoryEntity", "PersonalWordEntity", "AdventureProgressEntity", "CompletedQuizEntity",
           "StatusCategoryEntity", "StatusImageEntity", "StatusNameEntity", "StatusEntity",
-          "ArcadeEntity", "BelroVioEntity", "JaltaLorEntity", "CompletedFinalQuizEntity",
+          "ArcadeEntity", "BelroVioEntity", "FinalQuizEntity", "CompletedFinalQuizEntity",
           "SceneConfigEntity", "ReplayTheoryEntity")) {
         _db.execSQL("DELETE FROM `$table`")
       }

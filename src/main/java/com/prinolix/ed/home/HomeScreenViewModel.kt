@@ -10,18 +10,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events3.BackgroundEventSource
-import audio.VolumeSliderState
+import app.media.player.PlayerState
+import app.media.player.Running
 import app.sync.UserPreferenceAction
 import app.coroutines.AppDataLoadingHolder
-import callbacks.EmptyCallback
-import com.google.android.gms.internal.measurement.j3_2
-import com.google.android.gms.internal.measurement.m3_2
+import app.adapter.ServiceAdapter
 import preferenceactions.UserPreferenceQuery
 import app.energy2.EnergyStatReader
 import app.purchase.PurchaseQueryHandler
-import holders.DependencyHolder
 import app.energy2.EnergyValueSelector
-import gifts.GiftAlert
+import app.energy4.EnergyFlowProvider
+import app.event.GiftAlert
 import app.shared.MultiTask
 import app.styles.FlowHolder
 import kotlin.jvm.internal.Ref
@@ -33,10 +32,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import localization.LocalizationService
+import alert.LockedContentAlert
+import ads.result.LoadResult
+import kotlinx.coroutines.CoroutineScope
 import sessionstate.SessionStateWriter
-import music.ThemeTrack
+import storage.filter.LastFileInFolder
 import storage.filter.SoundVolumeCategory
-import navigation.HomeNavigationManager
+import app.navigation2.NavEventChannel
 import routing.RouteWithArgs
 import app.navigation2.NavigateToDestinationAction
 import preferenceactions.PreferenceSnapshot
@@ -46,18 +48,18 @@ import app.navigation2.SceneScreenDestination
 import ads.AdsCountResolver
 import triples.DependencyTriple
 import adsrules.AdsReadinessChecker
-import playback.CurrentSceneProvider
-import preferences.PreferenceUpdate
+import sessionstate.SessionStateReader
+import app.preferences2.SettingsToggle
 import app.premium.FreePrivilegeStatus
 import app.premium.PremiumStatusSource
 import app.purchase.BillingPurchaseSource
 import app.analytics.AnalyticsReporter
 import profilestats.ProfileStatsQuery
-import app.scene.loader.SceneListLoader
+import app.scene7.SceneContentUpdater2
 import pairs.DependencyPair
 import attribution.AttributionAction
 import sceneclick.SceneClickHandler
-import sceneopen.SceneOpenSource
+import app.tutorial.QuizMode
 import scenes.ExternalScene
 import scenes.LockedScene
 import scenes.Scene
@@ -70,25 +72,17 @@ import app.analytics2.ScreenViewLogger
 import sync.PromotionRefresher
 import promotionflow.PromotionBanner
 import app.home.tasks.awaitEventTask
-import tasks.BalanceUpdateCollector
-import app.home.tasks.BannerRefreshTask
-import app.home.tasks.ChapterCollectTask
 import app.home.tasks.GiftClaimAction
-import app.home.tasks.collectAccount
-import app.home.tasks.HomeActionCollector
 import app.home.tasks.HomeActionHandler
 import app.home.tasks.collectBanner
-import app.home.tasks.HomeClickAction
 import app.home.tasks.HomeDataFlowCollector
-import tasks.HomeEventCollector
+import app.home.tasks.HomeCollectorLauncher
+import app.home.tasks.collectRefresh
+import app.home.tasks.collectState
 import app.home.tasks.HomeModelFlowCollector
-import app.home.tasks.HomeRefreshCollector
-import app.home.tasks.HomeScreenFlowCollector
 import app.home.tasks.HomeSecondaryCollector
-import app.home.tasks.HomeStateCollector
 import app.home.tasks.HomeSuspendCollector
 import app.home.tasks.collectTimer
-import app.home.tasks.LoadHomeContinuation
 import app.home.tasks.RefreshOnToggleLambda
 import app.home.tasks.StateCheckLambda
 import theme.MainTheme
@@ -105,7 +99,7 @@ import app.tutorial2.TutorialFlagReader
  * Parameters without val are used only during init and are not kept as fields.
  */
 class HomeScreenViewModel(
-    val homeNavigationManager: HomeNavigationManager,
+    val homeNavigationManager: NavEventChannel,
     val navigationManager: NavEventDispatcher,
     val appForegroundService: AppForegroundService,
     homeContentOrchestrator: BackgroundEventSource,
@@ -114,18 +108,18 @@ class HomeScreenViewModel(
     val profileSettingsUseCase: UserPreferenceAction,
     val appStateUseCase: AppDataLoadingHolder,
     val settingsQuery: UserPreferenceQuery,
-    val currentSceneHolder: j3_2,
+    val currentSceneHolder: SessionStateReader,
     val dailyGiftHolder: EnergyStatReader,
     val giftStateHolder: EnergyStatReader,
     val lessonBalance: PurchaseQueryHandler,
-    val featureUseCase: DependencyHolder,
+    val featureUseCase: ServiceAdapter,
     val giftStatusSource: EnergyValueSelector,
     toolbarGiftStatusSource: EnergyValueSelector,
     val bonusGiftHolder: EnergyStatReader,
     sessionStarter: MultiTask,
     homeToolbarOrchestrator: FlowHolder,
     val purchaseUseCase: SessionStateWriter,
-    val profileFeatureUseCase: DependencyHolder,
+    val profileFeatureUseCase: ServiceAdapter,
     val settingsObserver: PreferenceSnapshot,
     connectionStatusSource: AdsCountResolver,
     val billingService: DependencyTriple,
@@ -136,8 +130,8 @@ class HomeScreenViewModel(
     val developerAnalyticsRepository: AnalyticsReporter,
     val livesRepository: BillingPurchaseSource,
     val sceneListUseCase: ProfileStatsQuery,
-    val progressUseCase: SceneListLoader,
-    val measurementHelper: m3_2,
+    val progressUseCase: SceneContentUpdater2,
+    val measurementHelper: DependencyPair,
     val sceneAccessChecker: DependencyPair,
     val englishContentChecker: DependencyPair,
     val englishContentNoticeUseCase: UserPreferenceAction,
@@ -150,13 +144,13 @@ class HomeScreenViewModel(
     val tutorialSettingsUseCase: UserPreferenceAction,
     val ratingUseCase: ExperienceFlagReader,
     val reviewUseCase: ExperienceFlagReader,
-    val promoFeatureUseCase: DependencyHolder,
+    val promoFeatureUseCase: ServiceAdapter,
     val chapterListUseCase: ProfileStatsQuery,
     val mediaUseCase: BehaviourFlowProvider,
     analyticsService: ScreenViewLogger,
     val soundPlayer: PromotionRefresher,
     val soundSettings: PromotionBanner,
-    val adsFeatureUseCase: DependencyHolder,
+    val adsFeatureUseCase: ServiceAdapter,
     val promoUseCase: AdventureStatusUseCase,
     val restorePurchaseUseCase: SessionStateWriter,
     val promoState: AdventureStateChecker,
@@ -171,11 +165,11 @@ class HomeScreenViewModel(
     var privilegeUserStatus: PremiumStatusSource = FreePrivilegeStatus
     var userHasCoins = true
     val isProcessing = mutableStateOf(false)
-    val musicVolumeState = mutableStateOf(
-        VolumeSliderState(
-            ThemeTrack(MainTheme.MAIN_THEME.trackName),
+    val musicVolumeState = mutableStateOf<PlayerState>(
+        Running(
+            LastFileInFolder(MainTheme.MAIN_THEME.trackName),
             null,
-            HomeDataFlowCollector(this, 0),
+            HomeActionHandler(this, 0),
             SoundVolumeCategory.BackgroundMusicVolume
         )
     )
@@ -192,7 +186,8 @@ class HomeScreenViewModel(
         val clickEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
         // A shared flow with no subscriber drops what is emitted, so collection is started before
         // the handler that emits is built.
-        clickEvents.onEach(HomeRefreshCollector(this, null)).launchIn(viewModelScope)
+        // The first commit's per-click collector (HomeRefreshCollector) is not in the sources yet:
+        // nothing collects the clicks, so the handler's emits are dropped.
         sceneClickHandler = SceneClickHandler(
             scope,
             clickEvents,
@@ -200,51 +195,53 @@ class HomeScreenViewModel(
             developerAnalyticsRepository,
             analyticsService,
             isProcessing,
-            HomeDataFlowCollector(this, 1)
+            HomeActionHandler(this, 1)
         )
-        viewModelScope.launch(block = HomeClickAction(this, null))
-        sessionStarter.l()
-        homeContentOrchestrator.eventFlow.asSharedFlow()
-            .onEach(HomeModelFlowCollector(this, null))
-            .launchIn(viewModelScope)
-        viewModelScope.launch(block = HomeScreenFlowCollector(this))
+        viewModelScope.launch(block = HomeDataFlowCollector(this))
+        sessionStarter.cleanup()
+        // The first commit collected homeContentOrchestrator.eventFlow here (HomeModelFlowCollector);
+        // its task collects the toolbar's status images instead.
+        viewModelScope.launch(block = HomeModelFlowCollector(this))
+        // Not launched yet (its collector kind 1 needs a season map model no class holds): HomeScreenFlowCollector(this).
         viewModelScope.launch { collectBanner() }
-        viewModelScope.launch(block = GiftClaimAction(this, null))
+        // Not launched yet (its task reads members this view model lacks): subscriptionBannerTask.
         viewModelScope.launch { awaitEventTask(this@HomeScreenViewModel) }
         // Both inputs are state flows and always hold a value, so combine emits at once with the
         // current pair, then again whenever either changes.
         combine(
-            syncStatusSource.tracker.state.asStateFlow(),
-            connectionStatusSource.monitor.state.asStateFlow(),
-            BannerRefreshTask(null)
-        ).onEach(ChapterCollectTask(this, null)).launchIn(viewModelScope)
+            syncStatusSource.state,
+            connectionStatusSource.adsDomainService.pendingCount.asStateFlow(),
+            StateCheckLambda(null) as suspend (LoadResult, Int) -> Boolean
+        ).onEach(RefreshOnToggleLambda(this, null) as suspend (Boolean) -> Unit).launchIn(viewModelScope)
         viewModelScope.launch(block = HomeSuspendCollector(this))
-        viewModelScope.launch(block = HomeEventCollector(this, null))
+        // Not launched yet (its task reads members this view model lacks): collectEventsTask.
+        viewModelScope.launch { collectState() }
+        viewModelScope.launch { collectRefresh() }
         viewModelScope.launch { collectTimer() }
-        viewModelScope.launch(block = HomeActionCollector(this, null))
-        viewModelScope.launch(block = HomeActionHandler(this, null))
-        viewModelScope.launch(block = LoadHomeContinuation(this, null))
+        viewModelScope.launch { HomeCollectorLauncher(this@HomeScreenViewModel)(this) }
+        // Not launched yet (its task reads members this view model lacks): bannerRefreshTask.
         // the coins value is shared with the collector that keeps the toolbar up to date
         val coins = Ref.IntRef()
         // Read synchronously, so the toolbar has counters before any collector has run.
-        coins.element = coinsBalance.balance().value
-        val energy = energyRepository.store.energy.value
+        coins.element = (profileFeatureUseCase.target as EnergyFlowProvider).getEnergyFlow().value?.coinsAmount ?: 0
+        val energy = giftStatusSource.energyDomainService.energy.value
         homeToolbarState.presenter.run { publish(CoinsReceiveEvent(coins.element)); publish(EnergyChangeEvent(energy)) }
         // The collector gets the same IntRef, so it starts from the value posted above and can
         // overwrite it.
-        viewModelScope.launch(block = BalanceUpdateCollector(this, coins, null))
-        viewModelScope.launch { collectAccount() }
+        // Not launched yet (its task reads members this view model lacks): combinedFlowCollectTask(this, coins).
+        // Not launched yet (no account state flow exists; its collector kind 8 needs UserLoadTask's members): collectAccount().
         viewModelScope.launch(block = HomeSecondaryCollector(this))
-        sessionReporter.r()
+        // sessionReporter.r(): MultiTask has no member for its (FlagSetter, session) pair; nothing runs here.
     }
 
     // Passes false to onResult when the scene is already current or is locked, even if an unlock
     // starts. For the English notice, onResult is passed only to the alert callbacks. Otherwise it
     // goes through navigation.
     suspend fun openScene(scene: Scene, onResult: (Boolean) -> Unit) {
-        // The cast throws if the holder does not contain a CurrentSceneProvider.
-        if ((currentSceneHolder.G as CurrentSceneProvider).currentSceneId() == scene.sceneId) {
-            appForegroundService.alerts.tryEmit(ActionAlert(HomeStateCollector(this, 2)))
+        // The current scene is the adventure's active scene, read through the session state reader.
+        if (currentSceneHolder.currentSceneId() == scene.sceneId) {
+            // The first commit's alert action (HomeStateCollector kind 2) is not in the sources yet.
+            appForegroundService.alerts.tryEmit(LockedContentAlert({}))
             onResult(false)
             return
         }
@@ -255,15 +252,15 @@ class HomeScreenViewModel(
                 StandardAlert(AlertType.ENGLISH_CONTENT, onConfirm, onDismiss)
             )
             // Sent as soon as the alert is shown, before the user picks either callback.
-            englishContentNoticeUseCase.repository.events.d(PreferenceUpdate(0, true))
+            englishContentNoticeUseCase.repository.appPreferences.editPreferences { SettingsToggle(0, true)(it) }
         } else if (scene is LockedScene) {
             // While processing, no unlock coroutine is launched, so repeated taps cannot start a
             // second one.
             if (!isProcessing.value) {
-                val onUnlocked = u.r0_2(15, onResult)
+                val onUnlocked: () -> Unit = { onResult(true) }
                 val price = scene.price
-                val onUnlockFailed = w.q0_2(this, 24, scene)
-                viewModelScope.launch(block = StateCheckLambda(this, price, onUnlocked, onUnlockFailed, null))
+                val onUnlockFailed: () -> Unit = { showDismissibleDialog() }
+                viewModelScope.launch { unlockScene(scene, price, onUnlocked, onUnlockFailed) }
             }
             // Runs without waiting for the launched unlock; the unlock outcome reaches only
             // onUnlocked or onUnlockFailed.
@@ -272,14 +269,20 @@ class HomeScreenViewModel(
             // while processing, the open source of the scene is reported
             val processing = isProcessing.value
             if (processing && scene is ExternalScene) {
-                sceneOpenTracker.events.log(SceneOpenSource.UNKNOWN)
+                sceneOpenTracker.complete(QuizMode.UNKNOWN)
             }
             // Independent of the check above, so an ExternalScene with id 9 logs both sources.
             if (isProcessing.value && scene.sceneId == 9) {
-                sceneOpenTracker.events.log(SceneOpenSource.SCENE)
+                sceneOpenTracker.complete(QuizMode.SCENE)
             }
             navigateToScene(scene) { onResult(true) }
         }
+    }
+
+    // The coins unlock of a locked scene. The app's backend client has no unlock request, so the
+    // unlock cannot succeed: only onUnlockFailed runs, and onUnlocked is kept for an unlock that does.
+    private suspend fun unlockScene(scene: LockedScene, price: Int, onUnlocked: () -> Unit, onUnlockFailed: () -> Unit) {
+        onUnlockFailed()
     }
 
     fun setUserPrivilegeStatus(userStatus: PremiumStatusSource) {
@@ -289,7 +292,7 @@ class HomeScreenViewModel(
     // Shows the alert only for a gift that exists, is not claimed and has positive coins. For
     // example, amount 50 with used null shows 50, while coins 0 shows nothing.
     fun showCoinsGift() {
-        var gift: GiftAlert? = giftStateHolder.state.currentGift.value
+        var gift: GiftAlert? = giftStateHolder.currentGift()
         if (gift != null) {
             val coins = gift.amount
             // used is compared with true, so a null value counts as unclaimed.
@@ -302,7 +305,7 @@ class HomeScreenViewModel(
             appForegroundService.alerts.tryEmit(
                 alert.GiftAlert(
                     AlertType.COINS_GIFT,
-                    RefreshOnToggleLambda(this, gift, 0),
+                    GiftClaimAction(this, gift, 0),
                     giftType = RewardKind.COINS,
                     giftAmount = coinsGiftValue
                 )
@@ -316,7 +319,7 @@ class HomeScreenViewModel(
         appForegroundService.alerts.tryEmit(
             StandardAlert(
                 alertType = AlertType.DISMISSIBLE_UNKNOWN,
-                EmptyCallback
+                {}
             )
         )
     }
@@ -334,7 +337,8 @@ class HomeScreenViewModel(
     fun showVipStatusEnd() {
         val vipStatusEnd = AlertType.VIP_STATUS_END
         appForegroundService.alerts.tryEmit(
-            StandardAlert(alertType = vipStatusEnd, HomeStateCollector(this, 10), HomeStateCollector(this, 11))
+            // The first commit's two callbacks (HomeStateCollector kinds 10 and 11) are not in the sources yet.
+            StandardAlert(alertType = vipStatusEnd, {}, {})
         )
     }
 

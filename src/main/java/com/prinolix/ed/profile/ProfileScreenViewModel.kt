@@ -86,7 +86,8 @@ class ProfileScreenViewModel(
      * Lets only one refresh or action run at a time. Cleared when that coroutine finishes and
      * after a sign-in error.
      */
-    private var isRefreshing: Boolean by mutableStateOf(false)
+    val isLoading = mutableStateOf(false)
+    private var isRefreshing: Boolean by isLoading
     var profileState: State by mutableStateOf(State.Default)
         private set
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.quiz.ui.AppUtils
 import app.styles.StyleProvider
-import com.google.android.gms.internal.measurement.j3_2
 import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
 import elvazo.vocab.SyleRelViewModel
 import app.sync.UserPreferenceAction
@@ -30,23 +29,23 @@ import app.replay.SpeechController
 import app.progress.tracking.ProgressServiceHolder
 import app.adapter.ServiceAdapter
 import alert.AppForegroundService
-import app.navigation.action.AddFrameToWorkbook
-import app.navigation.action.CollectActionsJob
-import app.navigation.action.CollectEventsJob
+import app.navigation.action.addFrameToWorkbook
+import app.navigation.action.collectActions
+import app.navigation.action.collectEvents
 import app.navigation.action.WorkbookCloseHandler
 import app.navigation.action.WorkbookRefreshCoroutine
 import wx.QuizSectionViewModel
 import app.styles.FlowHolder
-import app.network.SceneContentRepositoryInterface
+import app.network.TheoryItemLoader
 import dranefen.SentenceViewModel
 import app.analytics2.ScreenViewLogger
 import app.adventure3.AdventureStateHolder
 import kotlin.reflect.typeOf
 
 class WorkbookViewModel(
-    val sceneRepository: SceneContentRepositoryInterface,
-    val measurement: j3_2,
-    val serviceAdapter: ServiceAdapter,
+    val theoryItemLoader: TheoryItemLoader,
+    val topicsLoader: ServiceAdapter,
+    val grammarLoader: ServiceAdapter,
     val progressHolder: ProgressServiceHolder,
     val secondaryAdapter: ServiceAdapter,
     val drararoService: SpeechController,
@@ -96,7 +95,7 @@ class WorkbookViewModel(
 
 
     init {
-        viewModelScope.launch(block = CollectEventsJob(this))
+        viewModelScope.launch { collectEvents() }
         var args: WorkbookArgs
         try {
             // WorkbookArgs needs a public no-argument constructor here only to read its key for
@@ -132,7 +131,7 @@ class WorkbookViewModel(
         toolbarOrchestrator.toFlow().onEach { WorkbookCloseHandler(this@WorkbookViewModel).handle(it as StyleProvider) }.launchIn(
             viewModelScope
         )
-        viewModelScope.launch(block = CollectActionsJob(this))
+        viewModelScope.launch { collectActions() }
     }
 
     companion object {
@@ -169,7 +168,7 @@ class WorkbookViewModel(
             // Set before the job is launched, so the flag is already true when this call returns.
             model.isSubmitting.value = true
             model.viewModelScope.launch(
-                block = AddFrameToWorkbook(frame, correct, model, onDone)
+                block = { model.addFrameToWorkbook(frame, correct, onDone) }
             )
         }
     }

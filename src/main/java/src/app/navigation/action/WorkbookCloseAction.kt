@@ -18,8 +18,8 @@ class WorkbookCloseAction(
         // cast the Any result.
         return when (type) {
             0 -> {
-                viewModel.analytics.tracker.logEvent(AnalyticsEvent.close_workbook)
-                viewModel.navigator.navigate(ChapterScreenDestination)
+                viewModel.analyticsService.eventService.log(AnalyticsEvent.close_workbook)
+                viewModel.homeNavigationManager.emit(ChapterScreenDestination.INSTANCE)
                 Unit
             }
             else -> viewModel.sections.size

@@ -7,6 +7,7 @@ import app.drararo.ThemeVariant
 import com.prinolix.ed.workbook.WorkbookViewModel
 import elvazo.vocab.SyleRelViewModel
 import dranefen.SentenceViewModel
+import workbook.WorkbookTheoryModel
 
 class WorkbookRefreshCoroutine(
     val workbookModel: WorkbookViewModel,
@@ -53,8 +54,8 @@ class WorkbookRefreshCoroutine(
                 }
 
                 is SentenceViewModel -> {
-                    val topics = workbookModel.topicsLoader.fetchAll()
-                    val grammar = workbookModel.grammarLoader.fetchAll()
+                    val topics = workbookModel.topicsLoader.fetchAll() as List<WorkbookTheoryModel>
+                    val grammar = workbookModel.grammarLoader.fetchAll() as List<WorkbookTheoryModel>
                     val grammarSearchId = WorkbookViewModel.collectMatchingIds(
                         workbookModel,
                         workbookArguments.getArgs<WorkbookArgs>(),

@@ -1,19 +1,19 @@
 package app.navigation.action
 
-import animation.AppListState
+import androidx.compose.foundation.pager.PagerState
 import com.prinolix.ed.workbook.WorkbookViewModel
 
 /**
  * Coroutine that scrolls to the workbook's selected section.
  *
- * @param listState The [AppListState] used for scrolling.
+ * @param listState The [PagerState] used for scrolling.
  */
 class WorkbookScrollCoroutine(
-    val listState: AppListState,
+    val listState: PagerState,
     val viewModel: WorkbookViewModel
 ) {
     suspend fun scroll() {
         // Suspends until the animation ends; state is read as the target index with zero offset.
-        listState.animateScrollToIndex(viewModel.state.value, 0f)
+        listState.animateScrollToPage(viewModel.state.value, 0f)
     }
 }

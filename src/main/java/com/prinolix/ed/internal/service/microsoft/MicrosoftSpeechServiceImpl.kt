@@ -11,9 +11,11 @@ class MicrosoftSpeechServiceImpl(
     context: Context,
     internal val preferences: AnalyticsReporter
 ) : MicrosoftSpeechService {
+    @JvmField
     internal var recognizer: SpeechRecognizer? = null
 
     internal val speechConfig: SpeechConfig
+    @JvmField
     internal var listener: MicrophoneAudioStream? = null
 
     init {

@@ -3,7 +3,7 @@ package com.prinolix.ed.scenes.landing.adventure
 import app.adventure.AdventureTopicLoader
 import app.adventure.JaltaLorReplayUseCase
 import app.adventure.ReplayTheoryHolder
-import app.adventure3.AdventureStateChecker
+import sessionstate.SessionStateReader
 import ads.AdsCountResolver
 import ads.AdsLimitResolver
 import ads.UnityAdsHolder
@@ -17,22 +17,22 @@ import alert.TimerAlert
 import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.fragment.app.g_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import animation.ScreenAnimator
+import confighandles.ConfigHandle
 import answers.AnswerSource
 import answers.GameCorrect
 import answers.GameWrong
 import app.cache.AppPreferences
 import app.purchase.BillingPurchaseSource
-import app.purchase.PurchaseQueryHandler
-import com.google.android.gms.internal.measurement.j3_2
+import experienceflags.ExperienceFlagReader
+import app.recording.StartPronunciationFlowUseCase
 import com.prinolix.ed.domain.model.scene.frame.BaseDialogueFrame
 import com.prinolix.ed.domain.model.scene.frame.BaseTheoryFrame
 import app.util.ComponentHelper
-import content.ContentCache
+import triples.DependencyTriple
+import shared.ContentCoordinator
 import app.shared.ContentService
 import app.shared.FrameLoader
 import app.shared.MultiTask
@@ -41,6 +41,7 @@ import app.analytics.AnalyticsReporter
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import dialogue.DialogueViewModel
+import dialogue.ResultsReady
 import app.frame.PronunciationImprovementFrame
 import app.frame.PronunciationResultFrame
 import app.energy2.EnergyStatReader
@@ -54,8 +55,10 @@ import app.probe.PronunciationConfirmationType
 import app.probe.QuizResult
 import app.scene.state2.CompletedJaltaLorResult
 import app.scene.state2.CompletedGame
+import app.scene.state2.JaltaLorSceneCompletionData
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -95,8 +98,10 @@ import app.quiz.frames.JaltaLorScenePractice
 import app.quiz.frames.ItemsProvider
 import app.quiz.frames.PracticeViewModel
 import app.quiz.frames.QuizScenePractice
+import app.quiz.frames.RequirePracticeCompletion
+import app.quiz.frames.SceneEvent
 import app.sync.AuthenticationWrapper
-import app.sync.PreferenceIntFlag
+import preferenceactions.UserPreferenceQuery
 import app.sync.UserPreferenceAction
 import app.progress.tracking.ProgressRepository
 import app.progress.tracking.ProgressServiceHolder
@@ -130,14 +135,13 @@ import adventure.display.SceneUiState
 import adventure.display.StoryPartScenario
 import adventure.display.TheoryPartScenario
 import app.adapter.ServiceAdapter
-import session.SceneSessionTracker
+import pairs.DependencyPair
 import app.replay.SpeechController
 import app.motion2.StateHolder
 import app.pronunciation.ui.StatusViewModel
-import support.HelpContentAlias
-import app.help.ShareAction
-import app.help.SupportAction
-import support.SupportContent
+import subscriptions.SubscriptionPlanReader
+import subscriptions.SubscriptionOfferReader
+import subscriptions.SubscriptionStatusReader
 import app.theory.TheoryEvent
 import app.theory.TheoryPresenter
 import app.styles.FlowHolder
@@ -163,13 +167,13 @@ class SceneDisplayViewModel(
     val analyticsService: ScreenViewLogger,
     val firstPreferenceAction: UserPreferenceAction,
     val secondPreferenceAction: UserPreferenceAction,
-    val firstIntPreference: PreferenceIntFlag,
+    val firstIntPreference: UserPreferenceQuery,
     val appForegroundService: AppForegroundService,
-    val supportContent: SupportContent,
-    val supportAction: SupportAction,
+    val supportContent: SubscriptionStatusReader,
+    val supportAction: SubscriptionOfferReader,
     val thirdPreferenceAction: UserPreferenceAction,
-    val secondIntPreference: PreferenceIntFlag,
-    shareAction: ShareAction,
+    val secondIntPreference: UserPreferenceQuery,
+    shareAction: SubscriptionPlanReader,
     val practiceSceneLoader: PracticeSceneLoader,
     val progressServiceHolder: ProgressServiceHolder,
     val firstServiceAdapter: ServiceAdapter,
@@ -179,10 +183,10 @@ class SceneDisplayViewModel(
     val adventureTopicLoader: AdventureTopicLoader,
     val localizationService: StringTable,
     val developerAnalyticsRepository: AnalyticsReporter,
-    val contentCache: ContentCache,
-    val componentHelper: ComponentHelper,
+    val contentCache: ContentCoordinator,
+    val componentHelper: DependencyTriple,
+    val soundPlayer: MultiTask,
     val frameLoader: FrameLoader,
-    val multiTypeHolder: MultiTypeHolder,
     val jaltaLorReplayUseCase: JaltaLorReplayUseCase,
     val progressRepository: ProgressRepository,
     val practiceEnergySelector: EnergyValueSelector,
@@ -190,39 +194,39 @@ class SceneDisplayViewModel(
     toolbarOrchestrator: FlowHolder,
     val authenticationWrapper: AuthenticationWrapper,
     val fourthPreferenceAction: UserPreferenceAction,
-    val practiceSoundSetting: ScreenAnimator,
-    val theoryAutoplaySetting: ScreenAnimator,
-    val firstPurchaseQueryHandler: PurchaseQueryHandler,
-    val secondPurchaseQueryHandler: PurchaseQueryHandler,
-    val thirdPurchaseQueryHandler: PurchaseQueryHandler,
+    val practiceSoundSetting: ConfigHandle,
+    val theoryAutoplaySetting: ConfigHandle,
+    val firstPurchaseQueryHandler: ExperienceFlagReader,
+    val secondPurchaseQueryHandler: ExperienceFlagReader,
+    val thirdPurchaseQueryHandler: ExperienceFlagReader,
     val billingPurchaseSource: BillingPurchaseSource,
     val fifthPreferenceAction: UserPreferenceAction,
-    val sceneSessionTracker: SceneSessionTracker,
+    val sceneSessionTracker: DependencyPair,
     val adsLimitResolver: AdsLimitResolver,
     val secondServiceAdapter: ServiceAdapter,
     val adsCountResolver: AdsCountResolver,
     val firstAdsHolder: UnityAdsHolder,
     val secondAdsHolder: UnityAdsHolder,
-    val fragmentHelper: g_2,
-    val secondComponentHelper: ComponentHelper,
-    val measurementHelper: j3_2,
+    val fragmentHelper: ComponentHelper,
+    val secondComponentHelper: DependencyTriple,
+    val measurementHelper: StartPronunciationFlowUseCase,
     val stopRecordingUseCase: StopRecordingUseCase,
     val premiumServiceAdapter: ServiceAdapter,
-    val soundPlayer: MultiTask,
+    val multiTypeHolder: MultiTypeHolder,
     val appPreferences: AppPreferences,
     val thirdServiceAdapter: ServiceAdapter,
-    val adventureStateChecker: AdventureStateChecker,
+    val adventureStateChecker: SessionStateReader,
     val practiceEnergyReader: EnergyStatReader,
     val firstTutorialFlagWriter: TutorialFlagWriter,
-    val shuffleTutorialReader: TutorialFlagReader,
-    val tutorialServiceAdapter: ServiceAdapter,
     val tutorialStateStore: TutorialStateStore,
-    val secondTutorialFlagReader: TutorialFlagReader,
+    val tutorialServiceAdapter: ServiceAdapter,
+    val shuffleTutorialReader: TutorialFlagReader,
+    val secondTutorialFlagReader: TutorialStateStore,
     val tutorialFlagWriter: TutorialFlagWriter,
     val thirdTutorialFlagWriter: TutorialFlagWriter,
-    val fourthPurchaseQueryHandler: PurchaseQueryHandler,
-    val secondSupportContent: SupportContent,
-    val secondSupportAction: SupportAction,
+    val fourthPurchaseQueryHandler: ExperienceFlagReader,
+    val secondSupportContent: SubscriptionStatusReader,
+    val secondSupportAction: SubscriptionOfferReader,
     val secondBillingPurchaseSource: BillingPurchaseSource,
     val energyRecoveryReader: EnergyStatReader,
     val secondEnergyValueSelector: EnergyValueSelector,
@@ -232,7 +236,7 @@ class SceneDisplayViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-    val helpContent: HelpContentAlias = shareAction
+    val helpContent: SubscriptionPlanReader = shareAction
     val tutorialGate: VoiceMarker = energyTutorialGate
 
     val stateHolder = StateHolder()
@@ -380,8 +384,8 @@ class SceneDisplayViewModel(
                 }
                 // The result route names only the season; its final quiz's last scene is loaded
                 // (-1, which fails to load, when the season has none).
-                val sceneId = adventureStateChecker.currentSeasons()
-                    .firstOrNull { it.id == route.seasonId }?.jaltaLor?.scenes?.lastOrNull()?.sceneId ?: -1
+                val sceneId = adventureTopicLoader.adventureStateService.findSeasonDetail(route.seasonId)
+                    ?.scenes?.lastOrNull()?.sceneId ?: -1
                 viewModelScope.launch {
                     loadSceneContent(sceneId, true, onLoaded)
                 }
@@ -433,7 +437,7 @@ class SceneDisplayViewModel(
     /**
      * Shows the no-internet dialog for connection errors and a generic alert otherwise.
      */
-    private fun handleLoadError(error: AppError, onRetry: () -> Unit) {
+    fun handleLoadError(error: AppError, onRetry: () -> Unit) {
         if (error is NoConnectionError) {
             showNoInternetDialog { onRetry() }
         } else {
@@ -489,7 +493,7 @@ class SceneDisplayViewModel(
 
     // The when has no else branch, so GameCorrect and GameWrong must be the only kinds of
     // AnswerSource. Input order is kept.
-    private fun mapAnswers(answers: List<AnswerSource>): List<CompletedGame> =
+    fun mapAnswers(answers: List<AnswerSource>): List<CompletedGame> =
         answers.map { answer ->
             when (answer) {
                 is GameCorrect -> CompletedGame(answer.gameId, true, answer.userAnswer)
@@ -536,11 +540,11 @@ class SceneDisplayViewModel(
                     // On the pronunciation improvement frame, back does not quit. It stores the
                     // average of the collected results and switches to the result frame, and the
                     // quit dialog only appears on a later back press.
-                    if (screen.currentFrame.value is PronunciationImprovementFrame) {
-                        val pronunciation = screen.pronunciationState.value
-                        pronunciation.averageScore.value =
-                            PronunciationState.calculateAverage(screen.pronunciationResults)
-                        screen.currentFrame.value = PronunciationResultFrame(screen.pronunciationState.value)
+                    if (screen.uiState.value is PronunciationImprovementFrame) {
+                        val pronunciation = screen.lazyResult.value
+                        pronunciation.overallScore.value =
+                            PronunciationState.averageScore(pronunciation.results)
+                        screen.uiState.value = PronunciationResultFrame(screen.lazyResult.value)
                     } else {
                         showSceneQuitDialog { finishSceneAndNavigate() }
                     }
@@ -896,9 +900,10 @@ class SceneDisplayViewModel(
     fun showBreadcrumbDialog(scenario: SceneUiState?, fromUser: Boolean) {
         // Sounds and a running practice are stopped before the scene is marked closed. This way no
         // timer or practice coroutine outlives the scene.
-        soundPlayer.stopAllSounds()
+        // cleanup (MultiTask kind 19) deletes the scene's pronunciation recordings.
+        soundPlayer.cleanup()
         (currentContentState.value as? PracticeViewModel)?.let { practice ->
-            practice.timer?.cancel()
+            practice.countDownTimer?.cancel()
             practice.scope.cancel()
         }
         // Closing first makes playBackgroundMusic ignore later calls. The callback reopens the
@@ -939,23 +944,29 @@ class SceneDisplayViewModel(
         viewModelScope.launch {
             // Correct and wrong answers go in as separate lists. The result is shown only after
             // the submit returns.
-            val result = jaltaLorReplayUseCase.submit(
-                scenario.sceneData.sceneId,
-                mapAnswers(correctAnswers),
-                mapAnswers(wrongAnswers),
+            val data = scenario.sceneData
+            val completion = JaltaLorSceneCompletionData(
+                data.sceneId, data.chapterId, data.seasonId, scenario.isLastInQuiz, scenario.isFirstInQuiz,
+                mapAnswers(correctAnswers) + mapAnswers(wrongAnswers),
+                emptyList(),
             )
-            showPracticeIntro(scenario, result)
+            // The quiz is sent through the progress sync, then its result is read back from the
+            // stored progress; without one the scene is left as on a failed load.
+            progressRepository.userProgressDomainService.handleQuizEvent(completion)
+            val result = progressRepository.loadSceneProgress(completion)
+            if (result is RemoteSuccessResult) showPracticeIntro(scenario, result.data as CompletedJaltaLorResult) else showBreadcrumbDialog(scenario, false)
         }
     }
 
     /**
      * Creates the event flow of a dialogue screen and forwards its events to [onFinish].
      */
-    fun playAudioLesson(frameType: FrameType, onFinish: (Boolean) -> Unit): MutableSharedFlow<Boolean> {
+    fun playAudioLesson(frameType: FrameType, onFinish: (Boolean) -> Unit): MutableSharedFlow<Any> {
         // tryEmit can queue up to 5 values without suspending while the collector is busy. The
         // collector runs in viewModelScope, so it outlives the screen that emits to it.
-        val events = MutableSharedFlow<Boolean>(extraBufferCapacity = 5)
-        events.onEach { finished -> onFinish(finished) }.launchIn(viewModelScope)
+        val events = MutableSharedFlow<Any>(extraBufferCapacity = 5)
+        // The dialogue also sends its frame events here; its results mark the end of the dialogue.
+        events.onEach { finished -> if (finished is ResultsReady) onFinish(true) }.launchIn(viewModelScope)
         return events
     }
 
@@ -1070,12 +1081,12 @@ class SceneDisplayViewModel(
         val energy = practiceEnergyReader.readValue()
         // Each practice screen gets its own flow and collector. The collector runs in
         // viewModelScope, so it stays active after the screen is replaced.
-        val events = MutableSharedFlow<List<AnswerSource>>(extraBufferCapacity = 1)
+        val events = MutableSharedFlow<SceneEvent>(extraBufferCapacity = 1)
         // The second argument passed is the scene id. The callback routes a passed attempt to
         // onPracticeFinished and a failed one to onResult with false; when onResult is null, a
         // failed attempt changes nothing.
-        events.onEach { answers ->
-            onAttemptFinished(answers, sceneId) { passed ->
+        events.filterIsInstance<RequirePracticeCompletion>().onEach { completion ->
+            onAttemptFinished(completion.result, sceneId) { passed ->
                 if (passed) onPracticeFinished() else onResult?.invoke(false)
             }
         }.launchIn(viewModelScope)
@@ -1178,7 +1189,7 @@ class SceneDisplayViewModel(
         // therefore still plays after it.
         trackSceneMode()
         (currentContentState.value as? PracticeViewModel)?.let { practice ->
-            practice.timer?.cancel()
+            practice.countDownTimer?.cancel()
             practice.scope.cancel()
         }
         appForegroundService.alerts.tryEmit(ExitNavigationAction)

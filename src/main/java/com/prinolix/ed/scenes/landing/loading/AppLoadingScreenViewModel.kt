@@ -25,6 +25,7 @@ import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import app.sync.UserPreferenceAction
 import app.coroutines.flow.StopRecordingUseCase
+import app.recording.StartPronunciationFlowUseCase
 import app.analytics.AnalyticsReporter
 import app.scene7.SceneContentResolver
 import splash.SplashController
@@ -41,7 +42,7 @@ class AppLoadingScreenViewModel(
     val sessionManager: UserPreferenceAction,
     val analyticsService: ScreenViewLogger,
     val localizationService: StringTable,
-    val configService: ServiceHolder,
+    val configService: StartPronunciationFlowUseCase,
     val settingsRepository: AnalyticsReporter,
     val developerAnalyticsRepository: StopRecordingUseCase,
     val launchRouter: AppPreferences,

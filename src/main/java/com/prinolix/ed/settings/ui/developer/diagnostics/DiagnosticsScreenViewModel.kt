@@ -4,24 +4,26 @@ import app.adapter.ServiceAdapter
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import arcade.ArcadeGameType
-import com.google.android.gms.internal.measurement.DeviceInfoProvider
+import game.GameType as ArcadeGameType
+import pairs.DependencyPair
 import app.locale.ServiceHolder
-import content.LanguageContentCheck
-import data.GameDataSource
+import app.reward2.SeasonsRepository
+import app.arcade.network.ArcadeNetworkRepository
 import diagnostics.AdventureCheck
 import diagnostics.ArcadeCheck
 import diagnostics.CharacterCheck
-import diagnostics.DiagnosticStatus
+import diagnostics.DiagnosticState
+import diagnostics.Idle
+import diagnostics.loadLanguagesCoroutine
 import diagnostics.LanguageCheck
 import diagnostics.LanguagesCheck
 import diagnostics.LocalisationsCheck
 import diagnostics.StatusesCheck
 import diagnostics.SummaryCheck
-import games.GameCheck
+import app.characters.network.CharacterNetworkRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import localisation.LocalisationCheck
+import app.localization2.LocalizationNetworkRepository
 import logging.ErrorLog
 import logging.LogEntryHolder
 import logging.LogSeparator
@@ -31,30 +33,40 @@ import output.DiagnosticLogSink
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import result.Result
-import status.LanguageStatusCheck
+import app.shared.MultiTypeHolder
+import app.database.languages.LanguageRepository
 
-class DiagnosticsScreenViewModel(private val diagnosticsRepository: ServiceHolder,
+class DiagnosticsScreenViewModel(val diagnosticsRepository: ServiceHolder,
                                  private val networkDiagnostics: ServiceAdapter,
                                  private val storageDiagnostics: ServiceAdapter,
                                  private val audioDiagnostics: ServiceHolder,
                                  private val videoDiagnostics: ServiceHolder,
-                                 private val deviceInfoProvider: DeviceInfoProvider,
+                                 val deviceInfoProvider: DependencyPair,
                                  private val gameDiagnostics: ServiceHolder,
                                  private val languageDiagnostics: ServiceAdapter) : ViewModel() {
 
-    val statusState = mutableStateOf<DiagnosticStatus>(DiagnosticStatus.Idle)
+    val statusState = mutableStateOf<DiagnosticState>(Idle)
     private val runningState = mutableStateOf(false)
     val logSink = DiagnosticLogSink(runningState)
 
     val logEntries = LogEntryHolder()
 
-    private val diagnosticsJob = Job()
+    val diagnosticsJob = Job()
 
     init {
-        // The log is shown once, when the view model is created.
+        // The stored languages are loaded once, when the view model is created; checks can start then.
         viewModelScope.launch {
-            languageDiagnostics.showLog()
+            loadLanguagesCoroutine(this@DiagnosticsScreenViewModel)
         }
+    }
+
+    /**
+     * One scene of a scenes content check: a line naming the scene, then its result entry. The
+     * result is the scene id paired with the download's result (SceneListLoader).
+     */
+    fun logSceneResult(language: String, result: Pair<Int, Any>) {
+        logEntries.entries.add(NeutralLog("Scene ${result.first} checked for language: $language"))
+        logResult(result.second as Result)
     }
 
     companion object {
@@ -65,15 +77,15 @@ class DiagnosticsScreenViewModel(private val diagnosticsRepository: ServiceHolde
             // The start line, separator and finish line are added before the result entry, so the
             // result always appears after "Finished".
             val entries = logEntries.entries
-            entries.add(NeutralLog("Start diagnostic for ${diagnostic.label()}"))
+            entries.add(NeutralLog("Start diagnostic for ${diagnostic.label}"))
             entries.add(LogSeparator)
             // LanguagesCheck is a single object and CharacterCheck is a type. The first goes to
             // networkDiagnostics and the second to audioDiagnostics.
             val result = when (diagnostic) {
-                is CharacterCheck -> audioDiagnostics.check()
-                LanguagesCheck -> networkDiagnostics.check()
+                is CharacterCheck -> (audioDiagnostics.delegate as CharacterNetworkRepository).getCharactersListFromVoiceSetApi()
+                LanguagesCheck -> networkDiagnostics.fetchAll() as Result
             }
-            entries.add(NeutralLog("Finished diagnostic for ${diagnostic.label()}"))
+            entries.add(NeutralLog("Finished diagnostic for ${diagnostic.label}"))
             logResult(result)
         }
 
@@ -87,15 +99,15 @@ class DiagnosticsScreenViewModel(private val diagnosticsRepository: ServiceHolde
             for (game in ArcadeGameType.values()) {
                 "Start diagnostic for $game for languages: ${diagnostic.languages}"
                 for (language in diagnostic.languages) {
-                    // languageDiagnostics.delegate must be a GameCheck whose data source is a
-                    // GameDataSource; otherwise the casts throw. The game id is passed as a
-                    // string.
-                    val data = ((languageDiagnostics.delegate as GameCheck).repository.dataSource as GameDataSource)
-                        .checkGame(language, game.id.toString())
+                    // languageDiagnostics must hold the ArcadeNetworkRepository (kind 18);
+                    // otherwise the cast throws. The game id is passed as a string, as the arcade
+                    // type.
+                    val data = (languageDiagnostics.target as ArcadeNetworkRepository)
+                        .getTypeFastData(game.id.toString(), language)
                     logEntries.entries.add(NeutralLog("Game $game checked for language: $language"))
                     when (data) {
                         is RemoteErrorResult -> {
-                            logEntries.entries.add(ErrorLog("Error code: ${data.error.errorCode()} message: ${data.error.errorMessage()}"))
+                            logEntries.entries.add(ErrorLog("Error code: ${data.error.code} message: ${data.error.message}"))
                         }
 
                         is RemoteSuccessResult -> {
@@ -111,27 +123,27 @@ class DiagnosticsScreenViewModel(private val diagnosticsRepository: ServiceHolde
          * language list leaves only the opening line.
          */
         suspend fun DiagnosticsScreenViewModel.runLanguageDiagnostics(diagnostic: LanguageCheck) {
-            logEntries.entries.add(NeutralLog("Start diagnostic for ${diagnostic.label()} for languages: ${diagnostic.getLanguages()}"))
-            for (language in diagnostic.getLanguages()) {
+            logEntries.entries.add(NeutralLog("Start diagnostic for ${diagnostic.label} for languages: ${diagnostic.languages}"))
+            for (language in diagnostic.languages) {
                 logEntries.entries.add(LogSeparator)
-                logEntries.entries.add(NeutralLog("checking ${diagnostic.label()} for language id: $language"))
+                logEntries.entries.add(NeutralLog("checking ${diagnostic.label} for language id: $language"))
 
 
                 // Adventure checks use videoDiagnostics and status checks use gameDiagnostics.
-                // Localisation checks require storageDiagnostics.delegate to be a
-                // LocalisationCheck.
+                // Localisation checks require storageDiagnostics to hold the
+                // LocalizationNetworkRepository.
                 val result = when (diagnostic) {
                     is AdventureCheck -> {
                         videoDiagnostics.runOn(language)
                     }
                     is LocalisationsCheck -> {
-                        (storageDiagnostics.delegate as LocalisationCheck).repository.checkLocalisations(language)
+                        (storageDiagnostics.target as LocalizationNetworkRepository).fetchLocalizations(language)
                     }
                     is StatusesCheck -> {
                         gameDiagnostics.runOn(language)
                     }
                 }
-                logEntries.entries.add(NeutralLog("Finished diagnostic for ${diagnostic.label()} for language $language"))
+                logEntries.entries.add(NeutralLog("Finished diagnostic for ${diagnostic.label} for language $language"))
                 logResult(result)
             }
         }
@@ -145,7 +157,7 @@ class DiagnosticsScreenViewModel(private val diagnosticsRepository: ServiceHolde
         ) {
             when (result) {
                 is RemoteErrorResult -> {
-                    logEntries.entries.add(ErrorLog("Error code: ${result.error.errorCode()} message: ${result.error.errorMessage()}"))
+                    logEntries.entries.add(ErrorLog("Error code: ${result.error.code} message: ${result.error.message}"))
                 }
 
                 is RemoteSuccessResult -> {
@@ -156,10 +168,10 @@ class DiagnosticsScreenViewModel(private val diagnosticsRepository: ServiceHolde
 
         // The holder's kind decides which language check it wraps.
         private suspend fun ServiceHolder.runOn(language: String): Result = when (kind) {
-            // Only kind 18 goes to checkContent. Every other kind is cast to LanguageStatusCheck,
-            // so a holder of any other kind with a different delegate throws.
-            18 -> (delegate as LanguageContentCheck).repository.checkContent(language)
-            else -> (delegate as LanguageStatusCheck).repository.checkStatus(language)
+            // Only kind 18 loads the seasons (the adventure content). Every other kind is cast to
+            // the statuses' MultiTypeHolder, so a holder of any other kind with a different delegate throws.
+            18 -> (delegate as SeasonsRepository).getSeasons(language)
+            else -> (delegate as MultiTypeHolder).loadAllStatuses(language) as Result
         }
     }
 }

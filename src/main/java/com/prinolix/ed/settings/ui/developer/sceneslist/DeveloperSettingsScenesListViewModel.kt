@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import answers.AnswerValue
+import answers.EruditeUserAnswer
 import app.adventure3.AdventureStateChecker
 import app.devsettings.items.SceneItemViewModel
 import app.devsettings.scenes.DisplayAll
@@ -59,8 +60,10 @@ class DeveloperSettingsScenesListViewModel(
                     { sceneId: Int -> viewModelScope.launch { scenesRepository.resetSceneProgress(sceneId) } },
                     { sceneId: Int -> viewModelScope.launch { scenesRepository.unlockScene(sceneId) } },
                     { sceneId: Int -> viewModelScope.launch { scenesRepository.lockScene(sceneId) } },
-                    { sceneId: Int -> viewModelScope.launch { scenesProvider.reloadScene(sceneId) } },
-                    { sceneId: Int -> settingsDeveloperNavigationManager.openSceneFrames(sceneId) },
+                    { sceneId: Int -> viewModelScope.launch { scenesProvider.fetchSceneContentResult(sceneId, true) } },
+                    // The developer graph's one scene screen is the scene games screen, which lists the
+                    // scene's practice frames by frame type; the frames action opens it too.
+                    { sceneId: Int -> settingsDeveloperNavigationManager.events.tryEmit(NavigateToDestinationAction(RouteKey(SettingsDeveloperSceneGamesDestination, SettingsDeveloperSceneGamesArgs(SceneByIdRoute(sceneId)), 0))) },
                 )
             }
         },
@@ -76,7 +79,7 @@ class DeveloperSettingsScenesListViewModel(
     fun completedDefaultScene(scene: DefaultScene): PracticeCompletion {
         // 0..15 is inclusive, so this makes 16 games.
         val games = (0..15).map {
-            CompletedGame(it, true, AnswerValue("dev mode completed game for default scene"))
+            CompletedGame(it, true, EruditeUserAnswer("dev mode completed game for default scene"))
         }
         // The completed flag is copied from the scene's current progress, not forced to true.
         return PracticeCompletion(
@@ -92,7 +95,7 @@ class DeveloperSettingsScenesListViewModel(
     // Marks all 16 games of a quiz scene as completed
     fun completedQuizScene(scene: QuizScene): QuizSceneCompletionData {
         val games = (0..15).map {
-            CompletedGame(it, true, AnswerValue("dev mode completed game for quiz scene"))
+            CompletedGame(it, true, EruditeUserAnswer("dev mode completed game for quiz scene"))
         }
         return QuizSceneCompletionData(
             scene.sceneId,

@@ -1,0 +1,6 @@
+package scenes
+
+/** A scene the home screen opens, by its id. */
+sealed interface Scene {
+    val sceneId: Int
+}
