@@ -16,7 +16,7 @@ class AuthViewModel(
     val analytics: AppSharedPreferencesRepository,
     val sessionHolder: EnergyFlowProvider,
     val config: AnalyticsReporter
-) : AuthContract {
+) : AuthContract, user.UserRepository {
 
     override val authState: MutableStateFlow<AuthState> = MutableStateFlow(DefaultSink.INSTANCE)
 
@@ -65,4 +65,10 @@ class AuthViewModel(
 
     override suspend fun fakeUserSignIn(email: String, password: Boolean): Result =
         googleSignInCoroutine(email, password)
+
+    // The profile screen's Google sign-in: the reward source tag when the screen was opened to
+    // hand out the log-in reward.
+    override suspend fun signInWithGoogle(token: String, args: app.navigation2.ProfileScreenArgs) {
+        googleSignInCoroutine(token, args.openType is app.navigation2.ForLogInReward)
+    }
 }

@@ -90,7 +90,7 @@ public abstract class SplittingIterator implements Iterator {
             }
             StrategySplittingIterator strategySplittingIterator = (StrategySplittingIterator) this;
             CharMatcher charMatcher = (CharMatcher)
-                    strategySplittingIterator.strategy.getTarget();
+                    strategySplittingIterator.strategy.target;
             int separatorStart = charMatcher.indexIn(start2, strategySplittingIterator.toSplit);
             int separatorStart2 =
                     (separatorStart == -1) ? this.toSplit.length() : separatorStart;

@@ -10,7 +10,7 @@ import components.PlainDialogueText
 import device.DeviceSize
 import app.theme.AppFonts
 import theme.TextAnimationStyles
-import util.currentDeviceSize
+import dimens.getDeviceSize as currentDeviceSize
 
 /**
  * Renders the localized text of a [DefaultDialogueFrame]; [index] selects the variant:

@@ -2,5 +2,5 @@ package gesture
 
 suspend fun runCollectEvents(viewModel: WordSearchViewModel) {
     // Suspends while events stays open; items are handled one at a time, in order.
-    viewModel.events.collect { item -> viewModel.onEvent(item) }
+    viewModel.eventCh.collect { item -> viewModel.onEvent(item) }
 }

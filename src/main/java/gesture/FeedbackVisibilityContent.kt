@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
-import app.ui.layout.AlignmentKeys
+import alignment.AlignmentKeys
 
 /**
  * Outer box fills the parent and places its child by AlignmentKeys.contentAlignment; the inner box
@@ -13,7 +13,7 @@ import app.ui.layout.AlignmentKeys
  */
 class FeedbackVisibilityContent(
     private val viewModel: WordSearchViewModel,
-    private val animationSpec: kotlin.jvm.internal.a0_2,
+    private val animationSpec: androidx.compose.animation.core.AnimationSpec<Float>,
     private val offsetPx: Float
 ) {
     @Composable

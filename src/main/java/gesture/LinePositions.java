@@ -2,7 +2,7 @@ package gesture;
 
 import colors.ColorUtils;
 import geometry.ColorValue;
-import helpers.ComposeHelpers;
+import app.ui9.ComposeHelpers;
 import unnamed.StringHelpers;
 
 /**

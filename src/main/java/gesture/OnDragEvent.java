@@ -1,6 +1,6 @@
 package gesture;
 
-import com.google.android.gms.internal.measurement.l1_2;
+
 
 public final class OnDragEvent extends ItemClickEvent {
    public final int elementsInColumn;
@@ -37,7 +37,7 @@ public final class OnDragEvent extends ItemClickEvent {
 
    public int hashCode() {
       // Throws if dragDirection is null, because its hashCode is called directly.
-      return l1_2.b(this.elementsInColumn, Integer.hashCode(this.elementsInRow) * 31, 31) + this.dragDirection.hashCode();
+      return (Integer.hashCode(this.elementsInRow) * 31 + Integer.hashCode(this.elementsInColumn)) * 31 + this.dragDirection.hashCode();
    }
 
    public String toString() {

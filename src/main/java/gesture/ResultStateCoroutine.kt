@@ -4,11 +4,11 @@ import kotlinx.coroutines.delay
 
 suspend fun runResultState(correct: Boolean, viewModel: WordSearchViewModel) {
     if (correct) {
-        viewModel.feedback.value = FeedbackState.CORRECT
+        viewModel.mode.value = FeedbackState.CORRECT
     } else {
-        viewModel.feedback.value = FeedbackState.WRONG
+        viewModel.mode.value = FeedbackState.WRONG
         // Only a wrong answer clears itself after 1500 ms; correct stays.
         delay(1500)
-        viewModel.feedback.value = FeedbackState.EMPTY
+        viewModel.mode.value = FeedbackState.EMPTY
     }
 }

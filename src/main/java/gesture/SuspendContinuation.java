@@ -25,6 +25,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Sets only the top bit; the lower bits of label stay as they were.
         this.label |= Integer.MIN_VALUE;
         // Re-enters the owner with a null first argument, passing itself as the continuation.
-        return this.owner.collectResult(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -3,19 +3,24 @@ package gesture
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import app.animation5.PageAnimator
-import app.channel.ChannelFactory
+import app.support.channels.ChannelFactory
 import app.collections.filterSorted
-import app.flow.SharedFlowHolder
-import app.game.GameFrame
+import flow.SharedFlowHolder
+import game.GameEvent
+import game.GameFrame
 import app.screen.ScreenState
-import app.support.interop.ComposeSupport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import androidx.compose.ui.graphics.Color
 import app.theme.ColorPalette
 import localization.StringTable
 
 private const val gridSize = 9
 
 class WordSearchViewModel(
-    val subject: SharedFlowHolder,
+    val subject: SharedFlowHolder<GameEvent>,
     private val wordsList: List<String>,
     val topic: String?,
     private val localizationService: StringTable,
@@ -23,14 +28,14 @@ class WordSearchViewModel(
     val difficulty: Int,
 ) : GameFrame() {
     private val languages = listOf("japanese", "spanish", "turkish")
-    private val eventCh =
-        ChannelFactory.create(capacity = 5)
+    val eventCh =
+        ChannelFactory.createEventFlow<Any>(extraBufferCapacity = 5)
     val animator = PageAnimator()
-    private val scope = ComposeSupport.newScope()
+    private val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
     private val placedWords = mutableListOf<String>()
     val selectedCells = mutableListOf<ScreenState>()
 
-    val arrow = mutableStateOf(SceneContentRepository.Horizontal)
+    val arrow = mutableStateOf(DragDirection.Horizontal)
 
     val mode = mutableStateOf(FeedbackState.EMPTY)
 
@@ -46,7 +51,7 @@ class WordSearchViewModel(
         ColorPalette.confettiStops.random(),
     )
     val selectedWord = mutableStateOf("")
-    val historySelectedWords = mutableListOf<String>()
+    val historySelectedWords = mutableListOf<Color>()
     val selectedCell = mutableStateOf<ScreenState?>(null)
     val start = mutableStateOf(Offset(0.0f, 0.0f))
     val end = mutableStateOf(Offset(0.0f, 0.0f))
@@ -91,11 +96,11 @@ class WordSearchViewModel(
                         for (i in word.indices) {
                             val char = word[i]
                             when (direction) {
-                                "horizontal" -> grid[col + i][row].setSeparator(char.toString())
+                                "horizontal" -> grid[col + i][row].separator = char.toString()
 
-                                "vertical" -> grid[col][row + i].setSeparator(char.toString())
+                                "vertical" -> grid[col][row + i].separator = char.toString()
 
-                                "diagonal" -> grid[col + i][row + i].setSeparator(char.toString())
+                                "diagonal" -> grid[col + i][row + i].separator = char.toString()
                             }
                         }
                         placedWords.add(word)
@@ -109,7 +114,7 @@ class WordSearchViewModel(
                     val cell = grid[i][j]
                     // A cell still holding " " is one no word covered.
                     if (cell.separator == " ") {
-                        cell.setSeparator(('a'..'z').random().toString())
+                        cell.separator = ('a'..'z').random().toString()
                         cell.colorState.value = ColorPalette.highlight
                     }
                     if (autoGenerate) {
@@ -121,27 +126,27 @@ class WordSearchViewModel(
             // fixed sample grid built from the language names
             var j = 0
             for (i in "japanese") {
-                grid[j][j].setSeparator(i.toString())
+                grid[j][j].separator = i.toString()
                 j++
             }
             j = 0
             for (i in "turkish") {
                 j++
-                grid[6][j].setSeparator(i.toString())
+                grid[6][j].separator = i.toString()
             }
             j = 0
             for (i in "spanish") {
                 // The increment runs before the write, so spanish fills grid[1..7][6]; turkish
                 // likewise fills grid[6][1..7].
                 j++
-                grid[j][6].setSeparator(i.toString())
+                grid[j][6].separator = i.toString()
             }
             // All three sample words put 's' at grid[6][6], so their crossing agrees.
             for (i in 0..<gridSize) {
                 for (j in 0..<gridSize) {
                     val cell = grid[i][j]
                     if (cell.separator == " ") {
-                        cell.setSeparator(('a'..'z').random().toString())
+                        cell.separator = ('a'..'z').random().toString()
                     }
                 }
             }
@@ -158,15 +163,15 @@ class WordSearchViewModel(
             setAllCellStyles(this, ChapterCompletionStatus.DIAGONALY)
         }
 
-        ComposeSupport.launch(frameScope, block = ProgressCoroutine(200, this, null))
+        scope.launch { runProgress(this@WordSearchViewModel, 200) }
 
-        ComposeSupport.launch(frameScope, block = SlowStepCoroutine(200, this, null))
+        scope.launch { runSlowStep(200, this@WordSearchViewModel) }
 
-        ComposeSupport.launch(frameScope, block = MediumStepCoroutine(200, this, null))
+        scope.launch { runMediumStep(200, this@WordSearchViewModel) }
 
-        ComposeSupport.launch(frameScope, block = FastStepCoroutine(200, this, null))
+        scope.launch { runFastStep(200, this@WordSearchViewModel) }
         updateSelectedWord()
-        ComposeSupport.launch(frameScope, block = CollectEventsCoroutine(this, null))
+        scope.launch { runCollectEvents(this@WordSearchViewModel) }
         refreshSuggestion()
 
     }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.snapshotFlow
-import dialogue3.DialogueFrameAnimationState
+import app.player.BubbleState as DialogueFrameAnimationState
 import dialogue3.DialogueFrameViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import components.FrameContainer
 import dialogue3.DialogueFrameViewModel
-import modifiers.customClickable
+import common.noRippleClickable as customClickable
 import screen.adaptiveDp
 import screen.isLargeScreen
 
@@ -30,7 +30,7 @@ fun ViewModelScreen(viewModel: DialogueFrameViewModel, modifier: Modifier) {
 
     // While rive data is present the frame itself stays invisible.
     Box(
-        modifier = (if (viewModel.frameData.riveData != null) modifier.alpha(0f) else modifier)
+        modifier = (if (viewModel.frame.riveData != null) modifier.alpha(0f) else modifier)
             .graphicsLayer { alpha = containerAlpha.value }
             .fillMaxSize()
             .customClickable(onClick = { viewModel.onDialogueTapped() }),

@@ -1,6 +1,6 @@
 package launcher
 
-import dialogue3.DialogueFrameAnimationState
+import app.player.BubbleState as DialogueFrameAnimationState
 import dialogue3.DialogueFrameViewModel
 
 /**

@@ -14,6 +14,10 @@ interface BelroVioDao {
     @Query("delete from belrovioentity")
     suspend fun clearVipProducts()
 
+    // The stored VIP products (the shop's package list).
+    @Query("select * from belrovioentity")
+    suspend fun getVipProducts(): List<BelroVioEntity>
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertBelroVio(entity: BelroVioEntity)
 }

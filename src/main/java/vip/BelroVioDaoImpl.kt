@@ -59,4 +59,28 @@ class BelroVioDaoImpl(val database: RoomDatabase) : BelroVioDao {
             }
         })
     }
+
+    override suspend fun getVipProducts(): List<BelroVioEntity> {
+        val query = androidx.room.RoomSQLiteQuery.acquire("select * from belrovioentity", 0)
+        return CoroutinesRoom.execute(database, false, android.os.CancellationSignal(), Callable {
+            val cursor = database.query(query, null)
+            try {
+                val products = ArrayList<BelroVioEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    products.add(
+                        BelroVioEntity(
+                            id = cursor.getInt(cursor.getColumnIndexOrThrow("id")),
+                            price = cursor.getInt(cursor.getColumnIndexOrThrow("price")),
+                            duration = cursor.getInt(cursor.getColumnIndexOrThrow("duration")),
+                            name = cursor.getString(cursor.getColumnIndexOrThrow("name")),
+                        )
+                    )
+                }
+                products
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+    }
 }

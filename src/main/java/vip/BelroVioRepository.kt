@@ -27,7 +27,7 @@ class BelroVioRepository(
     private val mapper: BelroVioInserter,
     private val belroVioSyncer: ScreenViewLogger,
     ioDispatcher: CoroutineDispatcher,
-) : BelroVioRepositoryInterface {
+) : BelroVioRepositoryInterface, schedule.ScheduleRepository {
     /**
      * Assigned before the launch below, so the collector, which is handed this repository, never
      * sees it unassigned.
@@ -83,4 +83,12 @@ class BelroVioRepository(
             else -> Outcomes.failure()
         }
     }
+
+    // No endpoint lists the VIP products: the stored list is the one the server sent with its
+    // last UnSyncError answer (syncProducts), so opening the shop has nothing to fetch.
+    override suspend fun refresh() {}
+
+    // The shop's VIP packages: the stored products.
+    override suspend fun loadVipPackages(): List<VipPackage> =
+        mapper.loadAll().map { VipPackage(packageId = it.id, duration = it.duration, price = it.price, name = it.name) }
 }

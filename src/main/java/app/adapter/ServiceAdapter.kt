@@ -30,7 +30,7 @@ import app.tutorial.TutorialProgress
  * collaborator it was given. Each method casts target to the type it needs, so calling a method
  * that doesn't match the constructor used throws ClassCastException.
  */
-class ServiceAdapter : signin.GoogleSignInServiceHolder {
+class ServiceAdapter : signin.GoogleSignInServiceHolder, timer.TimerRepository {
     @JvmField
     var kind: Int = 0
 
@@ -139,6 +139,9 @@ class ServiceAdapter : signin.GoogleSignInServiceHolder {
 
     /** The profile's status card reads the session's privilege here (an adapter over the session, kind 24). */
     override val signInState: StateFlow<PremiumStatusSource> get() = premiumStatus()
+
+    /** The shop's status card and reload read the session's privilege (kind 24). */
+    override fun status(): StateFlow<PremiumStatusSource> = premiumStatus()
 
     fun premiumStatus(): StateFlow<PremiumStatusSource> {
         val sessionState = (this.target as SessionManager).state as MutableStateFlow<PremiumStatusSource>

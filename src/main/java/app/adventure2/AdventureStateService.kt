@@ -1,5 +1,6 @@
 package app.adventure2
 
+import app.catalog.Item
 import app.catalog.QuizChapter
 import app.quiz4.JaltaLor
 import app.scene.SceneContentItem
@@ -12,6 +13,9 @@ import episode.Episode
  */
 interface AdventureStateService {
     fun findActiveEpisode(): Episode?
+
+    /** The chapter the player is on in the active episode, or null. */
+    fun findActiveScene(): Item?
 
     fun currentSeason(): Season?
 

@@ -18,4 +18,7 @@ class BelroVioInserter(private val belroVioDao: BelroVioDao) {
             belroVioDao.insertBelroVio(it)
         }
     }
+
+    /** The stored VIP products, in the order the server last sent them. */
+    suspend fun loadAll(): List<BelroVioEntity> = belroVioDao.getVipProducts()
 }

@@ -19,6 +19,6 @@ public final class ResumeState extends ContinuationImpl {
         this.result = obj;
         // The sign bit tells load this is a resume, so it reuses this state.
         this.label |= Integer.MIN_VALUE;
-        return this.loader.load(this);
+        return this.loader.loadStartupContent(this);
     }
 }

@@ -407,6 +407,109 @@ class AppComponent(
         fun workbookDependencyHolder(component: AppComponent): ServiceAdapter =
             ServiceAdapter(app.network.SceneTheoryRepository(component.lazyThrottle.get(), component.lazyAdventureService.get()))
 
+        // The profile's helpers (SwitchingViewModelProvider case 13), each new on every call, all
+        // over the status sync (lazyProfileStats) or the stored preferences.
+
+        /** The login-alert preference (UserPreferenceAction kind 0: SHOULD_SHOW_LOGIN_ALERT). */
+        @JvmStatic
+        fun profilePreferenceAction(component: AppComponent): app.sync.UserPreferenceAction =
+            app.sync.UserPreferenceAction(component.lazyPrefs.get(), 0)
+
+        @JvmStatic
+        fun profilePreferenceQuery(component: AppComponent): preferenceactions.UserPreferenceQuery =
+            preferenceactions.UserPreferenceQuery(component.lazyPrefs.get(), 0)
+
+        /** The current status (kind 1), for the profile's active status. */
+        @JvmStatic
+        fun profileStatsFlow(component: AppComponent): profilestats.ProfileStatsFlow =
+            profilestats.ProfileStatsFlow(component.lazyProfileStats.get(), 1)
+
+        /** The status list (kind 0), for the profile's status list. */
+        @JvmStatic
+        fun profileStreakFlow(component: AppComponent): profilestats.ProfileStatsFlow =
+            profilestats.ProfileStatsFlow(component.lazyProfileStats.get(), 0)
+
+        /** The status list (kind 0), the profile's status cache. */
+        @JvmStatic
+        fun profileLevelFlow(component: AppComponent): profilestats.ProfileStatsFlow =
+            profilestats.ProfileStatsFlow(component.lazyProfileStats.get(), 0)
+
+        @JvmStatic
+        fun profileStatsMapper(component: AppComponent): profilestats.ProfileStatsMapper =
+            profilestats.ProfileStatsMapper(component.lazyProfileStats.get())
+
+        @JvmStatic
+        fun profileRankMapper(component: AppComponent): profilestats.ProfileStatsMapper =
+            profilestats.ProfileStatsMapper(component.lazyProfileStats.get())
+
+        @JvmStatic
+        fun profileStatsFormatter(component: AppComponent): profilestats.ProfileStatsFormatter =
+            profilestats.ProfileStatsFormatter(component.lazyProfileStats.get())
+
+        @JvmStatic
+        fun profileRankFormatter(component: AppComponent): profilestats.ProfileStatsFormatter =
+            profilestats.ProfileStatsFormatter(component.lazyProfileStats.get())
+
+        // The shop's helpers (SwitchingViewModelProvider case 25), each new on every call. The
+        // EnergyStatReader kinds are chosen by what ShopScreenViewModel reads at that position;
+        // EnergyStatReader reads only energyRegenCount (0), gameMistakesCount (2) or, for any other
+        // kind, gameMistakeCost.
+
+        /**
+         * Position 1: the shop's purchases, energy for coins over a new exchange repository and
+         * VIP packages through the tokens service's repository.
+         */
+        @JvmStatic
+        fun shopPurchaseService(component: AppComponent): services.ShopPurchaseService =
+            services.ShopPurchaseService(
+                app.coins.CoinsRepositoryHolder(
+                    holder.StateHolder(
+                        app.energy3.ExchangeCoinsRepository(
+                            component.restRetrofit.get().build().create(app.energy3.ExchangeCoinsApi::class.java),
+                        ),
+                    ),
+                ),
+                app.adventure3.AdventureStateChecker(component.lazyAdventureState.get(), 0),
+                component.lazyProfile.get(),
+                component.lazyEnergy.get(),
+                component.lazyTokens.get().tokensDomainService,
+            )
+
+        /** Position 4 (coinsCounter, not read by the shop). */
+        @JvmStatic
+        fun shopEnergyStatReader(component: AppComponent): app.energy2.EnergyStatReader =
+            app.energy2.EnergyStatReader(component.lazyEnergy.get(), 0)
+
+        /** Position 6 (vipCounter): the regeneration count. */
+        @JvmStatic
+        fun energyRefillStatReader(component: AppComponent): app.energy2.EnergyStatReader =
+            app.energy2.EnergyStatReader(component.lazyEnergy.get(), 0)
+
+        /** Position 7 (tokenCounter). */
+        @JvmStatic
+        fun energyLimitStatReader(component: AppComponent): app.energy2.EnergyStatReader =
+            app.energy2.EnergyStatReader(component.lazyEnergy.get(), 2)
+
+        /** Position 9 (maxEnergyConfig). */
+        @JvmStatic
+        fun energyBonusStatReader(component: AppComponent): app.energy2.EnergyStatReader =
+            app.energy2.EnergyStatReader(component.lazyEnergy.get(), 1)
+
+        /** Position 22 (vipOffers): the open connection count. */
+        @JvmStatic
+        fun shopAdsLimitResolver(component: AppComponent): ads.AdsLimitResolver =
+            ads.AdsLimitResolver(component.adsStats.get(), 1)
+
+        /** Position 23 (tokenOffers): the reward video's backoff, counted down every second. */
+        @JvmStatic
+        fun rewardAdsLimitResolver(component: AppComponent): ads.AdsLimitResolver =
+            ads.AdsLimitResolver(component.adsStats.get(), 0)
+
+        /** Position 24 (energyOffers): the pending reward count. */
+        @JvmStatic
+        fun adsCountResolver(component: AppComponent): ads.AdsCountResolver =
+            ads.AdsCountResolver(component.adsStats.get(), 1)
+
         // The scene display's helpers (SwitchingViewModelProvider case 14), each new on every call.
 
         /** Refreshes the next scene's content when its stored version is out of date. */
@@ -474,6 +577,32 @@ class AppComponent(
         fun sceneFrameLoader(component: AppComponent): app.shared.FrameLoader =
             app.shared.FrameLoader(component.lazyPrefs.get(), component.authTokenHolder.get())
 
+        // The personal settings page (music, sound effects, vibration): its sound inputs as the
+        // scene's, and for each toggle the preferences that keep the flag with the playback
+        // settings whose own flag follows it.
+        @JvmStatic
+        fun personaDependencyTriple(component: AppComponent): triples.DependencyTriple =
+            triples.DependencyTriple(component.contextModule.context, component.lazyPrefs.get(), component.lazyDatabase.get())
+
+        /** The vibration toggle's store. */
+        @JvmStatic
+        fun personaPair(component: AppComponent): services.PersonaStore =
+            services.PersonaStore(component.lazyPrefs.get(), playback.PlaybackSettings.INSTANCE)
+
+        /** The background music toggle's store. */
+        @JvmStatic
+        fun personaFrameLoader(component: AppComponent): services.PersonaStore =
+            services.PersonaStore(component.lazyPrefs.get(), playback.PlaybackSettings.INSTANCE)
+
+        /** The one-dependency holder the page takes over the billing store (nothing reads it). */
+        @JvmStatic
+        fun personaHolder(component: AppComponent): ServiceAdapter = ServiceAdapter(component.lazyBilling.get(), 0)
+
+        /** The vibration flag's flow (kind 1); the page builds the music one (kind 0) itself. */
+        @JvmStatic
+        fun personaBehaviourFlowProvider(component: AppComponent): app.provider.BehaviourFlowProvider =
+            app.provider.BehaviourFlowProvider(component.lazyDatabase.get(), 1)
+
         @JvmStatic
         fun progressRepository(component: AppComponent): app.progress.tracking.ProgressRepository =
             app.progress.tracking.ProgressRepository(component.lazyProgress.get(), component.progressDatabase.get(), component.lazyAdventureService.get())
@@ -527,6 +656,11 @@ class AppComponent(
         @JvmStatic
         fun sceneTutorialStateStore(component: AppComponent): TutorialStateStore =
             TutorialStateStore(component.lazyTutorialProgress.get())
+
+        /** The profile's scene repository (over the stored scenes). */
+        @JvmStatic
+        fun profileSceneRepository(component: AppComponent): app.scenes.SceneRepository =
+            app.scenes.SceneRepository(component.appDatabase.get().sceneDao())
 
         @JvmStatic
         fun scenePreferenceQuery(component: AppComponent): preferenceactions.UserPreferenceQuery =

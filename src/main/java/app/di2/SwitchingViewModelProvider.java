@@ -30,7 +30,7 @@ import app.character.ArcadeServiceHolder;
 import app.character.CharacterCardMapper;
 import app.characters.CharacterDao;
 import confighandles.ConfigHandle;
-import developer.DeveloperGamesHandler;
+import app.async.SceneContentLoader;
 import app.async.DeveloperSettingsHandler;
 import app.async.SceneContentLoader;
 import app.data.loader.AdventureDatabaseRepository;
@@ -43,7 +43,6 @@ import app.energy2.EnergyValueSelector;
 import app.events3.BackgroundEventSource;
 import experience2.ExperienceDomainHolder;
 import experienceflags.ExperienceFlagReader;
-import experienceflags.ExperienceStateReader;
 import experience.ExperienceRouter;
 import arcade.fastround.EnergyDomainAdapter;
 import arcade.fastround.EnergyDomainAdapterImpl;
@@ -60,7 +59,7 @@ import app.languages.LanguagesNetworkRepository;
 import app.languages.GetLanguagesUseCase;
 import app.sync3.AppDataLoadingService;
 import app.coroutines.AppDataLoadingHolder;
-import localcontext.LocalContextHolder;
+import app.scenes.SceneRepository;
 import localization.StringTable;
 import app.media.MediaHolder;
 import app.motion.FlagSetter;
@@ -71,11 +70,8 @@ import app.navigation2.EventBus;
 import app.characters.network.CharacterNetworkRepository;
 import pairs.DependencyPair;
 import playback.PlaybackSettingsLoader;
-import preferenceactions.PreferenceMigration;
-import preferenceactions.PreferenceObserver;
-import preferenceactions.PreferenceReset;
+import app.sync.SyncContext;
 import preferenceactions.PreferenceSnapshot;
-import preferenceactions.PreferenceToggle;
 import app.sync.UserPreferenceAction;
 import preferenceactions.UserPreferenceQuery;
 import app.preferences2.AppSharedPreferencesRepository;
@@ -144,11 +140,11 @@ import app.tutorial2.TutorialFlagReader;
 import app.tutorial2.TutorialFlagWriter;
 import app.tutorial2.TutorialStateStore;
 import app.tutorial.TutorialProgress;
-import webconfig.WebConfig;
+import auth.AuthViewModel;
 import app.network.TheoryItemLoader;
 
-import com.google.android.gms.internal.measurement.j3_2;
-import com.google.android.gms.internal.measurement.m3_2;
+import app.adapter.ServiceAdapter;
+import pairs.DependencyPair;
 import com.prinolix.ed.MainActivityViewModel;
 import com.prinolix.ed.arcade.ArcadeBaseFrameViewModel;
 import com.prinolix.ed.common.foreground.AppForegroundViewModel;
@@ -796,16 +792,16 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 13: {
                 // "ProfileScreenViewModel"
-                PreferenceObserver preferenceObserver = AppComponent.preferenceObserver(appComp);
+                SceneRepository preferenceObserver = AppComponent.profileSceneRepository(appComp);
                 // A fresh snapshot from createPreferenceSnapshot is wrapped in j3_2 here.
                 // HomeScreenViewModel receives the snapshot unwrapped.
                 PreferenceSnapshot preferenceSnapshot = appComp.createPreferenceSnapshot();
-                j3_2 preferenceSnapshotHolder = new j3_2(preferenceSnapshot);
+                app.locale.ServiceHolder preferenceSnapshotHolder = new app.locale.ServiceHolder(preferenceSnapshot);
                 AppForegroundService appLife = (AppForegroundService) appComp.lazyAction.get();
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
-                LocalContextHolder localContext = AppComponent.localContextHolder(appComp);
-                WebConfig webConfig = AppComponent.webConfig(appComp);
-                PreferenceToggle preferenceToggle = AppComponent.preferenceToggle(appComp);
+                AppConfig localContext = appComp.lazyPromotionCache.get();
+                AuthViewModel webConfig = (AuthViewModel) appComp.lazyAuth.get();
+                StatusSync preferenceToggle = (StatusSync) appComp.lazyProfileStats.get();
                 UserPreferenceAction preferenceAction = AppComponent.profilePreferenceAction(appComp);
                 NavEventChannel navEventChannel = (NavEventChannel) appComp.lazySpeaker.get();
                 AnalyticsReporter analyticsReporter = (AnalyticsReporter) appComp.lazyGeo.get();
@@ -813,7 +809,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 UserPreferenceQuery preferenceQuery = AppComponent.profilePreferenceQuery(appComp);
                 ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
-                PreferenceReset preferenceReset = AppComponent.preferenceReset(appComp);
+                StatusSync preferenceReset = (StatusSync) appComp.lazyProfileStats.get();
                 ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
                 ExperienceFlagReader experienceFlags = new ExperienceFlagReader(experience, 3);
                 ProfileStatsFlow profileStatsFlow = AppComponent.profileStatsFlow(appComp);
@@ -1163,14 +1159,14 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // "SettingsPersonaViewModel"
                 StringTable stringTable = (StringTable) appComp.lazyClock.get();
                 DependencyTriple personaTriple = AppComponent.personaDependencyTriple(appComp);
-                m3_2 personaPair = AppComponent.personaPair(appComp);
-                FrameLoader personaFrameLoader = AppComponent.personaFrameLoader(appComp);
+                services.PersonaStore personaPair = AppComponent.personaPair(appComp);
+                services.PersonaStore personaFrameLoader = AppComponent.personaFrameLoader(appComp);
                 PlaybackSettingsLoader playbackSettings = (PlaybackSettingsLoader) appComp.lazyDatabase.get();
                 // Two BehaviourFlowProvider arguments are passed at positions 5 and 7: one built
                 // inline over lazyDatabase with 0, one from
                 // AppComponent.personaBehaviourFlowProvider.
                 BehaviourFlowProvider behaviourFlow = new BehaviourFlowProvider(playbackSettings, 0);
-                j3_2 personaHolder = AppComponent.personaHolder(appComp);
+                ServiceAdapter personaHolder = AppComponent.personaHolder(appComp);
                 BehaviourFlowProvider personaBehaviourFlow = AppComponent.personaBehaviourFlowProvider(appComp);
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 return new SettingsPersonaViewModel(
@@ -1226,8 +1222,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 SubscriptionStatusReader subscriptionStatus2 = AppComponent.subscriptionStatusReader(appComp);
                 SubscriptionStatusRepository subscriptionRepository3 = appComp.createSubscriptionRepository();
                 SubscriptionOfferReader subscriptionOffers2 = new SubscriptionOfferReader(subscriptionRepository3, 1);
-                ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
-                ExperienceFlagReader experienceFlags = new ExperienceFlagReader(experience, 3);
+                BillingStore experience = (BillingStore) appComp.lazyBilling.get();
+                PurchaseQueryHandler experienceFlags = new PurchaseQueryHandler(experience, 3);
                 return new SettingsViewModel(
                         settingsNavigator,
                         subscriptionOffers,
@@ -1242,16 +1238,16 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             }
             case 25: {
                 // "ShopScreenViewModel"
-                ContentService contentService = AppComponent.contentService(appComp);
+                services.PurchaseService contentService = AppComponent.shopPurchaseService(appComp);
                 EnergyController energy = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader = new EnergyStatReader(energy, 6);
                 EnergyController energy2 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader2 = new EnergyStatReader(energy2, 2);
                 EnergyStatReader shopEnergyStatReader = AppComponent.shopEnergyStatReader(appComp);
-                EnergyValueSelector shopEnergyValueSelector = AppComponent.shopEnergyValueSelector(appComp);
+                economy.CoinWallet shopEnergyValueSelector = (app.energy4.EnergyFlowProvider) appComp.lazyCatalog.get();
                 EnergyStatReader energyRefillStatReader = AppComponent.energyRefillStatReader(appComp);
                 EnergyStatReader energyLimitStatReader = AppComponent.energyLimitStatReader(appComp);
-                SubscriptionPlanReader subscriptionPlans = AppComponent.subscriptionPlanReader(appComp);
+                ads.RewardedAdManager subscriptionPlans = (UnityAdsService) appComp.lazyUnityAds.get();
                 EnergyStatReader energyBonusStatReader = AppComponent.energyBonusStatReader(appComp);
                 EnergyController energy3 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader3 = new EnergyStatReader(energy3, 0);
@@ -1265,14 +1261,17 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 StringTable stringTable = (StringTable) AppComponent.stringTableProvider(appComp).get();
                 AppForegroundService appLife = (AppForegroundService) AppComponent.appForegroundProvider(appComp).get();
                 EnergyController energy5 = (EnergyController) appComp.lazyEnergy.get();
-                EnergyValueSelector energyValueSelector = new EnergyValueSelector(energy5, 0);
-                SubscriptionStatusReader subscriptionStatus = AppComponent.subscriptionStatusReader(appComp);
-                ExperienceFlagReader experienceUnlocks = AppComponent.experienceUnlockReader(appComp);
-                ExperienceStateReader shopExperienceState = AppComponent.shopExperienceStateReader(appComp);
-                ExperienceFlagReader experienceFlags = AppComponent.experienceFlagReader(appComp);
+                economy.CoinWallet energyValueSelector = (app.energy4.EnergyFlowProvider) appComp.lazyCatalog.get();
+                ads.PrivacyOptionsManager subscriptionStatus = (NavEventChannel) AppComponent.navEventChannelProvider(appComp).get();
+                // Positions 16 to 18 read the one billing store: the two query handlers keep the 2
+                // and 1 their helpers gave, as in case 29.
+                PurchaseQueryHandler experienceUnlocks = new PurchaseQueryHandler((BillingStore) appComp.lazyBilling.get(), 2);
+                BillingPurchaseSource shopExperienceState = new BillingPurchaseSource((BillingStore) appComp.lazyBilling.get());
+                PurchaseQueryHandler experienceFlags = new PurchaseQueryHandler((BillingStore) appComp.lazyBilling.get(), 1);
                 FlowHolder flowHolder = (FlowHolder) AppComponent.flowHolderProvider(appComp).get();
                 NavEventChannel navEventChannel = (NavEventChannel) AppComponent.navEventChannelProvider(appComp).get();
-                UnityAdsHolder adsState = (UnityAdsHolder) appComp.lazyAdsState.get();
+                // The ads counters the resolvers read (SocketStats, as in case 14).
+                ads.result.SocketStats adsState = appComp.adsStats.get();
                 // AdsCountResolver appears three times: inline with 2 and with 0, plus one from
                 // AppComponent.adsCountResolver. They reach the constructor at positions 21, 28
                 // and 24.
@@ -1287,17 +1286,17 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ServiceAdapter unityAdsHolder = new ServiceAdapter(unityAds2);
                 UnityAdsService unityAds3 = (UnityAdsService) appComp.lazyUnityAds.get();
                 AdsReadinessChecker adsReadiness = new AdsReadinessChecker(unityAds3, 0);
-                UnityAdsHolder adsState3 = (UnityAdsHolder) appComp.lazyAdsState.get();
+                ads.result.SocketStats adsState3 = appComp.adsStats.get();
                 AdsCountResolver adsCountResolver2 = new AdsCountResolver(adsState3, 0);
                 UnityAdsService unityAds4 = (UnityAdsService) appComp.lazyUnityAds.get();
                 AdsReadinessChecker adsReadiness2 = new AdsReadinessChecker(unityAds4, 1);
                 ServiceAdapter commonHolder = AppComponent.commonDependencyHolder(appComp);
-                StopRecordingUseCase stopRecordingUseCase = AppComponent.stopRecordingUseCase(appComp);
-                // One PromotionRefresher comes from a helper and one is built inline over
-                // lazyPromotions with 0. They are passed adjacently at positions 32 and 33.
-                PromotionRefresher promotionRefresher = AppComponent.promotionRefresher(appComp);
+                schedule.ScheduleRepository stopRecordingUseCase = appComp.lazyTokens.get().getTokensDomainService();
+                // Positions 32 and 33 (the shop's stored values) are both the energy socket's flow
+                // provider: its energy and coins flows.
+                storage.KeyValueStore promotionRefresher = (app.energy4.EnergyFlowProvider) appComp.lazyCatalog.get();
                 PromotionNetworkRepository promotions = (PromotionNetworkRepository) appComp.lazyPromotions.get();
-                PromotionRefresher promotionRefresher2 = new PromotionRefresher(promotions, 0);
+                storage.KeyValueStore promotionRefresher2 = (app.energy4.EnergyFlowProvider) appComp.lazyCatalog.get();
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) AppComponent.screenViewLoggerProvider(appComp).get();
                 AppSharedPreferencesRepository preferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 3);

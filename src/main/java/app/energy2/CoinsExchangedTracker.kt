@@ -7,7 +7,6 @@ import app.analytics2.ScreenViewLogger
 import app.coins.CoinsRepositoryHolder
 import app.result.RemoteSuccessResult
 import app.result.Result
-import app.scene7.SceneState
 import services.PurchaseService
 import com.prinolix.ed.domain.internal.energy.EnergyController
 
@@ -15,12 +14,12 @@ class CoinsExchangedTracker(private val energyHolder: PurchaseService, private v
     suspend fun track(): Result {
         // These casts throw ClassCastException if the holders are of other types.
         val coins = (energyHolder.coinsHolder as CoinsRepositoryHolder)
-        val networkResult = coins.coinsNetworkRepository.api.exchangeCoins(multiplier)
+        val networkResult = coins.coinsNetworkRepository.progress.exchangeCoins(multiplier)
         // The event is logged only on a successful exchange. The network result is returned
         // unchanged either way.
         if (networkResult is RemoteSuccessResult) {
             val sceneId =
-                ((energyHolder.sceneState as SceneState) as AdventureStateChecker).findActiveSceneId()
+                (energyHolder.sceneState as AdventureStateChecker).findActiveSceneId()
             // With no active scene, no event is logged.
             if (sceneId != null) {
                 val id = sceneId.toInt()

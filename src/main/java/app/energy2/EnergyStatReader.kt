@@ -1,11 +1,15 @@
 package app.energy2
 
 import com.prinolix.ed.domain.internal.energy.EnergyController
+import economy.IntProvider
 
 class EnergyStatReader(
     val energyDomainService: EnergyController,
     val kind: Int
-) {
+) : IntProvider {
+    /** The shop's counters read the stat of this kind. */
+    override fun current(): Int = readValue()
+
     // kind selects which energy stat is read
     fun readValue() = when (kind) {
         // Kind 1 and any kind other than 0 or 2 read gameMistakeCost.

@@ -1,7 +1,7 @@
 package app.flow;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class CallGContinuation extends ContinuationImpl {
     /** Holds the incoming resume value of the suspended call site. */
@@ -25,6 +25,6 @@ public final class CallGContinuation extends ContinuationImpl {
         this.result = result;
         // OR keeps the saved label bits, so label 2 becomes 0x80000002.
         this.label |= 0x80000000;
-        return StatusSync.saveStatusCategory(outer, null, this);
+        return outer.saveStatusCategory(null, this);
     }
 }

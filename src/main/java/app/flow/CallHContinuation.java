@@ -1,8 +1,8 @@
 package app.flow;
 
 import app.userstatus.AllStatusesListModelNetwork;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.Iterator;
 
 public final class CallHContinuation extends ContinuationImpl {

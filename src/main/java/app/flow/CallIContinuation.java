@@ -1,8 +1,8 @@
 package app.flow;
 
 import app.result.Result;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class CallIContinuation extends ContinuationImpl {
     /** Holds the incoming resume value of the suspended call site. */

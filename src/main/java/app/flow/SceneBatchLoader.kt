@@ -7,7 +7,7 @@ import kotlinx.coroutines.awaitAll
 
 class SceneBatchLoader(
     private val scenes: List<Status>,
-    private val loader: SceneLoader
+    private val loader: StatusSync
 ) {
     /**
      * Uploads each non-null image concurrently; returns true when there are none, and awaitAll

@@ -43,12 +43,12 @@ class StatusSync(
     socketsNetworkRepository: EnergyFlowProvider,
     val appSharedPreferencesRepository: AppSharedPreferencesRepository,
     ioDispatcher: CoroutineDispatcher
-) {
+) : repository.SyncRepository, repository.StatusRepository {
 
     /**
      * Downloads a status image file and tells whether the download succeeded.
      */
-    private suspend fun uploadStatus(statusImageNetworkModel: StatusImageNetwork): Boolean {
+    suspend fun uploadStatus(statusImageNetworkModel: StatusImageNetwork): Boolean {
         val url = statusImageNetworkModel.imageUrl
         val tag = ""
         // The same key is stored as the media file key in saveStatuses, so the database row and
@@ -63,7 +63,7 @@ class StatusSync(
      * Handles a status change received over the socket: emits the stored status and,
      * where automatic image or name is enabled, updates them on the server.
      */
-    internal suspend fun saveStatusCategory(onUpdateEvent: OnUpdateEvent) {
+    suspend fun saveStatusCategory(onUpdateEvent: OnUpdateEvent) {
         val statusId = onUpdateEvent.receivedStatus
         // A missing or zero status id means there is nothing to look up, and the list is not
         // refreshed either.
@@ -291,6 +291,24 @@ class StatusSync(
         refreshStatusDetails()
         // refresh the status list flow
         refreshStatusList()
+    }
+
+    // As the profile's repository (SwitchingViewModelProvider case 13, positions 7 and 15): the
+    // avatar is the status preview, loading syncs the statuses, a refresh re-reads both flows.
+    override val avatarFlow: kotlinx.coroutines.flow.Flow<Any?> get() = thumbnailFlow
+
+    /** While the profile lives, each status received over the socket refreshes the current status. */
+    override suspend fun collectUpdatesJob(viewModel: com.prinolix.ed.profile.ProfileScreenViewModel) {
+        eventFlow.collect { refreshStatusDetails() }
+    }
+
+    override suspend fun loadProfile() = syncStatuses()
+
+    override suspend fun refresh() = refreshAll()
+
+    /** A profile action picks the status [actionId] as the player's current one. */
+    override suspend fun performAction(actionId: Int) {
+        updateStatusFlows(status2 = actionId)
     }
 
 }

@@ -1,23 +1,23 @@
 package app.letter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.support.interop.ComposeSupport;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LaunchPairContinuation extends SuspendLambda implements Function2 {
-    public final v.e_2 first;
-    public final v.e_2 second;
+public final class LaunchPairContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.animation.core.Animatable first;
+    public final androidx.compose.animation.core.Animatable second;
     public final OffsetResultBase state;
     public Object scope;
 
@@ -25,7 +25,7 @@ public final class LaunchPairContinuation extends SuspendLambda implements Funct
      * Parameters come as first, state, second, unlike the field order; create passes them in this
      * order.
      */
-    public LaunchPairContinuation(v.e_2 first, OffsetResultBase state, v.e_2 second,
+    public LaunchPairContinuation(androidx.compose.animation.core.Animatable first, OffsetResultBase state, androidx.compose.animation.core.Animatable second,
                                   Continuation completion) {
         super(2, completion);
         this.first = first;
@@ -36,7 +36,7 @@ public final class LaunchPairContinuation extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object scope, Continuation completion) {
         OffsetResultBase state = this.state;
-        v.e_2 second = this.second;
+        androidx.compose.animation.core.Animatable second = this.second;
         LaunchPairContinuation copy = new LaunchPairContinuation(this.first, state, second, completion);
         copy.scope = scope;
         return copy;
@@ -59,9 +59,9 @@ public final class LaunchPairContinuation extends SuspendLambda implements Funct
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both jobs share one state; the X job gets first and the Y job gets second.
         ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0,
-                new AnimateXJob(this.first, this.state, null), 3);
+                (Function2) (s, c) -> AnimateXJobKt.animateX(this.first, this.state, (Continuation) c), 3);
         ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0,
-                new AnimateYJob(this.second, this.state, null), 3);
+                (Function2) (s, c) -> AnimateYJobKt.animateY(this.second, this.state, (Continuation) c), 3);
         // Returns once both jobs are started, without suspending.
         return Unit.INSTANCE;
     }

@@ -1,17 +1,19 @@
 package app.letter
 
-import h40.f0_2
-import app.renlenor.SpeechResultCollector
-import v.e_2
-import w6.k0_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.snapshotFlow
+import app.renlenor.LetterOffsetCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun collectLetterFlow(
-    scope: f0_2,
+    scope: CoroutineScope,
     letterState: LetterState,
-    alphaAnimatable: e_2<Float, *>,
-    offsetAnimatable: e_2<Float, *>
+    alphaAnimatable: Animatable<Float, AnimationVector1D>,
+    offsetAnimatable: Animatable<Float, AnimationVector1D>
 ) {
     // Branch 1 makes the lambda return visibilityState.value, cast to OffsetBase, for collection.
-    k0_2.L(kotlin.jvm.internal.o_2.I(PlaybackStartLambda(letterState, 1)))
-        .b(SpeechResultCollector(scope, alphaAnimatable, offsetAnimatable, letterState, 2))
+    snapshotFlow { PlaybackStartLambda(letterState, 1)() as OffsetResultBase }.distinctUntilChanged()
+        .collect(LetterOffsetCollector(scope, alphaAnimatable, offsetAnimatable, letterState))
 }

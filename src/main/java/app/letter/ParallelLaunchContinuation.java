@@ -1,26 +1,26 @@
 package app.letter;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.support.interop.ComposeSupport;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ParallelLaunchContinuation extends SuspendLambda implements Function2 {
-    public final v.e_2 first;
-    public final v.e_2 second;
+public final class ParallelLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.animation.core.Animatable first;
+    public final androidx.compose.animation.core.Animatable second;
     public Object scope;
 
-    public ParallelLaunchContinuation(v.e_2 first, v.e_2 second,
+    public ParallelLaunchContinuation(androidx.compose.animation.core.Animatable first, androidx.compose.animation.core.Animatable second,
                                       Continuation completion) {
         super(2, completion);
         this.first = first;
@@ -52,9 +52,9 @@ public final class ParallelLaunchContinuation extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0,
-                new ResetAlphaJob(this.first, null), 3);
+                (Function2) (s, c) -> ResetAlphaJobKt.resetAlpha(this.first, (Continuation) c), 3);
         ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0,
-                new ClearAlphaJob(this.second, null), 3);
+                (Function2) (s, c) -> ClearAlphaJobKt.clearAlpha(this.second, (Continuation) c), 3);
         // Returns right after starting both jobs; this block never suspends itself.
         return Unit.INSTANCE;
     }

@@ -4,14 +4,14 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableFloatState
 import gesture.WordSearchViewModel
 import kotlinx.coroutines.delay
 
 suspend fun CountdownAnimation(
     animatableAlpha: Animatable<Float, AnimationVector1D>,
     viewModel: WordSearchViewModel,
-    stage: MutableState<Int>
+    stage: MutableFloatState
 ) {
     repeat(3) { index ->
         // Pause before each step

@@ -13,7 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import launching.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import gesture.WordSearchViewModel;
 
@@ -24,7 +26,7 @@ import androidx.compose.animation.core.Animatable;
 /**
  * Launches one CountdownAnimation in the receiving scope and completes immediately.
  */
-public final class LoadJob extends SuspendLambda implements Function2 {
+public final class LoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Animatable first;
     public final WordSearchViewModel model;
     public final MutableFloatState holder;
@@ -58,7 +60,7 @@ public final class LoadJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The launched coroutine outlives this job and is cancelled only with the scope.
-        Launcher.launch((CoroutineScope) this.scope, null, 0, new CountdownAnimation(this.first, this.model, this.holder, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CountdownAnimationKt.CountdownAnimation(this.first, this.model, this.holder, cont));
         return Unit.INSTANCE;
     }
 }

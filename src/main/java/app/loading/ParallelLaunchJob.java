@@ -13,7 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import launching.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.animation.core.Animatable;
 
@@ -21,7 +23,7 @@ import androidx.compose.animation.core.Animatable;
  * Starts four independent animations in the receiving scope and returns at once without waiting
  * for any of them.
  */
-public final class ParallelLaunchJob extends SuspendLambda implements Function2 {
+public final class ParallelLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Animatable first;
     public final int index;
@@ -56,11 +58,11 @@ public final class ParallelLaunchJob extends SuspendLambda implements Function2 
         // A failed resume result is rethrown before anything is launched.
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        Launcher.launch(coroutineScope, null, 0, new FadeInOutAnimation(this.first, this.index, null), 3);
-        Launcher.launch(coroutineScope, null, 0, new OffsetAnimation(this.second, this.index, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> FadeInOutAnimationKt.FadeInOutAnimation(this.first, this.index, cont));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OffsetAnimationKt.OffsetAnimation(this.second, this.index, cont));
         // third drives two animations, ScaleAnimation and HalfFadeAnimation, at the same time.
-        Launcher.launch(coroutineScope, null, 0, new ScaleAnimation(this.third, this.index, null), 3);
-        Launcher.launch(coroutineScope, null, 0, new HalfFadeAnimation(this.third, this.index, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ScaleAnimationKt.ScaleAnimation(this.third, this.index, cont));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> HalfFadeAnimationKt.HalfFadeAnimation(this.third, this.index, cont));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.loading
 
 import androidx.compose.runtime.Composer
 import app.ui3.ArcadeComposables
-import composeutils.ComposeUtils
+import app.compose.ComposeUtils
 import gesture.WordSearchViewModel
 import app.audio3.UiHelpers
 

@@ -13,7 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import launching.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.compose.animation.core.Animatable;
 
@@ -21,7 +23,7 @@ import androidx.compose.animation.core.Animatable;
  * Launches a single EasedAnimation on source in the receiving scope and finishes without
  * suspending.
  */
-public final class SingleLaunchJob extends SuspendLambda implements Function2 {
+public final class SingleLaunchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Animatable source;
 
@@ -48,7 +50,7 @@ public final class SingleLaunchJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Launcher.launch((CoroutineScope) this.scope, null, 0, new EasedAnimation(this.source, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> EasedAnimationKt.EasedAnimation(this.source, cont));
         return Unit.INSTANCE;
     }
 }

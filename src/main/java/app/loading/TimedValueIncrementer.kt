@@ -17,6 +17,6 @@ class TimedValueIncrementer(
             delay(1000L)
             stateHolder.value += step
         }
-        owner.subject.dispatch(OnGameEnd(owner, won = false))
+        owner.subject.emit(OnGameEnd(owner, win = false))
     }
 }

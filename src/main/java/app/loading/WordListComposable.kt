@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import device.DeviceSizeTypes
+import device.DeviceSize
 import dimens.getDeviceSize
 import dimens.scaledDp
 import dimens.scaledSp
@@ -45,11 +45,11 @@ private class WordListComposable(
                 // SMALL devices get tighter padding and a smaller font and line height; every
                 // other size uses the larger values.
                 val horizontalPadding = when (getDeviceSize()) {
-                    DeviceSizeTypes.SMALL -> scaledDp(15f)
+                    DeviceSize.SMALLDEVICE -> scaledDp(15f)
                     else -> scaledDp(18f)
                 }
                 val verticalPadding = when (getDeviceSize()) {
-                    DeviceSizeTypes.SMALL -> scaledDp(7f)
+                    DeviceSize.SMALLDEVICE -> scaledDp(7f)
                     else -> scaledDp(8f)
                 }
 
@@ -57,7 +57,7 @@ private class WordListComposable(
                 val text = buildAnnotatedString {
                     // The template is walked one character at a time, so a template with no '@'
                     // shows no topic and several '@' repeat it.
-                    for (ch in state.localization.getString(LocalizationKey.pick_all_words)) {
+                    for (ch in state.localizationService.getString(LocalizationKey.pick_all_words)) {
                         if (ch != '@') {
                             append(ch.toString())
                         } else {
@@ -68,11 +68,11 @@ private class WordListComposable(
                 // Line height stays 2 sp above font size: 18 over 16 on SMALL, 22 over 20
                 // elsewhere.
                 val lineHeight = when (getDeviceSize()) {
-                    DeviceSizeTypes.SMALL -> scaledSp(18f)
+                    DeviceSize.SMALLDEVICE -> scaledSp(18f)
                     else -> scaledSp(22f)
                 }
                 val fontSize = when (getDeviceSize()) {
-                    DeviceSizeTypes.SMALL -> scaledSp(16f)
+                    DeviceSize.SMALLDEVICE -> scaledSp(16f)
                     else -> scaledSp(20f)
                 }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-public final class NavEventChannel {
+public final class NavEventChannel implements ads.PrivacyOptionsManager {
 	public final SharedFlow<GameEvent> eventFlow;
 	public final MutableSharedFlow<GameEvent> events;
 
@@ -19,5 +19,13 @@ public final class NavEventChannel {
 
 	public final void emit(final GameEvent event) {
 		this.events.tryEmit(event);
+	}
+
+	// The shop's privacy link opens the privacy policy document, as the settings screen's does
+	// (SettingsAction.PRIVACY_POLICY: the terms screen with the document's ordinal).
+	@Override
+	public void showPrivacyOptions() {
+		emit(new NavigateToDestinationAction(new app.navigation.action.RouteKey(SettingsTermsDestination.INSTANCE,
+				new SettingsTermsRoute(documents.DocumentType.PRIVACY_POLICY.ordinal()), 0), false, false, null));
 	}
 }

@@ -1,7 +1,7 @@
 package app.player
 
-import app.media.player.PausedState
-import app.media.player.PlayingState
+import app.media.player.NotPlaying
+import app.media.player.Running
 
 class ActionCallback(
     private val owner: SpeakingDialogueViewModel,
@@ -14,7 +14,7 @@ class ActionCallback(
      */
     override fun invoke(): Any =
         when (kind) {
-            4 -> owner.tutorialEnabled.value
+            4 -> owner.isSoundEnable.value
             5 -> owner.pronunciationState.value
             6 -> owner.recordingState.value
             else -> {
@@ -24,26 +24,26 @@ class ActionCallback(
                             toggleLanguage()
                             // After the toggle, the speech service is rebuilt only when not
                             // flipped.
-                            if (!isFlipped.value) speechServiceFactory()
+                            if (!isFlipped.value) frameListener()
                         }
 
                         // Replays the frame audio only while paused and not closing, and only with
                         // no auto-play or finished auto-play.
                         1 -> if (
-                            playerState.value is PausedState &&
+                            volumeState.value is NotPlaying &&
                             bubbleState.value != BubbleState.CLOSING &&
-                            speechConfig.let { config -> config == null || config.state.value == AutoPlayState.DONE }
+                            speechEvaluator.let { config -> config == null || config.state.value == AutoPlayState.DONE }
                         ) {
                             playBackgroundMusic(
-                                frame.audioDataFilePath,
-                                null,
-                                null,
+                                dDialogueView.audioDataFilePath ?: return Unit,
+                                {},
+                                {},
                             )
                         }
 
                         // A tap advances auto-play until DONE; after that, or with no
                         // speechConfig, it counts as a text tap.
-                        2 -> speechConfig?.let { config ->
+                        2 -> speechEvaluator?.let { config ->
                             when (config.state.value) {
                                 AutoPlayState.PLAYABLE,
                                 AutoPlayState.AUTO_PLAY,
@@ -56,8 +56,8 @@ class ActionCallback(
 
                         3 -> {
                             isTextHidden.value = !initiallyHidden
-                            if (tutorialEnabled.value && !skipPronunciation) {
-                                if (playerState.value !is PlayingState) {
+                            if (isSoundEnable.value && !skipVerbalization) {
+                                if (volumeState.value !is Running) {
                                     closeAfterDelay(1000L)
                                 } else {
                                     bubbleState.value = BubbleState.STALE
@@ -66,9 +66,9 @@ class ActionCallback(
                                 bubbleState.value = BubbleState.STALE
                             }
                             // Restarts the timer unless auto-play is already DONE.
-                            speechConfig?.let { config ->
+                            speechEvaluator?.let { config ->
                                 if (config.state.value != AutoPlayState.DONE) {
-                                    config.timer.start()
+                                    (config as AutoPlayTimer).timer.start()
                                 }
                             }
                         }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity two (scope, continuation). It asks for the next frame and passes the
  * current frame with the pronunciation result.
  */
-public final class EmitDialogueFrameAction extends SuspendLambda implements Function2 {
+public final class EmitDialogueFrameAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SpeakingDialogueViewModel viewModel;
     public final PronunciationResult pronunciationResult;
@@ -38,7 +38,7 @@ public final class EmitDialogueFrameAction extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object first, Object second) {
         EmitDialogueFrameAction action = (EmitDialogueFrameAction) create((CoroutineScope) first, (Continuation) second);
-        return action.invokeSuspend(Unit.a);
+        return action.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class EmitDialogueFrameAction extends SuspendLambda implements Func
         SpeakingDialogueViewModel viewModel = this.viewModel;
         // The frame is read when the lambda runs, not when it is created, so the pair holds
         // whichever frame is current then.
-        viewModel.events.tryEmit(new OnFrameIdRequired(viewModel.frame.getNextFrameId(), new Pair(viewModel.frame, this.pronunciationResult)));
-        return Unit.a;
+        viewModel.getEventFlow().tryEmit(new OnFrameIdRequired(viewModel.getDDialogueView().getNextFrameId(), new Pair(viewModel.getDDialogueView(), this.pronunciationResult)));
+        return Unit.INSTANCE;
     }
 }

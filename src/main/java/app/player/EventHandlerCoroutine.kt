@@ -7,7 +7,7 @@ import app.recording.Evaluating
 import app.recording.PronunciationOutcome
 import app.recording.PronunciationSuccess
 import app.recording.RecordingState
-import app.recording.RecordingVolume
+import app.recording.PronunciationError
 import kotlinx.coroutines.launch
 
 class EventHandlerCoroutine(
@@ -24,24 +24,26 @@ class EventHandlerCoroutine(
             // runs in its own coroutine, and the tutorial completes only while isTutorialDone is
             // false.
             when (val s = event) {
-                is RecordingVolume ->
+                is RecordingState ->
                     handler = { recordingState.value = Recording(s.speakingVolume) }
 
-                is RecordingState ->
+                is Evaluating ->
                     handler = { recordingState.value = ModeLeft.LEFT }
 
-                is Evaluating ->
+                is PronunciationError, is app.recording.Error ->
                     handler = {
                         recordingState.value = ModeRight.RIGHT
                     }
 
                 is PronunciationSuccess ->
                     handler = {
-                        if (pronunciationState.value != CompletedState)
-                            pronunciationState.value = SaveRecordState
-                        scope.launch { ResultBlock(owner, s.result).run() }
+                        if (pronunciationState.value != CompletedState.instance)
+                            pronunciationState.value = SaveRecordState.instance
+                        scope.launch { ResultSequence(owner, s.result) }
                         if (!isTutorialDone) onSpeakingTutorialCompleted()
                     }
+
+                else -> handler = {}
             }
             handler()
         }

@@ -1,7 +1,7 @@
 package app.player
 
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.platform.j3_2
+import app.media.player.NotPlaying
 import app.util.AppUtils
 
 class PlaybackCoroutine(private val owner: SpeakingDialogueViewModel) {
@@ -10,7 +10,8 @@ class PlaybackCoroutine(private val owner: SpeakingDialogueViewModel) {
         owner.apply {
             // Kind 4 reads tutorialEnabled, so each new value of it is emitted.
             AppUtils.wrapFlow(snapshotFlow(ActionCallback(this, 4)))
-                .collect(j3_2(this, 25))
+                // Sound switched off silences the frame's voice at once.
+                .collect { enabled -> if (enabled == false) volumeState.value = NotPlaying }
         }
     }
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity two (scope, continuation). It asks for the next dialogue frame once and
  * never suspends.
  */
-public final class RecordStartAction extends SuspendLambda implements Function2 {
+public final class RecordStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SpeakingDialogueViewModel viewModel;
 
@@ -33,7 +33,7 @@ public final class RecordStartAction extends SuspendLambda implements Function2 
     public final Object invoke(Object first, Object second) {
         // A fresh instance is built for each call, so separate runs never share state.
         RecordStartAction action = (RecordStartAction) create((CoroutineScope) first, (Continuation) second);
-        return action.invokeSuspend(Unit.a);
+        return action.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class RecordStartAction extends SuspendLambda implements Function2 
         SpeakingDialogueViewModel viewModel = this.viewModel;
         // Requests the next frame with a null payload. EmitDialogueFrameAction sends the same
         // request with a frame and result pair.
-        viewModel.events.tryEmit(new OnFrameIdRequired(viewModel.frame.getNextFrameId(), null));
-        return Unit.a;
+        viewModel.getEventFlow().tryEmit(new OnFrameIdRequired(viewModel.getDDialogueView().getNextFrameId(), null));
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.sampling.NetworkState
+import billing.BillingRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
@@ -24,12 +26,12 @@ import kotlinx.coroutines.flow.updateAndGet
 class PurchaseQueryHandler(
 	val billingDomainService: BillingStore,
 	private val queryType: Int,
-) {
+) : BillingRepository {
 
 	/**
 	 * queryType 0 loads products, and every other value restores purchases.
 	 */
-	suspend fun queryPurchases(): Result {
+	override suspend fun queryPurchases(): Result {
 		// This throws ClassCastException if the store is not a BillingStoreRepository.
 		val billingStoreRepository = (billingDomainService as BillingStoreRepository)
 		return when (queryType) {
@@ -37,6 +39,17 @@ class PurchaseQueryHandler(
 			else -> billingStoreRepository.restorePurchases()
 		}
 	}
+
+	/** The shop's inventory refresh: the same query (kind 0 the products, other kinds the restore). */
+	override suspend fun refresh() {
+		queryPurchases()
+	}
+
+	/** Starts buying productModel (the shop's purchase button). */
+	override fun purchase(productModel: ProductModel) = selectProduct(productModel)
+
+	/** Every purchase result the billing store reports. */
+	override fun purchaseResults(): Flow<Any?> = (billingDomainService as BillingStoreRepository).purchaseResults
 
 	fun purchasesFlow(): StateFlow<ProgressState> {
 		return (billingDomainService as BillingStoreRepository).state.asStateFlow()

@@ -72,27 +72,6 @@ class WrongResultCollector(private val scope: CoroutineScope, private val first:
 }
 
 /**
- * Launches one animation per outcome; the completion handler runs on finish or cancellation, with
- * 0 for an empty outcome and 1 for an offset.
- */
-class LetterOffsetCollector(private val scope: CoroutineScope, private val first: Animatable<Float, AnimationVector1D>, private val second: Animatable<Float, AnimationVector1D>, private val state: LetterState) : FlowCollector<OffsetOutcome> {
-    override suspend fun emit(value: OffsetOutcome) {
-        when (value) {
-            EmptyOffsetResult -> {
-                scope.launch {
-                    LetterEmptyAnimation(first, second).run()
-                }.invokeOnCompletion(LetterAnimationCompletion(state, 0))
-            }
-            is OffsetResult -> {
-                scope.launch {
-                    LetterOffsetAnimation(first, value, second).run()
-                }.invokeOnCompletion(LetterAnimationCompletion(state, 1))
-            }
-        }
-    }
-}
-
-/**
  * Same pattern as the letter collector: 0 after the no-offset animation, 1 after an offset
  * animation, also on cancellation.
  */

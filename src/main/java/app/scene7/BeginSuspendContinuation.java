@@ -1,6 +1,6 @@
 package app.scene7;
 
-import database.scene.SceneModel;
+import database.scene.SceneModelDb;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class BeginSuspendContinuation extends ContinuationImpl {
 
-    public SceneModel scene;
+    public SceneModelDb scene;
 
     public int state;
 

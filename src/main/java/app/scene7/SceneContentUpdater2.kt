@@ -92,6 +92,6 @@ class SceneContentFetcher(
     val sceneLoadTracker: DeveloperSettingsHandler
 ) {
     suspend fun fetchSceneContent(sceneId: Int, isForced: Boolean): Result = runScoped {
-        sceneContentUpdateService.fetchSceneContent(sceneId)
+        EnergyRefillTask(this@SceneContentFetcher, isForced, sceneId)()
     }
 }

@@ -30,10 +30,10 @@ public abstract class VoicePresets {
                     new LocalisedTextNetwork("ru-RU", "Джулия"),
                     new LocalisedTextNetwork("en", "Julia"),
                     new LocalisedTextNetwork("ja-JP", "ジュリア")),
-            CollectionUtil.toList(new EmotionClip(1,  new MediaFileModelNetwork(1659091310L, "https://media.app.example/api/emotion/production/Julia_calm_M") ),
-                    new EmotionClip(19,  new MediaFileModelNetwork(1659091381L, "https://media.app.example/api/emotion/production/Julia_with_box_M") ),
-                    new EmotionClip(7,  new MediaFileModelNetwork(1659091344L, "https://media.app.example/api/emotion/production/Julia_pleased_M") ),
-                    new EmotionClip(6,  new MediaFileModelNetwork(1659091365L, "https://media.app.example/api/emotion/production/Julia_thoughtful_M") )));
+            CollectionUtil.toList(new EmotionClip(1,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Julia_calm_M", 0, 1659091310L) ),
+                    new EmotionClip(19,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Julia_with_box_M", 0, 1659091381L) ),
+                    new EmotionClip(7,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Julia_pleased_M", 0, 1659091344L) ),
+                    new EmotionClip(6,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Julia_thoughtful_M", 0, 1659091365L) )));
 
     /**
      * This set has only two clips, ids 1 and 7. julia uses the same ids, also paired with calm and
@@ -53,8 +53,8 @@ public abstract class VoicePresets {
                     new LocalisedTextNetwork("ru-RU", "Луми"),
                     new LocalisedTextNetwork("en", "Lumi"),
                     new LocalisedTextNetwork("ja-JP", "ルミ")),
-            CollectionUtil.toList(new EmotionClip(1,  new MediaFileModelNetwork(1659091204L, "https://media.app.example/api/emotion/production/Lumi_calm_M") ),
-                    new EmotionClip(7,  new MediaFileModelNetwork(1659091231L, "https://media.app.example/api/emotion/production/Lumi_pleased_M") )));
+            CollectionUtil.toList(new EmotionClip(1,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Lumi_calm_M", 0, 1659091204L) ),
+                    new EmotionClip(7,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Lumi_pleased_M", 0, 1659091231L) )));
 
 
 
@@ -76,6 +76,6 @@ public abstract class VoicePresets {
                     new LocalisedTextNetwork("en", "Courier"),
                     new LocalisedTextNetwork("ja-JP", "配達員")),
             CollectionUtil.toList(
-                    new EmotionClip(8,  new MediaFileModelNetwork(1659364504L, "https://media.app.example/api/emotion/production/Courier_stranger_M") ),
-                    new EmotionClip(1,  new MediaFileModelNetwork(1659364525L, "https://media.app.example/api/emotion/production/Courier_calm_M") )));
+                    new EmotionClip(8,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Courier_stranger_M", 0, 1659364504L) ),
+                    new EmotionClip(1,  new MediaFileModelNetwork("https://media.app.example/api/emotion/production/Courier_calm_M", 0, 1659364525L) )));
 }

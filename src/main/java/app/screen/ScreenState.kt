@@ -3,9 +3,8 @@ package app.screen
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
-import app.events.SharedFlowHolder
+import flows.SharedFlowHolder
 import androidx.compose.ui.graphics.Color
-import app.ui3.ComposeSizeHelper
 import gesture.AnswerResult
 
 class ScreenState(
@@ -24,6 +23,6 @@ class ScreenState(
    */
   val visibleState: MutableState<Boolean> = mutableStateOf(false)
   val status: MutableState<AnswerResult> = mutableStateOf(AnswerResult.COMPLETED)
-  val offsetState: MutableState<Offset> = mutableStateOf(Offset(ComposeSizeHelper.packOffset(0f, 0f)))
+  val offsetState: MutableState<Offset> = mutableStateOf(Offset(0f, 0f))
 
 }

@@ -20,17 +20,17 @@ class DrawTickMarksLambda(
             val lineEnd = Offset(size.width - canvasJobClient, center.y)
             val begin = if (isRtl) lineEnd else lineStart
             val end = if (isRtl) lineStart else lineEnd
-            drawLine(SliderKt.TrackColor, begin, end, SliderKt.TrackStrokeWidth.toPx())
+            drawLine(tickColor, begin, end, tickRadius.toPx())
             // Закрашенный градиентом участок между двумя долями дорожки
             val valueEnd = Offset((end.x - begin.x) * endFraction + begin.x, center.y)
             // Fractions interpolate from begin to end; e.g. inset 10, width 300, fraction 0.5
             // gives x 150.
             val valueStart = Offset((end.x - begin.x) * startFraction + begin.x, center.y)
             drawLine(
-                Brush.linearGradient(*SliderKt.TrackGradientStops),
+                Brush.linearGradient(*colorStops),
                 valueStart,
                 valueEnd,
-                SliderKt.TrackStrokeWidth.toPx(),
+                tickRadius.toPx(),
                 StrokeCap.Round
             )
         }

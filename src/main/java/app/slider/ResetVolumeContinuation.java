@@ -5,13 +5,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.ui.content2.n0_2;
+import androidx.compose.foundation.gestures.DragScope;
 
 /**
  * The first argument is stored as scope and must be an n0_2, or invokeSuspend throws
  * ClassCastException.
  */
-public final class ResetVolumeContinuation extends SuspendLambda implements Function2 {
+public final class ResetVolumeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public ResetVolumeContinuation(Continuation completion) {
@@ -35,7 +35,7 @@ public final class ResetVolumeContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(final Object obj) {
         // A failed resume result is rethrown before scope is used.
         ResultKt.throwOnFailure(obj);
-        ((n0_2) this.scope).a(0.0F);
+        ((DragScope) this.scope).dragBy(0.0F);
         return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import m0.h3_2;
+import androidx.compose.runtime.State;
 
 /**
  * The second argument must be a Number; its float value is handed to the Function1 held in state.
  */
-public final class SetVolumeContinuation extends SuspendLambda implements Function3 {
+public final class SetVolumeContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public float value;
-    public final h3_2 state;
+    public final State state;
 
-    public SetVolumeContinuation(h3_2 state, Continuation completion) {
+    public SetVolumeContinuation(State state, Continuation completion) {
         super(3, completion);
         this.state = state;
     }

@@ -35,7 +35,7 @@ public final class MainScreenEventHandler implements FlowCollector {
         // Any type other than 0 to 3 treats the value as a Boolean refresh flag.
         switch (this.type) {
             case 0: {
-                this.model.errorState.setValue(((Number) object).intValue());
+                this.model.getErrorState().setValue(((Number) object).intValue());
                 object2 = Unit.INSTANCE;
                 break;
             }
@@ -45,7 +45,7 @@ public final class MainScreenEventHandler implements FlowCollector {
                 // Only a success result posts NoneEvent; error results and other Result kinds
                 // change nothing.
                 if (!(result2 instanceof RemoteErrorResult) && (result2 instanceof RemoteSuccessResult)) {
-                    viewModel.appForegroundService.getAlerts().tryEmit(NoneEvent.INSTANCE);
+                    viewModel.getAppForegroundService().getAlerts().tryEmit(NoneEvent.INSTANCE);
                 }
                 object2 = Unit.INSTANCE;
                 break;
@@ -58,18 +58,18 @@ public final class MainScreenEventHandler implements FlowCollector {
                 ComposeSupport.launch(AnrUtils.viewModelScope(mainScreenViewModel), null, 0, new CollectEventsCoroutine(mainScreenViewModel), 3);
                 // Every status except FreePrivilegeStatus sets loadingState to true.
                 Boolean bl = !(premiumStatusSource instanceof FreePrivilegeStatus);
-                mainScreenViewModel.loadingState.setValue(bl);
+                mainScreenViewModel.getLoadingState().setValue(bl);
                 object2 = Unit.INSTANCE;
                 break;
             }
             case 3: {
                 QuizMode bottomBannerModel = (QuizMode) object;
-                this.model.bannerState.setValue(bottomBannerModel);
+                this.model.getBannerState().setValue(bottomBannerModel);
                 object2 = Unit.INSTANCE;
                 break;
             }
             default: {
-                this.model.refreshingState.setValue(((Boolean) object).booleanValue());
+                this.model.getRefreshingState().setValue(((Boolean) object).booleanValue());
                 object2 = Unit.INSTANCE;
             }
         }

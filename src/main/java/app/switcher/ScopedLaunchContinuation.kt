@@ -1,19 +1,20 @@
 package app.switcher
 
-import d10.q_2
-import h40.f0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Effect body: launches the switch animation of [viewModel] towards [index] in the given scope.
 class ScopedLaunchContinuation(
-    val viewModel: SwitcherState,
+    val viewModel: MultiSelectorState,
     val index: Int,
-    completion: h10.a_2?
-) : j10.i_2(2, completion), (Any?, Any?) -> Any? {
+    completion: Continuation<Any?>?
+) : (Any?, Any?) -> Any? {
 
     // Coroutine scope handed over by create().
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: h10.a_2): h10.a_2 {
+    fun create(value: Any?, completion: Continuation<Any?>?): ScopedLaunchContinuation {
         val continuation = ScopedLaunchContinuation(viewModel, index, completion)
         continuation.scope = value
         return continuation
@@ -24,14 +25,14 @@ class ScopedLaunchContinuation(
      * copy from create() runs.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as f0_2, p2 as h10.a_2) as ScopedLaunchContinuation).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<Any?>?) as ScopedLaunchContinuation).invokeSuspend(Unit)
 
-    override fun invokeSuspend(result: Any?): Any? {
-        q_2.b(result)
-        val coroutineScope = scope as f0_2
+    fun invokeSuspend(result: Any?): Any? {
+        (result as? Result<*>)?.getOrThrow()
+        val coroutineScope = scope as CoroutineScope
         // The animation is launched in the scope and not awaited; Unit returns right after the
         // launch call.
-        la.g_2.j0(coroutineScope, null, 0, SwitchAnimationCoroutine(viewModel, index, null), 3)
+        coroutineScope.launch { SwitchAnimationCoroutine(viewModel, index)() }
         return Unit
     }
 }

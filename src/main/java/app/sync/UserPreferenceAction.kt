@@ -10,7 +10,7 @@ class UserPreferenceAction(
     val repository: AppSharedPreferencesRepository,
     // Selects which preference this instance acts on
     val kind: Int
-) {
+) : data.UserDataRepository {
     /**
      * Kinds 1 and 2 add one to a stored counter, unset counts as 0, so 0 becomes 1; unlisted kinds
      * apply the default scene state.

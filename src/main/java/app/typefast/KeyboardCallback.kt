@@ -1,7 +1,6 @@
 package app.typefast
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.o1_2
 
 class KeyboardCallback(
     private val keyboardController: SoftwareKeyboardController?,
@@ -12,10 +11,10 @@ class KeyboardCallback(
         // A null controller does nothing. Action 0 calls b() and any other value calls a().
         when (action) {
             0 -> if (keyboardController != null) {
-                (keyboardController as o1_2).b()
+                keyboardController.show()
             }
             else -> if (keyboardController != null) {
-                (keyboardController as o1_2).a()
+                keyboardController.hide()
             }
         }
     }

@@ -1,7 +1,6 @@
 package scene.dialogue
 
 import app.typefast.BaseViewModel
-import app.typefast.RoundActionCallback
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import localization.LocalizationService
 import androidx.compose.runtime.MutableState
@@ -10,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 class DialogueState(
     val index: Int,
     val localizationService: LocalizationService,
-    onComplete: RoundActionCallback,
+    onComplete: () -> Unit, // a RoundActionCallback of the type-fast round
     val frame: DefaultDialogueFrame
 ) : BaseViewModel() {
     val onComplete: Function0<*> = onComplete

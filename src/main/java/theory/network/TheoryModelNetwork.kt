@@ -15,7 +15,8 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * theoryTitle is the only nullable property; tags and the three lists must always be present.
  */
-@Serializable(with = TheoryModelNetworkSerializer::class)
+// Serialized by TheoryModelNetworkSerializer through the companion's serializer() below (as SceneModelDb): with @Serializable the plugin
+// synthesizes its own Companion.serializer(), which clashes with that one in the back end.
 data class TheoryModelNetwork(
     val type: Int,
     val tags: List<String>,

@@ -2,8 +2,7 @@
 
 package app.dialogue.ui
 
-import androidx.compose.runtime.Composer
-import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.SceneContent
 import app.components.ViewModelScreen
@@ -11,7 +10,7 @@ import app.components.ViewModelScreen
 /**
  * Content lambda that renders [SceneContent] when [contentId] is 0 and [ViewModelScreen] otherwise.
  */
-internal class DialogueContentLambda : Function2<Composer?, Int, Unit> {
+internal class DialogueContentLambda : @Composable () -> Unit {
     private val contentId: Int
     private val viewModel: DialogueViewModel
     private val modifier: Modifier
@@ -39,14 +38,16 @@ internal class DialogueContentLambda : Function2<Composer?, Int, Unit> {
         this.changed = changed
     }
 
-    override operator fun invoke(p1: Composer?, p2: Int) {
-        renderContent(p1, p2)
+    @Composable
+    override operator fun invoke() {
+        renderContent()
     }
 
-    fun renderContent(composer: Composer?, i: Int) { when(contentId){
+    @Composable
+    fun renderContent() { when(contentId){
         // As in ScreenContentLambda, bit 0 is set on the stored flags before they are forwarded.
-        0-> SceneContent( updateChangedFlags(changed or 1), composer, modifier , viewModel = viewModel)
-        else-> ViewModelScreen( updateChangedFlags(changed or 1), composer, modifier , viewModel = viewModel)
+        0-> SceneContent(modifier, viewModel = viewModel)
+        else-> ViewModelScreen(modifier, viewModel = viewModel)
     } }
 
 }

@@ -2,7 +2,6 @@ package app.dialogue.ui
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.platform.j3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -15,6 +14,10 @@ internal class DialogueStateCollector(
     ){
         // Only distinct pager values reach the collector, so a repeated value triggers no second
         // update.
-        snapshotFlow(PagerStateLambda(listState,6)).distinctUntilChanged().collect(j3_2(viewModel,24))
+        // The pager's current page picks the item the buttons act on; progress counts from 1.
+        snapshotFlow { listState.currentPage }.distinctUntilChanged().collect { page ->
+            viewModel.currentItem = viewModel.items.getOrNull(page)
+            viewModel.progressCount.value = page + 1
+        }
     }
 }

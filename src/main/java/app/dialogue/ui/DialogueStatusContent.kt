@@ -3,7 +3,6 @@ package app.dialogue.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -11,12 +10,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
-import app.recording.RecordingState
+import app.audio2.Mode
 import app.audio2.ModeRight
 import app.audio2.Recording
 import app.components.adaptiveDp
 import app.components.adaptiveSize
-import app.shared.icon.Image
+import app.audio3.DrawableImage as Image
 import app.shared.ui.StatusIcon
 import com.prinolix.ed.R
 
@@ -24,11 +23,12 @@ import com.prinolix.ed.R
  * Recording status icon: a volume indicator while recording, a pulsing check mark for [ModeRight]
  * and a microphone otherwise.
  */
-internal class DialogueStatusContent(private val state: RecordingState, private val pulseAnimatable: Animatable<Float, AnimationVector1D>, private val mode: Int): Function2<Composer, Int, Unit>{
-    override operator fun invoke(p1: Composer, p2: Int){ renderStatusIcon(p1, p2) }
+internal class DialogueStatusContent(private val state: Mode, private val pulseAnimatable: Animatable<Float, AnimationVector1D>, private val mode: Int): @Composable () -> Unit {
+    @Composable
+    override operator fun invoke(){ renderStatusIcon() }
 
     @Composable
-    private fun renderStatusIcon(composer: Composer, i: Int){ if(mode==0) {
+    private fun renderStatusIcon(){ if(mode==0) {
         // Padding scales through adaptiveDp, while the box itself is a fixed 48 dp.
         val padded = Modifier.padding(adaptiveDp(8f))
         adaptiveSize(48f)
@@ -41,7 +41,7 @@ internal class DialogueStatusContent(private val state: RecordingState, private 
                 is Recording->StatusIcon(state.speakingVolume)
                  is ModeRight->Image(Modifier.scale(pulseAnimatable.value), R.drawable.ic_check)
 
-                else-> Image(resId = R.drawable.ic_microphione)
+                else-> Image(Modifier, R.drawable.ic_microphione)
 
             }
         }
@@ -55,7 +55,7 @@ internal class DialogueStatusContent(private val state: RecordingState, private 
                 is Recording->StatusIcon(state.speakingVolume)
                  is ModeRight->Image(Modifier.scale(pulseAnimatable.value), R.drawable.ic_check)
 
-                else-> Image(resId = R.drawable.ic_microphione)
+                else-> Image(Modifier, R.drawable.ic_microphione)
             }
         }
     }

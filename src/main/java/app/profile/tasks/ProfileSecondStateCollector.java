@@ -2,13 +2,14 @@ package app.profile.tasks;
 
 import com.prinolix.ed.profile.ProfileScreenViewModel;
 
-import j10.i_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import status.model.Status;
 
-public final class ProfileSecondStateCollector extends i_2 implements Function2 {
+public final class ProfileSecondStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ProfileScreenViewModel model;
 
@@ -33,7 +34,7 @@ public final class ProfileSecondStateCollector extends i_2 implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Status status = (Status) this.value;
         // Each emission overwrites pendingActionState, so only the latest status is kept.

@@ -18,7 +18,7 @@ class SplitFavoritesJob(
         )
         // associateWith builds a map, so equal items collapse to one entry; these pair with false.
         model.eventChannel.addAll(
-            items.filter { it.receivedDate == 0L }.filter { it.isRemoved == false }.sortedWith(Comparator { o1, o2 -> o1.item.name.compareTo(o2.item.name) }).associateWith { it.receivedDate != 0L }.map { it.toPair() }
+            items.filter { it.receivedDate == 0L }.filter { it.isRemoved == false }.sortedWith(Comparator { o1, o2 -> compareValues(o1.name?.name, o2.name?.name) }).associateWith { it.receivedDate != 0L }.map { it.toPair() }
         )
     }
 }

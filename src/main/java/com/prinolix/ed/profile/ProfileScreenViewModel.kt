@@ -41,6 +41,7 @@ import status.CurrentStatusServiceHolder
 import status.OverrideUserStatusHolder
 import status.SeasonsStatusHolder
 import status.StatusFlowHolder
+import status.model.Status
 import ui.subscription.PrivilegeCard
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
@@ -127,6 +128,15 @@ class ProfileScreenViewModel(
     )
 
     val items = mutableListOf<Any>()
+
+    // Plain state the profile tasks (app.profile.tasks) write: the statuses their collectors
+    // receive and the split status list of SplitFavoritesJob (received first, each paired with
+    // whether it was received).
+    @JvmField
+    val selectedItemState = mutableStateOf<Status?>(null)
+    @JvmField
+    val pendingActionState = mutableStateOf<Status?>(null)
+    val eventChannel = mutableStateListOf<Pair<Status, Boolean>>()
 
     init {
         viewModelScope.launch {

@@ -89,7 +89,7 @@ class ShopScreenViewModel(
     val tokenOffers: RewardTimer,
     val energyOffers: RewardCounter,
     private val videoAdsController: VideoAdPlayer,
-    private val videoRewardController: TimerRepository,
+    private val videoRewardController: app.adapter.ServiceAdapter,
     val shareLinkFeed: RewardTracker,
     val subscriptionOffers: RewardCounter,
     val coinsOffers: RewardTracker,
@@ -237,7 +237,8 @@ class ShopScreenViewModel(
         }
 
         viewModelScope.launch {
-            videoRewardController.status().collect { reloadShopItems() }
+            // The rewarded ad's load state (an adapter over the ads service, kind 15).
+            (videoRewardController.fetchAll() as StateFlow<*>).collect { reloadShopItems() }
         }
 
         viewModelScope.launch {

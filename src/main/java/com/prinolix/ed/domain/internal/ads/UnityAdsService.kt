@@ -38,7 +38,7 @@ class UnityAdsService(
     private val developerAnalyticsRepository: AnalyticsTracker,
     val configRepository: AdsRewardClaimer,
     ioDispatcher: CoroutineDispatcher,
-) : IUnityAdsShowListener, IUnityAdsLoadListener, IUnityAdsInitializationListener {
+) : IUnityAdsShowListener, IUnityAdsLoadListener, IUnityAdsInitializationListener, ads.RewardedAdManager {
 
     // The Unity app id is provided by native code.
     private external fun getAppId(context: Context): String
@@ -61,6 +61,15 @@ class UnityAdsService(
         val appId = getAppId(context = context)
         // The boolean argument is Unity's testMode, which is off here.
         UnityAds.initialize(context, appId, false, this@UnityAdsService)
+    }
+
+    /**
+     * Shows the loaded rewarded placement (the one loadRewardedAd loads); this service hears how it
+     * ends. Unity shows it over an activity, so it is shown only when the held context is one.
+     */
+    override fun showAd(rewarded: Boolean) {
+        val activity = context as? android.app.Activity ?: return
+        if (rewarded) UnityAds.show(activity, "Rewarded_Android", this@UnityAdsService)
     }
 
     fun loadRewardedAd() {

@@ -16,7 +16,7 @@ import app.language3.LanguageApp
 import localization.LocalizationService
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
-import navigation.NavigationManager
+import app.navigation2.NavEventDispatcher
 import app.sampling.NetworkState
 import app.util.ComponentHelper
 import app.language.picker.LanguageSelector
@@ -30,7 +30,7 @@ import analytics.AnalyticsParam
 class SettingsLanguagesScreenViewModel(
     val languageRepository: GetLanguagesUseCase,
     private val languageSource: UserPreferenceAction,
-    private val navigationManager: NavigationManager,
+    private val navigationManager: NavEventDispatcher,
     val localizationService: LocalizationService,
     private val languageStore: ComponentHelper,
     private val developerAnalyticsRepository: AnalyticsReporter,

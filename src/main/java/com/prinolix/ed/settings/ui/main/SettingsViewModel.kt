@@ -1,9 +1,6 @@
 package com.prinolix.ed.settings.ui.main
 
-import ads.AdManager
 import ads.AdPreferences
-import ads.PrivacyOptionsManager
-import ads.RewardedAdManager
 import app.analytics2.ScreenViewLogger
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -19,21 +16,23 @@ import navigation.SettingsNavigationManager
 import settings.SettingsAction
 import settings.open
 import settingsitems.SettingsItem
+import subscriptions.SubscriptionPlanReader
+import subscriptions.SubscriptionStatusReader
 
 class SettingsViewModel(
     val settingsNavigationManager: SettingsNavigationManager,
     private val settingsPreferences: AdPreferences,
-    private val accountRepository: PrivacyOptionsManager,
+    private val accountRepository: SubscriptionStatusReader,
     private val localizationService: LocalizationService,
     val appForegroundService: AppForegroundService,
     private val analyticsService: ScreenViewLogger,
-    notificationSettings: RewardedAdManager,
-    private val privacySettings: PrivacyOptionsManager,
+    notificationSettings: SubscriptionPlanReader,
+    private val privacySettings: SubscriptionStatusReader,
     private val themeSettings: AdPreferences,
     val subscriptionRepository: BillingRepository
 ) : ViewModel() {
 
-    private val notificationSettings: AdManager = notificationSettings
+    private val notificationSettings: SubscriptionPlanReader = notificationSettings
 
     /**
      * No replay and one buffer slot that drops the newest value, so a tap made while an earlier

@@ -1,0 +1,128 @@
+package app.settings.screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.rememberNavController
+import app.home.tasks.NavRouteContent
+import app.settings2.SettingsActionHandler
+import app.settings2.SettingsLoadContinuation
+import com.prinolix.ed.settings.ui.SettingsScreenViewModel
+import com.prinolix.ed.settings.ui.languages.SettingsLanguagesScreenViewModel
+import com.prinolix.ed.settings.ui.main.SettingsViewModel
+import com.prinolix.ed.settings.ui.personal.SettingsPersonaViewModel
+import com.prinolix.ed.settings.ui.terms.SettingsTermsScreenViewModel
+import com.prinolix.ed.shop.subscribe.SubscriptionScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The settings host: the nested settings graph (NavRouteContent variant 1,
+ * "settings_screen_nav_route") in its own nav controller, which follows the view model's
+ * navigation events (SettingsLoadContinuation) while the screen is shown; each destination change
+ * is reported to the view model (SettingsActionHandler, settings kind).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SettingsScreen(viewModel: SettingsScreenViewModel) {
+    val navController = rememberNavController()
+    LaunchedEffect(navController) {
+        (SettingsLoadContinuation(navController, viewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+    }
+    DisposableEffect(navController) {
+        val listener = SettingsActionHandler(viewModel, 0)
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
+    NavRouteContent(navController, 1).invoke()
+}
+
+/**
+ * The settings list: a progress indicator while it loads, then the items in the view model's
+ * order.
+ */
+@Composable
+fun SettingsMainScreen(viewModel: SettingsViewModel) {
+    if (viewModel.loading.value) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+    } else {
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(viewModel.settingItems) { item -> Text(item.toString(), Modifier.padding(16.dp)) }
+        }
+    }
+}
+
+/**
+ * The app languages; a tap selects one (the selector's accept), and the button confirms it.
+ */
+@Composable
+fun SettingsLanguagesScreen(viewModel: SettingsLanguagesScreenViewModel) {
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        LazyColumn(Modifier.weight(1f)) {
+            items(viewModel.languageSelector.languageItems) { item ->
+                Text(
+                    text = item.languageData.localisedName,
+                    fontWeight = if (item.expanded.value) FontWeight.Bold else FontWeight.Normal,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { item.onLanguageClick(item.languageData) }
+                        .padding(12.dp)
+                )
+            }
+        }
+        if (viewModel.selectedLanguage.value != null) {
+            Button(onClick = { viewModel.confirmLanguage() }, modifier = Modifier.fillMaxWidth()) {
+                Text(viewModel.selectedLanguage.value.toString())
+            }
+        }
+    }
+}
+
+/**
+ * The terms document: a progress indicator while it loads, then its text.
+ */
+@Composable
+fun SettingsTermsScreen(viewModel: SettingsTermsScreenViewModel) {
+    Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.TopStart) {
+        if (viewModel.loading.value) {
+            CircularProgressIndicator(Modifier.align(Alignment.Center))
+        } else {
+            Text(viewModel.content.value.orEmpty(), Modifier.verticalScroll(rememberScrollState()))
+        }
+    }
+}
+
+/**
+ * The personal settings page; the view model holds no state to show.
+ */
+@Composable
+fun PersonalSettings(viewModel: SettingsPersonaViewModel) {
+    Column(Modifier.fillMaxSize()) {}
+}
+
+/**
+ * The subscription page: the view model's items in order.
+ */
+@Composable
+fun SubscriptionScreen(viewModel: SubscriptionScreenViewModel) {
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(viewModel.items) { item -> Text(item.toString(), Modifier.padding(16.dp)) }
+    }
+}

@@ -1,0 +1,66 @@
+package com.prinolix.ed
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+
+// The app's start on its own classes: the manifest's ApplicationClass is created and injected (work manager
+// config, OneSignal, AppsFlyer, Unity Ads stand-ins), then MainActivity loads the native-lib stand-in, starts
+// App Center, enqueues the notification worker, sets its Compose content (the nav host on the start
+// destination) and gets its view models from the app component through BaseActivity's factory.
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    // The app's base URLs point at the replacement server (AppModule reads these settings).
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    @Test
+    fun startsOnTheFirstScreen() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertTrue(app is ApplicationClass)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+
+        // setContent put a ComposeView holding the composed nav host into the content frame.
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val compose = content.getChildAt(0)
+        assertTrue(compose is ComposeView)
+        assertTrue((compose as ComposeView).hasComposition)
+        assertTrue(compose.childCount > 0)
+
+        // The view models of the start come from the app's component.
+        assertNotNull(activity.mainViewModel.navigationManager)
+        assertNotNull(activity.foregroundViewModel)
+        assertEquals(false, activity.isFinishing)
+
+        // The start destination (ScreenRoutes.shopScreen, "shop_destination") is composed: its ShopScreen, with the
+        // ShopScreenViewModel the provider builds, shows the shop's title and trade buttons (the string table's
+        // default texts, as no remote localization is loaded).
+        val root = compose.getChildAt(0) as ViewRootForTest
+        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }
+            .map { it.text }
+        assertTrue(texts.toString(), "Shop" in texts)
+        assertTrue(texts.toString(), "Trade for energy" in texts)
+    }
+}
