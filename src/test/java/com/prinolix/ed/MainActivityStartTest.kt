@@ -1,5 +1,7 @@
 package com.prinolix.ed
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -16,13 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import stubs.server.ReplacementServer
 
 // The app's start on its own classes: the manifest's ApplicationClass is created and injected (work manager
 // config, OneSignal, AppsFlyer, Unity Ads stand-ins), then MainActivity loads the native-lib stand-in, starts
 // App Center, enqueues the notification worker, sets its Compose content (the nav host on the start
 // destination) and gets its view models from the app component through BaseActivity's factory.
+// The screen it shows is written to build/app/target/start-screen.png (README: starting the program).
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityStartTest {
     // The app's base URLs point at the replacement server (AppModule reads these settings).
     private val server = ReplacementServer.start(0, null).also {
@@ -62,5 +68,11 @@ class MainActivityStartTest {
             .map { it.text }
         assertTrue(texts.toString(), "Shop" in texts)
         assertTrue(texts.toString(), "Trade for energy" in texts)
+
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File(System.getProperty("project.root"), "build/app/target/start-screen.png").outputStream()
+            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
