@@ -149,7 +149,7 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
                     exitTransition = SettingsNavRoute.ROUTE_5 as ExitSpec,
                     popEnterTransition = SettingsNavRoute.ROUTE_6 as EnterSpec,
                     popExitTransition = SettingsNavRoute.ROUTE_7 as ExitSpec,
-                    content = NavTransitions.settingsMainRoute as ScreenContent,
+                    content = androidx.navigation.compose.settingsMainRoute,
                 )
                 builder.composable(
                     ScreenRoutes.settingsLanguagesScreen.route,
@@ -157,7 +157,7 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
                     exitTransition = SettingsNavRoute.ROUTE_9 as ExitSpec,
                     popEnterTransition = SettingsNavRoute.ROUTE_10 as EnterSpec,
                     popExitTransition = SettingsNavRoute.ROUTE_11 as ExitSpec,
-                    content = NavTransitions.settingsLanguagesRoute as ScreenContent,
+                    content = androidx.navigation.compose.settingsLanguagesRoute,
                 )
                 val settingsFaqRoute = ScreenRoutes.settingsFaqScreen.route
                 // screenLambda, screenLambda1 and screenLambda2 are kinds 19, 20 and 21, which
@@ -168,7 +168,7 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
                     exitTransition = screenLambda as ExitSpec,
                     popEnterTransition = screenLambda1 as EnterSpec,
                     popExitTransition = screenLambda2 as ExitSpec,
-                    content = NavTransitions.settingsFaqRoute as ScreenContent,
+                    content = androidx.navigation.compose.settingsFaqRoute,
                 )
                 val settingsTermsRoute = SettingsDestinations.settingsTerms
                 // Only the terms destination passes an arguments list, and it is the only call
@@ -180,7 +180,7 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
                     exitTransition = screenLambda4 as ExitSpec,
                     popEnterTransition = screenLambda5 as EnterSpec,
                     popExitTransition = screenLambda6 as ExitSpec,
-                    content = NavTransitions.settingsTermsRoute as ScreenContent,
+                    content = androidx.navigation.compose.settingsTermsRoute,
                 )
                 builder.composable(
                     ScreenRoutes.settingsPersonalScreen.route,
@@ -188,7 +188,7 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
                     exitTransition = screenLambda8 as ExitSpec,
                     popEnterTransition = screenLambda9 as EnterSpec,
                     popExitTransition = SettingsNavRoute.ROUTE_0 as ExitSpec,
-                    content = NavTransitions.settingsPersonaRoute as ScreenContent,
+                    content = androidx.navigation.compose.settingsPersonaRoute,
                 )
                 builder.composable(
                     ScreenRoutes.settingsDeveloperScreen.route,
@@ -196,7 +196,7 @@ class NavLambda(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?
                     exitTransition = SettingsNavRoute.ROUTE_2 as ExitSpec,
                     popEnterTransition = SettingsNavRoute.ROUTE_3 as EnterSpec,
                     popExitTransition = SettingsNavRoute.ROUTE_4 as ExitSpec,
-                    content = NavTransitions.developerSettingsRoute as ScreenContent,
+                    content = androidx.navigation.compose.developerSettingsRoute,
                 )
                 // This must run after all six J calls, or the settings graph is added without some
                 // of its destinations.

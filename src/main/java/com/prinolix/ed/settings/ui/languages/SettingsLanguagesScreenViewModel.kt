@@ -56,7 +56,9 @@ class SettingsLanguagesScreenViewModel(
         // While both values are still null, confirmLanguage sees no change and does nothing.
         viewModelScope.launch {
             // The stored language id picks the current entry of the language list.
-            val current = languageRepository().firstOrNull { it.languageId == languageSource.getStoredValue() }
+            val languages = languageRepository()
+            languageSelector.setLanguages(languages)
+            val current = languages.firstOrNull { it.languageId == languageSource.getStoredValue() }
             initialLanguage.value = current
             selectedLanguage.value = current
         }
@@ -76,7 +78,7 @@ class SettingsLanguagesScreenViewModel(
                 // Goes to home with replace set, passing the languages route as unavoidable.
                 navigationManager.emit(
                     NavigateToDestinationAction(
-                        destination = ScreenRoutes.home, inclusive = true, popUpTo = ScreenRoutes.languagesScreen.route
+                        destination = ScreenRoutes.homeScreen, inclusive = true, popUpTo = ScreenRoutes.languagesScreen.route
                     )
                 )
             }

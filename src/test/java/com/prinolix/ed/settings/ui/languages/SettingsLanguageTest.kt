@@ -1,0 +1,91 @@
+package com.prinolix.ed.settings.ui.languages
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import app.preferences2.AppSharedPreferencesRepository.Companion.SELECTED_LANGUAGE
+import app.sampling.NetworkState
+import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.database.languages.model.LanguageDb
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.SettingsAction
+import settings.open
+import stubs.server.ReplacementServer
+import java.time.Duration
+
+// Settings / language (T2): from the start the user opens home, its settings graph and the languages page
+// (the app's own navigation channels), picks Spanish and confirms. The pick is stored as the app language
+// (selected_app_language_id) and the app goes on to a fresh home, leaving the languages page.
+@RunWith(RobolectricTestRunner::class)
+class SettingsLanguageTest {
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun texts(activity: MainActivity) = nodes(activity)
+        .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    @Test
+    fun picksAndStoresALanguage() {
+        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+        // The device after an earlier run: the languages synced, English chosen, the network up.
+        runBlocking {
+            component.lazyLanguages.get().upsertLanguage(LanguageDb("en", "Select", true, "English", "My language", "", null))
+            component.lazyLanguages.get().upsertLanguage(LanguageDb("es", "Elegir", true, "Español", "Mi idioma", "", null))
+        }
+        val prefs = component.lazyPrefs.get()
+        prefs.sharedPreferences.edit().putString(SELECTED_LANGUAGE, "en").commit()
+        NetworkState.connectedDelegate.setValue(NetworkState.INSTANCE, NetworkState.properties[0], true)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        // Home on the root channel, its settings on the home channel, the languages item on the settings channel.
+        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
+        settle()
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
+        settle()
+        component.lazySettingsNavigator.get().open(SettingsAction.LANGUAGES)
+        settle()
+        assertTrue(texts(activity).toString(), "English" in texts(activity) && "Español" in texts(activity))
+
+        click(nodes(activity).first { "Español" in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } })
+        click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+
+        assertEquals("es", prefs.getLanguageCode())
+        assertFalse(texts(activity).toString(), "Español" in texts(activity) || "English" in texts(activity))
+    }
+}
