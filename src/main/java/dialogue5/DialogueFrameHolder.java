@@ -1,7 +1,6 @@
 package dialogue5;
 
 import app.typefast.BaseViewModel;
-import app.typefast.RoundActionCallback;
 
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame;
 
@@ -14,7 +13,7 @@ public final class DialogueFrameHolder extends BaseViewModel {
    public final Function0 callback;
    public final DefaultDialogueFrame frame;
 
-   public DialogueFrameHolder(DefaultDialogueFrame frame, RoundActionCallback callback) {
+   public DialogueFrameHolder(DefaultDialogueFrame frame, Function0 callback) {
       this.frame = frame;
       this.callback = callback;
    }

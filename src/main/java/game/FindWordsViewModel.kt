@@ -7,24 +7,24 @@ import app.findwords.TutorialEventSender
 import app.media.player.PlayerState
 import app.provider.BehaviourFlowProvider
 import alert.AppForegroundService
-import app.util.ComponentHelper
+import triples.DependencyTriple
 import app.character.ArcadeCounterProvider
 import app.character.ArcadeServiceHolder
 import app.character.GetArcadeReplayCharacterUseCase
-import arcade2.ArcadeResultDialogueFrame
-import audio.AudioAsset
-import audio.VolumeSetting
-import base.BaseViewModel
-import board.BoardFrame
+import arcade2.ArcadeData
+import storage.filter.LastFileInFolder as AudioAsset
+import storage.filter.SoundVolumeCategory as VolumeSetting
+import app.typefast.BaseViewModel
+import gesture.WordSearchViewModel as BoardFrame
 import app.events3.BackgroundEventSource
-import content.ContentPriority
+import app.events3.Priority as ContentPriority
 import game.GameFrame
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import localization.StringTable
-import music.MusicTrack
+import theme.MainTheme as MusicTrack
+import app.media.player.Running
 import app.navigation2.NavEventChannel
-import playback.PlaybackMode
 import resultdialogue.ResultDialogueFrame
 import tutorial.TutorialIntroFrame
 import tutorialboard.TutorialBoardFrame
@@ -42,13 +42,13 @@ class FindWordsViewModel(
     val shouldShowFindWordsTutorialUseCaseUseCase: FindWordsTutorialState,
     val storeFindWordsTutorialCompletedUseCaseUseCase: TutorialEventSender,
     val homeNavigationManager: NavEventChannel,
-    val gameData: ArcadeResultDialogueFrame?,
+    val gameData: ArcadeData?,
     homeContentOrchestrator: BackgroundEventSource,
     val getArcadeAttemptsUseCase: ArcadeCounterProvider,
     val getArcadeAttemptsTimerValueUseCase: ArcadeCounterProvider,
     val subscribeToBackgroundMusicEnabledUseCase: BehaviourFlowProvider,
     val getArcadeReplayCharacterUseCase: GetArcadeReplayCharacterUseCase,
-    val onFindWordsGameEndUseCase: ComponentHelper,
+    val onFindWordsGameEndUseCase: DependencyTriple,
     val getArcadeTimeToPassValueUseCase: ArcadeServiceHolder
 ) : BaseViewModel() {
 
@@ -66,25 +66,25 @@ class FindWordsViewModel(
 
     init {
         scope.launch { collectFlow() }
-        val backgroundImage = gameData?.backgroundImage ?: gameData?.backgroundImage
-        homeContentOrchestrator.updateBackground(backgroundImage, true, ContentPriority.LOW)
+        val backgroundImage = gameData?.defaultBackgroundFilePath ?: gameData?.defaultBackgroundUrl
+        homeContentOrchestrator.emitRequireBackground(backgroundImage, true, ContentPriority.LOW)
         // The board is shown first when isTutorialCompleted is false; otherwise the intro dialogue
         // is shown. Nothing is shown when gameData is null.
         if (!shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted()) {
             showGameScreen()
         } else if (gameData != null) {
-            val introFrame = gameData.introFrame
+            val introFrame = gameData.introduction
             // This is the first intro character, or null when there is none.
-            currentCharacter.state.value = introFrame?.characters?.firstOrNull()
+            currentCharacter.stateValue.value = introFrame?.characters?.firstOrNull()
             screenState.value = TutorialIntroFrame(localizationService, introFrame, events)
         }
     }
 
-    val backgroundMusic = mutableStateOf(
-        PlayerState(
-            AudioAsset(MusicTrack.FIND_WORDS_THEME.path),
+    val backgroundMusic = mutableStateOf<PlayerState>(
+        Running(
+            AudioAsset(MusicTrack.FIND_WORDS_THEME.trackName),
             null,
-            PlaybackMode.STANDARD,
+            null,
             VolumeSetting.BackgroundMusicVolume
         )
     )
@@ -130,7 +130,7 @@ class FindWordsViewModel(
             // This runs before the flag is stored, so it still sees the tutorial as not completed;
             // showGameScreen afterwards sees it as completed.
             showDialogueFrame(true)
-            storeFindWordsTutorialCompletedUseCaseUseCase.execute()
+            storeFindWordsTutorialCompletedUseCaseUseCase.send()
             showGameScreen()
         }
     }
@@ -139,32 +139,32 @@ class FindWordsViewModel(
         // The flag is set before the null check, so it updates even when no dialogue is shown.
         isReplayRequested.value = replay
         val data = gameData ?: return
-        currentCharacter.state.value = data.introFrame?.characters?.firstOrNull()
+        currentCharacter.stateValue.value = data.introduction?.characters?.firstOrNull()
         val showTutorial = shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted()
-        val outroFrames = data.outroFrames
+        val outroFrames = data.gameResult
         // Not completed gives the first regular frame, replay gives the first tutorial frame, and
         // otherwise the last tutorial frame is used. A missing list gives a null frame.
         val frame = if (!showTutorial) {
-            outroFrames?.regularFrames?.firstOrNull()
+            outroFrames?.defaultDialogueFrame?.firstOrNull()
         } else if (shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted() && replay) {
-            outroFrames?.tutorialFrames?.firstOrNull()
+            outroFrames?.tutorial?.firstOrNull()
         } else {
-            outroFrames?.tutorialFrames?.lastOrNull()
+            outroFrames?.tutorial?.lastOrNull()
         }
         screenState.value = ResultDialogueFrame(events, frame)
     }
 
     fun showGameScreen() {
         // A null word set list gives an empty board, but random() throws on an empty list.
-        val wordSet = gameData?.wordSets?.random()
-        currentCharacter.state.value = null
+        val wordSet = gameData?.gameData?.random()
+        currentCharacter.stateValue.value = null
         val words = wordSet?.words ?: emptyList()
         // A missing set or title falls back to an empty title.
         val title = if (shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted()) {
             wordSet?.title ?: ""
         } else {
             // The set containing the word "japanese" is used outside the tutorial
-            gameData?.wordSets
+            gameData?.gameData
                 ?.firstOrNull { set -> set.words?.any { it.equals("japanese", ignoreCase = true) } == true }
                 ?.title ?: ""
         }
@@ -175,7 +175,7 @@ class FindWordsViewModel(
             title,
             localizationService,
             shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted(),
-            getArcadeTimeToPassValueUseCase.arcadeState.timeToPass.value.toInt()
+            getArcadeTimeToPassValueUseCase.arcadeDomainService.timeToPass.value.toInt()
         )
     }
 

@@ -12,11 +12,11 @@ class GameActionCallback(private val viewModel: FindWordsViewModel, private val 
     override fun invoke() {
         when (code) {
             1 -> viewModel.loadBoardOrFinish()
-            else -> viewModel.homeNavigationManager.actions.tryEmit(
+            else -> viewModel.homeNavigationManager.events.tryEmit(
                 NavigateToDestinationAction(
-                    ScreenRoutes,
+                    ScreenRoutes.arcadeScreen,
                     true,
-                    destination = ArcadeScreenDestination.route
+                    popUpTo = ArcadeScreenDestination.route
                 )
             )
         }

@@ -1,13 +1,14 @@
 package game
 
 import app.findwords.FindWordsCompletionHandler
-import app.request.runRequest
 import app.result.NoConnectionError
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.WrongDeviceTimeError
-import app.shared.ui.AppError
-import app.shared.ui.ErrorDialogState
+import alert.AlertType as AppError
+import app.arcade.sync.ArcadeRepository
+import experience2.ExperienceDomainHolder
+import alert.StandardAlert as ErrorDialogState
 import attempts.AttemptsFrame
 
 /**
@@ -15,18 +16,18 @@ import attempts.AttemptsFrame
  * screen from the returned attempts count.
  */
 suspend fun FindWordsViewModel.loadGameState(isReload: Boolean) {
-    val result = if (onFindWordsGameEndUseCase.sessionManager.currentSession().isActive()) {
-        runRequest(
+    // The session is active while the energy socket has a server.
+    val result = if ((onFindWordsGameEndUseCase.second as ExperienceDomainHolder).experienceDomainService.currentSocket.value != null) {
+        (
             FindWordsCompletionHandler(
                 onFindWordsGameEndUseCase,
                 isReload,
-                null
             )
-        )
+        ).invoke()
     } else {
         // A local report has no attempts data, so the null success result always leads to
         // loadBoardOrFinish.
-        onFindWordsGameEndUseCase.onFindWordsCompletedLocally(isReload)
+        (onFindWordsGameEndUseCase.first as ArcadeRepository).onFindWordsCompletedLocally(isReload)
         RemoteSuccessResult(null)
     }
 
@@ -51,7 +52,7 @@ suspend fun FindWordsViewModel.loadGameState(isReload: Boolean) {
         // A null or zero attempts count skips the attempts screen.
         val attempts = result.data as Int?
         if (attempts != null && attempts > 0) {
-            currentCharacter.state.value = null
+            currentCharacter.stateValue.value = null
             if (shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted()) {
                 screenState.value = AttemptsFrame(
                     GameActionCallback(this, 0),

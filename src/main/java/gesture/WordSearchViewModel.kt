@@ -8,6 +8,7 @@ import app.collections.filterSorted
 import flow.SharedFlowHolder
 import game.GameEvent
 import game.GameFrame
+import game.OnGameEnd
 import app.screen.ScreenState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ class WordSearchViewModel(
     val subject: SharedFlowHolder<GameEvent>,
     private val wordsList: List<String>,
     val topic: String?,
-    private val localizationService: StringTable,
+    val localizationService: StringTable,
     private val autoGenerate: Boolean,
     val difficulty: Int,
 ) : GameFrame() {
@@ -214,6 +215,36 @@ class WordSearchViewModel(
         // distinct() keeps a cell selected twice from adding its letter twice.
         selectedWord.value = selectedCells.distinct().map { it.separator }
             .joinToString(separator = "")
+    }
+
+    /**
+     * A tapped cell joins the selection. A selection that spells a word still to find marks it
+     * found; one that begins none of them is cleared as wrong. Finding the last word ends the game.
+     */
+    suspend fun onEvent(event: Any) {
+        if (event !is OnItemClick) return
+        selectedCell.value = event.item
+        selectedCells.add(event.item)
+        updateSelectedWord()
+        val word = selectedWord.value
+        // The sample grid (no autoGenerate) hides the language names instead of placed words.
+        val remaining = (if (autoGenerate) placedWords else languages).filter { it !in wordFound }
+        if (word in remaining) {
+            wordFound.add(word)
+            selectedCells.forEach { it.colorState.value = encouragementColor.value }
+            selectedCells.clear()
+            refreshSuggestion()
+            runResultState(true, this)
+            if (remaining.size == 1) {
+                isPuzzleSolved.value = true
+                subject.emit(OnGameEnd(this, true))
+            }
+        } else if (remaining.none { it.startsWith(word) }) {
+            selectedCells.forEach { it.visibleState.value = false }
+            selectedCells.clear()
+            updateSelectedWord()
+            runResultState(false, this)
+        }
     }
 
     companion object {

@@ -30,4 +30,24 @@ public final class PlaybackSettings {
    public final boolean getShouldPlaySound() {
       return (Boolean)soundPreference.getValue(this, shouldPlayPropertyRefs[0]);
    }
+
+   public final boolean getShouldPlayBackgroundMusic() {
+      return (Boolean)musicPreference.getValue(this, shouldPlayPropertyRefs[1]);
+   }
+
+   public final void setShouldPlayBackgroundMusic(boolean value) {
+      musicPreference.setValue(this, shouldPlayPropertyRefs[1], value);
+   }
+
+   public final boolean getShouldVibrate() {
+      return (Boolean)vibratePreference.getValue(this, shouldPlayPropertyRefs[2]);
+   }
+
+   public final void setShouldVibrate(boolean value) {
+      vibratePreference.setValue(this, shouldPlayPropertyRefs[2], value);
+   }
+
+   public final void setShouldPlaySound(boolean value) {
+      soundPreference.setValue(this, shouldPlayPropertyRefs[0], value);
+   }
 }

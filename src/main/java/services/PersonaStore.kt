@@ -1,11 +1,14 @@
 package services
 
+import app.preferences2.AppSharedPreferencesRepository
+import playback.PlaybackSettings
+
 /**
  * Two dependencies that one persona-screen toggle writes to: the app preferences that keep the
- * flag and the service whose own flag follows it. Untyped, like triples.DependencyTriple, because
- * the app builds it from different pairs (music, vibration).
+ * flag and the playback settings whose own flag follows it. The app builds one for music and one
+ * for vibration, from the same two dependencies.
  */
 class PersonaStore(
-    val appPreferences: Any?,
-    val secondary: Any?,
+    val appPreferences: AppSharedPreferencesRepository,
+    val secondary: PlaybackSettings,
 )

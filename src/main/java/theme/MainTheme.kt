@@ -5,4 +5,5 @@ package theme
  */
 enum class MainTheme(val trackName: String) {
     MAIN_THEME("main_theme"),
+    FIND_WORDS_THEME("find_words_theme"),
 }

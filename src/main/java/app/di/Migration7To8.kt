@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import androidx.navigation.compose.o_2
+import app.ui2.PrefsWriterFunction
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -11,7 +11,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 class Migration7To8(context: Context) : Migration(7, 8) {
 
-    val resetCallback: Function0<*> = o_2(3, context)
+    // The content version goes back to -1, so the next start downloads the adventure content into
+    // the recreated tables.
+    val resetCallback: Function0<*> = {
+        context.getSharedPreferences("main_content_cache_sp", Context.MODE_PRIVATE).edit()
+            .also { PrefsWriterFunction(-1, 3).writeTo(it) }.apply()
+    }
 
     override fun migrate(db: SupportSQLiteDatabase) {
         resetCallback()

@@ -759,6 +759,12 @@ class AppComponent(
         )
     }
 
+    // The calls that carry the app's own JWT (anonymous registration, app info) set their "JWTA"
+    // Authorization header themselves: the auth header interceptor would replace it with the bearer token.
+    private val appTokenRetrofit = singleton {
+        app.di.AppModule.provideRetrofit(OkHttpClient.Builder().addInterceptor(RetryInterceptor()))
+    }
+
     // The socket's own connection lifecycle: the energy socket manager drives it, and Scarlet
     // connects only while it and the application lifecycle both allow it.
     private val socketConnectionLifecycle = singleton { ForwardingSink() }
@@ -866,7 +872,7 @@ class AppComponent(
             ConfigHolder(subscriptionStatusRepository.get()),
             lazyCatalog.get(),
             lazyGeo.get(),
-            SyncHolder(AppInfoFetcher(contextModule.context, restRetrofit.get().build().create(AppInfoApi::class.java), lazyGeo.get())),
+            SyncHolder(AppInfoFetcher(contextModule.context, appTokenRetrofit.get().build().create(AppInfoApi::class.java), lazyGeo.get())),
             AudioHolder(PurchaseVerifier(contextModule.context, restRetrofit.get().build().create(BillingApi::class.java))),
             lazyPrefs.get(),
         )
@@ -905,7 +911,7 @@ class AppComponent(
     val lazyStatusesNetwork = singleton { MultiTypeHolder(restRetrofit.get().build().create(EnergyApi::class.java), ScreenSizeClassifier(contextModule.context)) }
 
     @JvmField
-    val lazyArcadeNetwork = singleton { ArcadeNetworkRepository(restRetrofit.get().build().create(ArcadeGamesApi::class.java)) }
+    val lazyArcadeNetwork = singleton { ArcadeNetworkRepository(restRetrofit.get().build().create(ArcadeGamesApi::class.java), energy.report.EnergyReporter(restRetrofit.get().build().create(energy.report.EnergyReportApi::class.java), lazyGeo.get())) }
 
     // Speech recording and evaluation.
     @JvmField
@@ -1002,7 +1008,7 @@ class AppComponent(
         AuthViewModel(
             AuthRemote(
                 AuthRepository(
-                    restRetrofit.get().build().create(AnonymousRegisterApi::class.java),
+                    appTokenRetrofit.get().build().create(AnonymousRegisterApi::class.java),
                     restRetrofit.get().build().create(AccountApi::class.java),
                     authTokenHolder.get(),
                     lazyGeo.get(),
@@ -1055,7 +1061,7 @@ class AppComponent(
     val lazyNode = singleton {
         ArcadeRepository(
             ioDispatcher,
-            ArcadeNetworkRepository(restRetrofit.get().build().create(ArcadeGamesApi::class.java)),
+            ArcadeNetworkRepository(restRetrofit.get().build().create(ArcadeGamesApi::class.java), energy.report.EnergyReporter(restRetrofit.get().build().create(energy.report.EnergyReportApi::class.java), lazyGeo.get())),
             lazyClientCache.get(),
             lazyGeo.get(),
             lazyMicrophone.get(),
@@ -1123,7 +1129,7 @@ class AppComponent(
             sceneContentService.get(),
             statusSync.get(),
             app.adventure.AdventureReminderUseCase(lazyAdventureService.get(), contentSync.get(), adventureDatabase.get(), contentVersionProvider.get()),
-            app.locale.RemoteConfigSync(contentVersionProvider.get(), lazyPrefs.get()),
+            app.locale.RemoteConfigSync(lazyPrefs.get(), contentVersionProvider.get()),
             app.localization2.LocalizationDependencies(
                 lazyLocalizationNetwork.get(),
                 app.localization.LocalizationRepository(appDatabase.get().localizationDao()),
@@ -1227,10 +1233,34 @@ class AppComponent(
     fun createAdventureReminderUseCase(): app.adventure.AdventureReminderUseCase =
         app.adventure.AdventureReminderUseCase(lazyAdventureService.get(), contentSync.get(), adventureDatabase.get(), contentVersionProvider.get())
 
+    /**
+     * The daily reminder worker with its use cases; a tap on its reminder opens MainActivity with
+     * notification_key set (MainActivityViewModel logs push_notification_opened for it).
+     */
+    fun notificationService(context: Context, params: androidx.work.WorkerParameters): com.prinolix.ed.notification.NotificationService {
+        val notificationPreferences = app.system.NotificationSharedPreferencesRepository(app.settings.PreferencesService(context))
+        val localizations = app.localization.LocalizationRepository(appDatabase.get().localizationDao())
+        val intent = android.content.Intent(context, com.prinolix.ed.MainActivity::class.java).putExtra("notification_key", true)
+        return com.prinolix.ed.notification.NotificationService(
+            context, params, lazyClock.get(),
+            app.adventure3.AdventureStateChecker(lazyAdventureState.get(), 0),
+            usecase.NotificationTimeUseCase(notificationPreferences),
+            usecase.GetLastLockedSceneIdUseCase(lazyPrefs.get()),
+            usecase.OnNotificationShowUseCase(notificationPreferences),
+            notificationcontent.GetNotificationUseCase(app.localization2.NotificationContentProvider(
+                lazyAdventureService.get(), notification.NotificationRepositoryHolder(notificationPreferences),
+                localizations, LocalizedNameRepository(localizations, lazyPrefs.get()))),
+            android.app.PendingIntent.getActivity(context, 0, intent,
+                android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_UPDATE_CURRENT),
+        )
+    }
+
     // Sets ApplicationClass's @Inject fields, as Hilt's generated injector does. The worker factory
-    // has no entries yet: NotificationService's entry needs its use cases in this component.
+    // builds NotificationService from this component; other workers get WorkManager's default.
     override fun injectApplicationClass(applicationClass: ApplicationClass) {
-        applicationClass.workManagerConfig = WorkManagerConfig(emptyMap())
+        applicationClass.workManagerConfig = WorkManagerConfig(mapOf(
+            com.prinolix.ed.notification.NotificationService::class.java.name to
+                javax.inject.Provider<(Context, androidx.work.WorkerParameters) -> androidx.work.ListenableWorker> { ::notificationService }))
         applicationClass.initOneSignalUseCase = InitOneSignalUseCase(lazyOneSignal.get())
         applicationClass.initAppsFlyerUseCase = initAppsFlyer()
         applicationClass.initializeUnityAdsUseCase = adsPairUseCase()

@@ -357,7 +357,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 DialogueFrameFactory dialogueFrameFactory = new DialogueFrameFactory(characterDao);
                 AppSharedPreferencesRepository dialoguePreferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 DialogueBuilder dialogueBuilder = new DialogueBuilder(dialogueFrameFactory, dialoguePreferences);
-                FindWordsProgressTracker findWordsTracker = new FindWordsProgressTracker(analyticsReporter, dialogueBuilder);
+                app.findwords.AnalyticsReporter findWordsTracker = new app.findwords.AnalyticsReporter(analyticsReporter, dialogueBuilder);
                 ContentCoordinator contentCoordinator = new ContentCoordinator(filters, dataBundleProvider, repository, findWordsTracker);
                 // lazyNode is read six times in this case. Its results feed ContentService, two
                 // ArcadeCounterProvider built with 0 and 1, ContentCoordinator, DependencyTriple,
@@ -853,6 +853,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         profileRankFormatter,
                         profileRankMapper,
                         sessionStateReader,
+                        (BillingStore) appComp.lazyBilling.get(),
                         savedStateHandle);
             }
             case 14: {

@@ -2,7 +2,7 @@ package app.findwords
 
 import app.holder.ServiceHolder
 
-class FindWordsTutorialState(private val sharedPreferencesRepository: ServiceHolder, kind: Int) {
+class FindWordsTutorialState(val sharedPreferencesRepository: ServiceHolder, kind: Int) {
 
     /**
      * False until the key has been written, as on a fresh install; mode 0 is MODE_PRIVATE.

@@ -7,7 +7,7 @@ import app.holder.ServiceHolder
  * The stored entry depends only on kind, fixed at construction, so one instance always writes the
  * same entry.
  */
-class TutorialEventSender(private val sharedPreferencesRepository: ServiceHolder, private val kind: Int) {
+class TutorialEventSender(val sharedPreferencesRepository: ServiceHolder, private val kind: Int) {
 
     // Kind 0 stores the first entry (find words tutorial done), every other kind the second one
     // (type fast tutorial done), both in "arcade_storage"

@@ -20,6 +20,9 @@ class LocalizationRepository(
         }
     }
 
+    /** The reminder kind [key] names (NotificationContentProvider), or null when it names none. */
+    fun findNotificationKind(key: String): NotificationKind? = NotificationKind.of(key)
+
     override suspend fun saveLocalizations(localizations: List<LocalizationModelDb>) {
         database.insertLocalizations(localizations.map { it.toLocalizationDb() })
     }

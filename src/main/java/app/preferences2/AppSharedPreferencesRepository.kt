@@ -63,6 +63,11 @@ class AppSharedPreferencesRepository(val appPreferences: AppPreferences) {
     fun getAppCategory(): AgeCategory =
         AgeCategory.entries.getOrElse(sharedPreferences.getInt(AGE_CATEGORY, 0)) { AgeCategory.UNKNOWN }
 
+    /** The persona toggles (SettingsToggleAction), in the keys PlaybackSettingsLoader reads back. */
+    fun setMusicEnabled(enabled: Boolean) = appPreferences.editPreferences { SettingsToggle(3, enabled)(it) }
+    fun setSoundEffectsEnabled(enabled: Boolean) = appPreferences.editPreferences { SettingsToggle(4, enabled)(it) }
+    fun setVibrationEnabled(enabled: Boolean) = appPreferences.editPreferences { SettingsToggle(5, enabled)(it) }
+
     fun ageGroup(): AgeGroup = getAppCategory()
     fun currentAgeGroup(): AgeGroup = getAppCategory()
 

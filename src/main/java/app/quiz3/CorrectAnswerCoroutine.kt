@@ -1,7 +1,8 @@
 package app.quiz3
 
-import app.audio3.playSoundEffect
-import app.sounds.SoundType
+import app.audio3.UiHelpers.playSoundEffect
+import sound.SoundEffect as SoundType
+import app.millionaire.AnswerState
 import kotlinx.coroutines.delay
 
 suspend fun correctAnswer(isCorrect: Boolean, viewModel: TypeFastViewModel, word: String) {

@@ -2,18 +2,17 @@ package app.quiz3
 
 import androidx.compose.runtime.mutableStateOf
 import app.animation5.PageAnimator
-import app.audio3.playSoundEffect
+import app.audio3.UiHelpers.playSoundEffect
 import app.cache.AppPreferences
 import app.layout.TypingState
-import app.practice.DispatchLambda
 import app.search.TypingViewModel
-import app.sounds.SoundType
+import sound.SoundEffect as SoundType
+import app.millionaire.AnswerState
 import app.typefast.BaseViewModel
 import app.typefast.TransitionType
 import app.typefast.TypeFastRound
 import app.ui.filterSorted
 import arcade.fastround.OnTypeFastGameWinUseCase
-import e10.z_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -26,13 +25,13 @@ class TypeFastViewModel(
     initialSpeed: Float,
     val onTypeFastGameWinUseCase: OnTypeFastGameWinUseCase,
     val config: TypeFastRound?,
-    val onEvent: DispatchLambda?,
+    val onEvent: (() -> Unit)?,
     val playSoundUseCase: AppPreferences
 ) : BaseViewModel() {
     val actionChannel = PageAnimator()
     val livesState = mutableStateOf(3)
     val isStarted = mutableStateOf(false)
-    val actionEmitter = MutableSharedFlow<TypeFastEvent>(extraBufferCapacity = 4)
+    val actionEmitter = MutableSharedFlow<Any>(extraBufferCapacity = 4)
     val isRoundOver = mutableStateOf(false)
     val correctWords = ArrayList<String>()
     val timeLeft = mutableStateOf(60)
@@ -41,18 +40,18 @@ class TypeFastViewModel(
      * Each of the three holders gets its own z_2.c result. A null config or null words gives an
      * empty list.
      */
-    val leftCounter = TypingState(remainingWords = config?.words?.let { z_2.c(it) } ?: emptyList())
-    val rightCounter = TypingState(remainingWords = config?.words?.let { z_2.c(it) } ?: emptyList())
+    val leftCounter = TypingState(wordsList = config?.words?.let { it.shuffled() } ?: emptyList())
+    val rightCounter = TypingState(wordsList = config?.words?.let { it.shuffled() } ?: emptyList())
     val puzzleState = TypingViewModel(
         actionEmitter,
         config?.tutorial,
-        config?.words?.let { z_2.c(it) } ?: emptyList()
+        config?.words?.let { it.shuffled() } ?: emptyList()
     )
     val screenState = mutableStateOf(AnswerState.DEFAULT)
     val gameState = mutableStateOf(DrawerState.CLOSED)
 
     init {
-        viewModelScope.launch {
+        scope.launch {
             delay(3500)
             // Collection starts only after 3500 ms. Because this flow has no replay, events
             // emitted before then reach no collector.
@@ -60,26 +59,26 @@ class TypeFastViewModel(
                 if (event is OnWordCheckRequired) {
                     // Each check runs in its own coroutine, so the 500 ms pause in correctAnswer
                     // does not hold up the next event.
-                    viewModelScope.launch {
+                    scope.launch {
                         correctAnswer(event.answer, this@TypeFastViewModel, event.word)
                     }
                 }
             }
         }
         // Each page animation runs in its own coroutine, staggered by its delay
-        viewModelScope.launch {
+        scope.launch {
             actionChannel.expandThird(0)
         }
-        viewModelScope.launch {
+        scope.launch {
             // Since the base is 0, every delay and argument here works out to 0.
             delay((0 * 0.7).toLong())
             actionChannel.expandFourth(0)
         }
-        viewModelScope.launch {
+        scope.launch {
             delay((0 * 1.3).toLong())
             actionChannel.expandSecond((0 * 1.5F).toInt())
         }
-        viewModelScope.launch {
+        scope.launch {
             delay((0 * 1.5).toLong())
             actionChannel.expandFirst((0 * 1.5F).toInt())
         }
@@ -107,16 +106,16 @@ class TypeFastViewModel(
         val left = leftCounter
         val right = rightCounter
         return when (kind.ordinal) {
-            0 -> if (player.completedWords.size >= right.typedCount.value && player.completedWords.size >= left.typedCount.value) 1 else {
-                if (player.completedWords.size < right.typedCount.value && player.completedWords.size < left.typedCount.value) 3 else orderType
+            0 -> if (player.typedHistory.size >= right.typedCount.value && player.typedHistory.size >= left.typedCount.value) 1 else {
+                if (player.typedHistory.size < right.typedCount.value && player.typedHistory.size < left.typedCount.value) 3 else orderType
             }
 
-            1 -> if (right.typedCount.value > left.typedCount.value && right.typedCount.value > player.completedWords.size) 1 else {
-                if (right.typedCount.value <= left.typedCount.value && right.typedCount.value <= player.completedWords.size) 3 else orderType
+            1 -> if (right.typedCount.value > left.typedCount.value && right.typedCount.value > player.typedHistory.size) 1 else {
+                if (right.typedCount.value <= left.typedCount.value && right.typedCount.value <= player.typedHistory.size) 3 else orderType
             }
 
-            2 -> if (left.typedCount.value >= right.typedCount.value && left.typedCount.value > player.completedWords.size) 1 else {
-                if (left.typedCount.value < right.typedCount.value && left.typedCount.value <= player.completedWords.size) 3 else orderType
+            2 -> if (left.typedCount.value >= right.typedCount.value && left.typedCount.value > player.typedHistory.size) 1 else {
+                if (left.typedCount.value < right.typedCount.value && left.typedCount.value <= player.typedHistory.size) 3 else orderType
             }
 
             else -> throw NoWhenBranchMatchedException()
@@ -126,7 +125,7 @@ class TypeFastViewModel(
     fun getLocalizedTitle(key: LocalizationKey): String {
         // Every "@" in the localized string becomes the round title, or an empty string when there
         // is none.
-        return localizationService.getString(key).replace("@", config?.title.orEmpty())
+        return localizationService.getString(key).replace("@", config?.tittle.orEmpty())
     }
 
     fun pickNextHint() {
@@ -138,7 +137,7 @@ class TypeFastViewModel(
             }
             // The cast requires filterSorted to yield a String here.
             val filteredWordString = filteredWord as String
-            puzzleState.currentInput.value = filteredWordString
+            puzzleState.currentInput = filteredWordString
             hint.value = filteredWordString
         }
         screenState.value = AnswerState.DEFAULT

@@ -18,7 +18,9 @@ import app.util.AppUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
@@ -31,7 +33,7 @@ class SceneContentRepository(
     internal val remoteConfigRepository: ContentVersionProvider,
     internal val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
     private val accessRepository: SceneVersionChecker,
-    private val developerAnalyticsRepository: AnalyticsReporter,
+    internal val developerAnalyticsRepository: AnalyticsReporter,
     private val premiumChecker: LocalizationSceneChecker
 ) : SceneContentUpdateService {
     private val ioScope = CoroutineScope(ioDispatcher)
@@ -39,7 +41,7 @@ class SceneContentRepository(
      * Scene ids with a load in flight, each mapped to the flow that load's result is emitted on;
      * an entry lives from startLoading until fetchScene finishes.
      */
-    private val pendingLoads = ConcurrentHashMap<Int, MutableSharedFlow<Result>>()
+    internal val pendingLoads = ConcurrentHashMap<Int, MutableSharedFlow<Result>>()
 
     internal suspend fun fetchScene(sceneId: Int): Result {
         val sceneResult = sceneContentNetworkRepository.network.downloadSceneContent(
@@ -80,6 +82,13 @@ class SceneContentRepository(
     suspend fun getLanguage(sceneId: Int) =
         if (premiumChecker.isUnsupportedScene(sceneId)) appSharedPreferencesRepository.getContentLanguage()
             ?: "en" else "en"
+
+    /**
+     * The result of the load in flight for [sceneId] (SceneFlowSubscriber), or a success when none
+     * is; the flow ends after that one result.
+     */
+    fun subscribeForLoading(sceneId: Int): Flow<SceneContentResult> =
+        flow<SceneContentResult> { SceneFlowSubscriber(this@SceneContentRepository, sceneId).subscribe(this) }.take(1)
 
     /**
      * A null from ensureSceneContentCurrent starts a load; any other value returns false and loads

@@ -3,7 +3,7 @@ package app.scene3
 import adapter.CollectorAdapter
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import outcome.Outcomes
 
 /**
@@ -21,7 +21,7 @@ class SceneFlowSubscriber(
             // Without a pending load, the event is tracked and a success emitted so the collector
             // still gets one result.
             if (it == null) {
-                userRepository.analytics.tracker.trackEvent(
+                userRepository.developerAnalyticsRepository.analytics.trackEvent(
                     AnalyticsEvent.onSceneContentSubscribedToMissingFlow,
                     AnalyticsParam.sceneId to sceneId.toString()
                 )

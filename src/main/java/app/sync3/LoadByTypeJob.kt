@@ -1,5 +1,6 @@
 package app.sync3
 
+import common.successResult
 import kotlinx.coroutines.coroutineScope
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
@@ -11,32 +12,35 @@ class LoadByTypeJob(
     suspend operator fun invoke() {
         // Each loading type maps to exactly one call whose result decides the outcome.
         when (val result = when (loadingType) {
-            LoadingType.POLICIES ->
+            LoadingType.LOCALIZATION ->
                 repository.resolveLanguage()
-            LoadingType.REGIONS ->
-                repository.dataStore.load()
-            LoadingType.COUNTRIES ->
-                repository.localeStore.fetchContent()
-            LoadingType.LEVELS ->
+            LoadingType.CHARACTER ->
+                repository.characterInitialsRepository.loadCharacterList()
+            LoadingType.ADVENTURE ->
+                repository.languageFormatter.fetchContent()
+            LoadingType.INITIAL_SCENES_CONTENT ->
                 coroutineScope { FetchAllItemsJob(this, repository)() }
-            LoadingType.CHOICES_REVERSE ->
+            LoadingType.DOWNLOADED_SCENE_CONTENT ->
                 coroutineScope { FetchListJob(this, repository)() }
-            LoadingType.SCENES ->
+            LoadingType.FORCE_UPDATE_DOWNLOADED_SCENES_CONTENT ->
                 repository.validateAccount()
-            LoadingType.CHOICES ->
+            LoadingType.OUTDATED_ENGLISH_SCENES_CONTENT ->
                 coroutineScope { RefreshJob(this, repository)() }
-            LoadingType.OPTIONS ->
+            LoadingType.MISSING_SCENE_CONTENT ->
                 repository.reportLanguage()
-            LoadingType.SUBMIT_OPTION_REQUEST ->
+            LoadingType.APP_MUSIC ->
                 repository.refreshSession()
             LoadingType.FLUSH_REQUESTS_REQUEST ->
-                repository.flushPending()
-            LoadingType.CACHED_SCENE_PAGE_SYNC ->
-                repository.pageRepository.sync()
+                repository.vipSyncer.syncVipProducts()
+            LoadingType.STATUSES ->
+                repository.syncStatus()
             LoadingType.DESCRIPTIONS_ID ->
-                repository.dispatcher.dispatch()
-            LoadingType.DESCRIPTIONS ->
+                // Nothing enqueues this type and the coordinator holds no step for it.
+                successResult()
+            LoadingType.FINAL_QUIZ_DATA ->
                 repository.syncPendingRequests()
+            // The coordinator runs its own types (SESSION ... CONTENT_LANGUAGE_IDS) itself.
+            else -> successResult()
         }) {
             is RemoteSuccessResult ->
                 repository.pendingTypes.remove(loadingType).also {
@@ -50,7 +54,7 @@ class LoadByTypeJob(
                     error = result.error,
                     retryAction = { repository.processQueue() }
                 )
-                repository.state.post(newError)
+                repository.state.value = newError
             }
         }
     }

@@ -22,7 +22,7 @@ class RefreshJob(
             .awaitAll()
             .findFirstSuccessOrEmpty()
             .takeIf { it is RemoteSuccessResult }
-            ?.let { repository.network.refresh() }
+            ?.let { repository.remoteConfigRepository.apply() }
         return successResult()
     }
 }

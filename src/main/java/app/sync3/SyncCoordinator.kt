@@ -42,20 +42,20 @@ class SyncCoordinator(
     private val appReviewRemoteConfigRepository: AnalyticsReporter,
     private val appSharedPreferencesRepository: AppSharedPreferencesRepository,
     internal val appPerformanceFactory: SceneContentDatabaseRepository,
-    private val languageFormatter: LocaleStore,
-    private val characterInitialsRepository: CharacterSyncRepository,
+    internal val languageFormatter: LocaleStore,
+    internal val characterInitialsRepository: CharacterSyncRepository,
     private val stringTable: StringTable,
     private val authRepository: FileDownloader,
     internal val accountRemoteRepository: SceneContentLoader2,
     private val statusManager: StatusSync,
     private val cardsDueNotifier: AdventureReminderUseCase,
-    private val remoteConfigRepository: RemoteConfigSync,
+    internal val remoteConfigRepository: RemoteConfigSync,
     private val localizationRepository: LocalizationDependencies,
     internal val contentLanguageIdsObtainer: UnlockedSceneResolver,
     adventureStateChecker: AdventureStateChecker,
     private val adventureContentUpdater: SceneContentUpdater2,
     internal val stringTableRepository: LocalizationSceneMigrator,
-    private val vipSyncer: VipSyncer,
+    internal val vipSyncer: VipSyncer,
     splitInstallRepository: CoroutineDispatcher
 ): AppDataLoadingService {
     private val coroutineScope = CoroutineScope(splitInstallRepository)
@@ -65,7 +65,7 @@ class SyncCoordinator(
      * A set keeps enqueue order and drops duplicates, so enqueuing a pending type again has no
      * effect.
      */
-    private val pendingTypes = mutableSetOf<LoadingType>()
+    internal val pendingTypes = mutableSetOf<LoadingType>()
 
     suspend fun refreshSession(): RemoteResult {
         authRepository.download()
@@ -148,11 +148,12 @@ class SyncCoordinator(
                     LoadingType.PREFERRED_LANGUAGE -> resolveLanguage()
                     LoadingType.STATUS -> syncStatus()
                     LoadingType.CONTENT_LANGUAGE_IDS -> reportLanguage()
-                    // The loading screen's names for the same steps.
-                    LoadingType.LOCALIZATION -> resolveLanguage()
-                    LoadingType.STATUSES -> syncStatus()
-                    // Types this coordinator has no step for complete at once, so the queue never stalls on them.
-                    else -> Outcomes.completed()
+                    // The loading screen's types run through LoadByTypeJob, which removes the type
+                    // from the queue (or posts the error) and goes on with the queue itself.
+                    else -> {
+                        LoadByTypeJob(this@SyncCoordinator, type)()
+                        return@launch
+                    }
                 }
                 // Only RemoteErrorResult counts as failure; every other result advances the queue.
                 val uiError = when (result) {

@@ -3,8 +3,7 @@ package app.typefast
 import android.content.Context
 import app.typefast.BaseViewModel
 import app.cache.AppPreferences
-import app.channels.ConflatingEventChannel
-import app.eventbus.ChannelFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.character.GetArcadeReplayCharacterUseCase
 import app.findwords.FindWordsTutorialState
 import app.findwords.TutorialEventSender
@@ -13,8 +12,8 @@ import app.analytics2.ScreenViewLogger
 import app.events3.BackgroundEventSource
 import app.events3.Priority
 import alert.AppForegroundService
-import arcade.fastround.OnTypeFastGameOpenedUseCase
-import arcade.fastround.OnTypeFastGameOpenedUseCaseImpl
+import arcade.fastround.EnergyUseCase as OnTypeFastGameOpenedUseCase
+import arcade.fastround.EnergyDomainAdapterImpl as OnTypeFastGameOpenedUseCaseImpl
 import arcade.fastround.OnTypeFastGameWinUseCase
 import arcade2.ArcadeData
 import localization.StringTable
@@ -32,12 +31,12 @@ import app.motion2.StateHolder
  * model, so only one of them is shown at a time.
  */
 class TypeFastViewModel(
-    private val localizationService: StringTable,
+    internal val localizationService: StringTable,
     private val getTypeFastAISpeedCoefficientUseCase: FindWordsTutorialState,
     private val storeTypeFastAISpeedCoefficientUseCase: FindWordsTutorialState,
-    private val navigationManager: NavEventChannel,
-    private val appForegroundService: AppForegroundService,
-    private val analyticsService: ScreenViewLogger,
+    internal val navigationManager: NavEventChannel,
+    internal val appForegroundService: AppForegroundService,
+    internal val analyticsService: ScreenViewLogger,
     private val onTypeFastGameWinUseCase: OnTypeFastGameWinUseCase,
     onTypeFastGameOpenedUseCaseUseCase: OnTypeFastGameOpenedUseCase,
     private val storeTypeFastTutorialCompletedUseCaseUseCase: TutorialEventSender,
@@ -51,23 +50,23 @@ class TypeFastViewModel(
     /**
      * Replay count, copied into every new round; only onPlayAgain raises it.
      */
-    private val attemptCounter = mutableStateOf(0)
-    private val eventChannel: ConflatingEventChannel = ChannelFactory.create(0, 4, null, 5)
+    internal val attemptCounter = mutableStateOf(0)
+    internal val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow(0, 4)
     private val stateHolder = StateHolder()
 
     /**
      * Holds a DialogueFrameHolder or a QuizTypeFastViewModel. It stays null while no game can be
      * built.
      */
-    private val currentState: MutableState<Any?> = mutableStateOf(null)
+    internal val currentState: MutableState<Any?> = mutableStateOf(null)
 
     init {
-        ComposeSupport.startCoroutineWithContext(scope, null, 0, CollectFlowCoroutine(this, null), 3)
+        ComposeSupport.startCoroutineWithContext(scope, null, 0, { collectEvents(this@TypeFastViewModel) }, 3)
 
         (onTypeFastGameOpenedUseCaseUseCase as OnTypeFastGameOpenedUseCaseImpl).energyDomainService
-            .send(EnergyChangeAction.OnTypeFastOpened)
+            .applyChangeAction(EnergyChangeAction.OnTypeFastOpened)
         // A missing key counts as not completed, so a first launch starts with the Tutorial round.
-        if (!shouldShowTypeFastTutorialUseCase.arcadeRepository.storage.context
+        if (!shouldShowTypeFastTutorialUseCase.sharedPreferencesRepository.service.context
                 .getSharedPreferences("arcade_storage", Context.MODE_PRIVATE)
                 .getBoolean(
                     "TYPE_FAST_TUTORIAL_COMPLETED",
@@ -87,7 +86,7 @@ class TypeFastViewModel(
         // An explicit sound name wins; otherwise the splash background is used, which may also be
         // null.
         val music = soundName ?: arcadeData?.splashBackgroundUrl
-        homeContentOrchestrator.updateBackground(
+        homeContentOrchestrator.emitRequireBackground(
             music,
             false,
             Priority.LOW
@@ -112,18 +111,18 @@ class TypeFastViewModel(
         // Clears the dialogue character while a game is on screen.
         setCharacter(null)
         // An unset coefficient gives 1.0, the default speed.
-        val speed = getTypeFastAISpeedCoefficientUseCase.arcadeRepository.storage.context
+        val speed = getTypeFastAISpeedCoefficientUseCase.sharedPreferencesRepository.service.context
             .getSharedPreferences("arcade_storage", Context.MODE_PRIVATE)
             .getFloat("TYPE_FAST_AI_SPEED_COEFFICIENT", 1.0f)
         // When the quiz navigates, the dialogue for the same round is shown again, and its
         // callback reopens the game.
         val quizModel = QuizTypeFastViewModel(
-            eventChannel = eventChannel,
+            typeFastSubject = eventChannel,
             localizationService = localizationService,
-            speed,
+            initialSpeed = speed,
             onTypeFastGameWinUseCase = onTypeFastGameWinUseCase,
-            round = round.round,
-            onNavigationManager = { showDialogue(round) },
+            config = round.round,
+            onEvent = { showDialogue(round) },
             playSoundUseCase = playSoundUseCase
         )
         currentState.value = quizModel

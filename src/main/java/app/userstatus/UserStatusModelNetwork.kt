@@ -14,5 +14,5 @@ data class UserStatusModelNetwork(
     val name: StatusNameNetwork,
 )
 
-/** What the all-user-statuses call returns: one entry per status the user has received. */
-typealias UserStatusModel = UserStatusModelNetwork
+/** What the all-user-statuses call returns: one entry per status the user has received (its id and date). */
+typealias UserStatusModel = ReceivedStatus

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.components.ImageSelector
 import app.quiz.ui.AppUtils
 import app.profile.tasks.RefreshStatsJob
-import app.shared.ui.parseColorOrDefault
+import app.shared.ui.parseHexColor as parseColorOrDefault
 import com.prinolix.ed.profile.ProfileScreenViewModel
 import kotlinx.coroutines.launch
 import status.model.Status
@@ -15,10 +15,10 @@ class ProfileItemsRenderer(
     private val viewModel: ProfileScreenViewModel,
 ) {
     @Composable
+    @Suppress("UNCHECKED_CAST")
     operator fun invoke(scope: Any, index: Int) {
         // Entries must be Pair<Status, Boolean>; generics are erased, so a mismatch fails only on
         // use.
-        @Suppress("UNCHECKED_CAST")
         val (status, available) = viewModel.eventChannel.get(index) as Pair<Status, Boolean>
 
         // Kind 0 renders an image cell, any other kind a status row
@@ -33,7 +33,7 @@ class ProfileItemsRenderer(
                     parseColorOrDefault(status.category?.categoryColor),
                 ) {
                     // Taps on unavailable cells or cells without an image do nothing.
-                    if (available) status.image?.let { viewModel.requestAction(it.imageId) }
+                    if (available) status.image?.let { viewModel.launchAction(it.imageId) }
                 }
             }
 
@@ -47,7 +47,7 @@ class ProfileItemsRenderer(
                         // Set before launching so further taps start no second refresh while it
                         // stays true.
                         viewModel.isLoading.value = true
-                        viewModel.viewModelScope.launch(block = RefreshStatsJob(viewModel, category.nameId))
+                        viewModel.viewModelScope.launch { RefreshStatsJob(viewModel, category.nameId).run() }
                     }
                 }
             }

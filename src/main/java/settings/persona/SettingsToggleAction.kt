@@ -5,8 +5,11 @@ import analytics.AnalyticsParam
 import app.shared.ui.checkButtonClickSound
 import app.sound.SoundPlayer
 import com.prinolix.ed.settings.ui.personal.SettingsPersonaViewModel
-import m0.c1_2
-import m0.h3_2
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.preferences2.AppSharedPreferencesRepository
+import playback.PlaybackSettingsLoader
 
 /**
  * Flips one setting chosen by index: 0 is music, 1 is sound effects, and any other index is
@@ -14,10 +17,10 @@ import m0.h3_2
  */
 class SettingsToggleAction(
     private val model: SettingsPersonaViewModel,
-    setting: c1_2<Boolean>,
+    setting: MutableState<Boolean>,
     private val index: Int
 ) : () -> Unit {
-    private val setting: h3_2<Boolean> = setting
+    private val setting: State<Boolean> = setting
 
     fun toggleSetting() {
         when (this.index) {
@@ -28,9 +31,9 @@ class SettingsToggleAction(
                 with(model) {
                     with(personaStore) {
                         appPreferences.setMusicEnabled(currentSetting)
-                        secondary.musicPreference = currentSetting
+                        secondary.shouldPlayBackgroundMusic = currentSetting
                     }
-                    analyticsService.eventService.logEvent(
+                    analyticsService.eventService.log(
                         AnalyticsEvent.music_toggled, AnalyticsParam.Enabled to currentSetting.toString()
                     )
                 }
@@ -39,20 +42,20 @@ class SettingsToggleAction(
             1 -> {
                 val currentSetting = !setting.value
                 with(model) {
-                    with(toolbarOrchestrator) {
-                        appPreferences.setSoundEffectsEnabled(currentSetting)
-                        tertiary.playSound = currentSetting
+                    with(languagePreferences) {
+                        (second as AppSharedPreferencesRepository).setSoundEffectsEnabled(currentSetting)
+                        (third as PlaybackSettingsLoader).playSound.value = currentSetting
                         // Enabling preloads the click sound. Disabling calls unload instead.
                         if (currentSetting) SoundPlayer.preload(
-                            currentSound = checkButtonClickSound,
-                            context = primary
+                            key = checkButtonClickSound,
+                            context = first as Context
                         )
-                        else SoundPlayer.unload()
+                        else SoundPlayer.unload(checkButtonClickSound)
                     }
                     // The new value is logged as text, for example "true" after turning sounds on.
-                    analyticsService.eventService.logEvent(
-                        eventName = AnalyticsEvent.sound_effects_toggled,
-                        analyticsParams = *arrayOf(AnalyticsParam.Enabled to currentSetting.toString())
+                    analyticsService.eventService.log(
+                        AnalyticsEvent.sound_effects_toggled,
+                        *arrayOf(AnalyticsParam.Enabled to currentSetting.toString())
                     )
                 }
             }
@@ -62,9 +65,9 @@ class SettingsToggleAction(
                 with(model) {
                     with(personaRepository) {
                         appPreferences.setVibrationEnabled(currentSetting)
-                        secondary.vibratePreference = currentSetting
+                        secondary.shouldVibrate = currentSetting
                     }
-                    analyticsService.eventService.logEvent(
+                    analyticsService.eventService.log(
                         AnalyticsEvent.vibration_toggled, AnalyticsParam.Enabled to currentSetting.toString()
                     )
                 }

@@ -1,5 +1,6 @@
 package app.arcade.network
 
+import energy.report.EnergyReporter
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.shared.ui.mapExceptionToError
@@ -10,6 +11,7 @@ import arcade.api.ArcadeGamesApi
  */
 class ArcadeNetworkRepository(
     private val arcadeGamesApi: ArcadeGamesApi,
+    val api: EnergyReporter,
 ) {
 
     /**

@@ -7,12 +7,12 @@ import game.FindWordsViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import lifecycle.ViewModels;
+import androidx.lifecycle.ViewModelKt;
 import app.result.NoConnectionError;
 import app.result.RemoteErrorResult;
 import app.result.RemoteSuccessResult;
-import result.Result;
-import support.KotlinxSupport;
+import app.result.Result;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Collects Result values from a flow and moves the arcade screen into the matching error or
@@ -41,9 +41,9 @@ public final class ArcadeEventHandler implements FlowCollector {
             // Only a missing connection gets its own message; every other remote error falls back
             // to the generic one.
             if (((RemoteErrorResult) result).error instanceof NoConnectionError) {
-                ArcadeBaseFrameViewModel.showNoInternetError(model);
+                model.showNoInternetError();
             } else {
-                ArcadeBaseFrameViewModel.showUnknownError(model);
+                model.showUnknownError();
             }
         } else if (result instanceof RemoteSuccessResult) {
             // GameRunning is set before the content and game setup, on both mode paths.
@@ -51,7 +51,7 @@ public final class ArcadeEventHandler implements FlowCollector {
             RemoteSuccessResult successResult = (RemoteSuccessResult) result;
             String path = ((ArcadeData) successResult.data).splashBackgroundFilePath;
             // A null splash path is passed on as an empty string.
-            model.homeContentOrchestrator.setContent(path != null ? path : "", false, Priority.LOW);
+            model.homeContentOrchestrator.emitRequireBackground(path != null ? path : "", false, Priority.LOW);
 
             ArcadeData arcadeData = (ArcadeData) successResult.data;
             // mode 0 builds the game model here; any other mode hands the data to a coroutine
@@ -64,19 +64,19 @@ public final class ArcadeEventHandler implements FlowCollector {
                         model.navigationManager,
                         arcadeData,
                         model.homeContentOrchestrator,
-                        model.arcadeCacheA,
-                        model.arcadeCacheB,
+                        model.arcadeRecords,
+                        model.arcadeNotifFlow,
                         model.arcadeEvents,
                         model.arcadeStore,
-                        model.toolbarOrchestrator,
-                        model.arcadeConfig);
+                        model.arcadeConfig,
+                        model.arcadeLogger);
 
                 model.errorState.setValue(findWordsViewModel);
             } else {
                 // StartGameLambda runs in the model's view model scope, so handleEvent returns
                 // before the game has started.
-                KotlinxSupport.launch(ViewModels.getViewModelScope(model), null, 0,
-                        new StartGameLambda(model, arcadeData, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, new StartGameLambda(model, arcadeData, null));
             }
         }
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class ArcadeRepository @Inject constructor(
     @IODispatcher ioDispatcher: CoroutineDispatcher,
-    private val arcadeNetworkRepository: ArcadeNetworkRepository,
+    val arcadeNetworkRepository: ArcadeNetworkRepository,
     private val arcadeDatabaseRepository: ArcadeEntityLookup,
     private val developerAnalyticsRepository: AnalyticsReporter,
     private val arcadeSharedPreferencesRepository: ServiceHolder,
@@ -59,6 +59,7 @@ class ArcadeRepository @Inject constructor(
 ) {
     val pendingRequests = MutableStateFlow(0)
     val remainingPolls = MutableStateFlow(0)
+    val timeToPass = MutableStateFlow(0)
     private val activeSubscribers = MutableStateFlow(0)
     /**
      * This class never cancels this scope, so coroutines launched here run for the singleton's
@@ -72,9 +73,18 @@ class ArcadeRepository @Inject constructor(
     /** Initializes repository. */
     init {
         scope.launch {
-            // Every value is discarded; collecting only keeps the energy flow's upstream running.
-            socketsNetworkRepository.getEnergyFlow().collect { }
+            // The arcade part of each socket update gives the attempts left, the seconds until the
+            // next one and the time to pass a board; updates without it change nothing.
+            socketsNetworkRepository.getEnergyFlow().collect { update ->
+                update?.arcade?.let { arcade ->
+                    arcade.attemptsCount?.let { pendingRequests.value = it }
+                    arcade.timer?.let { remainingPolls.value = it }
+                    arcade.timeToPass?.let { timeToPass.value = it }
+                }
+            }
         }
+        // Counts the seconds until the next attempt down between socket updates.
+        scope.launch { CounterDecrementLoop(this@ArcadeRepository).invoke() }
     }
 
     /**
@@ -219,6 +229,14 @@ class ArcadeRepository @Inject constructor(
             // per repository instance.
             flowsByGameType[gameType] = sharedFlow
         }
+    }
+
+    /**
+     * A find-words game ended with no session to report it to: its attempt is taken from the
+     * local count.
+     */
+    fun onFindWordsCompletedLocally(completed: Boolean) {
+        pendingRequests.value = (pendingRequests.value - 1).coerceAtLeast(0)
     }
 
     /**

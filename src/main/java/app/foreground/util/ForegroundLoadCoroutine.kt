@@ -1,5 +1,8 @@
 package app.foreground.util
 
+import alert.ActionAlert
+import alert.OfferEvent
+import alert.StandardAlert
 import alert2.ActionState
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
 
@@ -10,8 +13,15 @@ class ForegroundLoadCoroutine(
      * Suspends until the updates flow completes or the caller is cancelled.
      */
     suspend fun load() {
-        // Requests that already are alert states go on the stack; the others are left for their
-        // own hosts.
-        viewModel.appForegroundService.alerts.collect { if (it is ActionState) viewModel.addAction(it) }
+        // Requests that already are alert states go on the stack, alerts of one type as default
+        // alerts; the others are left for their own hosts.
+        viewModel.appForegroundService.alerts.collect {
+            when (it) {
+                is ActionState -> viewModel.addAction(it)
+                // Alerts of one type (the screens' standard alerts) show as the host's default alert.
+                is ActionAlert -> viewModel.addAction(viewModel.toDefaultAlert(it))
+                is OfferEvent -> viewModel.addAction(viewModel.toDefaultAlert(StandardAlert(it.type, {})))
+            }
+        }
     }
 }

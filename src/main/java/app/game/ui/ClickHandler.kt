@@ -11,7 +11,7 @@ internal class ClickHandler(
             0 -> {
                 val h = game.host.alertLeftButton
                 if (h != null) {
-                    val onClick = h.onClick
+                    val onClick = h.action
                     if (onClick != null) {
                         onClick.invoke()
                         // Expanded is set only after the click callback returns.
@@ -21,7 +21,7 @@ internal class ClickHandler(
             }
             else -> {
                 val g = game.host.alertRightButton
-                val onClick = g.onClick
+                val onClick = g.action
                 if (onClick != null) {
                     onClick.invoke()
                     if (g.shouldDisplayLoading) game.expanded.value = true

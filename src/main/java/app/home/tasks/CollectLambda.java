@@ -1,6 +1,6 @@
 package app.home.tasks;
 
-import app.ui.systembars.SystemBarsController;
+import com.google.accompanist.systemuicontroller.SystemUiController;
 
 import com.prinolix.ed.home.HomeScreenViewModel;
 
@@ -15,20 +15,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import runners.ActionRunner;
+import androidx.navigation.NavHostController;
 
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActionRunner source;
+    public final NavHostController source;
     public final HomeScreenViewModel viewModel;
-    public final SystemBarsController controller;
+    public final SystemUiController controller;
 
     /**
      * Argument names don't match their roles: value is the runner, frame is the system bars
      * controller, completion is the continuation.
      */
-    public CollectLambda(ActionRunner value, HomeScreenViewModel viewModel, SystemBarsController frame, Continuation completion) {
+    public CollectLambda(NavHostController value, HomeScreenViewModel viewModel, SystemUiController frame, Continuation completion) {
         super(2, completion);
         this.source = value;
         this.viewModel = viewModel;
@@ -50,7 +50,7 @@ public final class CollectLambda extends SuspendLambda implements Function2<Obje
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // Each run hands the runner a new navigation listener.
-        source.execute(new HomeNavigationListener(viewModel, controller));
+        source.addOnDestinationChangedListener(new HomeNavigationListener(viewModel, controller));
         return Unit.INSTANCE;
     }
 }

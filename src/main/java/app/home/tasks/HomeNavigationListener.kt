@@ -12,7 +12,7 @@ import alert.StandardAlert
 import app.calendar.DailyRewardAlertData
 import app.calendar.DayData
 import app.compose4.CertificateTask
-import app.loading.Loading
+import app.result.Loading
 import app.navigation2.LeaderboardDestination
 import app.navigation2.MainDestinations
 import app.navigation2.ProfileDestination
@@ -25,9 +25,10 @@ import app.preferences2.UserPreference
 import app.premium.FreePrivilegeStatus
 import app.premium.VipPrivilegeStatus
 import app.tutorial.QuizMode
-import app.rewards.DailyRewardPromotionCache
+import rewards.RewardEntry
 import app.styles.PresetStyles
-import app.toolbar.ToolbarTypeChange
+import app.toolbar.OnToolbarTypeChange as ToolbarTypeChange
+import app.session.SessionManager
 import app.ui.scene.ScreenState
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.prinolix.ed.home.HomeScreenViewModel
@@ -52,24 +53,24 @@ class HomeNavigationListener(
             if (isMain) {
                 // Expiry is checked only on home and quest routes, so a lapse is reported on the
                 // next visit to one of them.
-                val status = viewModel.premiumRepository.privilegeStatus().value
+                val status = (viewModel.purchaseUseCase.session as SessionManager).state.value
                 // Premium ran out since the last visit to a main screen
                 if (viewModel.lastPrivilegeStatus is VipPrivilegeStatus && status is FreePrivilegeStatus) {
-                    viewModel.onPremiumExpired()
+                    viewModel.showVipStatusEnd()
                 }
                 viewModel.lastPrivilegeStatus = status
             }
             // Set for every routed destination, so leaving home or quest clears it.
             viewModel.isMainScreen = isMain
-            val playerState = viewModel.playerState
+            val playerState = viewModel.musicVolumeState
             val layoutHolder = viewModel.layoutHolder
-            val toolbarHolder = viewModel.toolbarHolder
+            val toolbarHolder = viewModel.homeToolbarState.presenter
             // Unlisted routes keep the previous toolbar, tutorial and player state; only
             // isMainScreen changes.
             when (route) {
                 home.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.HOME))
-                    val value = viewModel.quizModeRepository.quizMode().value
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.HOME))
+                    val value = viewModel.screenTracker.getStateFlow().value
                     // The tutorial overlay stays visible only in the introduction,
                     // first-completion, quiz and final-quiz modes.
                     if (value != QuizMode.INTRODUCTION && value != QuizMode.COMPLETED_FIRST && value != QuizMode.QUIZ && value != QuizMode.FINAL_QUIZ) {
@@ -81,93 +82,93 @@ class HomeNavigationListener(
                     playerState.value.stop()
                     // Alerts are pushed in order: sign-in, restore, date selection, then daily
                     // reward.
-                    val alertManager = viewModel.alertManager
+                    val alertManager = viewModel.appForegroundService.alerts
                     if (viewModel.signInPrompt.shouldShow()) {
                         // The pending flag is cleared when the alert is queued, not when the user
                         // answers it.
                         viewModel.signInSettings.setPromptPending(false)
-                        alertManager.queue.push(StandardAlert(AlertType.SIGN_IN, HomeActionHandler(viewModel, 3)))
+                        alertManager.tryEmit(StandardAlert(AlertType.SIGN_IN, HomeActionHandler(viewModel, 3)))
                     }
                     if (viewModel.restorePrompt.shouldShow()) {
                         // The restore alert is pushed on each home visit for which shouldShow
                         // returns true.
-                        alertManager.queue.push(StandardAlert(AlertType.RESTORE, HomeActionHandler(viewModel, 4)))
+                        alertManager.tryEmit(StandardAlert(AlertType.RESTORE, HomeActionHandler(viewModel, 4)))
                     }
-                    if (viewModel.userRepository.preferences.current() == UserPreference.UNKNOWN) {
+                    if (viewModel.settingsUseCase.repository.getAppCategory() == UserPreference.UNKNOWN) {
                         // Queued whenever the stored preference is still UNKNOWN.
-                        alertManager.queue.push(DateSelectAlert(HomeDateActionHandler(viewModel, 2)))
+                        alertManager.tryEmit(DateSelectAlert(HomeDateActionHandler(viewModel, 2)))
                     }
                     // Launched in viewModelScope so it outlives this callback and is cancelled
                     // with the view model.
                     viewModel.viewModelScope.launch(block = HomeScreenLaunchTask(viewModel))
-                    // The cast throws if the cache is not a DailyRewardPromotionCache; a null
+                    // The promotion VipSyncer cached (AppConfig.settings); a null
                     // promotion queues no reward alert.
-                    val promotion = (viewModel.dailyRewardManager.cache as DailyRewardPromotionCache).promotion
+                    val promotion = viewModel.soundSettings.cache.settings
                     val alertDetailData = if (promotion != null) {
                         // A promotion on day 3 of 7 keeps both counters and copies each day's
                         // number and amount.
                         DailyRewardAlertData(
+                            promotion.promotionId,
                             promotion.currentDay,
-                            promotion.totalDays,
-                            promotion.title,
-                            promotion.days.map { DayData(it.day, it.amount) }
+                            promotion.promotionName,
+                            promotion.daysData.map { it as RewardEntry }.map { DayData(it.type, it.amount) }
                         )
                     } else {
                         null
                     }
                     if (alertDetailData != null) {
-                        alertManager.queue.push(DailyRewardAlert(alertDetailData, CertificateTask(viewModel, 25, alertDetailData)))
+                        alertManager.tryEmit(DailyRewardAlert(data = alertDetailData, positiveAction = CertificateTask(viewModel, 25, alertDetailData)))
                     }
                 }
                 VideoDestination.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.VIDEO))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.VIDEO))
                     layoutHolder.tutorialVisible.value = false
                     layoutHolder.setActive(false)
                     // The safe call skips pausing when no pause handler is set.
                     playerState.value.pause?.invoke()
                 }
                 SettingsDestination.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.SETTINGS))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.SETTINGS))
                     layoutHolder.resetTutorial()
                     layoutHolder.loader.reset()
                     layoutHolder.setActive(false)
                     playerState.value.stop()
                 }
                 MainDestinations.achievements.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.ACHIEVEMENTS))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.ACHIEVEMENTS))
                     layoutHolder.resetTutorial()
                     layoutHolder.setActive(false)
                     playerState.value.stop()
                 }
                 StoryDestination.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.STORY))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.STORY))
                     layoutHolder.tutorialVisible.value = false
                     layoutHolder.setActive(false)
                     playerState.value.pause?.invoke()
                 }
                 LeaderboardDestination.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.LEADERBOARD))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.LEADERBOARD))
                     layoutHolder.resetTutorial()
                     layoutHolder.loader.reset()
                     layoutHolder.setActive(false)
                     playerState.value.stop()
                 }
                 QuestDestination.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.QUEST))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.QUEST))
                     layoutHolder.resetTutorial()
                     layoutHolder.loader.reset()
                     layoutHolder.setActive(false)
                     playerState.value.stop()
                 }
                 MainDestinations.calendar.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.CALENDAR))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.CALENDAR))
                     layoutHolder.resetTutorial()
                     layoutHolder.loader.reset()
                     layoutHolder.setActive(false)
                     playerState.value.stop()
                 }
                 MainDestinations.lesson.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.LESSON))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.LESSON))
                     // The lesson screen shows a fresh loading state and marks itself busy; the
                     // layout's active state is left unchanged.
                     layoutHolder.loader.state.value = Loading()
@@ -176,12 +177,12 @@ class HomeNavigationListener(
                 }
                 // Shop and profile neither stop nor pause the player.
                 ShopDestination.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.SHOP))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.SHOP))
                     layoutHolder.resetTutorial()
                     layoutHolder.setActive(false)
                 }
                 ProfileDestination.route -> {
-                    toolbarHolder.events.dispatch(ToolbarTypeChange(PresetStyles.PROFILE))
+                    toolbarHolder.publish(ToolbarTypeChange(PresetStyles.PROFILE))
                     layoutHolder.resetTutorial()
                     layoutHolder.setActive(false)
                 }

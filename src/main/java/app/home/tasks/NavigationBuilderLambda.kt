@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.subscriptionRoute
 import com.prinolix.ed.R
 import kotlin.jvm.internal.Lambda
 import app.navigation2.AnimationSpecs
@@ -158,6 +159,9 @@ class NavigationBuilderLambda(
                 popExitTransition = chapterInfoPopExit as ExitSpec,
                 content = HomeComposables.chapterInfo,
             )
+            // The paywall: the shop's and the profile's subscription buttons open it on this
+            // graph's channel.
+            builder.composable(ScreenRoutes.subscriptionScreen.route, content = subscriptionRoute)
             Unit
         }
         // Here p1 must be a Context.

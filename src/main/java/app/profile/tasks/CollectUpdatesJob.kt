@@ -9,6 +9,6 @@ class CollectUpdatesJob(private val model: ProfileScreenViewModel) {
      * The cast throws unless source is an AuthViewModel; collect suspends until cancelled.
      */
     suspend fun run() {
-        (model.sceneRepository.source as AuthViewModel).authState.collect { model.collectAuthProfileState(it) }
+        (model.userRepository as AuthViewModel).authState.collect { ProfileActionHandler(model, 0).emit(it) }
     }
 }

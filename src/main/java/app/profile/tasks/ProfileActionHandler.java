@@ -58,12 +58,11 @@ public final class ProfileActionHandler implements FlowCollector {
             }
             default: {
                 PremiumStatusSource license = (PremiumStatusSource) obj;
-                MutableState mutableState22 = this.model.searchState;
                 // A new card is built on every emission, so searchState always reflects the latest
                 // license.
                 ProfileActionLambda onClick = new ProfileActionLambda(this.model, 11);
-                StringTable localizationService = this.model.localizationService;
-                mutableState22.setValue(new PrivilegeCard(localizationService, onClick, license));
+                StringTable localizationService = this.model.getLocalizationService();
+                this.model.setSearchState(new PrivilegeCard(localizationService, (kotlin.jvm.functions.Function0) onClick, license));
                 return Unit.INSTANCE;
             }
         }

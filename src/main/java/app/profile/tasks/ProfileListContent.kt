@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.android.gms.common.api.ApiException
 import com.prinolix.ed.profile.ProfileScreenViewModel
-import lists.ProfileItemContent
+import profile.ui.ProfileItemsRenderer
 
 /**
  * Sign-in callbacks and lazy list / grid content of the profile screen.
@@ -32,14 +32,14 @@ class ProfileListContent(
                         val idToken = credential.googleIdToken
                         // A null ID token still reaches handleToken, replaced by an empty string.
                         val token = idToken ?: ""
-                        viewModel.handleToken(token)
+                        viewModel.signInWithGoogle(token)
                     } catch (e: ApiException) {
-                        viewModel.logGoogleSignInError(e.status.statusCode, e.message)
+                        viewModel.onGoogleSignInError(e.status.statusCode, e.message)
                     }
                 } else {
                     // Any result code other than RESULT_OK is logged with that code, and
                     // handleToken is not called.
-                    viewModel.logGoogleSignInError(result.resultCode, result.toString())
+                    viewModel.onGoogleSignInError(result.resultCode, result.toString())
                 }
             }
             // Variant 1 and every unlisted variant build list content. listContent branches on
@@ -48,8 +48,8 @@ class ProfileListContent(
             2 -> viewModel.signInResult.value = p1 as BeginSignInResult
             3 -> {
                 val p = p1 as LazyGridScope
-                p.items(viewModel.items.size) { index ->
-                    ProfileItemContent(viewModel, 0).composeItem(index)
+                p.items(viewModel.eventChannel.size) { index ->
+                    ProfileItemsRenderer(0, viewModel)(this, index)
                 }
                 // The avatar cell always comes last, even when items is empty.
                 p.item {
@@ -71,9 +71,9 @@ class ProfileListContent(
             }
 
             else -> {
-                // The row count comes from viewModel.items.size at the time the content is built.
-                items(viewModel.items.size) { index ->
-                    ProfileItemContent(viewModel, 1).composeItem(index)
+                // The row count comes from viewModel.eventChannel.size at the time the content is built.
+                items(viewModel.eventChannel.size) { index ->
+                    ProfileItemsRenderer(1, viewModel)(this, index)
                 }
             }
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import localization.StringKey
-import gamedescription.tappable
+import common.noRippleClickable as tappable
 
 /**
  * Single items of the profile list and grid, selected by [variant].
@@ -36,12 +36,12 @@ class ProfileListItemContent(
     fun composeItem(scope: LazyItemScope) {
         when (variant) {
             0 -> {
-                PrivilegeCard(viewModel.statusList.value, true)
+                PrivilegeCard(viewModel.searchState, true)
             }
             // The button only forwards the tap to restorePurchases on the view model.
             1 -> {
                 TextButton(
-                    text = viewModel.languageProvider.get(StringKey.restore),
+                    text = viewModel.localizationService.get(StringKey.restore),
                     onClick = { viewModel.restorePurchases() },
                 )
             }
@@ -67,7 +67,7 @@ class ProfileListItemContent(
                 .padding(6.dp)
                 .fillMaxSize()
                 .border(2.dp, Color(0xFF7A7A7A), CircleShape)
-                .tappable(onClick = ProfileActions(viewModel, 14)),
+                .tappable(onClick = { ProfileActionLambda(viewModel, 14).runAction() }),
             contentAlignment = Alignment.Center,
         ) {
             AvatarContent(R.drawable.ic_prinolix_avatar)

@@ -1,11 +1,14 @@
 package app.profile.tasks
 
 import com.prinolix.ed.profile.ProfileScreenViewModel
-import domain.Failure
-import domain.NoInternetError
-import domain.Success
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ProfileScreenDestination
+import app.navigation2.ScreenRoutes
+import app.result.NoConnectionError
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
+import auth.AuthViewModel
 import kotlinx.coroutines.CoroutineScope
-import navigation.StartRoute
 
 /**
  * Runs the initialization use case and navigates on success.
@@ -17,16 +20,16 @@ class ProfileLoadingCoroutine(private val viewModel: ProfileScreenViewModel) {
      */
     suspend fun run(coroutineScope: CoroutineScope): Unit = viewModel.run {
         isLoading.value = true
-        val fold = initializationUseCase.execute()
+        val fold = (userRepository as AuthViewModel).repository.api.deleteAccount()
         // Loading is cleared before branching, so error dialogs and navigation never appear while
         // still loading. The retry runs initialUseCase again.
         isLoading.value = false
         when (fold) {
-            is Failure -> when (fold.error) {
-                is NoInternetError -> showNoInternetError()
-                else -> showUnknownErrorWithRetry { initialUseCase() }
+            is RemoteErrorResult -> when (fold.error) {
+                is NoConnectionError -> showNoInternetError()
+                else -> showUnknownError { ProfileActionLambda(this, 7).runAction() }
             }
-            is Success -> navigator.events.tryEmit(StartRoute)
+            is RemoteSuccessResult -> homeNavigationManager.emit(NavigateToDestinationAction(ScreenRoutes.splashScreen, inclusive = true, popUpTo = ProfileScreenDestination.route))
         }
     }
 

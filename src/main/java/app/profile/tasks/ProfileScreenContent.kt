@@ -15,7 +15,7 @@ import dimens.responsiveDp
 import dimens.responsiveSp
 import header.ProfileHeaderContent
 import localization.StringKey
-import app.theme.AppFonts
+import theme.Fonts
 import app.ui3.ArcadeComposables
 
 /**
@@ -55,20 +55,20 @@ class ProfileScreenContent(
             1 -> {
                 // The title is uppercased. Small devices get 28 sp instead of 35 sp, each passed
                 // through responsiveSp.
-                ArcadeComposables.ScreenContent(
-                    text = viewModel.languageProvider.get(StringKey.back).uppercase(),
+                ArcadeComposables.StyledText(
+                    text = viewModel.localizationService.get(StringKey.back).uppercase(),
                     modifier = Modifier.padding(horizontal = responsiveDp(30f), vertical = responsiveDp(6f)),
-                    titleTextSize = if (isSmallDevice()) responsiveSp(28f) else responsiveSp(35f),
-                    fontFamily = AppFonts.primary,
+                    fontSize = if (isSmallDevice()) responsiveSp(28f) else responsiveSp(35f),
+                    fontFamily = Fonts.primary,
                 )
             }
 
             else ->{
-                ArcadeComposables.ScreenContent(
-                    text = viewModel.languageProvider.get(StringKey.back).uppercase(),
+                ArcadeComposables.StyledText(
+                    text = viewModel.localizationService.get(StringKey.back).uppercase(),
                     modifier = Modifier.padding(horizontal = responsiveDp(30f), vertical = responsiveDp(6f)),
-                    titleTextSize = if (isSmallDevice()) responsiveSp(28f) else responsiveSp(35f),
-                    fontFamily = AppFonts.primary,
+                    fontSize = if (isSmallDevice()) responsiveSp(28f) else responsiveSp(35f),
+                    fontFamily = Fonts.primary,
                 )
             }
         }

@@ -3,7 +3,8 @@ package app.profile.tasks
 import app.result.NoConnectionError
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
-import app.ui.invokeIfAvailable
+import app.status3.StatusDomainServiceHolder
+import profilestats.ProfileStatsQuery
 import app.status3.StatusFetchSuspend
 import com.prinolix.ed.profile.ProfileScreenViewModel
 
@@ -13,7 +14,7 @@ class RefreshPagesJob(
     private val pageIndex: Int
 ) {
     suspend fun run() {
-        val res = StatusFetchSuspend(model.statusDao, pageIndex).invokeIfAvailable()
+        val res = StatusFetchSuspend(StatusDomainServiceHolder((model.statusDao as ProfileStatsQuery).repository), pageIndex)
         // The loading flag is cleared before the result is inspected, so it turns off on success
         // and on both kinds of failure.
         model.isLoading.value = false
@@ -23,7 +24,7 @@ class RefreshPagesJob(
             is RemoteSuccessResult -> {}
             is RemoteErrorResult ->
                 if (res.error is NoConnectionError) model.showNoInternetError()
-                else model.showUnknownErrorDialog()
+                else model.showDismissibleUnknownError()
         }
     }
 }

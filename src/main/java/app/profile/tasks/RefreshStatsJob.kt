@@ -3,7 +3,8 @@ package app.profile.tasks
 import app.result.NoConnectionError
 import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
-import app.ui.invokeIfAvailable
+import app.status3.StatusDomainServiceHolderWithKind
+import profilestats.ProfileStatsFlow
 import app.status3.StatusUpdateSuspend
 import com.prinolix.ed.profile.ProfileScreenViewModel
 
@@ -13,7 +14,7 @@ class RefreshStatsJob(
     private val pageIndex: Int
 ) {
     suspend fun run() {
-        val res = StatusUpdateSuspend(model.statusCache, pageIndex).invokeIfAvailable()
+        val res = StatusUpdateSuspend((model.statusCache as ProfileStatsFlow).let { StatusDomainServiceHolderWithKind(it.statusSync, it.kind) }, pageIndex)
         // The loading flag is reset whatever the outcome, and before any error message appears.
         model.isLoading.value = false
         // Only a no-connection error is told apart; all other remote errors fall through to the
@@ -22,7 +23,7 @@ class RefreshStatsJob(
             is RemoteSuccessResult -> {}
             is RemoteErrorResult ->
                 if (res.error is NoConnectionError) model.showNoInternetError()
-                else model.showUnknownErrorDialog()
+                else model.showDismissibleUnknownError()
         }
     }
 }

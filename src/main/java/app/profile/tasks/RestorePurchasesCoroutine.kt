@@ -1,13 +1,13 @@
 package app.profile.tasks
 
 import alert.AlertType
-import alerts.MessageAlert
+import alert.StandardAlert
 import com.prinolix.ed.profile.ProfileScreenViewModel
-import domain.AccountLimitError
-import domain.Failure
-import domain.NoInternetError
+import app.result.ForbiddenHttpError
+import app.result.RemoteErrorResult
+import app.result.NoConnectionError
 import app.result.NothingToRestoreError
-import domain.Success
+import app.result.RemoteSuccessResult
 
 /**
  * Restores earlier purchases and shows the matching alert.
@@ -20,28 +20,28 @@ class RestorePurchasesCoroutine(private val viewModel: ProfileScreenViewModel) {
     suspend fun run(): Unit = viewModel.run {
         // Only the ACCOUNT_LIMIT alert has a working action, and it calls restorePurchases again.
         // The other alerts' actions do nothing.
-        when(val result = purchaseQueryHandler.restore()) {
-            is Failure -> when (result.error) {
-                is NoInternetError -> showNoInternetError()
-                is NothingToRestoreError -> alertState.events.tryEmit(
-                    MessageAlert(
+        when(val result = purchaseQueryHandler.restorePurchases()) {
+            is RemoteErrorResult -> when (result.error) {
+                is NoConnectionError -> showNoInternetError()
+                is NothingToRestoreError -> appForegroundService.alerts.tryEmit(
+                    StandardAlert(
                         AlertType.NOTHING_TO_RESTORE,
                         {},
                     )
                 )
 
-                is AccountLimitError -> alertState.events.tryEmit(
-                    MessageAlert(
+                is ForbiddenHttpError -> appForegroundService.alerts.tryEmit(
+                    StandardAlert(
                         AlertType.ACCOUNT_LIMIT,
                         { restorePurchases() },
                     )
                 )
 
-                else -> showUnknownErrorDialog()
+                else -> showDismissibleUnknownError()
             }
-            is Success -> {
-                alertState.events.tryEmit(
-                    MessageAlert(
+            is RemoteSuccessResult -> {
+                appForegroundService.alerts.tryEmit(
+                    StandardAlert(
                         AlertType.RESTORE_SUCCESS,
                         {},
                     )

@@ -6,19 +6,22 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import m0.c1_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes a CoroutineScope as its receiver, builds a DelayedHideCoroutine with the same repository
  * and page cache, and returns Unit without awaiting it.
  */
 public final class SceneSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final c1_2 $pageCache;
-    public final SceneRepository $repository;
+    public final MutableState<Boolean> $pageCache;
+    public final QuizState $repository;
     
     public Object p$0;
     
-    public SceneSyncCoroutine(SceneRepository repository, c1_2 pageCache, Continuation t) {
+    public SceneSyncCoroutine(QuizState repository, MutableState<Boolean> pageCache, Continuation t) {
         super(2, t);
         $repository = repository;
         $pageCache = pageCache;
@@ -40,7 +43,7 @@ public final class SceneSyncCoroutine extends SuspendLambda implements Function2
         // A failed resume value is rethrown here, before anything is started.
         ResultKt.throwOnFailure(obj);
         // Launches the follow-up coroutine in the received scope
-        la.g_2.j0((CoroutineScope) p$0, null, 0, new DelayedHideCoroutine($repository, $pageCache, null), 3);
+        BuildersKt.launch((CoroutineScope) p$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new DelayedHideCoroutine($repository, $pageCache).invoke(scope, cont));
         
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import app.components.launchEffectWithKey
 import app.contracts.ResultContract
 import app.di2.BaseActivity
+import app.di2.MainActivityFlowCollector
 import app.di2.MainActivityLambdas
 import app.di2.NavigationEffect
 import app.insets.DecorFitsApi30
@@ -27,6 +28,7 @@ import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.crashes.Crashes
 import app.rive.runtime.kotlin.RiveInitializer
 import dagger.hilt.android.AndroidEntryPoint
+import foreground.AppForegroundScreens
 import androidx.activity.compose.rememberLauncherForActivityResult
 
 @AndroidEntryPoint
@@ -74,6 +76,8 @@ class MainActivity : BaseActivity() {
 
         setContent {
             AppNavHost(LocalNavController.current)
+            // The foreground host draws the alerts over every screen.
+            AppForegroundScreens.AppForegroundScreen(foregroundViewModel)
         }
     }
 
@@ -105,6 +109,8 @@ class MainActivity : BaseActivity() {
         )
 
         launchEffectWithKey(mainViewModel, NavigationEffect(this, navController, null))
+        // Each product the player chose to buy starts the store's purchase screen over this activity.
+        launchEffectWithKey(mainViewModel) { MainActivityFlowCollector(mainViewModel, this@MainActivity)(this) }
     }
 
     val mainViewModel by viewModels<MainActivityViewModel>()

@@ -115,7 +115,7 @@ class ArcadeBaseFrameViewModel @Inject constructor(
     /**
      * Shows the no-connection alert. Its button puts loadingState back to Initialising.
      */
-    private fun showNoInternetError() {
+    fun showNoInternetError() {
         val alert = StandardAlert(
             alertType = AlertType.NO_INTERNET_CONNECTION,
             positiveAction = {
@@ -128,7 +128,7 @@ class ArcadeBaseFrameViewModel @Inject constructor(
     /**
      * Same as the no-connection alert, but with the dismissible unknown type.
      */
-    private fun showUnknownError() {
+    fun showUnknownError() {
         val alert = StandardAlert(
             alertType = AlertType.DISMISSIBLE_UNKNOWN,
             positiveAction = {

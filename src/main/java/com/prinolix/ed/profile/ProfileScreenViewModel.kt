@@ -48,6 +48,17 @@ import app.telemetry.AnalyticsParam
 import toolbar.ToolbarEvent
 import app.styles.FlowHolder
 import user.UserRepository
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.BeginSignInResult
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.auth.api.identity.SignInClient
+import com.prinolix.ed.R
+import app.billing.purchase.BillingStore
+import app.profile.tasks.ProfileAction
+import app.profile.tasks.ProfileActionLambda
+import app.profile.tasks.ProfileActionType
+import app.profile.tasks.DialogueViewModel
+import app.profile.tasks.ProfileIdleState
 
 /**
  * Copies repository and holder flows into Compose state for the profile screen. All collection
@@ -59,7 +70,7 @@ class ProfileScreenViewModel(
     val appForegroundService: AppForegroundService,
     val localizationService: StringTable,
     private val appConfig: AppConfig,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val profileRepository: SyncRepository,
     val sessionManager: UserPreferenceAction,
     val homeNavigationManager: HomeNavigationManager,
@@ -77,9 +88,10 @@ class ProfileScreenViewModel(
     val statusCache: StatusFlowHolder,
     statusSeasonProvider: SeasonsStatusHolder,
     statusOverrideProvider: OverrideUserStatusHolder,
-    private val avatarService: OverrideUserStatusHolder,
-    private val toolbarStateProvider: SeasonsStatusHolder,
+    val avatarService: OverrideUserStatusHolder,
+    val toolbarStateProvider: SeasonsStatusHolder,
     private val sceneStatisticProvider: SceneStatisticsHolder,
+    val purchaseQueryHandler: BillingStore,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -128,6 +140,30 @@ class ProfileScreenViewModel(
     )
 
     val items = mutableListOf<Any>()
+
+    // The page the profile body shows: the main list (Primary), status names (Secondary) or
+    // status images (Tertiary); the profile actions switch it.
+    val profileFrame = mutableStateOf<ProfileAction>(ProfileActionType.Primary)
+
+    // Google One Tap sign-in: the client, the request it is asked with (the app's web client id
+    // for an ID token), and the result to launch once the request succeeds.
+    val signInClient: SignInClient = Identity.getSignInClient(statusSeasonProvider.repository.preferences.context)
+    val signInRequest: BeginSignInRequest = BeginSignInRequest.builder()
+        .setGoogleIdTokenRequestOptions(
+            BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                .setSupported(true)
+                .setServerClientId(statusSeasonProvider.repository.preferences.context.getString(R.string.default_web_client_id))
+                .setFilterByAuthorizedAccounts(false)
+                .build()
+        )
+        .setAutoSelectEnabled(true)
+        .build()
+    val signInResult = mutableStateOf<BeginSignInResult?>(null)
+
+    // The signed-in account shown on the profile: ProfileIdleState, or a ProfileMessageState with
+    // the account's e-mail (ProfileActionHandler kind 0).
+    @JvmField
+    val screenState = mutableStateOf<DialogueViewModel>(ProfileIdleState.INSTANCE)
 
     // Plain state the profile tasks (app.profile.tasks) write: the statuses their collectors
     // receive and the split status list of SplitFavoritesJob (received first, each paired with
@@ -184,13 +220,13 @@ class ProfileScreenViewModel(
         }
     }
 
-    private fun showDismissibleUnknownError() {
+    fun showDismissibleUnknownError() {
         // The retry action refreshes and is ignored while a refresh is already running.
         val alert = StandardAlert(AlertType.DISMISSIBLE_UNKNOWN, { refresh() })
         appForegroundService.alerts.tryEmit(alert)
     }
 
-    private fun refresh() {
+    fun refresh() {
         // A call made while busy is dropped, not queued.
         if (!isRefreshing) {
             isRefreshing = true
@@ -237,6 +273,9 @@ class ProfileScreenViewModel(
             }
         }
     }
+
+    // The restore button's action: restores once at a time and shows the outcome as an alert.
+    fun restorePurchases() = ProfileActionLambda(this, 1).runAction()
 
     fun showNoInternetError() {
         // The retry action refreshes the profile.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,10 +14,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -32,6 +36,8 @@ import com.prinolix.ed.settings.ui.personal.SettingsPersonaViewModel
 import com.prinolix.ed.settings.ui.terms.SettingsTermsScreenViewModel
 import com.prinolix.ed.shop.subscribe.SubscriptionScreenViewModel
 import kotlinx.coroutines.CoroutineScope
+import playback.PlaybackSettings
+import settings.persona.SettingsToggleAction
 
 /**
  * The settings host: the nested settings graph (NavRouteContent variant 1,
@@ -64,7 +70,9 @@ fun SettingsMainScreen(viewModel: SettingsViewModel) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     } else {
         LazyColumn(Modifier.fillMaxSize()) {
-            items(viewModel.settingItems) { item -> Text(item.toString(), Modifier.padding(16.dp)) }
+            items(viewModel.settingItems) { item ->
+                Text(item.action.name, Modifier.fillMaxWidth().clickable { item.onClick() }.padding(16.dp))
+            }
         }
     }
 }
@@ -110,11 +118,29 @@ fun SettingsTermsScreen(viewModel: SettingsTermsScreenViewModel) {
 }
 
 /**
- * The personal settings page; the view model holds no state to show.
+ * The personal settings page: the music, sound effects and vibration switches, in the index order
+ * of SettingsToggleAction (0 music, 1 sounds, 2 vibration), each starting from the playback
+ * settings. The action stores and logs the flipped value; the switch then shows it.
  */
 @Composable
 fun PersonalSettings(viewModel: SettingsPersonaViewModel) {
-    Column(Modifier.fillMaxSize()) {}
+    val playback = PlaybackSettings.INSTANCE
+    val toggles = listOf(
+        "Music" to remember { mutableStateOf(playback.shouldPlayBackgroundMusic) },
+        "Sounds" to remember { mutableStateOf(playback.shouldPlaySound) },
+        "Vibration" to remember { mutableStateOf(playback.shouldVibrate) },
+    )
+    Column(Modifier.fillMaxSize()) {
+        toggles.forEachIndexed { index, (label, setting) ->
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(label, Modifier.weight(1f))
+                Switch(checked = setting.value, onCheckedChange = {
+                    SettingsToggleAction(viewModel, setting, index).invoke()
+                    setting.value = !setting.value
+                })
+            }
+        }
+    }
 }
 
 /**

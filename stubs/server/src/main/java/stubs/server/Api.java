@@ -610,7 +610,8 @@ final class Api {
                 JsonNode status = statusById(received.getKey(), baseUrl);
                 if (status == null) continue;
                 ObjectNode item = ((ObjectNode) status.deepCopy()).put("status_id", received.getKey())
-                        .put("statusId", received.getKey()).put("date_assignment", received.getValue());
+                        .put("statusId", received.getKey()).put("date_assignment", received.getValue())
+                        .put("id", received.getKey()).put("date", received.getValue()); // ReceivedStatusSerializer's keys
                 list.add(item);
             }
         }

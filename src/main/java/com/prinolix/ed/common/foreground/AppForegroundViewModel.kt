@@ -11,6 +11,8 @@ import alert2.ActionState
 import alert2.AlertButtonImage
 import alert2.AlertButtonImagePlusText
 import alert2.AlertButtonText
+import alert2.AlertButton as AlertButtonState
+import alert2.AlertsRiveAnimation
 import alert2.AnimatedAlert
 import alert2.ChangeNameAlert
 import alert2.DailyRewardAlert
@@ -24,6 +26,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.placeholder.UiStateHolder
 import app.foreground.util.ForegroundLoadCoroutine
+import app.foreground.util.DialogAction
 import buttons.AlertButton
 import app.navigation3.LocalizedPresenter
 import com.prinolix.ed.R
@@ -102,6 +105,25 @@ class AppForegroundViewModel @Inject constructor(
         actions.add(callableAction)
         currentAction.value = callableAction
     }
+
+    /**
+     * The default alert an alert of one type shows as: its message, its positive action on the
+     * right button (run first, then the alert is removed), the labelled negative button of the
+     * types buildButtonLabel names (removed first, then the negative action), the closer of the
+     * types createHandler names, and the alerts' Rive character.
+     */
+    fun toDefaultAlert(alert: ActionAlert): DefaultAlert = DefaultAlert(
+        alert = alert.alertType,
+        dismissible = alert.isDismissible,
+        tittle = null,
+        message = alert.message,
+        closeButtonAction = createHandler(alert),
+        backgroundTopImageId = null,
+        alertRightButton = AlertButtonState(action = DialogAction(alert, this), content = null),
+        alertLeftButton = buildButtonLabel(alert)?.let { AlertButtonState(action = DialogAction(this, alert), content = it) },
+        alertCharacter = AlertsRiveAnimation(),
+        alertContent = null,
+    )
 
     /**
      * Returns a closer for the listed types only. Each closer removes alerts of its own type.

@@ -13,7 +13,7 @@ import services.PersonaStore
  */
 class SettingsPersonaViewModel(
     private val localizationService: LocalizationService,
-    private val languagePreferences: DependencyTriple,
+    val languagePreferences: DependencyTriple,
     val personaRepository: PersonaStore,
     val personaStore: PersonaStore,
     private val profileRepository: BehaviourFlowProvider,

@@ -1,0 +1,35 @@
+package components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.certificate.JaltaLorCertificateData
+import com.prinolix.ed.profile.ProfileScreenViewModel
+import localization.StringKey
+import theme.Fonts
+
+/**
+ * The player's certificates (the view model's items): one line per certificate with its level,
+ * category and overall percentage. Nothing is shown while there is none.
+ */
+@Composable
+fun CertificateSection(modifier: Modifier, viewModel: ProfileScreenViewModel) {
+    val certificates = viewModel.items.filterIsInstance<JaltaLorCertificateData>()
+    if (certificates.isEmpty()) return
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        certificates.forEach { certificate ->
+            Text(
+                text = "${viewModel.localizationService.get(StringKey.certificate_level)}: " +
+                    "${certificate.category} ${certificate.level} ${certificate.overallPercentage}%",
+                color = Color.White,
+                fontSize = 16.sp,
+                fontFamily = Fonts.body,
+            )
+        }
+    }
+}

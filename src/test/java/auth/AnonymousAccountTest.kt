@@ -1,0 +1,78 @@
+package auth
+
+// Anonymous account (U1): from the start, the startup sync that the splash's auth check runs when no session is
+// stored (SyncCoordinator.runSync -> AuthViewModel.silentTokenSignIn -> AuthRepository.silentSignIn with the app's
+// JWTA token) registers silently on the replacement server, which then holds the account its tokens name.
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.BaseApplication
+import app.result.RemoteSuccessResult
+import auth.model.UserData
+import com.prinolix.ed.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class AnonymousAccountTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    @Test
+    fun registersSilentlyAndKeepsTheTokens() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val component = (ApplicationProvider.getApplicationContext<BaseApplication>()).generatedComponent() as AppComponent
+        val tokens = component.authTokenHolder.get()
+        assertNull(tokens.getAccessToken()) // first run: no account yet
+
+        // The splash's startup sync (the one SplashAuthCheckCoroutine runs with no stored session).
+        val result = runBlocking { AppComponent.syncCoordinator(component).runSync() }
+        assertTrue(result.toString(), result is RemoteSuccessResult)
+        val userId = ((result as RemoteSuccessResult).data as UserData).userId
+        assertNotNull(userId)
+
+        // The tokens and the user id are stored, and the sign-in is recorded as silent.
+        val access = tokens.getAccessToken()
+        assertNotNull(access)
+        assertNotNull(tokens.getRefreshToken())
+        val prefs = component.lazyPrefs.get().sharedPreferences
+        assertEquals(userId, prefs.getInt("USER_ID", -1))
+        assertEquals("SILENT", prefs.getString("USER_AUTH_SERVICE", null))
+
+        // The server holds the new account: it accepts the stored access token.
+        assertEquals(200, verify(access!!))
+        assertEquals(401, verify(access.dropLast(2) + "xx"))
+    }
+
+    private fun verify(token: String): Int {
+        val connection = URL(server.baseUrl() + "api/accounts/token/verify/").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"token\":\"$token\"}".toByteArray()) }
+        return connection.responseCode.also { connection.disconnect() }
+    }
+}

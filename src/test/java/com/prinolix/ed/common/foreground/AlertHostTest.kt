@@ -1,0 +1,72 @@
+package com.prinolix.ed.common.foreground
+
+// Global alert host (X1): the shop queues its full-energy alert (a standard alert) on the app-wide alert queue when
+// "Trade for energy" is tapped with a full tank; the foreground host over every screen takes it onto its stack as a
+// default alert and composes it with its button, and tapping that button runs the alert's action and closes it.
+import alert.AlertType
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.prinolix.ed.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class AlertHostTest {
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> =
+        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest)
+            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun texts(n: SemanticsNode) = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun buttons(activity: MainActivity) =
+        nodes(activity).filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }
+
+    private fun click(node: SemanticsNode) {
+        var n: SemanticsNode? = node
+        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action?.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theShopsFullEnergyAlertIsShownAndClosedByItsButton() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.foregroundViewModel
+        assertNull(host.currentAction.value)
+        val shopButtons = buttons(activity).map { it.id }.toSet()
+
+        click(nodes(activity).first { "Trade for energy" in texts(it) })
+
+        // The host holds the shop's alert and composes it over the shop: one more button, the alert's own.
+        assertEquals(AlertType.FULL_ENERGY, host.currentAction.value?.alertType)
+        val alertButtons = buttons(activity).filter { it.id !in shopButtons }
+        assertEquals(alertButtons.toString(), 1, alertButtons.size)
+
+        // Its button runs the alert's action and takes it off the stack and off the screen.
+        click(alertButtons.single())
+        assertNull(host.currentAction.value)
+        assertEquals(shopButtons, buttons(activity).map { it.id }.toSet())
+    }
+}

@@ -1,0 +1,72 @@
+package com.prinolix.ed.profile
+
+// Profile overview (R1): from the start, home's navigation channel opens the profile destination as the app's
+// scene actions do; the profile screen is composed with its ProfileScreenViewModel and shows its main page:
+// the privilege card of a free player (tier and "get premium" label from billing's unpaid answer) and the restore row.
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelStore
+import app.navigation.action.RouteKey
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ProfileScreenArgs
+import app.navigation2.ProfileScreenDestination
+import app.navigation2.ScreenRoutes
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.home.HomeScreenViewModel
+import localization.LocalizationKey
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileOverviewTest {
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    @Test
+    fun homeOpensTheProfileWithItsPrivilegeCardAndRestoreRow() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.mainViewModel.navigationManager.emit(
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Home's channel takes the player to the profile, as the scene actions do.
+        val home = viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
+        home.homeNavigationManager.emit(
+            NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val profile = viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
+        val strings = profile.localizationService
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
+            .getChildAt(0) as ViewRootForTest
+        val texts = root.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
+        // The privilege card of an unpaid player and the restore purchases row.
+        assertTrue(texts.toString(), "FREE" in texts)
+        assertTrue(texts.toString(), strings.getString(LocalizationKey.get_premium) in texts)
+        assertTrue(texts.toString(), strings.getString(LocalizationKey.restore) in texts)
+    }
+
+    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
+        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
+        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
+    }
+}

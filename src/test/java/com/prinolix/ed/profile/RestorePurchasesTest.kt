@@ -1,0 +1,100 @@
+package com.prinolix.ed.profile
+
+// Restore purchases from the profile (P4): on the profile reached from home, tapping the restore row runs the
+// restore through the app's billing store once; with no Play Store on this machine billing is unavailable (nothing
+// can be restored), and the profile queues its dismissible unknown-error alert and clears its loading flag.
+import alert.AlertType
+import alert.StandardAlert
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelStore
+import app.navigation.action.RouteKey
+import app.sampling.NetworkState
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ProfileScreenArgs
+import app.navigation2.ProfileScreenDestination
+import app.navigation2.ScreenRoutes
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.home.HomeScreenViewModel
+import localization.LocalizationKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class RestorePurchasesTest {
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    @Test
+    fun restoreWithBillingUnavailableQueuesOneErrorAlert() {
+        // The network is up (the app's connectivity flag, as the connectivity callback sets it).
+        NetworkState.connectedDelegate.setValue(NetworkState.INSTANCE, NetworkState.properties[0], true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.mainViewModel.navigationManager.emit(
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Home's channel takes the player to the profile, as the scene actions do.
+        val home = viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
+        home.homeNavigationManager.emit(
+            NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val profile = viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
+        val strings = profile.localizationService
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
+            .getChildAt(0) as ViewRootForTest
+        val nodes = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+        val alerts = mutableListOf<Any>()
+        val listener = CoroutineScope(Dispatchers.Unconfined).launch {
+            profile.appForegroundService.alerts.collect { alerts += it }
+        }
+        // Tap the restore row the way a user does: the click action of the node holding its text.
+        var button: SemanticsNode? = nodes.first { strings.getString(LocalizationKey.restore) in texts(it) }
+        while (button != null && SemanticsActions.OnClick !in button.config) button = button.parent
+        button!!.config[SemanticsActions.OnClick].action?.invoke()
+        // Billing answers on its own threads: idle the main looper until the restore has finished.
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (alerts.isNotEmpty() && !profile.isLoading.value) break
+            Thread.sleep(50)
+        }
+        listener.cancel()
+
+        assertEquals(alerts.toString(), listOf(AlertType.DISMISSIBLE_UNKNOWN), alerts.map { (it as StandardAlert).alertType })
+        assertFalse(profile.isLoading.value)
+    }
+
+    private fun texts(n: SemanticsNode) =
+        n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
+        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
+        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
+    }
+}

@@ -1,0 +1,104 @@
+package com.prinolix.ed.scenes.landing.loading
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import app.sampling.NetworkState
+import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.database.AppDatabase
+import com.prinolix.ed.database.languages.model.LanguageDb
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+import java.io.File
+import java.time.Duration
+
+// Content loading screen and content sync (S4, Y1): a first start goes from the languages page (as the splash
+// sends a user without a language) through the loading screen, whose sync queue fetches the adventure from the
+// replacement server into the app's database (SeasonDao) and runs its queue to the end.
+@RunWith(RobolectricTestRunner::class)
+class ContentLoadingTest {
+    companion object {
+        // The app's base URLs point at the replacement server before the application is created.
+        lateinit var server: ReplacementServer
+        @BeforeClass @JvmStatic fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+        @AfterClass @JvmStatic fun stop() = server.close()
+    }
+
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    @Test
+    fun loadsTheAdventureIntoTheDatabase() {
+        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+        // The splash registered the anonymous account and fetched the language list earlier (its start-up
+        // chain); no language is chosen yet.
+        app.auth.ServerSession(ApplicationProvider.getApplicationContext(), server).signedIn()
+        runBlocking { component.lazyLanguages.get().upsertLanguage(LanguageDb("en", "Select", true, "English", "My language", "", null)) }
+        NetworkState.connectedDelegate.setValue(NetworkState.INSTANCE, NetworkState.properties[0], true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        // The splash's way for a user with no language yet: the languages page on the root channel.
+        activity.mainViewModel.navigationManager.emit(
+            NavigateToDestinationAction(ScreenRoutes.languagesScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+        )
+        settle()
+        click(nodes(activity).first { "English" in texts(it) })
+        click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        // The loading screen's sync runs on the IO dispatcher against the server; let it finish.
+        val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
+        repeat(100) { if (sync.state.value != app.sync3.IdleState || viewModels(activity.viewModelStore).none { it is AppLoadingScreenViewModel }) { Thread.sleep(100); settle() } }
+
+        // The seasons of the server's data set stand in the app's database.
+        val seasons = JSONArray(File(System.getProperty("project.root"), "stubs/server/data/seasons.json").readText())
+        val db = AppComponent::class.java.getDeclaredField("appDatabase").apply { isAccessible = true }
+            .get(component).let { (it as javax.inject.Provider<*>).get() as AppDatabase }
+        val stored = runBlocking { db.seasonDao().getSeasons() }
+        assertEquals((0 until seasons.length()).map { seasons.getJSONObject(it).getInt("id") to seasons.getJSONObject(it).getString("description") },
+            stored.map { it.seasonId to it.description })
+
+        // The queue the language choice filled ran to its end on the loading screen.
+        assertTrue(sync.pendingTypes.isEmpty())
+    }
+
+    private fun viewModels(store: androidx.lifecycle.ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
+        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
+        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as androidx.lifecycle.ViewModelStore) }
+    }
+}

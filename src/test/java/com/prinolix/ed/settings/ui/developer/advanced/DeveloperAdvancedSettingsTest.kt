@@ -1,0 +1,81 @@
+package com.prinolix.ed.settings.ui.developer.advanced
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.MainActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import options.GameGeneratorOption
+import settings.SettingsAction
+import settings.open
+import stubs.server.ReplacementServer
+import java.time.Duration
+
+// Developer tools (T4): from the start the user opens home, its settings, the developer settings and, from the
+// developer menu's navigation, the advanced page, and turns "Show Interstitial Ads" off. The app's developer
+// mode options then have interstitial ads disabled; the other advanced switch stays on.
+@RunWith(RobolectricTestRunner::class)
+class DeveloperAdvancedSettingsTest {
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    @Test
+    fun turnsInterstitialAdsOff() {
+        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+        val options = component.lazyPlugin.get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
+        settle()
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
+        settle()
+        component.lazySettingsNavigator.get().open(SettingsAction.DEVELOPER)
+        settle()
+        component.lazyDeveloperNavigator.get().emit(NavigateToDestinationAction(ScreenRoutes.settingsDeveloperAdvancedScreen))
+        settle()
+        val rows = nodes(activity)
+        assertTrue(rows.flatMap { texts(it) }.toString(), rows.any { "Enable Games Generator (15 games)" in texts(it) })
+        assertTrue(options.isInterstitialAdsEnabled)
+
+        // The switch follows its label in the row.
+        val label = rows.indexOfFirst { "Show Interstitial Ads" in texts(it) }
+        click(rows.drop(label).first { it.config.contains(SemanticsProperties.ToggleableState) })
+
+        assertFalse(options.isInterstitialAdsEnabled)
+        assertTrue((options.options.first { it is GameGeneratorOption } as GameGeneratorOption).currentValue)
+    }
+}

@@ -1,0 +1,75 @@
+package com.prinolix.ed.settings.ui.faq
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+import java.time.Duration
+
+// Help / FAQ (T3): from the start the user opens home and its settings and taps FAQ in the settings list. The
+// FAQ page shows every question with its answer from the app's eleven string arrays, in the view model's order.
+@RunWith(RobolectricTestRunner::class)
+class SettingsFaqTest {
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    @Test
+    fun showsTheQuestionsAndAnswers() {
+        val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
+        val component = app.generatedComponent() as AppComponent
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
+        settle()
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
+        settle()
+        click(nodes(activity).first { "FAQ" in texts(it) })
+
+        val shown = nodes(activity).flatMap { texts(it) }
+        val first = app.resources.getStringArray(R.array.what_is_prinolix).toList()
+        val last = app.resources.getStringArray(R.array.what_is_a_workbook).toList()
+        assertTrue(shown.toString(), first.size >= 2 && shown.containsAll(first))
+        assertTrue(shown.toString(), shown.indexOf(first[0]) < shown.indexOf(first[1]))
+        // The lazy list composes what fits; the last question is reached by scrolling it in.
+        nodes(activity).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            .config[SemanticsActions.ScrollToIndex].action?.invoke(10)
+        settle()
+        assertTrue(nodes(activity).flatMap { texts(it) }.containsAll(last))
+    }
+}

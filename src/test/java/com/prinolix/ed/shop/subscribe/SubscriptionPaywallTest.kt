@@ -1,0 +1,60 @@
+package com.prinolix.ed.shop.subscribe
+
+// Subscription paywall (P3): from the start the player goes home, and the shop's Subscription button's action
+// (NavigateToDestinationAction(subscriptionScreen) on the home graph's channel) opens the paywall with the
+// SubscriptionScreenViewModel the app's factory builds. Billing stays unpaid: no store answers, so no plan is offered.
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import app.di2.AppComponent
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.MainActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionPaywallTest {
+    private val server = ReplacementServer.start(0, null).also {
+        System.setProperty("app.server.url", it.baseUrl())
+        System.setProperty("app.socket.url", it.socketUrl())
+    }
+
+    @After fun stop() = server.close()
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun subscriptionButtonOpensThePaywallWithoutPaidPlans() {
+        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
+        settle()
+        assertTrue(viewModels(activity.viewModelStore).none { it is SubscriptionScreenViewModel })
+
+        // What the shop's Subscription button emits (ShopScreenViewModel, SubscriptionsButtonClickEvent).
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.subscriptionScreen))
+        settle()
+
+        val paywall = viewModels(activity.viewModelStore).filterIsInstance<SubscriptionScreenViewModel>().single()
+        // Unpaid: the plans come only from the store's product details, and no store answers.
+        assertEquals(emptyList<Any>(), paywall.items)
+    }
+
+    // The view models of every back-stack entry: a nav controller keeps each entry's store in its NavControllerViewModel.
+    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
+        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
+        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
+    }
+}

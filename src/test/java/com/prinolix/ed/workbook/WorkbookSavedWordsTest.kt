@@ -1,0 +1,96 @@
+package com.prinolix.ed.workbook
+
+// Saved words (W1): from the start, after the splash's startup sync has registered the player, home's workbook
+// button action opens workbook_destination with its WorkbookViewModel; a word card's "add to my words" action on the
+// workbook's action bus stores the word on the server (POST api/progress/words), and "remove" takes it off again.
+import android.os.Looper
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.BaseApplication
+import app.navigation.action.AddWordToPersonal
+import app.navigation.action.RemoveWordFromPersonal
+import app.navigation.action.RouteKey
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import app.navigation2.WorkbookArgs
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
+import com.prinolix.ed.home.foreground.main.MainScreenViewModel
+import kotlinx.coroutines.runBlocking
+import navigation.WorkbookRoute
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class WorkbookSavedWordsTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun addsAndRemovesAPersonalWord() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
+        runBlocking { AppComponent.syncCoordinator(component).runSync() } // the splash's startup sync: registers
+        activity.mainViewModel.navigationManager.emit(
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+        )
+        idle()
+
+        // Home's workbook button (ScreenActionLambda id 2) emits this on the home navigation channel.
+        val main = viewModels(activity.viewModelStore).filterIsInstance<MainScreenViewModel>().single()
+        main.homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(WorkbookRoute.DEFAULT, WorkbookArgs(), 8)))
+        idle()
+        val workbook = viewModels(activity.viewModelStore).filterIsInstance<WorkbookViewModel>().single()
+
+        val word = ElvaZoTheoryFrame(501, null, null, "apple", null, "pomme", null, false, null, null)
+        var added = false
+        workbook.events.tryEmit(AddWordToPersonal(word) { added = true })
+        waitFor { added }
+        assertEquals(listOf(501), serverWords(component))
+        assertEquals(false, workbook.isSubmitting.value)
+        var removed = false
+        workbook.events.tryEmit(RemoveWordFromPersonal(word.copy(isPersonal = true)) { removed = true })
+        waitFor { removed }
+        assertEquals(emptyList<Int>(), serverWords(component))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
+        assertTrue("no success callback", done())
+    }
+
+    // The words the server keeps for the player (GET api/progress/v3 with the app's access token).
+    private fun serverWords(component: AppComponent): List<Int> {
+        val c = URL(server.baseUrl() + "api/progress/v3/").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + component.authTokenHolder.get().getAccessToken())
+        val body = c.inputStream.bufferedReader().readText()
+        return Regex("\"word_id\":(\\d+)").findAll(body).map { it.groupValues[1].toInt() }.toList()
+    }
+
+    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
+        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
+        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
+    }
+}
