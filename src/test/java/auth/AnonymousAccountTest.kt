@@ -1,9 +1,9 @@
 package auth
 
-// Anonymous account (U1): from the start, the startup sync that the splash's auth check runs when no session is
+// Anonymous account (U1): at the first start, the startup sync that the splash's auth check runs when no session is
 // stored (SyncCoordinator.runSync -> AuthViewModel.silentTokenSignIn -> AuthRepository.silentSignIn with the app's
 // JWTA token) registers silently on the replacement server, which then holds the account its tokens name.
-import android.os.Looper
+import com.prinolix.ed.AppStart
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.BaseApplication
@@ -42,24 +42,17 @@ class AnonymousAccountTest {
 
     @Test
     fun registersSilentlyAndKeepsTheTokens() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The splash's auth check finds no stored session and runs the startup sync, which registers silently.
+        AppStart.toLanguages()
         val component = (ApplicationProvider.getApplicationContext<BaseApplication>()).generatedComponent() as AppComponent
         val tokens = component.authTokenHolder.get()
-        assertNull(tokens.getAccessToken()) // first run: no account yet
-
-        // The splash's startup sync (the one SplashAuthCheckCoroutine runs with no stored session).
-        val result = runBlocking { AppComponent.syncCoordinator(component).runSync() }
-        assertTrue(result.toString(), result is RemoteSuccessResult)
-        val userId = ((result as RemoteSuccessResult).data as UserData).userId
-        assertNotNull(userId)
 
         // The tokens and the user id are stored, and the sign-in is recorded as silent.
         val access = tokens.getAccessToken()
         assertNotNull(access)
         assertNotNull(tokens.getRefreshToken())
         val prefs = component.lazyPrefs.get().sharedPreferences
-        assertEquals(userId, prefs.getInt("USER_ID", -1))
+        assertTrue(prefs.getInt("USER_ID", -1) > 0)
         assertEquals("SILENT", prefs.getString("USER_AUTH_SERVICE", null))
 
         // The server holds the new account: it accepts the stored access token.

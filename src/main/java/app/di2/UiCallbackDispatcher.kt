@@ -19,7 +19,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.appLoadingRoute
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.homeRoute
-import androidx.navigation.compose.shopRoute
+import androidx.navigation.compose.splashRoute
 import androidx.navigation.compose.splashLanguagesRoute
 import app.navigation2.AnimationSpecs
 import app.navigation2.LoadingScreenDestination
@@ -145,12 +145,12 @@ class UiCallbackDispatcher(
             val builder = p1 as NavGraphBuilder
             // null transitions fall back to the NavHost's own (fade in and out).
             builder.composable(
-                ScreenRoutes.shopScreen.route,
+                ScreenRoutes.splashScreen.route,
                 enterTransition = null,
                 exitTransition = null,
                 popEnterTransition = null,
                 popExitTransition = null,
-                content = shopRoute,
+                content = splashRoute,
             )
             builder.composable(
                 ScreenRoutes.languagesScreen.route,

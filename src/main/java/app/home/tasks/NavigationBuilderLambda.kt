@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.shopRoute
 import androidx.navigation.compose.subscriptionRoute
 import com.prinolix.ed.R
 import kotlin.jvm.internal.Lambda
@@ -162,6 +163,8 @@ class NavigationBuilderLambda(
             // The paywall: the shop's and the profile's subscription buttons open it on this
             // graph's channel.
             builder.composable(ScreenRoutes.subscriptionScreen.route, content = subscriptionRoute)
+            // The shop: the scenes' store action opens it on this graph's channel (StoreScreenDestination).
+            builder.composable(ScreenRoutes.shopScreen.route, content = shopRoute)
             Unit
         }
         // Here p1 must be a Context.

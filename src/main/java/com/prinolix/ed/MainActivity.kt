@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
 
         AppUtils.navHost(
             navController = navController,
-            startDestination = ScreenRoutes.shopScreen.route,
+            startDestination = ScreenRoutes.splashScreen.route,
             builder = MainActivityLambdas.navGraph,
         )
 

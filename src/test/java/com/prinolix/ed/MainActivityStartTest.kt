@@ -5,11 +5,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,17 +24,23 @@ import stubs.server.ReplacementServer
 // config, OneSignal, AppsFlyer, Unity Ads stand-ins), then MainActivity loads the native-lib stand-in, starts
 // App Center, enqueues the notification worker, sets its Compose content (the nav host on the start
 // destination) and gets its view models from the app component through BaseActivity's factory.
-// The screen it shows is written to build/app/target/start-screen.png (README: starting the program).
+// The screen it shows (the first run's language choice) is written to build/app/target/start-screen.png (README: starting the program).
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityStartTest {
-    // The app's base URLs point at the replacement server (AppModule reads these settings).
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // The app's base URLs point at the replacement server (AppModule reads these settings when the application
+    // is created, so they are set before it).
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     @Test
     fun startsOnTheFirstScreen() {
@@ -59,15 +63,10 @@ class MainActivityStartTest {
         assertNotNull(activity.foregroundViewModel)
         assertEquals(false, activity.isFinishing)
 
-        // The start destination (ScreenRoutes.shopScreen, "shop_destination") is composed: its ShopScreen, with the
-        // ShopScreenViewModel the provider builds, shows the shop's title and trade buttons (the string table's
-        // default texts, as no remote localization is loaded).
-        val root = compose.getChildAt(0) as ViewRootForTest
-        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }
-            .map { it.text }
-        assertTrue(texts.toString(), "Shop" in texts)
-        assertTrue(texts.toString(), "Trade for energy" in texts)
+        // The start destination (ScreenRoutes.splashScreen, "splash_destination") is composed: its splash signs in
+        // silently against the server (anonymous registration) and, with no language stored yet, goes on to the
+        // languages screen, which lists the server's languages.
+        AppStart.waitFor(activity) { "English" in it && "Deutsch" in it }
 
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)

@@ -2,7 +2,7 @@ package com.prinolix.ed.home
 
 // Home shell (root graph's home_destination): from the start, the app's navigation channel takes the player home
 // as the loading screen does; the home screen is composed with its HomeScreenViewModel from the app's component,
-// replaces the shop, hosts the nested home graph on the adventure map (MainScreenViewModel), and its toolbar
+// replaces the language choice, hosts the nested home graph on the adventure map (MainScreenViewModel), and its toolbar
 // shows the coins and energy the app holds for the player.
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
@@ -14,8 +14,10 @@ import app.navigation2.NavigateToDestinationAction
 import app.energy4.EnergyFlowProvider
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,29 +29,32 @@ import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     @Test
     fun goesHomeFromTheStart() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppStart.toLanguages()
 
         // The loading screen's way home: NavigateToDestinationAction(homeScreen) on the root navigation channel.
         activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
         )
         shadowOf(Looper.getMainLooper()).idle()
 
-        // The shop is gone from the screen.
-        val compose = activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        val texts = (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
-        assertFalse(texts.toString(), "Shop" in texts)
+        // The language choice is gone from the screen.
+        val texts = AppStart.texts(activity)
+        assertFalse(texts.toString(), "English" in texts)
 
         // The home destination's back-stack entry holds the HomeScreenViewModel the app's factory built, and the
         // nested home graph's entry (main_destination, the adventure map) holds its MainScreenViewModel.

@@ -9,7 +9,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,12 +29,18 @@ import java.util.concurrent.TimeUnit
 // chapter open yet, it posts nothing and leaves the last reminder's time as it was.
 @RunWith(RobolectricTestRunner::class)
 class NotificationReminderTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     private fun <T> await(what: () -> T?): T? {
         repeat(200) {

@@ -15,10 +15,12 @@ import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
 import app.navigation2.ScreenRoutes
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.home.HomeScreenViewModel
 import localization.LocalizationKey
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,19 +31,24 @@ import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileOverviewTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     @Test
     fun homeOpensTheProfileWithItsPrivilegeCardAndRestoreRow() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppStart.toLanguages()
         activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
         )
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -18,15 +18,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelStore
 import app.navigation.action.RouteKey
-import app.sampling.NetworkState
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
 import app.navigation2.ScreenRoutes
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.home.HomeScreenViewModel
 import localization.LocalizationKey
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -38,21 +39,25 @@ import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class RestorePurchasesTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     @Test
     fun restoreWithBillingUnavailableQueuesOneErrorAlert() {
         // The network is up (the app's connectivity flag, as the connectivity callback sets it).
-        NetworkState.connectedDelegate.setValue(NetworkState.INSTANCE, NetworkState.properties[0], true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppStart.toLanguages()
         activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
         )
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,8 +1,8 @@
 package com.prinolix.ed.shop
 
-// Shop (start destination), trade coins for energy: tapping the shop's "Trade for energy" button sends
-// ChangeButtonClickEvent to ShopScreenViewModel, which checks the tank before spending coins: at the start no
-// energy info is loaded (shown "0 / 0"), the tank counts as full and the full-energy alert is queued, no exchange.
+// Shop (home graph's shop_destination), trade coins for energy: tapping the shop's "Trade for energy" button sends
+// ChangeButtonClickEvent to ShopScreenViewModel, which checks the tank before spending coins: with no energy
+// info from the socket yet (shown "0 / 0"), the tank counts as full and the full-energy alert is queued, no exchange.
 import alert.AlertType
 import alert.StandardAlert
 import android.os.Looper
@@ -13,11 +13,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
+import app.di2.AppComponent
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
+import app.navigation2.StoreScreenDestination
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,20 +36,33 @@ import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class ShopTradeForEnergyTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     private fun texts(n: SemanticsNode) =
         n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 
     @Test
     fun tradeWithAFullTankQueuesTheFullEnergyAlert() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppStart.toLanguages()
+        // Home, then the shop on the home graph's channel, as the scenes' store action opens it.
+        activity.mainViewModel.navigationManager.emit(
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
+        )
+        AppStart.waitFor(activity) { "English" !in it }
+        val component = (activity.application as ApplicationClass).generatedComponent() as AppComponent
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(StoreScreenDestination))
+        AppStart.waitFor(activity) { "Trade for energy" in it }
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
             .getChildAt(0) as ViewRootForTest
         val nodes = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)

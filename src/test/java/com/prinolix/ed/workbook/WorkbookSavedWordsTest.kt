@@ -14,6 +14,7 @@ import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import app.navigation2.WorkbookArgs
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
@@ -47,12 +48,11 @@ class WorkbookSavedWordsTest {
 
     @Test
     fun addsAndRemovesAPersonalWord() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppStart.toLanguages()
         idle()
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-        runBlocking { AppComponent.syncCoordinator(component).runSync() } // the splash's startup sync: registers
         activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
         )
         idle()
 

@@ -16,6 +16,7 @@ import app.navigation2.NavEventDispatcher
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import shared.SplashRouter
+import app.splash.SplashStartupCoroutine
 import app.splash.SplashStepAction
 import app.sync.SyncContext
 import app.sync.UserPreferenceAction
@@ -54,15 +55,15 @@ class SplashScreenViewModel(
         progress.value = 0f
 
         viewModelScope.launch {
-            // This launches a second coroutine in the same scope. Navigation therefore runs
-            // asynchronously and is cancelled if the ViewModel is cleared.
-            startSession(this@SplashScreenViewModel)
+            // The startup loader (app data, languages) runs, then navigation goes on; it is
+            // cancelled if the ViewModel is cleared.
+            SplashStartupCoroutine(this@SplashScreenViewModel).run(this)
         }
     }
 
     /**
      * A null stored value sends the user to language selection; any other value goes to the
-     * loading screen. Both routes clear the back stack up to the shop screen's route.
+     * loading screen. Both routes clear the back stack up to the splash screen's route.
      */
     fun navigateToNextScreen() {
         val advancedValue = tokenStorage.getStoredValue()
@@ -71,7 +72,7 @@ class SplashScreenViewModel(
                 NavigateToDestinationAction(
                     destination = ScreenRoutes.languagesScreen,
                     inclusive = true,
-                    popUpTo = ScreenRoutes.shopScreen.route
+                    popUpTo = ScreenRoutes.splashScreen.route
                 )
             )
         } else {
@@ -84,7 +85,7 @@ class SplashScreenViewModel(
                         )
                     ),
                     inclusive = true,
-                    popUpTo = ScreenRoutes.shopScreen.route
+                    popUpTo = ScreenRoutes.splashScreen.route
                 )
             )
         }

@@ -13,8 +13,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.prinolix.ed.AppStart
+import app.navigation2.StoreScreenDestination
+import app.navigation2.ScreenRoutes
+import app.navigation2.NavigateToDestinationAction
+import app.di2.AppComponent
+import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,12 +33,18 @@ import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class AlertHostTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     private fun nodes(activity: MainActivity): List<SemanticsNode> =
         ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest)
@@ -51,8 +64,15 @@ class AlertHostTest {
 
     @Test
     fun theShopsFullEnergyAlertIsShownAndClosedByItsButton() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = AppStart.toLanguages()
+        // Home, then the shop on the home graph's channel, as the scenes' store action opens it.
+        activity.mainViewModel.navigationManager.emit(
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
+        )
+        AppStart.waitFor(activity) { "English" !in it }
+        val component = (activity.application as ApplicationClass).generatedComponent() as AppComponent
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(StoreScreenDestination))
+        AppStart.waitFor(activity) { "Trade for energy" in it }
         val host = activity.foregroundViewModel
         assertNull(host.currentAction.value)
         val shopButtons = buttons(activity).map { it.id }.toSet()

@@ -9,9 +9,11 @@ import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import androidx.test.core.app.ApplicationProvider
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,19 +26,25 @@ import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPaywallTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
     fun subscriptionButtonOpensThePaywallWithoutPaidPlans() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppStart.toLanguages()
         settle()
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
         settle()

@@ -12,8 +12,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
-import app.sampling.NetworkState
 import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.database.AppDatabase
 import com.prinolix.ed.database.languages.model.LanguageDb
@@ -66,18 +66,8 @@ class ContentLoadingTest {
     @Test
     fun loadsTheAdventureIntoTheDatabase() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
-        // The splash registered the anonymous account and fetched the language list earlier (its start-up
-        // chain); no language is chosen yet.
-        app.auth.ServerSession(ApplicationProvider.getApplicationContext(), server).signedIn()
-        runBlocking { component.lazyLanguages.get().upsertLanguage(LanguageDb("en", "Select", true, "English", "My language", "", null)) }
-        NetworkState.connectedDelegate.setValue(NetworkState.INSTANCE, NetworkState.properties[0], true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        // The splash's way for a user with no language yet: the languages page on the root channel.
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.languagesScreen, true, popUpTo = ScreenRoutes.shopScreen.route)
-        )
-        settle()
+        // The splash registers the anonymous account and fetches the language list; no language is chosen yet.
+        val activity = AppStart.toLanguages()
         click(nodes(activity).first { "English" in texts(it) })
         click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
         // The loading screen's sync runs on the IO dispatcher against the server; let it finish.

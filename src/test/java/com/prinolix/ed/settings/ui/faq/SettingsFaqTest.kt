@@ -12,9 +12,11 @@ import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.R
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,12 +30,18 @@ import java.time.Duration
 // FAQ page shows every question with its answer from the app's eleven string arrays, in the view model's order.
 @RunWith(RobolectricTestRunner::class)
 class SettingsFaqTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -53,7 +61,7 @@ class SettingsFaqTest {
     fun showsTheQuestionsAndAnswers() {
         val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
         val component = app.generatedComponent() as AppComponent
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppStart.toLanguages()
         settle()
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
         settle()

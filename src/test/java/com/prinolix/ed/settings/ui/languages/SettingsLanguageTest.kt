@@ -13,12 +13,13 @@ import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import app.preferences2.AppSharedPreferencesRepository.Companion.SELECTED_LANGUAGE
-import app.sampling.NetworkState
 import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.database.languages.model.LanguageDb
 import kotlinx.coroutines.runBlocking
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,12 +38,18 @@ import java.time.Duration
 // (selected_app_language_id) and the app goes on to a fresh home, leaving the languages page.
 @RunWith(RobolectricTestRunner::class)
 class SettingsLanguageTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -69,9 +76,8 @@ class SettingsLanguageTest {
         }
         val prefs = component.lazyPrefs.get()
         prefs.sharedPreferences.edit().putString(SELECTED_LANGUAGE, "en").commit()
-        NetworkState.connectedDelegate.setValue(NetworkState.INSTANCE, NetworkState.properties[0], true)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppStart.started()
         settle()
         // Home on the root channel, its settings on the home channel, the languages item on the settings channel.
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))

@@ -13,8 +13,10 @@ import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,12 +32,18 @@ import java.time.Duration
 // the switch shows it off, while the sound and vibration switches stay on.
 @RunWith(RobolectricTestRunner::class)
 class SettingsPersonalTest {
-    private val server = ReplacementServer.start(0, null).also {
-        System.setProperty("app.server.url", it.baseUrl())
-        System.setProperty("app.socket.url", it.socketUrl())
-    }
+    // Set before the application is created: its component builds the REST clients then.
+    companion object {
+        private lateinit var server: ReplacementServer
 
-    @After fun stop() = server.close()
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
@@ -58,7 +66,7 @@ class SettingsPersonalTest {
     fun turnsMusicOffFromThePersonalPage() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
         val prefs = component.lazyPrefs.get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppStart.toLanguages()
         settle()
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
         settle()

@@ -1,0 +1,57 @@
+package com.prinolix.ed
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.lifecycle.ViewModelStore
+import com.prinolix.ed.intro.splash.SplashScreenViewModel
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+// Starts the program as the launcher does and follows its start to the first-run language choice: the splash signs
+// in silently on the replacement server (app.server.url, set before the application is created) and loads the app
+// data, then shows the server's languages (or, with a language stored, goes on to loading). Tests go on from there
+// through the app's own navigation.
+object AppStart {
+    fun toLanguages(): MainActivity = started().also { activity -> waitFor(activity) { "English" in it } }
+
+    /** The program once its splash has gone on (to the language choice, or to loading when a language is stored). */
+    fun started(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (viewModels(activity.viewModelStore).any { it is SplashScreenViewModel } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("the splash went on", viewModels(activity.viewModelStore).none { it is SplashScreenViewModel })
+        return activity
+    }
+
+    /** The view models of every back-stack entry: a nav controller keeps each entry's store in its NavControllerViewModel. */
+    fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
+        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
+        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
+    }
+
+    /** The texts composed on the activity's screen. */
+    fun texts(activity: MainActivity): List<String> {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
+    }
+
+    /** Runs the main looper until the screen's texts pass [check] (the app's network calls run on other threads). */
+    fun waitFor(activity: MainActivity, check: (List<String>) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!check(texts(activity)) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(texts(activity).toString(), check(texts(activity)))
+    }
+}
