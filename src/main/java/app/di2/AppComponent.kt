@@ -490,10 +490,10 @@ class AppComponent(
         fun energyLimitStatReader(component: AppComponent): app.energy2.EnergyStatReader =
             app.energy2.EnergyStatReader(component.lazyEnergy.get(), 2)
 
-        /** Position 9 (maxEnergyConfig). */
+        /** Position 9 (maxEnergyConfig): the socket's maxEnergy (EnergyValueSelector kind 3). */
         @JvmStatic
-        fun energyBonusStatReader(component: AppComponent): app.energy2.EnergyStatReader =
-            app.energy2.EnergyStatReader(component.lazyEnergy.get(), 1)
+        fun energyBonusStatReader(component: AppComponent): app.energy2.EnergyValueSelector =
+            app.energy2.EnergyValueSelector(component.lazyEnergy.get(), 3)
 
         /** Position 22 (vipOffers): the open connection count. */
         @JvmStatic
@@ -1264,5 +1264,9 @@ class AppComponent(
         applicationClass.initOneSignalUseCase = InitOneSignalUseCase(lazyOneSignal.get())
         applicationClass.initAppsFlyerUseCase = initAppsFlyer()
         applicationClass.initializeUnityAdsUseCase = adsPairUseCase()
+        // The energy socket is built with the application: its foreground lifecycle (Scarlet's
+        // ApplicationResumedLifecycle) only hears activity resumes after it is built, so built later,
+        // on the splash, it would never see the first one and the socket would never connect.
+        energySocketManager.get()
     }
 }

@@ -1239,13 +1239,13 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 EnergyController energy = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader = new EnergyStatReader(energy, 6);
                 EnergyController energy2 = (EnergyController) appComp.lazyEnergy.get();
-                EnergyStatReader energyStatReader2 = new EnergyStatReader(energy2, 2);
+                EnergyValueSelector energyStatReader2 = new EnergyValueSelector(energy2, 2);
                 EnergyStatReader shopEnergyStatReader = AppComponent.shopEnergyStatReader(appComp);
                 economy.CoinWallet shopEnergyValueSelector = (app.energy4.EnergyFlowProvider) appComp.lazyCatalog.get();
                 EnergyStatReader energyRefillStatReader = AppComponent.energyRefillStatReader(appComp);
                 EnergyStatReader energyLimitStatReader = AppComponent.energyLimitStatReader(appComp);
                 ads.RewardedAdManager subscriptionPlans = (UnityAdsService) appComp.lazyUnityAds.get();
-                EnergyStatReader energyBonusStatReader = AppComponent.energyBonusStatReader(appComp);
+                EnergyValueSelector energyBonusStatReader = AppComponent.energyBonusStatReader(appComp);
                 EnergyController energy3 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader3 = new EnergyStatReader(energy3, 0);
                 EnergyController energy4 = (EnergyController) appComp.lazyEnergy.get();
@@ -1297,10 +1297,10 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) AppComponent.screenViewLoggerProvider(appComp).get();
                 AppSharedPreferencesRepository preferences = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 3);
-                // Eight EnergyStatReader arguments share one type, at positions 2, 3, 4, 6, 7, 9,
-                // 10 and 11. The inline ones are built with 6, 2, 0 and 1, and four come from
-                // AppComponent helpers. The compiler cannot catch a swap among them, so position
-                // is what assigns each one.
+                // Eight IntProvider arguments, at positions 2, 3, 4, 6, 7, 9, 10 and 11. The inline
+                // ones are built with 6, 2, 0 and 1, and four come from AppComponent helpers; 3
+                // (energyCapacity) and 9 (maxEnergyConfig) are EnergyValueSelectors (energy, maxEnergy).
+                // The compiler cannot catch a swap among them, so position is what assigns each one.
                 return new ShopScreenViewModel(
                         contentService,
                         energyStatReader,

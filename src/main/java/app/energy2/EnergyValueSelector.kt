@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.asStateFlow
 class EnergyValueSelector(
     val energyDomainService: EnergyController,
     val kind: Int
-) {
+) : economy.IntProvider {
+    /** The shop's tank check reads energy (2) and maxEnergy (3) through this. */
+    override fun current(): Int = readValue()
+
     // kind selects which energy stat is read
     fun readValue() = when (kind) {
         // Kind 1 and any unlisted kind fall through to refillAmount.

@@ -16,7 +16,7 @@ import app.premium.FreePrivilegeStatus
 import app.premium.PremiumStatus
 import app.premium.PremiumStatusSource
 import app.premium.VipPrivilegeStatus
-import status.model.Status
+import statusmodel.Status
 import app.ui.scene.ScreenState
 import app.toolbar.OnAvatarImageChange
 import app.toolbar.CoinsReceiveEvent
@@ -156,7 +156,7 @@ class HomeStateCollector2(
             3 -> viewModel.homeToolbarState
                 .presenter.publish(
                     OnAvatarImageChange(
-                        imgFilePath = status?.image?.imagePath
+                        imgFilePath = status?.statusImage?.image?.filePath
                     )
                 )
 

@@ -1,8 +1,8 @@
 package com.prinolix.ed.shop
 
 // Shop (home graph's shop_destination), trade coins for energy: tapping the shop's "Trade for energy" button sends
-// ChangeButtonClickEvent to ShopScreenViewModel, which checks the tank before spending coins: with no energy
-// info from the socket yet (shown "0 / 0"), the tank counts as full and the full-energy alert is queued, no exchange.
+// ChangeButtonClickEvent to ShopScreenViewModel, which checks the tank before spending coins: the socket's data set
+// fills it (energy 10 of max 10), so the full-energy alert is queued, no exchange ("0 / 0" is the unset trade amount).
 import alert.AlertType
 import alert.StandardAlert
 import android.os.Looper

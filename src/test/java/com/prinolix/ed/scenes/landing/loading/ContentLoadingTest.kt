@@ -34,7 +34,8 @@ import java.time.Duration
 
 // Content loading screen and content sync (S4, Y1): a first start goes from the languages page (as the splash
 // sends a user without a language) through the loading screen, whose sync queue fetches the adventure from the
-// replacement server into the app's database (SeasonDao) and runs its queue to the end.
+// replacement server into the app's database (SeasonDao) and runs its queue to the end; once the energy socket has
+// sent its first snapshot, the loading screen goes on to home.
 @RunWith(RobolectricTestRunner::class)
 class ContentLoadingTest {
     companion object {
@@ -84,6 +85,12 @@ class ContentLoadingTest {
 
         // The queue the language choice filled ran to its end on the loading screen.
         assertTrue(sync.pendingTypes.isEmpty())
+
+        // With the queue done and the energy socket's first snapshot in, the loading screen goes on home by itself.
+        val models = viewModels(activity.viewModelStore)
+        assertEquals(models.toString(), 1, models.filterIsInstance<com.prinolix.ed.home.HomeScreenViewModel>().size)
+        assertTrue(models.none { it is AppLoadingScreenViewModel })
+        assertTrue(AppStart.texts(activity).toString(), "English" !in AppStart.texts(activity))
     }
 
     private fun viewModels(store: androidx.lifecycle.ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
