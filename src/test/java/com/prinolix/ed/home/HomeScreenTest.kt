@@ -58,7 +58,7 @@ class HomeScreenTest {
 
         // The home destination's back-stack entry holds the HomeScreenViewModel the app's factory built, and the
         // nested home graph's entry (main_destination, the adventure map) holds its MainScreenViewModel.
-        val models = viewModels(activity.viewModelStore)
+        val models = AppStart.viewModels(activity.viewModelStore)
         val home = models.filterIsInstance<HomeScreenViewModel>().single()
         assertEquals(models.toString(), 1, models.filterIsInstance<MainScreenViewModel>().size)
 
@@ -67,12 +67,5 @@ class HomeScreenTest {
         val energy = home.giftStatusSource.energyDomainService.energy.value
         assertEquals(energy, toolbar.energyCount)
         assertEquals((home.profileFeatureUseCase.target as EnergyFlowProvider).balance(), toolbar.coinsCount)
-    }
-
-    // The view models of every back-stack entry: a nav controller keeps each entry's store in its NavControllerViewModel.
-    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
-        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
-        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
     }
 }

@@ -53,13 +53,13 @@ class ProfileOverviewTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // Home's channel takes the player to the profile, as the scene actions do.
-        val home = viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
+        val home = AppStart.viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
         home.homeNavigationManager.emit(
             NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))
         )
         shadowOf(Looper.getMainLooper()).idle()
 
-        val profile = viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
+        val profile = AppStart.viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
         val strings = profile.localizationService
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
             .getChildAt(0) as ViewRootForTest
@@ -69,11 +69,5 @@ class ProfileOverviewTest {
         assertTrue(texts.toString(), "FREE" in texts)
         assertTrue(texts.toString(), strings.getString(LocalizationKey.get_premium) in texts)
         assertTrue(texts.toString(), strings.getString(LocalizationKey.restore) in texts)
-    }
-
-    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
-        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
-        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
     }
 }

@@ -62,13 +62,13 @@ class RestorePurchasesTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // Home's channel takes the player to the profile, as the scene actions do.
-        val home = viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
+        val home = AppStart.viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
         home.homeNavigationManager.emit(
             NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))
         )
         shadowOf(Looper.getMainLooper()).idle()
 
-        val profile = viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
+        val profile = AppStart.viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
         val strings = profile.localizationService
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
             .getChildAt(0) as ViewRootForTest
@@ -96,10 +96,4 @@ class RestorePurchasesTest {
 
     private fun texts(n: SemanticsNode) =
         n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
-    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
-        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
-        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
-    }
 }

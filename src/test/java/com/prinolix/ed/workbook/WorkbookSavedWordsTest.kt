@@ -57,10 +57,10 @@ class WorkbookSavedWordsTest {
         idle()
 
         // Home's workbook button (ScreenActionLambda id 2) emits this on the home navigation channel.
-        val main = viewModels(activity.viewModelStore).filterIsInstance<MainScreenViewModel>().single()
+        val main = AppStart.viewModels(activity.viewModelStore).filterIsInstance<MainScreenViewModel>().single()
         main.homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(WorkbookRoute.DEFAULT, WorkbookArgs(), 8)))
         idle()
-        val workbook = viewModels(activity.viewModelStore).filterIsInstance<WorkbookViewModel>().single()
+        val workbook = AppStart.viewModels(activity.viewModelStore).filterIsInstance<WorkbookViewModel>().single()
 
         val word = ElvaZoTheoryFrame(501, null, null, "apple", null, "pomme", null, false, null, null)
         var added = false
@@ -86,11 +86,5 @@ class WorkbookSavedWordsTest {
         c.setRequestProperty("Authorization", "Bearer " + component.authTokenHolder.get().getAccessToken())
         val body = c.inputStream.bufferedReader().readText()
         return Regex("\"word_id\":(\\d+)").findAll(body).map { it.groupValues[1].toInt() }.toList()
-    }
-
-    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
-        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
-        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
     }
 }

@@ -48,21 +48,14 @@ class SubscriptionPaywallTest {
         settle()
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
         settle()
-        assertTrue(viewModels(activity.viewModelStore).none { it is SubscriptionScreenViewModel })
+        assertTrue(AppStart.viewModels(activity.viewModelStore).none { it is SubscriptionScreenViewModel })
 
         // What the shop's Subscription button emits (ShopScreenViewModel, SubscriptionsButtonClickEvent).
         component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.subscriptionScreen))
         settle()
 
-        val paywall = viewModels(activity.viewModelStore).filterIsInstance<SubscriptionScreenViewModel>().single()
+        val paywall = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SubscriptionScreenViewModel>().single()
         // Unpaid: the plans come only from the store's product details, and no store answers.
         assertEquals(emptyList<Any>(), paywall.items)
-    }
-
-    // The view models of every back-stack entry: a nav controller keeps each entry's store in its NavControllerViewModel.
-    private fun viewModels(store: ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
-        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
-        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
     }
 }

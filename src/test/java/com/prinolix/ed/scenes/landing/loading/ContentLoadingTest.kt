@@ -73,7 +73,7 @@ class ContentLoadingTest {
         click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
         // The loading screen's sync runs on the IO dispatcher against the server; let it finish.
         val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
-        repeat(100) { if (sync.state.value != app.sync3.IdleState || viewModels(activity.viewModelStore).none { it is AppLoadingScreenViewModel }) { Thread.sleep(100); settle() } }
+        repeat(100) { if (sync.state.value != app.sync3.IdleState || AppStart.viewModels(activity.viewModelStore).none { it is AppLoadingScreenViewModel }) { Thread.sleep(100); settle() } }
 
         // The seasons of the server's data set stand in the app's database.
         val seasons = JSONArray(File(System.getProperty("project.root"), "stubs/server/data/seasons.json").readText())
@@ -87,15 +87,9 @@ class ContentLoadingTest {
         assertTrue(sync.pendingTypes.isEmpty())
 
         // With the queue done and the energy socket's first snapshot in, the loading screen goes on home by itself.
-        val models = viewModels(activity.viewModelStore)
+        val models = AppStart.viewModels(activity.viewModelStore)
         assertEquals(models.toString(), 1, models.filterIsInstance<com.prinolix.ed.home.HomeScreenViewModel>().size)
         assertTrue(models.none { it is AppLoadingScreenViewModel })
         assertTrue(AppStart.texts(activity).toString(), "English" !in AppStart.texts(activity))
-    }
-
-    private fun viewModels(store: androidx.lifecycle.ViewModelStore): List<Any> = store.keys().map { store[it]!! }.flatMap { model ->
-        if (model.javaClass.name != "androidx.navigation.NavControllerViewModel") listOf(model)
-        else model.javaClass.declaredFields.first { Map::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as androidx.lifecycle.ViewModelStore) }
     }
 }
