@@ -72,7 +72,12 @@ class TheoryPartTest {
         component.lazySpeaker.get().emit(
             NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(TheoryByIdRoute(103)), 16))
         )
-        repeat(5) { settle() }
+        // The scene's content loads on other threads: settle until the scene display runs it (or gives up).
+        repeat(60) {
+            val running = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>()
+                .singleOrNull()?.sceneState?.value is SceneRunning
+            if (!running) settle()
+        }
 
         val scene = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().single()
         val scenario = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as TheoryPartScenario
