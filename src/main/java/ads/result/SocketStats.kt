@@ -33,15 +33,14 @@ class SocketStats
         init {
             val scope = CoroutineScope(ioDispatcher)
             scope.launch {
-                // Connection and log states set their counter to 1 rather than adding to it, each
-                // error state adds one, and any other state is ignored.
+                // The socket's advertising values: the most rewarded ads a player may watch, the ads
+                // left, the energy one ad gives and the seconds until the next one. A missing value
+                // leaves its counter as it is.
                 repository.getEnergyFlow().collect { state ->
-                    when (state as Any?) {
-                        is ShortConnectionCard -> openConnections.value = 1
-                        is SocketLogsResponse -> pendingCount.value = 1
-                        is SocketErrorState -> errorCount.value++
-                        else -> {}
-                    }
+                    state?.advertisingMaxCount?.let { openConnections.value = it }
+                    state?.advertisingAmount?.let { pendingCount.value = it }
+                    state?.advertisingEnergyIncrease?.let { errorCount.value = it }
+                    state?.advertisingTimer?.let { backoffCount.value = it }
                 }
             }
             // Counts the backoff down by one every second.

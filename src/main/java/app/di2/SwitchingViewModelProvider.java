@@ -1247,7 +1247,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 ads.RewardedAdManager subscriptionPlans = (UnityAdsService) appComp.lazyUnityAds.get();
                 EnergyValueSelector energyBonusStatReader = AppComponent.energyBonusStatReader(appComp);
                 EnergyController energy3 = (EnergyController) appComp.lazyEnergy.get();
-                EnergyStatReader energyStatReader3 = new EnergyStatReader(energy3, 0);
+                EnergyValueSelector energyStatReader3 = new EnergyValueSelector(energy3, 0);
                 EnergyController energy4 = (EnergyController) appComp.lazyEnergy.get();
                 EnergyStatReader energyStatReader4 = new EnergyStatReader(energy4, 1);
                 // From this case on, several bindings are read through
@@ -1299,7 +1299,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UserPreferenceAction preferenceAction = new UserPreferenceAction(preferences, 3);
                 // Eight IntProvider arguments, at positions 2, 3, 4, 6, 7, 9, 10 and 11. The inline
                 // ones are built with 6, 2, 0 and 1, and four come from AppComponent helpers; 3
-                // (energyCapacity) and 9 (maxEnergyConfig) are EnergyValueSelectors (energy, maxEnergy).
+                // (energyCapacity), 9 (maxEnergyConfig) and 10 (energyPriceConfig) are
+                // EnergyValueSelectors (energy, maxEnergy, the coins one energy costs).
                 // The compiler cannot catch a swap among them, so position is what assigns each one.
                 return new ShopScreenViewModel(
                         contentService,

@@ -13,11 +13,10 @@ suspend fun energyStartJob(energy: EnergyController) {
         if (update == null) return@collect
         update.energyAmount?.let { energy.energy.value = it }
         update.energyMax?.let { energy.maxEnergy.value = it }
-        // The timers are seconds until the next gain; the drain jobs count them down.
-        update.energyTimer?.let {
-            energy.energyRegenTimer.value = it
-            energy.energyRegenCount.value = it
-        }
+        // The timer is seconds until the next gain; the drain job counts it down. energyRegenTimer
+        // holds the coins one energy costs (the shop's exchange price).
+        update.energyTimer?.let { energy.energyRegenCount.value = it }
+        update.changeRateCoinToEnergy?.let { energy.energyRegenTimer.value = it }
         update.energyDecreaseForError?.let { energy.gameMistakeCost.value = it }
         update.typeFastAmount?.let { energy.typeFastAttempts.value = it }
         update.typeFastMax?.let { energy.typeFastCount.value = it }

@@ -27,6 +27,17 @@ import app.events.EnergyExchangeDecreaseButtonClickEvent
 import app.events.EnergyExchangeIncreaseButtonClickEvent
 import app.events.OnPurchaseButtonClick
 import app.events.OnRewardButtonClick
+import app.events.ProductFlowCollector
+import app.events.ProductListLoader
+import app.events.ShopAwaitEventsJob
+import app.events.ShopFlowCollector
+import app.events.ShopLoadOffersJob
+import app.events.ShopLoadProductsJob
+import app.events.ShopProductsCollector
+import app.events.ShopSuspendCollector
+import app.events.ShopScreenLoader
+import app.events.ShopVipStatusCheck
+import app.events.VipPackageListLoader
 import app.events.PrivacyPolicyClickEvent
 import app.events.SceneLoader
 import app.events.ShareButtonClickEvent
@@ -101,7 +112,7 @@ class ShopScreenViewModel(
     val timerFlow: UserDataRepository
 ) : ViewModel() {
 
-    // Set when a buy or purchase starts. Cleared by either purchase result flow, by buyEnergy
+    // Set when a buy or purchase starts. Cleared by either purchase result flow, by the exchange
     // returning, or by an alert's action.
     var actionInProgress = false
 
@@ -249,6 +260,19 @@ class ShopScreenViewModel(
         viewModelScope.launch {
             purchaseHandler.purchaseResults().collect { actionInProgress = false }
         }
+
+        // The state collectors' jobs: the energy exchange counter and its buttons, the purchase
+        // progress, the reward video button, the privilege card, the ad's load and show states and
+        // the VIP trade button; then the coin packs and the VIP packages.
+        viewModelScope.launch { ShopLoadProductsJob(this@ShopScreenViewModel)(this) }
+        viewModelScope.launch { ShopAwaitEventsJob(this@ShopScreenViewModel)(this) }
+        viewModelScope.launch { ShopLoadOffersJob(this@ShopScreenViewModel)(this) }
+        viewModelScope.launch { ShopFlowCollector(this@ShopScreenViewModel).collect() }
+        viewModelScope.launch { ShopProductsCollector(this@ShopScreenViewModel).collect() }
+        viewModelScope.launch { ShopSuspendCollector(this@ShopScreenViewModel).collect() }
+        viewModelScope.launch { ProductFlowCollector(this@ShopScreenViewModel)() }
+        viewModelScope.launch { ProductListLoader(this@ShopScreenViewModel)() }
+        viewModelScope.launch { VipPackageListLoader(this@ShopScreenViewModel)() }
     }
 
     // RewardAlert takes coins before energy. Its action refreshes the inventory.
@@ -272,13 +296,13 @@ class ShopScreenViewModel(
                         )
                     } else {
                         // The flag and animation are set before launching, so taps during
-                        // buyEnergy are ignored.
+                        // the exchange are ignored.
                         actionInProgress = true
                         uiState.update { it.copy(isEnergyExchangeLoading = true) }
+                        // The exchange's result becomes the reward or error alert, and the
+                        // flag, the animation and the quantity are reset.
                         viewModelScope.launch {
-                            purchaseService.buyEnergy(quantityState.value)
-                            actionInProgress = false
-                            uiState.update { it.copy(isEnergyExchangeLoading = false) }
+                            ShopScreenLoader(this@ShopScreenViewModel)()
                         }
                     }
                 }
@@ -373,9 +397,9 @@ class ShopScreenViewModel(
                 val product = uiStateFlow.value.vipPackageList[selectedIndex.value]
                 if (uiStateFlow.value.tokenExchangeButtonEnabled) {
                     updateEnergyPurchasing(true)
+                    // The purchase's result becomes the VIP activated or error alert.
                     viewModelScope.launch {
-                        purchaseService.buy(product)
-                        updateEnergyPurchasing(false)
+                        ShopVipStatusCheck(this@ShopScreenViewModel, product)()
                     }
                 }
             }
