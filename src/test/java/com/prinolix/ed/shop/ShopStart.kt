@@ -44,13 +44,13 @@ object ShopStart {
     private fun texts(n: SemanticsNode) =
         n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 
-    /** Taps the clickable node that holds [text]. */
+    /** Taps the clickable node that holds [text] (a button holds its text in a child node). */
     fun tap(activity: MainActivity, text: String) {
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
             .getChildAt(0) as ViewRootForTest
-        var node: SemanticsNode? = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first { text in texts(it) }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action?.invoke()
+        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).filter { text in texts(it) }
+            .firstNotNullOf { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+        node.config[SemanticsActions.OnClick].action?.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,0 +1,68 @@
+package com.prinolix.ed.shop
+
+// VIP for coins (P5): the VIP products the backend lists with its energy info are stored by the app's loading queue
+// (VipSyncer, the queue type LoadByTypeJob runs it for; nothing of the app enqueues that type yet, so the test does,
+// as the queue's callers do). The shop's VIP package loader shows the first package, "VIP day" (200 coins, a day);
+// with 300 coins (the data set's start coins raised for this test) "Trade for VIP" buys it on the backend
+// (api/energy/buy-vip), the VIP activated alert tells the minutes bought, and the socket reports the coins paid and
+// the VIP time.
+import alert.AlertType
+import alert.StandardAlert
+import app.energy4.EnergyFlowProvider
+import app.sync3.LoadingType
+import app.sync3.SyncCoordinator
+import com.prinolix.ed.AppStart
+import java.io.File
+import java.nio.file.Files
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class ShopVipTradeTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+
+        @JvmStatic @BeforeClass fun start() {
+            val data = Files.createTempDirectory("vip-data").toFile()
+            File(System.getProperty("project.root"), "stubs/server/data").copyRecursively(data)
+            val rules = JSONObject(File(data, "rules.json").readText())
+            rules.getJSONObject("start").put("coins", 300)
+            File(data, "rules.json").writeText(rules.toString())
+            server = ReplacementServer.start(0, data.toPath())
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    @Test
+    fun coinsBuyTheSelectedVipPackage() {
+        val activity = ShopStart.home()
+        val component = ShopStart.component(activity)
+        val socket = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
+        ShopStart.waitUntil({ "${socket.value}" }) { socket.value?.coinsAmount == 300 }
+        val queue = component.lazyDispatch.get() as SyncCoordinator
+        queue.enqueue(LoadingType.FLUSH_REQUESTS_REQUEST)
+        ShopStart.waitUntil({ "${queue.state.value}" }) { LoadingType.FLUSH_REQUESTS_REQUEST !in queue.pendingTypes }
+
+        ShopStart.open(activity)
+        AppStart.waitFor(activity) { "VIP day" in it }
+        val alerts = mutableListOf<Any>()
+        val listener = ShopStart.listen(activity, alerts)
+        ShopStart.tap(activity, "Trade for VIP")
+        ShopStart.waitUntil({ "$alerts ${socket.value}" }) {
+            alerts.isNotEmpty() && socket.value?.coinsAmount == 100 && (socket.value?.privilege?.vip?.remainingTime ?: 0) > 0
+        }
+        listener.cancel()
+        val activated = alerts.single() as StandardAlert
+        assertEquals(AlertType.VIP_STATUS_ACTIVATED, activated.alertType)
+        assertEquals("VIP status is active for 1440 minutes", activated.message)
+    }
+}
