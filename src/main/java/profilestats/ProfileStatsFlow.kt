@@ -3,7 +3,7 @@ package profilestats
 import app.flow.StatusSync
 import kotlinx.coroutines.flow.MutableStateFlow
 import status.StatusFlowHolder
-import statusmodel.Status
+import status.model.Status
 
 /**
  * Hands the profile one of the status flows [statusSync] keeps; [kind] 1 is the current status,

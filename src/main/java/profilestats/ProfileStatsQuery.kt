@@ -3,7 +3,7 @@ package profilestats
 import app.flow.StatusSync
 import kotlinx.coroutines.flow.MutableStateFlow
 import status.CurrentStatusServiceHolder
-import statusmodel.Status
+import status.model.Status
 
 /**
  * Reads the player's status kept by [repository]; [kind] selects the reading. The profile reads

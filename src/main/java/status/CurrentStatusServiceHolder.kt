@@ -1,7 +1,7 @@
 package status
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import statusmodel.Status
+import status.model.Status
 
 // The service that holds the player's current status.
 interface CurrentStatusServiceHolder {

@@ -1,7 +1,7 @@
 package status
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import statusmodel.Status
+import status.model.Status
 
 // Hands the profile one of its repository's status flows: kind 1 the current status, any other
 // kind the status list.

@@ -1,21 +1,25 @@
 package statusmapper
 
 import com.prinolix.ed.database.status.model.status.StatusModelDb
-import statusmodel.Status
+import status.model.Status
+import status.model.StatusCategory
+import status.model.StatusImage
+import status.model.StatusName
 
 /**
- * Maps a stored status to the model the flows carry, stamping it with updatedAt.
+ * Maps a stored status to the model the flows and the profile carry, with the time it was received
+ * (0 when it is not received).
  */
-fun StatusModelDb.toStatuses(updatedAt: Long): Status =
+fun StatusModelDb.toStatuses(receivedDate: Long): Status =
     Status(
         statusId,
-        trigger,
+        nameModelDb?.let { StatusName(it.nameId, it.name) },
+        imageModelDb?.let { StatusImage(it.imageId, it.image?.filePath) },
+        categoryModelDb?.let { StatusCategory(it.name, it.color) },
         motivationText,
-        order,
         profileDescription,
+        trigger,
+        order,
+        receivedDate,
         isRemoved,
-        categoryModelDb?.categoryId,
-        nameModelDb?.let { Status.StatusName(it.nameId, it.name) },
-        imageModelDb?.let { Status.StatusImage(it.imageId, it.image) },
-        updatedAt,
     )

@@ -27,7 +27,7 @@ import app.event.OnUpdateEvent
 import app.energy4.EnergyFlowProvider
 import app.status2.StatusRepository
 import statusmapper.toStatuses
-import statusmodel.Status
+import status.model.Status
 import app.network.status.StatusImageNetwork
 import app.settings.PreferencesHolder
 import app.gesture.GestureHolder
@@ -70,8 +70,8 @@ class StatusSync(
         if (statusId == null || statusId == 0) {
             return
         }
-        val imageId = statusDatabaseRepository.getStatusById(statusId)?.toStatuses(0L)?.statusImage?.id
-        val nameId = statusDatabaseRepository.getStatusById(statusId)?.toStatuses(0L)?.statusName?.id
+        val imageId = statusDatabaseRepository.getStatusById(statusId)?.toStatuses(0L)?.image?.imageId
+        val nameId = statusDatabaseRepository.getStatusById(statusId)?.toStatuses(0L)?.name?.nameId
         // The preference defaults to on when it was never written, but it only counts when the
         // stored status has an image id.
         val autoImage = statusSharedPreferencesRepository.appSharedPreferencesService.context

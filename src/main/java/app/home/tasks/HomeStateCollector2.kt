@@ -16,7 +16,7 @@ import app.premium.FreePrivilegeStatus
 import app.premium.PremiumStatus
 import app.premium.PremiumStatusSource
 import app.premium.VipPrivilegeStatus
-import statusmodel.Status
+import status.model.Status
 import app.ui.scene.ScreenState
 import app.toolbar.OnAvatarImageChange
 import app.toolbar.CoinsReceiveEvent
@@ -156,7 +156,7 @@ class HomeStateCollector2(
             3 -> viewModel.homeToolbarState
                 .presenter.publish(
                     OnAvatarImageChange(
-                        imgFilePath = status?.statusImage?.image?.filePath
+                        imgFilePath = status?.image?.imagePath
                     )
                 )
 

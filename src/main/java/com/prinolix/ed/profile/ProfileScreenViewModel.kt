@@ -57,6 +57,7 @@ import app.billing.purchase.BillingStore
 import app.profile.tasks.ProfileAction
 import app.profile.tasks.ProfileActionLambda
 import app.profile.tasks.ProfileActionType
+import app.profile.tasks.SplitFavoritesJob
 import app.profile.tasks.DialogueViewModel
 import app.profile.tasks.ProfileIdleState
 
@@ -213,6 +214,8 @@ class ProfileScreenViewModel(
         }
         statusListFlow.onEach { statuses ->
             statusList = statuses
+            // The status pages list the statuses split into received and not yet received.
+            SplitFavoritesJob(this, statuses as List<Status>).run()
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {

@@ -1,0 +1,59 @@
+package com.prinolix.ed.profile
+
+// Status titles and avatars (R2): from home the profile opens; its status page (ProfileActionLambda 15) lists the
+// server's statuses, the received one ("Novice", the start status) first and choosable, then those not yet received.
+// The auto status name toggle (ProfileActionLambda 16) is stored in the status preferences where the profile reads
+// it when it opens.
+import app.navigation.action.RouteKey
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ProfileScreenArgs
+import app.navigation2.ProfileScreenDestination
+import app.navigation2.ScreenRoutes
+import app.profile.tasks.ProfileActionLambda
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.home.AdventureHome
+import com.prinolix.ed.home.AdventureHome.model
+import com.prinolix.ed.home.HomeScreenViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class StatusTitlesTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    @Test
+    fun listsTheStatusesAndKeepsTheAutoNameToggle() {
+        val activity = AppStart.toLanguages()
+        activity.mainViewModel.navigationManager.emit(
+            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
+        )
+        AdventureHome.settle()
+        val home = model<HomeScreenViewModel>(activity)
+        home.homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13)))
+        AdventureHome.settle()
+        val profile = model<ProfileScreenViewModel>(activity)
+
+        ProfileActionLambda(profile, 15).runAction()
+        AppStart.waitFor(activity) { "Novice" in it && "Explorer" in it }
+        assertEquals(listOf("Novice" to true, "Explorer" to false), profile.eventChannel.map { it.first.name?.name to it.second })
+
+        assertEquals(true, profile.isAutoStatusNameEnabled.value)
+        ProfileActionLambda(profile, 16).runAction()
+        assertEquals(false, profile.isAutoStatusNameEnabled.value)
+        // Where the profile reads it when it opens.
+        assertEquals(false, activity.getSharedPreferences("STATUS_CACHE_NAME", 0).getBoolean("AUTO_STATUS_NAME", true))
+    }
+}
