@@ -1,0 +1,72 @@
+package com.prinolix.ed.home
+
+// Scene carousel and its open-scene gate (H3): from home with the adventure loaded, HomeScreenViewModel.openScene
+// refuses the map's current scene with the locked-content alert, and opens another scene, once the player accepts
+// the English-content notice, on the scene screen
+// (scene_screen_display_destination): a page per scene of the chapter, turned to the scene asked for. Its practice
+// button, with energy left in the tank, loads the scene's content and opens the scene's practice.
+import alert.ActionAlert
+import alert.AlertType
+import alert.StandardAlert
+import app.scene.state3.ModeFlagHandler
+import app.scene.state3.SceneModeState
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.home.AdventureHome.model
+import com.prinolix.ed.home.AdventureHome.settle
+import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import scenes.ExternalScene
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class SceneCarouselTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    @Test
+    fun opensAScenePageAndItsPracticeButNotTheCurrentScene() {
+        val activity = AdventureHome.toHome()
+        val home = model<HomeScreenViewModel>(activity)
+
+        val current = home.currentSceneHolder.currentSceneId()!!
+        var opened: Boolean? = null
+        val alerts = AdventureHome.alertsDuring(activity) { runBlocking { home.openScene(ExternalScene(current)) { opened = it } } }
+        assertEquals(false, opened)
+        assertEquals(listOf(AlertType.LOCKED_CONTENT), alerts.map { (it as ActionAlert).alertType })
+
+        // The first scene opened asks the player to accept English-only content first; accepting opens it.
+        val notice = AdventureHome.alertsDuring(activity) { runBlocking { home.openScene(ExternalScene(103)) { opened = it } } }
+            .single() as StandardAlert
+        assertEquals(AlertType.ENGLISH_CONTENT, notice.alertType)
+        notice.positiveAction()
+        settle()
+        assertEquals(true, opened)
+        val screen = model<SceneScreenViewModel>(activity)
+        assertEquals(listOf(102, 103, 104), screen.items.map { it.step })
+        val page = screen.items[screen.selectedIndex.value] as SceneModeState
+        assertEquals(103, page.step)
+
+        // Home's navigation takes no second request within 1.1 s of the last one: the player looks at the page first.
+        settle()
+        val alerts2 = AdventureHome.alertsDuring(activity) {
+            page.practiceToggle(ModeFlagHandler(page, 1))
+            repeat(20) { if (AppStart.viewModels(activity.viewModelStore).none { it is SceneDisplayViewModel }) settle() }
+        }
+        assertTrue(alerts2.toString(), AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel })
+    }
+}
