@@ -99,6 +99,9 @@ class DialogueViewModel(
                 }
             }
         }
+        // The dialogue opens on its first frame (the frame builder puts the first frame in front);
+        // each frame then asks for the next by id.
+        showFrame(framesList.firstOrNull())
     }
 
     fun createSpeechFlow(): MutableSharedFlow<Event> {

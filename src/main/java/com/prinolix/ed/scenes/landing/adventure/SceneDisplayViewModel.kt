@@ -127,6 +127,8 @@ import adventure.display.JaltaLorScenario
 import adventure.display.FullSceneByIdScenario
 import adventure.display.IntroductionSceneScenario
 import adventure.display.PracticePartScenario
+import adventure.display.ResultCallbackHandler
+import adventure.display.LaunchDialogueFlow
 import adventure.display.QuizSceneScenario
 import adventure.display.SceneBase
 import adventure.display.SceneClosed
@@ -580,7 +582,8 @@ class SceneDisplayViewModel(
     }
 
     /**
-     * Plays the dialogue of a story part, or logs and leaves the scene if it has none.
+     * Plays the dialogue of a story part, or logs and leaves the scene if it has none. Its end
+     * submits the part's completion with the pronunciation results and goes back to the chapter.
      */
     fun startStoryPartDialogue(scenario: StoryPartScenario, isReplayed: Boolean) {
         val data = scenario.sceneData
@@ -592,7 +595,7 @@ class SceneDisplayViewModel(
                 isReplayed = isReplayed,
                 scoreState = scenario.autoPlayEnabled,
                 sceneId = data.sceneId,
-                onFinish = { showBreadcrumbDialog(scenario, true) },
+                onFinish = ResultCallbackHandler(this, scenario, 0),
             )
         } ?: run {
             developerAnalyticsRepository.analytics.trackEvent(
@@ -816,10 +819,12 @@ class SceneDisplayViewModel(
         data.content
             ?.theory
             ?.let { theory ->
+                // Its end submits the theory's completion and goes back to the chapter.
                 showTheoryState(
                     theory,
                     if (data.sceneCompletion.value.state.isTheoryCompleted) false else theoryAutoplaySetting.isEnabled(),
-                ) { showBreadcrumbDialog(scenario, true) }
+                    LaunchDialogueFlow(this, scenario),
+                )
             } ?: run {
             developerAnalyticsRepository.analytics.trackEvent(
                 AnalyticsEvent.onMissingTheoryInTheoryPartScenario,
@@ -977,9 +982,12 @@ class SceneDisplayViewModel(
         canSkip: Boolean = true,
         scoreState: MutableState<Boolean>?,
         sceneId: Int,
-        onFinish: (Boolean) -> Unit,
+        onFinish: (List<*>) -> Unit,
     ) {
-        val events = playAudioLesson(FrameType.DIALOGUE, onFinish)
+        val events = playAudioLesson(FrameType.DIALOGUE) {}
+        // A dialogue's end hands its pronunciation results on (ResultCallbackHandler and
+        // SceneResultCallback read a list).
+        events.filterIsInstance<ResultsReady>().onEach { onFinish(it.pronunciationResult) }.launchIn(viewModelScope)
         // Dialogue screens count an unlocked adventure as premium as well. The single-frame
         // screens below check only the premium status.
         val isPremiumUser = premiumServiceAdapter.premiumStatus().value.isPremium || adventureStateChecker.isUnlocked()
