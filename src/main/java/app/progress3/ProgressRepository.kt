@@ -27,6 +27,12 @@ import com.prinolix.ed.database.progress.model.PersonalWordEntity
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import serialization.provideDefaultDispatcher
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+
+/** The serializer toAdventureEntity stores scene progress with (its type names the subclass). */
+@Suppress("UNCHECKED_CAST")
+private val progressDataSerializer get() = ProgressDataDb.Companion.serializer() as KSerializer<ProgressDataDb>
 
 class ProgressRepository(
     private val adventureProgressDao: AdventureProgressDaoImpl,
@@ -80,7 +86,7 @@ class ProgressRepository(
     suspend fun getAllSceneProgress(): List<ProgressDataDb> {
         val progressRecords = adventureProgressDao.getAllProgress()
         val progressDataDb = progressRecords.map { record ->
-            provideDefaultDispatcher().decodeFromString<ProgressDataDb>(record.sceneProgressData)
+            provideDefaultDispatcher().decodeFromString(progressDataSerializer, record.sceneProgressData)
         }
 
         return progressDataDb
@@ -92,7 +98,7 @@ class ProgressRepository(
     suspend fun getSceneProgress(sceneId: Int): ProgressDataDb? {
         val progessData = adventureProgressDao.getByScene(sceneId)
         val data = progessData?.sceneProgressData?.let {
-            provideDefaultDispatcher().decodeFromString<ProgressDataDb?>(it)
+            provideDefaultDispatcher().decodeFromString(progressDataSerializer.nullable, it)
         }
 
         return data

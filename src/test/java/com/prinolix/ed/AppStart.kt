@@ -54,4 +54,42 @@ object AppStart {
         }
         assertTrue(texts(activity).toString(), check(texts(activity)))
     }
+
+    /** A first start through the language choice and the loading screen's adventure sync, on to home (scene 103 stored). */
+    fun toLoadedHome(): MainActivity {
+        val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as app.di2.AppComponent
+        val activity = toLanguages()
+        fun click(pick: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
+            val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first(pick)
+                .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
+        click { node -> "English" in node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+        click { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }
+        val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(103) == null ||
+                viewModels(activity.viewModelStore).none { it is com.prinolix.ed.home.HomeScreenViewModel }) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        }
+        assertTrue("loading went on home", viewModels(activity.viewModelStore).any { it is com.prinolix.ed.home.HomeScreenViewModel })
+        return activity
+    }
+
+    /** Opens [sceneId]'s theory from home as the chapter screen's theory button does, once its first frame shows. */
+    fun openTheory(activity: MainActivity, sceneId: Int): com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel {
+        val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as app.di2.AppComponent
+        kotlinx.coroutines.runBlocking { app.di2.AppComponent.sceneListLoader(component).fetchSceneContent(sceneId, false).collect {} }
+        component.lazySpeaker.get().emit(app.navigation2.NavigateToDestinationAction(app.navigation.action.RouteKey(
+            app.navigation2.SceneDisplayDestination, app.navigation2.SceneDisplayArgs(app.navigation2.TheoryByIdRoute(sceneId)), 16)))
+        fun scene() = viewModels(activity.viewModelStore).filterIsInstance<com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel>().singleOrNull()
+        val deadline = System.currentTimeMillis() + 30_000
+        while ((scene()?.currentContentState?.value as? app.theory.TheoryPresenter)?.currentFrame?.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        }
+        return scene()!!
+    }
 }
