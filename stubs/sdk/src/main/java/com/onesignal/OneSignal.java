@@ -20,6 +20,7 @@ public final class OneSignal {
     static String externalUserId;
     static OSNotificationOpenedHandler openedHandler;
     static OSNotificationWillShowInForegroundHandler foregroundHandler;
+    static boolean prompted;
 
     public static void initWithContext(Context context) {
         appContext = context.getApplicationContext();
@@ -29,8 +30,23 @@ public final class OneSignal {
         appId = newAppId;
     }
 
-    /** No system prompt exists here; the permission stays as the host has it. */
-    public static void promptForPushNotifications() {}
+    /** No system prompt exists here; the permission stays as the host has it. The request is kept. */
+    public static void promptForPushNotifications() {
+        prompted = true;
+    }
+
+    public static boolean wasPromptedForPushNotifications() {
+        return prompted;
+    }
+
+    public static String getAppId() {
+        return appId;
+    }
+
+    /** What a tap on a delivered push hands the app (no push arrives here): the opened handler hears it. */
+    public static void openNotification(OSNotificationOpenedResult result) {
+        if (openedHandler != null) openedHandler.notificationOpened(result);
+    }
 
     public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
         openedHandler = handler;
