@@ -110,7 +110,7 @@ final class Api {
             case "GET api/v2/characters":
                 return json(200, content.serve("characters.json", baseUrl));
             case "GET api/music":
-                return media(store.rules.path("music_file").asText("music.wav"));
+                return musicArchive();
             case "GET api/arcade-games": {
                 JsonNode games = content.serve("arcade-games.json", baseUrl);
                 String type = request.query.get("type");
@@ -616,6 +616,29 @@ final class Api {
             }
         }
         return list;
+    }
+
+    /**
+     * The app's music download (FileDownloader unzips it into its files folder, and each theme plays the last file
+     * of its folder): a zip with the data set's music file under each theme folder named in the rules.
+     */
+    private ReplacementServer.Response musicArchive() {
+        String file = store.rules.path("music_file").asText("music.wav");
+        try {
+            byte[] bytes = content.media(file);
+            if (bytes == null) return error(404, "no media " + file);
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                for (JsonNode theme : store.rules.path("music_themes")) {
+                    out.putNextEntry(new java.util.zip.ZipEntry(theme.asText() + "/" + file));
+                    out.write(bytes);
+                    out.closeEntry();
+                }
+            }
+            return new ReplacementServer.Response(200, "application/zip", zip.toByteArray());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private ReplacementServer.Response media(String name) {
