@@ -12,6 +12,7 @@ public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
     private final List<String> loggedEvents = Collections.synchronizedList(new ArrayList<>());
+    private final List<Bundle> loggedParams = Collections.synchronizedList(new ArrayList<>());
 
     private FirebaseAnalytics() {}
 
@@ -21,7 +22,19 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        loggedEvents.add(name);
+        synchronized (loggedEvents) {
+            loggedEvents.add(name);
+            loggedParams.add(params == null ? new Bundle() : new Bundle(params));
+        }
+    }
+
+    /** The parameters of each logged event of that name, in order. */
+    public List<Bundle> getLoggedParams(String name) {
+        List<Bundle> found = new ArrayList<>();
+        synchronized (loggedEvents) {
+            for (int i = 0; i < loggedEvents.size(); i++) if (loggedEvents.get(i).equals(name)) found.add(loggedParams.get(i));
+        }
+        return found;
     }
 
     public List<String> getLoggedEvents() {
