@@ -24,7 +24,7 @@ class MillionaireViewModel(
     val shouldPlayClickSound = shouldPlayClickSound
     val choiceEvents: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    private val choiceItems = arrayListOf<SubjectState?>(null)
+    val choiceItems = arrayListOf<SubjectState?>(null)
     private val answerState = mutableStateOf(AnswerState.DEFAULT)
     val selectedChoice = mutableStateOf<SubjectState?>(null)
     val separator = mutableStateOf("_")

@@ -15,12 +15,14 @@ import header.HeaderButtonState
 import hologram.HologramState
 import hologram.HologramViewModel
 import app.visibility.PracticeSceneBase
+import app.visibility.ReadyToCheck
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -222,7 +224,7 @@ class PracticeScreenViewModel(
                             // goes [f] -> [f, f] -> [f] and is never lost.
                             frames.removeAt(0)
                             scope.launch {
-                                viewModel.descriptionState.value = DescriptionState(result.mistakeAlertValue)
+                                viewModel.eventChannel.emit(RequireMistakeAlert(result.mistakeAlertValue))
                             }
                         }
                     }
@@ -299,11 +301,12 @@ class PracticeScreenViewModel(
     }
 
     /**
-     * Gives answers the same path as the header button, but without the 1500 ms throttle.
+     * Gives answers the same path as the header button, but without the 1500 ms throttle. A game's
+     * ReadyToCheck only tells that its answer is complete: the header button checks it.
      */
     fun createInputChannel(): EventChannel {
         val channel: EventChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
-        channel.asSharedFlow().onEach { handleAnswer(this@PracticeScreenViewModel) }.launchIn(scope)
+        channel.asSharedFlow().filter { it !is ReadyToCheck }.onEach { handleAnswer(this@PracticeScreenViewModel) }.launchIn(scope)
         return channel
     }
 }
