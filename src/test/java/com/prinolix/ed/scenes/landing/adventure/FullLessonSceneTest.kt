@@ -12,7 +12,6 @@ import app.navigation2.SceneIdRoute
 import app.player.SpeakingDialogueViewModel
 import app.probe.FrameStateHolder
 import app.probe.PronunciationConfirmationType
-import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settle
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settleUntil
 import dialogue.DialogueViewModel
 import dialogue3.DialogueFrameViewModel
@@ -54,17 +53,8 @@ class FullLessonSceneTest {
             is FrameStateHolder -> content.frameState.value
             else -> content
         }
-        // A user's two taps on the frame: the first shows the full text, the second closes it.
-        fun tapThrough() {
-            when (val frame = ((scene.currentContentState.value as DialogueViewModel).uiState.value as DialogueFrame).viewModel) {
-                is SpeakingDialogueViewModel -> { frame.onTextTapped(); frame.onTextTapped() }
-                is DialogueFrameViewModel -> { frame.onDialogueTapped(); frame.onDialogueTapped() }
-            }
-            settle()
-        }
-
         val seen = mutableListOf(part())
-        repeat(3) { tapThrough(); seen += part() }
+        repeat(3) { SceneDisplayStart.tapThrough(scene.currentContentState.value as DialogueViewModel); seen += part() }
         assertEquals(listOf("Well done!", "Let's meet Lumi.", "You can do it!"), seen.take(3))
         val status = seen[3] as PronunciationConfirmationType
         status.viewModel.onValueChanged(true)

@@ -9,7 +9,6 @@ import adventure.display.SceneRunning
 import app.frame.DialogueFrame
 import app.navigation2.IntroById
 import app.player.SpeakingDialogueViewModel
-import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settle
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settleUntil
 import dialogue.DialogueViewModel
 import dialogue3.DialogueFrameViewModel
@@ -44,10 +43,10 @@ class IntroductionSceneTest {
 
         val line = (dialogue.uiState.value as DialogueFrame).viewModel as SpeakingDialogueViewModel
         assertEquals("Hi, I'm Julia.", line.displayedText.value)
-        line.onTextTapped(); line.onTextTapped(); settle()
+        SceneDisplayStart.tapThrough(dialogue)
         val action = (dialogue.uiState.value as DialogueFrame).viewModel as DialogueFrameViewModel
         assertEquals("Let's learn English together!", action.characterImage.value)
-        action.onDialogueTapped(); action.onDialogueTapped()
+        SceneDisplayStart.tapThrough(dialogue)
         settleUntil { SceneDisplayStart.scene(activity) == null }
         assertTrue(scene.sceneState.value is SceneClosed)
         assertNull("back home", SceneDisplayStart.scene(activity))

@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import adventure.display.SceneRunning
 import app.di2.AppComponent
+import app.frame.DialogueFrame
+import app.player.SpeakingDialogueViewModel
+import dialogue.DialogueViewModel
+import dialogue3.DialogueFrameViewModel
 import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.RouteType
@@ -20,6 +24,9 @@ import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import kotlinx.coroutines.flow.toList
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 // Opens a scene display from the start as home's chapter screen does: the language choice, loading's adventure sync,
@@ -49,6 +56,25 @@ object SceneDisplayStart {
         component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(route), routeKey)))
         settleUntil { scene(activity)?.sceneState?.value is SceneRunning }
         return activity
+    }
+
+    /** The frame a dialogue shows. */
+    fun frame(dialogue: DialogueViewModel) = (dialogue.uiState.value as DialogueFrame).viewModel
+
+    /** A user's two taps on the frame a dialogue shows: the first shows the full text, the second closes the frame. */
+    fun tapThrough(dialogue: DialogueViewModel) {
+        when (val frame = frame(dialogue)) {
+            is SpeakingDialogueViewModel -> { frame.onTextTapped(); frame.onTextTapped() }
+            is DialogueFrameViewModel -> { frame.onDialogueTapped(); frame.onDialogueTapped() }
+        }
+        settle()
+    }
+
+    /** The progress the server keeps for the player (GET api/progress/v3 with the app's access token). */
+    fun serverProgress(server: ReplacementServer, activity: MainActivity): String {
+        val c = URL(server.baseUrl() + "api/progress/v3/").openConnection() as HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + component(activity).authTokenHolder.get().getAccessToken())
+        return c.inputStream.bufferedReader().readText()
     }
 
     private fun nodes(activity: MainActivity): List<SemanticsNode> =

@@ -2,7 +2,8 @@ package com.prinolix.ed.scenes.landing.adventure
 
 // Theory part (D4): from the start (language, loading's adventure sync, home) scene 103's theory opens as the chapter
 // screen's theory button sends it (SceneDisplayArgs(TheoryByIdRoute) on the home channel); the scene display stays open
-// and its view model loads the scene from the server's data set and holds its first word card, "apple"/"Apfel".
+// and its view model loads the scene from the server's data set and holds its first word card, "apple"/"Apfel". Going on
+// past the last frame ends the theory: its completion is posted (POST api/progress/v3) and the scene closes back home.
 import adventure.display.SceneRunning
 import adventure.display.TheoryPartScenario
 import app.navigation2.TheoryByIdRoute
@@ -11,6 +12,8 @@ import app.theory.TheoryPresenter
 import com.prinolix.ed.AppStart
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +42,12 @@ class TheoryPartTest {
         val card = ((scene.currentContentState.value as TheoryPresenter).currentFrame.value as SyleRelViewModel).frameData
         assertEquals("apple", card.originalWord)
         assertEquals("Apfel", card.translatedWord)
+
+        val theory = scene.currentContentState.value as TheoryPresenter
+        do { val shown = theory.currentFrameIndex(); theory.navigateFrame(true) } while (theory.currentFrameIndex() != shown)
+        SceneDisplayStart.settleUntil { SceneDisplayStart.scene(activity) == null }
+        assertNull("back home", SceneDisplayStart.scene(activity))
+        val progress = SceneDisplayStart.serverProgress(server, activity)
+        assertTrue(progress, Regex("\"scene_id\":103").containsMatchIn(progress))
     }
 }

@@ -1,0 +1,59 @@
+package com.prinolix.ed.scenes.landing.adventure
+
+// Scene exit with its completion (D10): from the start, scene 102's story part opens (SceneDisplayArgs(DialoguesByIdRoute))
+// and the user plays its dialogue to the end, taking the second answer. The end posts the part's completion
+// (POST api/progress/v3), the reward reaches the app's balance and the scene display closes back to home.
+import app.choice.ChoiceOption
+import app.dialogue4.ChoiceDialogueItem
+import app.energy4.EnergyFlowProvider
+import app.navigation2.DialoguesByIdRoute
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.home.foreground.main.MainScreenViewModel
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.frame
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.tapThrough
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settleUntil
+import dialogue.DialogueViewModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class SceneCompletionTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    @Test
+    fun theEndPostsTheCompletionPaysTheRewardAndGoesBackHome() {
+        val activity = SceneDisplayStart.open(DialoguesByIdRoute(102), 102, 15)
+        val component = SceneDisplayStart.component(activity)
+        val balance = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
+        settleUntil { balance.value?.coinsAmount != null }
+        val coins = balance.value!!.coinsAmount!!
+        val dialogue = SceneDisplayStart.scene(activity)!!.currentContentState.value as DialogueViewModel
+        tapThrough(dialogue)
+        ((frame(dialogue) as ChoiceDialogueItem).question.choicesList[1] as ChoiceOption).onClick()
+        settleUntil { frame(dialogue) !is ChoiceDialogueItem }
+        tapThrough(dialogue)
+
+        settleUntil { SceneDisplayStart.scene(activity) == null && balance.value?.coinsAmount != coins }
+        assertNull("the scene display closed", SceneDisplayStart.scene(activity))
+        assertTrue(AppStart.viewModels(activity.viewModelStore).any { it is MainScreenViewModel })
+        // The scene's first completion pays 10 coins and its 20 experience the first level-up's 50 (stubs/server rules).
+        assertEquals(coins + 10 + 50, balance.value!!.coinsAmount)
+        val progress = SceneDisplayStart.serverProgress(server, activity)
+        assertTrue(progress, Regex("\"scene_id\":102").containsMatchIn(progress))
+    }
+}
