@@ -24,7 +24,7 @@ import app.audio3.UiHelpers
  * Composable wrapper over the word search view model. Kind 0 renders
  * the title, any other kind renders the grid.
  */
-private class WordListComposable(
+internal class WordListComposable(
     private val state: WordSearchViewModel,
     private val kind: Int,
 ) {
@@ -36,8 +36,8 @@ private class WordListComposable(
     @Composable
     fun render() {
         val modifier = Modifier
-        // Only kind 0 draws the title; every other value draws the grid and, unless hidden, the
-        // overlay.
+        // Only kind 0 draws the title; every other value draws the grid and, while the game is
+        // paused, the overlay.
         when (kind) {
             0 -> {
                 // Title
@@ -103,7 +103,7 @@ private class WordListComposable(
                         }
                     }
                 }
-                if (!state.overlayHidden) {
+                if (state.isGamePaused.value) {
                     // The overlay receives the whole view model, not just the grid.
                     UiHelpers.Overlay(viewModel = state)
                 }

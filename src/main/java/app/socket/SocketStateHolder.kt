@@ -33,7 +33,8 @@ class SocketStateHolder(
     socketScope.launch {
       socketsNetworkRepository.getEnergyFlow()
         .collect { data ->
-          // All socket state updates are managed here
+          // All socket state updates are managed here: an update means the socket has a server.
+          if (data != null && currentSocket.value == null) currentSocket.value = RemoteServer()
         }
     }
   }

@@ -1,9 +1,40 @@
 package app.storage
 
 import android.media.MediaPlayer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.screen.ScreenState
+import dimens.scaledDp
+import gesture.OnItemClick
 
-/** Helpers for the media players and the request header builder. */
+/** Helpers for the media players, the request header builder and the word-search board's cells. */
 object AppHelpers {
+    /**
+     * One letter of the word-search board in its colour, framed while it is selected; a tap sends
+     * the cell to the board's events (WordSearchViewModel.onEvent).
+     */
+    @Composable
+    fun GridCell(cell: ScreenState) {
+        Box(
+            modifier = Modifier
+                .size(scaledDp(32f))
+                .background(cell.colorState.value)
+                .border(scaledDp(2f), if (cell.visibleState.value) Color.White else Color.Transparent)
+                .clickable { cell.subject.tryEmit(OnItemClick(cell)) },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(cell.separator)
+        }
+    }
+
     /** Returns [player] to its idle state so it can be prepared again. */
     @JvmStatic
     fun resetPlayer(player: MediaPlayer) = player.reset()

@@ -47,36 +47,36 @@ public final class ArcadeEventHandler implements FlowCollector {
             }
         } else if (result instanceof RemoteSuccessResult) {
             // GameRunning is set before the content and game setup, on both mode paths.
-            model.loadingState.setValue(GameRunning.INSTANCE);
+            model.getLoadingState().setValue(GameRunning.INSTANCE);
             RemoteSuccessResult successResult = (RemoteSuccessResult) result;
-            String path = ((ArcadeData) successResult.data).splashBackgroundFilePath;
+            String path = ((ArcadeData) successResult.data).getSplashBackgroundFilePath();
             // A null splash path is passed on as an empty string.
-            model.homeContentOrchestrator.emitRequireBackground(path != null ? path : "", false, Priority.LOW);
+            model.getHomeContentOrchestrator().emitRequireBackground(path != null ? path : "", false, Priority.LOW);
 
             ArcadeData arcadeData = (ArcadeData) successResult.data;
             // mode 0 builds the game model here; any other mode hands the data to a coroutine
             if (mode == 0) {
                 FindWordsViewModel findWordsViewModel = new FindWordsViewModel(
-                        model.localizationService,
-                        model.appForegroundService,
-                        model.homeContent,
-                        model.arcadeState,
-                        model.navigationManager,
+                        model.getLocalizationService(),
+                        model.getAppForegroundService(),
+                        model.getHomeContent(),
+                        model.getArcadeState(),
+                        model.getNavigationManager(),
                         arcadeData,
-                        model.homeContentOrchestrator,
-                        model.arcadeRecords,
-                        model.arcadeNotifFlow,
-                        model.arcadeEvents,
-                        model.arcadeStore,
-                        model.arcadeConfig,
-                        model.arcadeLogger);
+                        model.getHomeContentOrchestrator(),
+                        model.getArcadeRecords(),
+                        model.getArcadeNotifFlow(),
+                        model.getArcadeEvents(),
+                        model.getArcadeStore(),
+                        model.getArcadeConfig(),
+                        model.getArcadeLogger());
 
-                model.errorState.setValue(findWordsViewModel);
+                model.getErrorState().setValue(findWordsViewModel);
             } else {
                 // StartGameLambda runs in the model's view model scope, so handleEvent returns
                 // before the game has started.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, new StartGameLambda(model, arcadeData, null));
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new StartGameLambda(model, arcadeData, null));
             }
         }
         return Unit.INSTANCE;

@@ -142,7 +142,7 @@ class ArcadeRepository @Inject constructor(
                             introduction = this.introduction?.let { LessonMappers.mapSection(it) },
                             notification = ArcadeDialogueFrameDataDb(
                                 defaultFrame = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
-                                tutorialFrame = this.notification?.defaultNotification?.let { LessonMappers.mapSection(it) },
+                                tutorialFrame = this.notification?.tutorialNotification?.let { LessonMappers.mapSection(it) },
                             ),
                             gameEnd = this.gameEnd?.let { LessonMappers.mapSection(it) },
                             gameResult = ArcadeGameResultDialogueFrames(

@@ -18,6 +18,9 @@ import arcade.fastround.EnergyDomainAdapter
 import app.shared.ContentService
 import app.character.CharacterCardMapper
 import app.arcade.state.Initialising
+import app.arcade.state.ArcadeEventHandler
+import app.findwords.FindWordsSetupFlow
+import arcade.fastround.FastRoundSyncAction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.events3.BackgroundEventSource
 import app.provider.BehaviourFlowProvider
@@ -100,12 +103,13 @@ class ArcadeBaseFrameViewModel @Inject constructor(
             // attached, so only this message survives and the ViewModel is never built.
             throw Exception("Error, most likely you used the wrong type of argument or forgot to specify serialization! ")
         }
-        // Only the Practice and Quiz scene types start a coroutine. Intro and every other type do
+        // Only the Practice (find words) and Quiz (type fast) scene types start a coroutine: it loads
+        // the game's data and hands each result to ArcadeEventHandler. Intro and every other type do
         // nothing.
         when (arcadeViewModel.openType) {
-            PracticeScene.INSTANCE -> { viewModelScope.launch { } }
+            PracticeScene.INSTANCE -> { viewModelScope.launch { FindWordsSetupFlow(arcadeRouter).collectSetup(ArcadeEventHandler(this@ArcadeBaseFrameViewModel, 0)) } }
             IntroScene.INSTANCE -> {}
-            QuizScene.INSTANCE -> { viewModelScope.launch { } }
+            QuizScene.INSTANCE -> { viewModelScope.launch { FastRoundSyncAction(arcadeAudio, ArcadeEventHandler(this@ArcadeBaseFrameViewModel, 1)).run() } }
             else -> {}
         }
         // Collection is tied to viewModelScope, so it stops when the ViewModel is cleared.

@@ -1,0 +1,76 @@
+package com.prinolix.ed.arcade
+
+// Find Words (A3) and the arcade's result report (A1), OpenFindWords: the tutorial board (the three sample language
+// names), the result dialogue, a board of the data set's words; a won board is reported to
+// api/energy/report-arcade-result: the server takes an attempt (the socket's arcade count goes 3 -> 2) and answers the
+// reward, shown on the reward screen.
+import app.arcade.sync.ArcadeRepository
+import app.navigation2.PracticeScene
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.arcade.ArcadeScreen.nodes
+import com.prinolix.ed.arcade.ArcadeScreen.tap
+import com.prinolix.ed.arcade.ArcadeScreen.text
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+class FindWordsTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+        @JvmStatic @BeforeClass fun start() {
+            server = ReplacementServer.start(0, null)
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
+        }
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    /** The board's 81 letters, row by row as the grid draws them. */
+    private fun board(activity: MainActivity) = nodes(activity).filter { text(it).matches(Regex("[a-z]")) }
+
+    private fun tapCells(activity: MainActivity, cells: List<Pair<Int, Int>>) {
+        val board = board(activity)
+        assertEquals(81, board.size)
+        cells.forEach { (row, col) -> tap(board[row * 9 + col]) }
+    }
+
+    /** Where [word] stands on the board: along a row, down a column or down the diagonal. */
+    private fun find(letters: List<String>, word: String): List<Pair<Int, Int>>? {
+        for (row in 0 until 9) for (col in 0 until 9) for ((dr, dc) in listOf(0 to 1, 1 to 0, 1 to 1)) {
+            val cells = word.indices.map { row + it * dr to col + it * dc }
+            if (cells.withIndex().all { (i, rc) -> rc.first < 9 && rc.second < 9 && letters[rc.first * 9 + rc.second] == word[i].toString() }) return cells
+        }
+        return null
+    }
+
+    @Test
+    fun aWonBoardIsReportedAndItsRewardShown() {
+        lateinit var arcade: ArcadeRepository
+        val activity = ArcadeScreen.open(PracticeScene.INSTANCE) { arcade = it.lazyNode.get() as ArcadeRepository; arcade.pendingRequests.value == 3 }
+
+        // The tutorial board: "japanese" down the diagonal, "turkish" along row 6, "spanish" down column 6.
+        AppStart.waitFor(activity) { "Pick all the words" in it }
+        tapCells(activity, (0..7).map { it to it } + (1..7).map { 6 to it } + (1..7).map { it to 6 })
+        AppStart.waitFor(activity) { "Great result!" in it }
+        tap(activity, "Great result!")
+
+        // A board of the data set's six words of 3 to 8 letters.
+        AppStart.waitFor(activity) { board(activity).size == 81 }
+        val letters = board(activity).map(::text)
+        listOf("hello", "goodbye", "welcome", "thanks", "please", "morning").forEach { word ->
+            tapCells(activity, find(letters, word) ?: error("$word is not on the board $letters"))
+        }
+        AppStart.waitFor(activity) { "You found every word!" in it }
+        tap(activity, "You found every word!")
+
+        // The server took an attempt and answered the reward (the data set's energy_reward, 2).
+        AppStart.waitFor(activity) { "You have earned a reward" in it && "2" in it }
+        AppStart.waitFor(activity) { arcade.pendingRequests.value == 2 }
+    }
+}
