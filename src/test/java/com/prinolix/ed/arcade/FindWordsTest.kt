@@ -3,7 +3,7 @@ package com.prinolix.ed.arcade
 // Find Words (A3) and the arcade's result report (A1), OpenFindWords: the tutorial board (the three sample language
 // names), the result dialogue, a board of the data set's words; a won board is reported to
 // api/energy/report-arcade-result: the server takes an attempt (the socket's arcade count goes 3 -> 2) and answers the
-// reward, shown on the reward screen.
+// reward, shown on the reward screen; its back button opens the game again, now on the intro dialogue.
 import app.arcade.sync.ArcadeRepository
 import app.navigation2.PracticeScene
 import com.prinolix.ed.AppStart
@@ -72,5 +72,12 @@ class FindWordsTest {
         // The server took an attempt and answered the reward (the data set's energy_reward, 2).
         AppStart.waitFor(activity) { "You have earned a reward" in it && "2" in it }
         AppStart.waitFor(activity) { arcade.pendingRequests.value == 2 }
+
+        // Back opens the game again (the home graph drops a navigation within 1.1 s of the last one): with the
+        // tutorial done, the stored game starts on its intro dialogue.
+        val after = System.currentTimeMillis() + 1_200
+        AppStart.waitFor(activity) { System.currentTimeMillis() > after }
+        tap(activity, "Back")
+        AppStart.waitFor(activity) { "Ready for a game?" in it }
     }
 }
