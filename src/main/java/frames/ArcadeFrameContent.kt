@@ -7,12 +7,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.arcade.state.Initialising
+import app.loading.TimedValueIncrementer
 import app.loading.WordListComposable
 import app.typefast.TypeFastViewModel
 import attempts.AttemptsFrame
@@ -57,14 +62,18 @@ private fun DialogueLine(frame: DefaultDialogueFrame?, onNext: () -> Unit) {
     }
 }
 
-/** The find-words game's current frame: intro and result dialogues, the board, the attempts screen. */
+/** The find-words game's current frame: intro and result dialogues, the timed board, the attempts screen. */
 @Composable
 private fun FindWordsFrame(game: FindWordsViewModel) {
     when (val frame = game.screenState.value) {
         is TutorialIntroFrame -> DialogueLine(frame.frame) { frame.subject.tryEmit(OnNewFrameRequired(frame)) }
         is ResultDialogueFrame -> DialogueLine(frame.frame) { frame.subject.tryEmit(OnNewFrameRequired(frame)) }
         is WordSearchViewModel -> Box {
+            // The board's time: difficulty one-second ticks, then the board is lost.
+            val elapsed = remember(frame) { mutableStateOf(0f) }
+            LaunchedEffect(frame) { TimedValueIncrementer(frame, elapsed, 1f).run() }
             Column {
+                LinearProgressIndicator(progress = { if (frame.difficulty > 0) elapsed.value / frame.difficulty else 1f })
                 WordListComposable(frame, 0)()
                 WordListComposable(frame, 1)()
             }
