@@ -854,7 +854,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         profileRankMapper,
                         sessionStateReader,
                         (BillingStore) appComp.lazyBilling.get(),
-                        savedStateHandle);
+                        savedStateHandle,
+                        (NavEventDispatcher) appComp.lazyStore.get());
             }
             case 14: {
                 // "SceneDisplayViewModel"

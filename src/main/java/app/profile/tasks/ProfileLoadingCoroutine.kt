@@ -2,7 +2,6 @@ package app.profile.tasks
 
 import com.prinolix.ed.profile.ProfileScreenViewModel
 import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ProfileScreenDestination
 import app.navigation2.ScreenRoutes
 import app.result.NoConnectionError
 import app.result.RemoteErrorResult
@@ -29,7 +28,7 @@ class ProfileLoadingCoroutine(private val viewModel: ProfileScreenViewModel) {
                 is NoConnectionError -> showNoInternetError()
                 else -> showUnknownError { ProfileActionLambda(this, 7).runAction() }
             }
-            is RemoteSuccessResult -> homeNavigationManager.emit(NavigateToDestinationAction(ScreenRoutes.splashScreen, inclusive = true, popUpTo = ProfileScreenDestination.route))
+            is RemoteSuccessResult -> navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.splashScreen, inclusive = true, popUpTo = ScreenRoutes.homeScreen.route))
         }
     }
 

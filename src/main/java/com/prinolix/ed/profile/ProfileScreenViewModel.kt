@@ -58,6 +58,7 @@ import app.profile.tasks.ProfileAction
 import app.profile.tasks.ProfileActionLambda
 import app.profile.tasks.ProfileActionType
 import app.profile.tasks.SplitFavoritesJob
+import app.navigation2.NavEventDispatcher
 import app.profile.tasks.DialogueViewModel
 import app.profile.tasks.ProfileIdleState
 
@@ -93,7 +94,9 @@ class ProfileScreenViewModel(
     val toolbarStateProvider: SeasonsStatusHolder,
     private val sceneStatisticProvider: SceneStatisticsHolder,
     val purchaseQueryHandler: BillingStore,
-    val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle,
+    // The root navigation: deleting the account starts the app again from its splash.
+    val navigationManager: NavEventDispatcher
 ) : ViewModel() {
 
     /**
