@@ -4,21 +4,27 @@ package com.prinolix.ed.home
 // refuses the map's current scene with the locked-content alert, and opens another scene, once the player accepts
 // the English-content notice, on the scene screen
 // (scene_screen_display_destination): a page per scene of the chapter, turned to the scene asked for. Its practice
-// button, with energy left in the tank, loads the scene's content and opens the scene's practice.
+// button, with energy left in the tank, loads the scene's content and asks home's navigation for the scene's practice.
 import alert.ActionAlert
 import alert.AlertType
 import alert.StandardAlert
 import app.scene.state3.ModeFlagHandler
 import app.scene.state3.SceneModeState
-import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.AdventureHome.model
 import com.prinolix.ed.home.AdventureHome.settle
+import com.prinolix.ed.home.AdventureHome.until
+import app.navigation.action.RouteKey
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.PracticeById
+import app.navigation2.SceneDisplayArgs
+import app.navigation2.SceneDisplayDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
-import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,12 +67,14 @@ class SceneCarouselTest {
         val page = screen.items[screen.selectedIndex.value] as SceneModeState
         assertEquals(103, page.step)
 
-        // Home's navigation takes no second request within 1.1 s of the last one: the player looks at the page first.
-        settle()
-        val alerts2 = AdventureHome.alertsDuring(activity) {
-            page.practiceToggle(ModeFlagHandler(page, 1))
-            repeat(20) { if (AppStart.viewModels(activity.viewModelStore).none { it is SceneDisplayViewModel }) settle() }
+        // The practice button asks home's navigation for the scene's practice (the practice part runs it).
+        val requests = mutableListOf<String>()
+        val listener = CoroutineScope(Dispatchers.Unconfined).launch {
+            home.homeNavigationManager.events.collect { (it as? NavigateToDestinationAction)?.let { action -> requests += action.destination.route } }
         }
-        assertTrue(alerts2.toString(), AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel })
+        page.practiceToggle(ModeFlagHandler(page, 1))
+        until { requests.isNotEmpty() }
+        listener.cancel()
+        assertEquals(listOf(RouteKey(SceneDisplayDestination, SceneDisplayArgs(PracticeById(103)), 14).route), requests)
     }
 }
