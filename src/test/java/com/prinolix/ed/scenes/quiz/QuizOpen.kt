@@ -1,0 +1,89 @@
+package com.prinolix.ed.scenes.quiz
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.navigation.action.RouteKey
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.RouteType
+import app.navigation2.SceneDisplayArgs
+import app.navigation2.SceneDisplayDestination
+import app.navigation2.ScreenRoutes
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
+import kotlinx.coroutines.flow.toList
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+// The quiz jobs' way in: from the start (language, loading's adventure sync, home) a scene opens on the home channel
+// as home's scene buttons send it (SceneDisplayArgs(open type)), once its content has been fetched as the chapter
+// screen does; then the scene display's view model.
+object QuizOpen {
+    val component get() = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+
+    fun idle() { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+    /** Runs the main looper until [done] holds (the app's network and database calls run on other threads). */
+    fun waitFor(what: String, done: () -> Boolean) = waitFor({ what }, done)
+
+    fun waitFor(what: () -> String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) idle()
+        assertTrue(what(), done())
+    }
+
+    private fun click(activity: MainActivity, pick: (SemanticsConfiguration) -> Boolean) {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .first { pick(it.config) }.config[SemanticsActions.OnClick].action?.invoke()
+        repeat(10) { idle() }
+    }
+
+    /** Picks English on the language choice and confirms: loading syncs the adventure and goes on to home. */
+    fun home(): MainActivity {
+        val activity = AppStart.toLanguages()
+        click(activity) { c -> c.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "English" } }
+        click(activity) { c -> c.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }
+        val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
+        waitFor({ "the adventure loaded: ${sync.state.value} ${component.lazyAdventureService.get().flattenScenes().map { it.contentId }}" }) { sync.state.value == app.sync3.IdleState && component.lazyAdventureService.get().findSceneById(105) != null }
+        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))
+        repeat(10) { idle() }
+        // The practice checks answers only on a network with internet (Robolectric's default network has none).
+        val connectivity = ApplicationProvider.getApplicationContext<ApplicationClass>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        return activity
+    }
+
+    fun open(activity: MainActivity, sceneId: Int, openType: RouteType): SceneDisplayViewModel {
+        kotlinx.coroutines.runBlocking { AppComponent.sceneListLoader(component).fetchSceneContent(sceneId, false).toList() }
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(openType), 16)))
+        waitFor("the scene display opened") { AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel } }
+        return AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().single()
+    }
+
+    /** Presses each game's check button (the header's clicks) until the practice's games are all answered. */
+    fun answerEveryGame(practice: app.quiz.frames.PracticeViewModel) {
+        waitFor({ "every game answered: ${practice.state.value} ${practice.currentBundleViewModel?.frames?.map { it.id }}" }) {
+            val bundle = practice.currentBundleViewModel!!
+            if (bundle.frames.isNotEmpty() && bundle.headerState.isEnabled.value) {
+                bundle.headerState.clicks.tryEmit(Unit)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+            }
+            bundle.frames.isEmpty()
+        }
+    }
+}
