@@ -3,14 +3,17 @@ package components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.rememberNavController
+import app.home.tasks.CollectLambda
 import app.home.tasks.HomeEventLauncher
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import kotlinx.coroutines.CoroutineScope
 import app.home.tasks.NavRouteContent
 import com.prinolix.ed.home.HomeScreenViewModel
 
 /**
  * The home screen: the nested home graph (NavRouteContent variant 0, "home_screen_nav_route") in
  * its own nav controller, which follows the view model's navigation requests (HomeEventLauncher)
- * while the screen is shown.
+ * while the screen is shown, and whose route changes the view model's navigation listener handles.
  */
 @Composable
 fun HomeScreenContent(viewModel: HomeScreenViewModel) {
@@ -18,5 +21,10 @@ fun HomeScreenContent(viewModel: HomeScreenViewModel) {
     LaunchedEffect(navController) {
         HomeEventLauncher(viewModel, navController).invoke(this)
     }
+    // The per-route handling (HomeNavigationListener): CollectLambda registers it on this
+    // controller, which hands it the current destination at once and each one after.
+    val systemUiController = rememberSystemUiController()
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(navController, block = CollectLambda(navController, viewModel, systemUiController, null) as suspend CoroutineScope.() -> Unit)
     NavRouteContent(navController, 0).invoke()
 }

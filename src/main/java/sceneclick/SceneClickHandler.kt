@@ -3,6 +3,8 @@ package sceneclick
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.analytics.AnalyticsReporter
+import app.result.LocalResult
+import app.ui.scene.ScreenState
 import app.analytics2.ScreenViewLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,5 +31,34 @@ class SceneClickHandler(
     /** Turns the clicks on again. */
     fun activate() {
         enabled.value = true
+    }
+
+    /** The tutorial's hold on the map, as the home navigation listener sets it per route. */
+    val tutorialVisible: MutableState<Boolean> get() = enabled
+
+    /** The map's load state: a fresh loading state while a lesson opens, none once reset. */
+    val loader = MapLoader()
+
+    /** The map's screen state; a lesson opening marks it busy. */
+    val screenState: MutableState<ScreenState?> = mutableStateOf(null)
+
+    /** Whether the map is the shown destination (home) or another route covers it. */
+    val active: MutableState<Boolean> = mutableStateOf(true)
+
+    fun setActive(value: Boolean) {
+        active.value = value
+    }
+
+    /** Leaving the map for another route ends the tutorial's hold on it. */
+    fun resetTutorial() {
+        enabled.value = false
+    }
+
+    class MapLoader {
+        val state: MutableState<LocalResult?> = mutableStateOf(null)
+
+        fun reset() {
+            state.value = null
+        }
     }
 }

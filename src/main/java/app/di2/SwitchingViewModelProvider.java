@@ -21,7 +21,7 @@ import app.analytics2.ScreenViewLogger;
 import app.cache.AppPreferences;
 import app.arcade.data.ArcadeEntityLookup;
 import app.arcade.sync.ArcadeRepository;
-import attribution.AttributionAction;
+import app.pelnefen.AgeCategorySaver;
 import app.arcade.network.ArcadeNetworkRepository;
 import app.provider.BehaviourFlowProvider;
 import app.billing.purchase.BillingStore;
@@ -576,16 +576,16 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 AppSharedPreferencesRepository preferences8 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceQuery preferenceQuery2 = new UserPreferenceQuery(preferences8, 2);
                 AppSharedPreferencesRepository preferences9 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
-                // Each AttributionAction gets its own preferences read plus its own
+                // Each AgeCategorySaver gets its own preferences read plus its own
                 // createInitAppsFlyer and createMeasurementPair results. The two differ only in
                 // the final argument, 0 and 1, and are passed at adjacent positions 38 and 39.
                 InitAppsFlyerImpl initAppsFlyer = appComp.createInitAppsFlyer();
                 DependencyPair measurementPair = appComp.createMeasurementPair();
-                AttributionAction attributionAction = new AttributionAction(preferences9, initAppsFlyer, measurementPair, 0);
+                AgeCategorySaver attributionAction = new AgeCategorySaver(preferences9, initAppsFlyer, measurementPair, 0);
                 AppSharedPreferencesRepository preferences10 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 InitAppsFlyerImpl initAppsFlyer2 = appComp.createInitAppsFlyer();
                 DependencyPair measurementPair2 = appComp.createMeasurementPair();
-                AttributionAction attributionAction2 = new AttributionAction(preferences10, initAppsFlyer2, measurementPair2, 1);
+                AgeCategorySaver attributionAction2 = new AgeCategorySaver(preferences10, initAppsFlyer2, measurementPair2, 1);
                 AppSharedPreferencesRepository preferences11 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 ExperienceRouter experience = (ExperienceRouter) appComp.lazyExperience.get();
                 ExperienceDomainHolder experienceDomain = (ExperienceDomainHolder) appComp.lazyExperienceDomain.get();

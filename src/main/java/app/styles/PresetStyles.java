@@ -33,5 +33,21 @@ public final class PresetStyles extends ChannelFactory {
     public static final PresetStyles SETTINGS = new PresetStyles();
     public static final PresetStyles DEVELOPER_MAIN = new PresetStyles();
     public static final PresetStyles DEVELOPER_NESTED = new PresetStyles();
+
+    /**
+     * The toolbar types the home navigation listener sets per route: home keeps the home toolbar's
+     * own type (FlowHolder's PRESET_J), the shop and profile the types their end-button collectors
+     * test (PRESET_Q, PRESET_L); the routes in no graph of the app get their own.
+     */
+    public static final PresetStyles HOME = PRESET_J;
+    public static final PresetStyles SHOP = PRESET_Q;
+    public static final PresetStyles PROFILE = PRESET_L;
+    public static final PresetStyles VIDEO = new PresetStyles();
+    public static final PresetStyles ACHIEVEMENTS = new PresetStyles();
+    public static final PresetStyles STORY = new PresetStyles();
+    public static final PresetStyles LEADERBOARD = new PresetStyles();
+    public static final PresetStyles QUEST = new PresetStyles();
+    public static final PresetStyles CALENDAR = new PresetStyles();
+    public static final PresetStyles LESSON = new PresetStyles();
     
 }

@@ -4,6 +4,11 @@ import alert.ActionAlert
 import alert.OfferEvent
 import alert.StandardAlert
 import alert2.ActionState
+import alert2.AlertButton
+import alert2.DateSelect
+import alert.DailyRewardAlert
+import alert.DateSelectAlert
+import localization.LocalizationKey
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
 
 class ForegroundLoadCoroutine(
@@ -21,6 +26,9 @@ class ForegroundLoadCoroutine(
                 // Alerts of one type (the screens' standard alerts) show as the host's default alert.
                 is ActionAlert -> viewModel.addAction(viewModel.toDefaultAlert(it))
                 is OfferEvent -> viewModel.addAction(viewModel.toDefaultAlert(StandardAlert(it.type, {})))
+                // The birth-date prompt and the daily reward show as their own alert states.
+                is DateSelectAlert -> viewModel.addAction(DateSelect(it.alertType, it.dismissible, "", it.alertAction, it.alertCloseAction, viewModel.localizationService.getString(LocalizationKey.contin)))
+                is DailyRewardAlert -> viewModel.addAction(alert2.DailyRewardAlert(it.alertType, it.dismissible, it.data, AlertButton(action = it.positiveAction, content = null)))
             }
         }
     }

@@ -38,6 +38,11 @@ class HomeActionHandler(
                 // Navigation goes through the navigator's channel, not directly.
                 model.homeNavigationManager.emit(NavigateToDestinationAction(route))
             }
+            else -> {
+                // True saves the adult category (onboardingUseCase, kind 0) and false the child
+                // category (tutorialUseCase, kind 1). A null p1 throws at the cast.
+                if (p1 as Boolean) model.onboardingUseCase.applyCategory() else model.tutorialUseCase.applyCategory()
+            }
         }
     }
 }

@@ -15,20 +15,20 @@ import app.compose4.CertificateTask
 import app.result.Loading
 import app.navigation2.LeaderboardDestination
 import app.navigation2.MainDestinations
-import app.navigation2.ProfileDestination
+import app.navigation2.ProfileScreenDestination as ProfileDestination
 import app.navigation2.QuestDestination
-import app.navigation2.SettingsDestination
-import app.navigation2.ShopDestination
+import app.navigation2.ScreenRoutes.settings as SettingsDestination
+import app.navigation2.StoreScreenDestination as ShopDestination
 import app.navigation2.StoryDestination
 import app.navigation2.VideoDestination
 import app.preferences2.UserPreference
+import app.preferences2.SettingsToggle
 import app.premium.FreePrivilegeStatus
 import app.premium.VipPrivilegeStatus
 import app.tutorial.QuizMode
 import rewards.RewardEntry
 import app.styles.PresetStyles
 import app.toolbar.OnToolbarTypeChange as ToolbarTypeChange
-import app.session.SessionManager
 import app.ui.scene.ScreenState
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.prinolix.ed.home.HomeScreenViewModel
@@ -53,17 +53,17 @@ class HomeNavigationListener(
             if (isMain) {
                 // Expiry is checked only on home and quest routes, so a lapse is reported on the
                 // next visit to one of them.
-                val status = (viewModel.purchaseUseCase.session as SessionManager).state.value
+                val status = viewModel.purchaseUseCase.session.getState()
                 // Premium ran out since the last visit to a main screen
-                if (viewModel.lastPrivilegeStatus is VipPrivilegeStatus && status is FreePrivilegeStatus) {
+                if (viewModel.privilegeUserStatus is VipPrivilegeStatus && status is FreePrivilegeStatus) {
                     viewModel.showVipStatusEnd()
                 }
-                viewModel.lastPrivilegeStatus = status
+                viewModel.privilegeUserStatus = status
             }
             // Set for every routed destination, so leaving home or quest clears it.
-            viewModel.isMainScreen = isMain
+            viewModel.userHasCoins = isMain
             val playerState = viewModel.musicVolumeState
-            val layoutHolder = viewModel.layoutHolder
+            val layoutHolder = viewModel.sceneClickHandler
             val toolbarHolder = viewModel.homeToolbarState.presenter
             // Unlisted routes keep the previous toolbar, tutorial and player state; only
             // isMainScreen changes.
@@ -83,24 +83,27 @@ class HomeNavigationListener(
                     // Alerts are pushed in order: sign-in, restore, date selection, then daily
                     // reward.
                     val alertManager = viewModel.appForegroundService.alerts
-                    if (viewModel.signInPrompt.shouldShow()) {
+                    if (viewModel.profileSettingsUseCase.isEnabled()) {
                         // The pending flag is cleared when the alert is queued, not when the user
                         // answers it.
-                        viewModel.signInSettings.setPromptPending(false)
-                        alertManager.tryEmit(StandardAlert(AlertType.SIGN_IN, HomeActionHandler(viewModel, 3)))
+                        viewModel.profileSettingsUseCase.repository.appPreferences.editPreferences { SettingsToggle(1, false)(it) }
+                        // HomeActionHandler's kinds 3 and 4 take an answer these one-button alerts
+                        // don't give; their own actions are not in the sources.
+                        alertManager.tryEmit(StandardAlert(AlertType.SIGN_IN, {}))
                     }
-                    if (viewModel.restorePrompt.shouldShow()) {
+                    if (viewModel.settingsUseCase.isEnabled()) {
                         // The restore alert is pushed on each home visit for which shouldShow
                         // returns true.
-                        alertManager.tryEmit(StandardAlert(AlertType.RESTORE, HomeActionHandler(viewModel, 4)))
+                        alertManager.tryEmit(StandardAlert(AlertType.RESTORE, {}))
                     }
                     if (viewModel.settingsUseCase.repository.getAppCategory() == UserPreference.UNKNOWN) {
                         // Queued whenever the stored preference is still UNKNOWN.
-                        alertManager.tryEmit(DateSelectAlert(HomeDateActionHandler(viewModel, 2)))
+                        alertManager.tryEmit(DateSelectAlert(alertAction = HomeActionHandler(viewModel, 2)))
                     }
                     // Launched in viewModelScope so it outlives this callback and is cancelled
                     // with the view model.
-                    viewModel.viewModelScope.launch(block = HomeScreenLaunchTask(viewModel))
+                    // Not launched (HomeScreenLaunchTask is nowhere in the sources):
+                    // viewModel.viewModelScope.launch(block = HomeScreenLaunchTask(viewModel))
                     // The promotion VipSyncer cached (AppConfig.settings); a null
                     // promotion queues no reward alert.
                     val promotion = viewModel.soundSettings.cache.settings
@@ -117,7 +120,7 @@ class HomeNavigationListener(
                         null
                     }
                     if (alertDetailData != null) {
-                        alertManager.tryEmit(DailyRewardAlert(data = alertDetailData, positiveAction = CertificateTask(viewModel, 25, alertDetailData)))
+                        alertManager.tryEmit(DailyRewardAlert(data = alertDetailData, positiveAction = CertificateTask(viewModel, 25, alertDetailData)::execute))
                     }
                 }
                 VideoDestination.route -> {

@@ -57,7 +57,7 @@ import app.analytics.AnalyticsReporter
 import profilestats.ProfileStatsQuery
 import app.scene7.SceneContentUpdater2
 import pairs.DependencyPair
-import attribution.AttributionAction
+import app.pelnefen.AgeCategorySaver
 import sceneclick.SceneClickHandler
 import app.tutorial.QuizMode
 import scenes.ExternalScene
@@ -136,8 +136,8 @@ class HomeScreenViewModel(
     val englishContentChecker: DependencyPair,
     val englishContentNoticeUseCase: UserPreferenceAction,
     val musicSettingsQuery: UserPreferenceQuery,
-    val onboardingUseCase: AttributionAction,
-    val tutorialUseCase: AttributionAction,
+    val onboardingUseCase: AgeCategorySaver,
+    val tutorialUseCase: AgeCategorySaver,
     val sessionState: ContentCoordinator,
     val notificationScheduler: SubscriptionStatusReader,
     val notificationPermissionChecker: SubscriptionOfferReader,

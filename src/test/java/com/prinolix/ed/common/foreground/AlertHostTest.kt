@@ -65,6 +65,9 @@ class AlertHostTest {
     @Test
     fun theShopsFullEnergyAlertIsShownAndClosedByItsButton() {
         val activity = AppStart.toLanguages()
+        // An age category is stored, so home queues no birth-date prompt onto the host's stack.
+        ((activity.application as ApplicationClass).generatedComponent() as AppComponent).lazyPrefs.get()
+            .saveAgeCategory(app.preferences2.AgeCategory.ADULT)
         // Home, then the shop on the home graph's channel, as the scenes' store action opens it.
         activity.mainViewModel.navigationManager.emit(
             NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
