@@ -1073,9 +1073,9 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // argument.
                 SavedStateHandle savedStateHandle = ssHolder.savedStateHandle;
                 EnergyController energy = (EnergyController) appComp.lazyEnergy.get();
-                EnergyValueSelector energyValueSelector = new EnergyValueSelector(energy, 3);
+                EnergyValueSelector energyValueSelector = new EnergyValueSelector(energy, 2);
                 EnergyController energy2 = (EnergyController) appComp.lazyEnergy.get();
-                EnergyStatReader energyStatReader = new EnergyStatReader(energy2, 2);
+                EnergyStatReader energyStatReader = new EnergyStatReader(energy2, 0);
                 FlowHolder flowHolder = (FlowHolder) appComp.lazyMedia.get();
                 AdventureStateHolder adventureState = (AdventureStateHolder) appComp.lazyAdventureState.get();
                 AdventureStateChecker adventureStateChecker = new AdventureStateChecker(adventureState, 1);
@@ -1094,8 +1094,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         navEventChannel,
                         stringTable,
                         savedStateHandle,
-                        // SceneScreenViewModel declares the stat reader fifth and the value selector
-                        // sixth (it reads neither); each keeps the kind it was built with.
+                        // SceneScreenViewModel declares the stat reader fifth and the value selector sixth: its gate
+                        // reads the socket's energy (2), its empty-energy alert the seconds to the next energy (0).
                         energyStatReader,
                         energyValueSelector,
                         flowHolder,

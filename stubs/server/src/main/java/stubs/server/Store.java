@@ -129,6 +129,7 @@ final class Store {
         user.coins = start.path("coins").asInt();
         user.tokens = start.path("tokens").asInt();
         user.energy = new Meter(rules.path("energy"), start.path("energy").asInt(rules.path("energy").path("max").asInt()));
+        user.energy.add(0, now()); // a tank that starts below max refills from the start (its timer in the first snapshot)
         user.typeFast = new Meter(rules.path("type_fast"), rules.path("type_fast").path("max").asInt());
         user.tellAFriend = new Meter(rules.path("tell_a_friend"), rules.path("tell_a_friend").path("max").asInt());
         user.advertising = new Meter(rules.path("advertising"), rules.path("advertising").path("max").asInt());
