@@ -8,6 +8,7 @@ package com.prinolix.ed.home
 import alert.ActionAlert
 import alert.AlertType
 import alert.StandardAlert
+import com.prinolix.ed.domain.internal.energy.EnergyController
 import app.scene.state3.ModeFlagHandler
 import app.scene.state3.SceneModeState
 import com.prinolix.ed.home.AdventureHome.model
@@ -63,10 +64,13 @@ class SceneCarouselTest {
         settle()
         assertEquals(true, opened)
         val screen = model<SceneScreenViewModel>(activity)
-        assertEquals(listOf(102, 103, 104), screen.items.map { it.step })
+        assertEquals(listOf(102, 103, 104, 105), screen.items.map { it.step })
         val page = screen.items[screen.selectedIndex.value] as SceneModeState
         assertEquals(103, page.step)
 
+        // The gate reads the socket's energy: wait for its first update (the data set's full tank).
+        val energy = AdventureHome.component(activity).lazyEnergy.get() as EnergyController
+        until { energy.energy.value > 0 }
         // The practice button asks home's navigation for the scene's practice (the practice part runs it).
         val requests = mutableListOf<String>()
         val listener = CoroutineScope(Dispatchers.Unconfined).launch {
