@@ -4,7 +4,6 @@ import app.telemetry.AnalyticsTracker
 import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import com.prinolix.ed.home.HomeScreenViewModel
-import kotlin.jvm.internal.Lambda
 import theme.MainTheme
 import app.navigation2.ChapterInfoRoute
 import app.navigation2.ChapterInfoScreenDestination
@@ -15,7 +14,7 @@ import routing.RouteWithArgs
 class HomeActionHandler(
     val model: HomeScreenViewModel,
     val kind: Int,
-) : Lambda<Unit>(1), (Any?) -> Unit {
+) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         // Kind 0 expects a String message, kind 1 a Number chapter id, and any other kind a
