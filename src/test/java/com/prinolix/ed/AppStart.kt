@@ -8,15 +8,37 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelStore
 import com.prinolix.ed.intro.splash.SplashScreenViewModel
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ReplacementServer
+import java.io.File
+import java.nio.file.Files
 
 // Starts the program as the launcher does and follows its start to the first-run language choice: the splash signs
 // in silently on the replacement server (app.server.url, set before the application is created) and loads the app
 // data, then shows the server's languages (or, with a language stored, goes on to loading). Tests go on from there
 // through the app's own navigation.
 object AppStart {
+    /**
+     * Starts the replacement server and points the app at it (called before the application is created: its component
+     * builds the REST clients then). With [rules], it serves a copy of the data set whose rules.json that edits.
+     */
+    fun server(rules: ((JSONObject) -> Unit)? = null): ReplacementServer {
+        val data = rules?.let { edit ->
+            Files.createTempDirectory("server-data").toFile().also { dir ->
+                File(System.getProperty("project.root"), "stubs/server/data").copyRecursively(dir)
+                val file = File(dir, "rules.json")
+                file.writeText(JSONObject(file.readText()).also(edit).toString())
+            }.toPath()
+        }
+        return ReplacementServer.start(0, data).also {
+            System.setProperty("app.server.url", it.baseUrl())
+            System.setProperty("app.socket.url", it.socketUrl())
+        }
+    }
+
     fun toLanguages(): MainActivity = started().also { activity -> waitFor(activity) { "English" in it } }
 
     /** The program once its splash has gone on (to the language choice, or to loading when a language is stored). */

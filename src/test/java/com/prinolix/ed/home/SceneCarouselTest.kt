@@ -5,6 +5,7 @@ package com.prinolix.ed.home
 // the English-content notice, on the scene screen
 // (scene_screen_display_destination): a page per scene of the chapter, turned to the scene asked for. Its practice
 // button, with energy left in the tank, loads the scene's content and asks home's navigation for the scene's practice.
+import com.prinolix.ed.AppStart
 import alert.ActionAlert
 import alert.AlertType
 import alert.StandardAlert
@@ -38,9 +39,7 @@ class SceneCarouselTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }

@@ -18,8 +18,6 @@ import com.prinolix.ed.home.AdventureHome.settle
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import com.prinolix.ed.shop.ShopStart
-import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -38,15 +36,10 @@ class SceneGateNoEnergyTest {
         private lateinit var server: ReplacementServer
 
         @JvmStatic @BeforeClass fun start() {
-            val data = Files.createTempDirectory("no-energy-data").toFile()
-            File(System.getProperty("project.root"), "stubs/server/data").copyRecursively(data)
-            val rules = JSONObject(File(data, "rules.json").readText())
-            rules.getJSONObject("start").put("energy", 0)
-            rules.getJSONObject("energy").put("regen_seconds", 3600)
-            File(data, "rules.json").writeText(rules.toString())
-            server = ReplacementServer.start(0, data.toPath())
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server { rules ->
+                rules.getJSONObject("start").put("energy", 0)
+                rules.getJSONObject("energy").put("regen_seconds", 3600)
+            }
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()

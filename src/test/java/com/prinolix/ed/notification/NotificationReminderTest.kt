@@ -1,5 +1,6 @@
 package com.prinolix.ed.notification
 
+import com.prinolix.ed.AppStart
 import android.app.ActivityManager
 import android.app.NotificationManager
 import android.content.Context
@@ -34,9 +35,7 @@ class NotificationReminderTest {
         private lateinit var server: ReplacementServer
 
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()

@@ -36,9 +36,7 @@ class ProfileOverviewTest {
         private lateinit var server: ReplacementServer
 
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()

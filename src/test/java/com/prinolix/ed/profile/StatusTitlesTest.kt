@@ -27,9 +27,7 @@ class StatusTitlesTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }

@@ -12,8 +12,6 @@ import app.energy4.EnergyFlowProvider
 import app.sync3.LoadingType
 import app.sync3.SyncCoordinator
 import com.prinolix.ed.AppStart
-import java.io.File
-import java.nio.file.Files
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,14 +27,9 @@ class ShopVipTradeTest {
         private lateinit var server: ReplacementServer
 
         @JvmStatic @BeforeClass fun start() {
-            val data = Files.createTempDirectory("vip-data").toFile()
-            File(System.getProperty("project.root"), "stubs/server/data").copyRecursively(data)
-            val rules = JSONObject(File(data, "rules.json").readText())
-            rules.getJSONObject("start").put("coins", 300)
-            File(data, "rules.json").writeText(rules.toString())
-            server = ReplacementServer.start(0, data.toPath())
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server { rules ->
+                rules.getJSONObject("start").put("coins", 300)
+            }
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()

@@ -4,6 +4,7 @@ package com.prinolix.ed.scenes.quiz
 // does before it opens it (AdventureStatusUseCase: api/final-quiz into the database, its scene content too), then
 // home opens its scene (SceneDisplayArgs(JaltaLorRoute(106, first, last))): the scene display runs it as a final
 // quiz scene with the quiz's own welcome, introduction and motivation and its games in a timed final-quiz practice.
+import com.prinolix.ed.AppStart
 import adventure.display.JaltaLorScenario
 import adventure.display.SceneRunning
 import app.di2.AppComponent
@@ -24,9 +25,7 @@ class FinalQuizTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }

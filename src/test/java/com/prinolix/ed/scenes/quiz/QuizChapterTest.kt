@@ -4,6 +4,7 @@ package com.prinolix.ed.scenes.quiz
 // home channel); the scene display runs it as a quiz scene whose practice holds the quiz's games (no welcome in the
 // data set, so the games come first), every game takes an answer at the check button (a quiz asks no game again),
 // and the practice hands its answers on: the quiz goes on past its games and leaves the scene for the chapter.
+import com.prinolix.ed.AppStart
 import adventure.display.QuizSceneScenario
 import adventure.display.SceneClosed
 import adventure.display.SceneRunning
@@ -23,9 +24,7 @@ class QuizChapterTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }

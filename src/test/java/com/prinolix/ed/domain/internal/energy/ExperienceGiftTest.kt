@@ -12,8 +12,6 @@ import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.shop.ShopStart
-import java.io.File
-import java.nio.file.Files
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -30,14 +28,9 @@ class ExperienceGiftTest {
         private lateinit var server: ReplacementServer
 
         @JvmStatic @BeforeClass fun start() {
-            val data = Files.createTempDirectory("gift-data").toFile()
-            File(System.getProperty("project.root"), "stubs/server/data").copyRecursively(data)
-            val rules = JSONObject(File(data, "rules.json").readText())
-            rules.put("gifts", JSONArray().put(JSONObject().put("id", 2).put("kind", "experience").put("amount", 30)))
-            File(data, "rules.json").writeText(rules.toString())
-            server = ReplacementServer.start(0, data.toPath())
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server { rules ->
+                rules.put("gifts", JSONArray().put(JSONObject().put("id", 2).put("kind", "experience").put("amount", 30)))
+            }
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()

@@ -4,6 +4,7 @@ package com.prinolix.ed.scenes.landing.adventure
 // button sends it). Its parts run in order and the absent ones are skipped: the summary, then (no introduction, no
 // theory) the welcome, then (no practice games) the motivation, then the status screen, whose continue leaves the
 // scene back to home.
+import com.prinolix.ed.AppStart
 import adventure.display.FullSceneByIdScenario
 import adventure.display.SceneClosed
 import adventure.display.SceneRunning
@@ -30,9 +31,7 @@ class FullLessonSceneTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }

@@ -3,6 +3,7 @@ package com.prinolix.ed.scenes.landing.adventure
 // Introduction scene (D3): from the start, the introduction chapter's scene 101 opens as an introduction
 // (SceneDisplayArgs(IntroById)); its story dialogue starts on the first line, the user's taps move through the lines
 // and the dialogue's end leaves the scene back to home.
+import com.prinolix.ed.AppStart
 import adventure.display.IntroductionSceneScenario
 import adventure.display.SceneClosed
 import adventure.display.SceneRunning
@@ -27,9 +28,7 @@ class IntroductionSceneTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }

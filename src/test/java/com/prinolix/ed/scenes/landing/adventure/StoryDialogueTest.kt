@@ -3,6 +3,7 @@ package com.prinolix.ed.scenes.landing.adventure
 // Story dialogues (D2): from the start, scene 102's story part opens as the chapter screen's dialogue button sends it
 // (SceneDisplayArgs(DialoguesByIdRoute)). The dialogue opens on its first character line, a tap shows the full line and
 // a second moves on to the choice frame, and the chosen answer leads to the frame it names.
+import com.prinolix.ed.AppStart
 import adventure.display.SceneRunning
 import adventure.display.StoryPartScenario
 import app.choice.ChoiceOption
@@ -27,9 +28,7 @@ class StoryDialogueTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }

@@ -42,9 +42,7 @@ class ContentLoadingTest {
         // The app's base URLs point at the replacement server before the application is created.
         lateinit var server: ReplacementServer
         @BeforeClass @JvmStatic fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
         @AfterClass @JvmStatic fun stop() = server.close()
     }

@@ -35,9 +35,7 @@ class SettingsFaqTest {
         private lateinit var server: ReplacementServer
 
         @JvmStatic @BeforeClass fun start() {
-            server = ReplacementServer.start(0, null)
-            System.setProperty("app.server.url", server.baseUrl())
-            System.setProperty("app.socket.url", server.socketUrl())
+            server = AppStart.server()
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()
