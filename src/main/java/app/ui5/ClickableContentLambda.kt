@@ -1,6 +1,5 @@
 package app.ui5
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import app.shared.ui.submitButton
 import androidx.compose.runtime.Composable
@@ -12,7 +11,7 @@ import app.compose.ComposeUtils.updateChangedFlags
 class ClickableContentLambda(
     @JvmField val p1: Boolean,
     @JvmField val modifier: Modifier,
-    @JvmField val onClick: kotlin.jvm.functions.Function0<kotlin.Unit>,
+    @JvmField val onClick: () -> Unit,
     @JvmField val state: MutableState<*>,
     @JvmField val p2: Boolean,
     @JvmField val vis: Boolean,

@@ -1,5 +1,6 @@
 package app.ui.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.shared.compose.ComposeUtils
@@ -19,15 +20,8 @@ class ContentUpdater(
     override operator fun invoke(composer: Composer, block: Int) {
         // Recomposes actionChip from the values captured at construction. The lowest bit of
         // changed is set first, and the incoming Int is never read.
-        actionChip(
-            modifier,
-            text,
-            value,
-            enabled,
-            onClick,
-            composer,
-            ComposeUtils.updateChangedFlags(changed or 1),
-            changed1,
-        )
+        val call: @Composable () -> Unit = { actionChip(modifier, text, value, enabled, onClick) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(composer, ComposeUtils.updateChangedFlags(changed or 1))
     }
 }

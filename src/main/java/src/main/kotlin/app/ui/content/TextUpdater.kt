@@ -1,5 +1,6 @@
 package app.ui.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.components.InfoCard
 import app.shared.compose.ComposeUtils
@@ -17,14 +18,8 @@ class TextUpdater(
     override operator fun invoke(composer: Composer, block: Int) {
         // Redraws InfoCard from the captured values. The lowest bit of changed is set first, and
         // the passed-in Int is unused.
-        InfoCard(
-            title,
-            subtitle,
-            caption,
-            value,
-            highlighted,
-            composer,
-            ComposeUtils.updateChangedFlags(changed or 1),
-        )
+        val call: @Composable () -> Unit = { InfoCard(title, subtitle, caption, value, highlighted) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit).invoke(composer, ComposeUtils.updateChangedFlags(changed or 1))
     }
 }
