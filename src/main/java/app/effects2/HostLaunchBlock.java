@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function2;
 
 import app.support.interop.ComposeSupport;
 
-import v.e_2;
+import androidx.compose.animation.core.Animatable;
 
 /**
  * Coroutine body that starts a FadeInEffect for host in the scope it receives.
  */
-public final class HostLaunchBlock extends SuspendLambda implements Function2 {
-    public HostLaunchBlock(e_2 host, Continuation completion) {
+public final class HostLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+    public HostLaunchBlock(Animatable host, Continuation completion) {
         super(2, completion);
         this.host = host;
     }
     public Object scope;
-    public final e_2 host;
+    public final Animatable host;
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
@@ -48,7 +48,7 @@ public final class HostLaunchBlock extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope)this.scope;
         // This body never suspends; it returns Unit right after the call.
-        ComposeSupport.startCoroutineWithContext(scope, null, 0, (Function2)(new FadeInEffect(HostLaunchBlock.this.host, (Continuation)null)), 3);
+        ComposeSupport.startCoroutineWithContext(scope, null, 0, (Function2)(Object s, Object c) -> new FadeInEffect(HostLaunchBlock.this.host).run((Continuation) c), 3);
         return Unit.INSTANCE;
     }
 }

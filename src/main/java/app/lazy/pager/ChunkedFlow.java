@@ -2,15 +2,16 @@ package app.lazy.pager;
 
 import java.util.List;
 
-import k40.f_2;
-import k40.g_2;
-import k40.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
-public final class ChunkedFlow implements f_2 {
-    public final f_2 upstream;
+public final class ChunkedFlow implements Flow {
+    public final Flow upstream;
 
-    public ChunkedFlow(h_2 flow, int i, List result) {
+    public ChunkedFlow(Flow flow, int i, List result) {
         this.upstream = flow;
         this.size = i;
         this.items = result;
@@ -21,13 +22,13 @@ public final class ChunkedFlow implements f_2 {
     public final List items;
 
 
-    @Override // k40.f_2
-    public final Object b(g_2 collector, h10.a_2 continuation) {
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Each collection gets a new collector, built over the same size and items.
         PageFlowCollector pageFlowCollector = new PageFlowCollector(collector, this.size, this.items);
-        Object objInvoke = this.upstream.b(pageFlowCollector, continuation);
+        Object objInvoke = this.upstream.collect(pageFlowCollector, continuation);
         // The suspended marker is passed through unchanged; any other upstream result is reported
         // as Unit.
-        return (objInvoke != i10.a_2.COROUTINE_SUSPENDED) ? Unit.INSTANCE : objInvoke;
+        return (objInvoke != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : objInvoke;
     }
 }

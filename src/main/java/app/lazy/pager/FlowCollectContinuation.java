@@ -1,14 +1,14 @@
 package app.lazy.pager;
 
-import h10.a_2;
-import j10.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectContinuation extends c_2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PageFlowCollector owner;
 
-    public FlowCollectContinuation(PageFlowCollector pageFlowCollector, a_2 continuation) {
+    public FlowCollectContinuation(PageFlowCollector pageFlowCollector, Continuation continuation) {
         super(continuation);
         this.owner = pageFlowCollector;
     }
@@ -19,6 +19,6 @@ public final class FlowCollectContinuation extends c_2 {
         // Sets the sign bit of label, keeping its low bits, so owner.a can tell a resumption from
         // a first call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.a(null, this);
+        return this.owner.emit(null, this);
     }
 }

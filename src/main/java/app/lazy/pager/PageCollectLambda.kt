@@ -2,8 +2,7 @@ package app.lazy.pager
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.platform.j3_2
-import w6.k0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspending body that follows the first visible item of a list and feeds
@@ -31,9 +30,9 @@ internal class PageCollectLambda(
         // snapshotFlow emits when the first visible index read here changes, not on every scroll
         // frame.
         val flow = snapshotFlow(PageIndexSupplier(pagerState, 0))
-        val flow2 = k0_2.L(ChunkedFlow(flow, pageCount, pageKeys))
+        val flow2 = ChunkedFlow(flow, pageCount, pageKeys).distinctUntilChanged()
         // This collection does not finish by itself, so it suspends until the caller's coroutine
         // is cancelled.
-        flow2.collect(j3_2(holder, 6))
+        flow2.collect { holder.text.value = it as String }
     }
 }
