@@ -1,18 +1,17 @@
 package app.anim
 
-import app.animation.Animatable
-import app.collector.ScreenCollector
-import app.lambda.DispatchLambda
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.snapshotFlow
 import app.util.AppUtils
-import kotlin.jvm.internal.StateFunctions
 
 /**
  * Turns the visibility state into a flow and collects it
- * with a [ScreenCollector] bound to [animatable].
+ * into [animatable]: 1f while visible, 0f otherwise.
  */
 class FlowCollectJob(
     private val state: VisibilityHolder,
-    private val animatable: Animatable
+    private val animatable: Animatable<Float, AnimationVector1D>
 ) {
     /**
      * Collection runs inside this coroutine, so cancelling the caller stops further updates to
@@ -20,8 +19,8 @@ class FlowCollectJob(
      */
     suspend fun run() {
         val flow = AppUtils.transformFlow(
-            StateFunctions.toFlow(DispatchLambda(state, 23))
+            snapshotFlow { state.visible1.value }
         )
-        flow.collect(ScreenCollector(animatable, 6))
+        flow.collect { visible -> animatable.animateTo(if (visible) 1.0f else 0.0f) }
     }
 }
