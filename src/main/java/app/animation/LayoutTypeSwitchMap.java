@@ -1,19 +1,19 @@
 package app.animation;
 
-import app.layout.LayoutType;
+import device.DeviceType;
 
-// Ordinal lookup table used by switch statements over LayoutType
+// Ordinal lookup table used by switch statements over DeviceType
 public abstract class LayoutTypeSwitchMap {
-    public static final int[] $SwitchMap$app$layout$LayoutType;
+    public static final int[] $SwitchMap$device$DeviceType;
 
     static {
         // The array is sized to the number of values, and unset slots stay 0.
-        int[] is = new int[LayoutType.values().length];
+        int[] is = new int[DeviceType.values().length];
         try {
-            LayoutType tablet = LayoutType.TABLET;
+            DeviceType tablet = DeviceType.TABLET;
             // Slot 1 maps to case 1. A missing TABLET raises NoSuchFieldError, which is ignored.
             is[1] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$layout$LayoutType = is;
+        $SwitchMap$device$DeviceType = is;
     }
 }
