@@ -1,7 +1,7 @@
 package app.findwords;
 
-import h10.Continuation;
-import j10.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuation extends ContinuationImpl {
     public final FindWordsDataLoader owner;

@@ -1,13 +1,13 @@
 package app.model2;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProgressCompanion {
 
     /**
      * Returns the shared SummaryModelNetworkSerializer.INSTANCE and never creates a new one.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return SummaryModelNetworkSerializer.INSTANCE;
     }
 }

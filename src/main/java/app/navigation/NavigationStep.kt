@@ -15,7 +15,7 @@ class NavigationStep(
             // segments are hard stops.
             UP_BUTTON -> state.segments.getOrNull(state.lineIndex.value - 1)?.let { segment -> state.lineIndex.value -= 1; state.text.value = segment }
             DOWN_BUTTON -> state.segments.getOrNull(state.lineIndex.value + 1)?.let { segment -> state.lineIndex.value += 1; state.text.value = segment }
-            else -> state.taskSubject.handle(DefaultHandler)
+            else -> (state.taskSubject as kotlinx.coroutines.flow.MutableSharedFlow<Any>).tryEmit(DefaultHandler.instance)
         }
     }
 

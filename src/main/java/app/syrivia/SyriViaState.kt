@@ -19,9 +19,9 @@ class SyriViaState(
      * constructor properties are set before the class body runs.
      */
     val choices = QuizQuestion(
-        question = localizationService.getString(key = LocalizationKey.julia),
+        title = localizationService.getString(key = LocalizationKey.julia),
 
-        choices = listOf(
+        choicesList = listOf(
             ChoiceOption(
                 id = 0,
                 choiceText = localizationService.getString(key = LocalizationKey.quiz_choice_result),
@@ -34,6 +34,6 @@ class SyriViaState(
             ),
         ),
 
-        onQuizFinished = PaywallAction.deleteAccountLog,
+        onClick = { PaywallAction.DELETE_ACCOUNT_LOG() },
     )
 }

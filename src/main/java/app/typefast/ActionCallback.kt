@@ -35,14 +35,14 @@ class ActionCallback(
     }
 
     private fun onQuit() {
-        viewModel.navigationManager.navigateToDestination(
-            destination = ChapterScreenDestination,
+        viewModel.navigationManager.emit(
+            ChapterScreenDestination.INSTANCE,
         )
     }
 
     private fun onConfirmSceneQuit() {
-        viewModel.navigationManager.navigateToDestination(
-            destination = ChapterScreenDestination,
+        viewModel.navigationManager.emit(
+            ChapterScreenDestination.INSTANCE,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.typefast
 
-import intro.CallbackHolder
+import dialogue5.DialogueFrameHolder as CallbackHolder
 import kotlinx.coroutines.launch
 import menu.PauseMenu
 
@@ -46,27 +46,26 @@ class RoundActionCallback(
     }
 
     private fun onShowIntro() {
-        val arcadeContent = viewModel.content
-        val intro = arcadeContent?.intro
+        val arcadeContent = viewModel.arcadeData
+        val intro = arcadeContent?.introduction
 
         viewModel.playBackgroundMusic(
-            musicResourceName = intro?.defaultFrame?.backgroundFilePath,
+            soundName = intro?.backgroundFilePath,
         )
         viewModel.setCharacter(
-            character = intro?.defaultFrame?.characters?.firstOrNull(),
+            character = intro?.characters?.firstOrNull(),
         )
 
         val frame = if (round is Tutorial) {
-            intro?.tutorialFrame
+            intro
         } else {
-            intro?.defaultFrame
+            intro
         }
 
         // When the intro frame finishes, action 1 shows the game for this same round.
         viewModel.currentState.value = CallbackHolder(
             frame,
             RoundActionCallback(viewModel, round, 1),
-            viewModel.localizationService,
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.typefast
 
 suspend fun loadRound(viewModel: TypeFastViewModel) {
-    val content = viewModel.content
+    val content = viewModel.arcadeData
     // If there is no content or no replay character, -1 is passed for each id.
-    val result = viewModel.getArcadeReplayCharacterUseCase(
-        content?.replayCharacter?.chapterId ?: -1,
-        content?.replayCharacter?.sceneId ?: -1,
-        content?.replayCharacter?.characterId ?: -1,
+    val result = viewModel.getArcadeReplayCharacterUseCase.mapCharacter(
+        content?.replayCharacter?.id ?: -1,
+        content?.replayCharacter?.emotionId ?: -1,
+        content?.replayCharacter?.position ?: -1,
     )
 
     viewModel.setCharacter(

@@ -41,8 +41,8 @@ class TypeFastViewModel(
     onTypeFastGameOpenedUseCaseUseCase: OnTypeFastGameOpenedUseCase,
     private val storeTypeFastTutorialCompletedUseCaseUseCase: TutorialEventSender,
     private val homeContentOrchestrator: BackgroundEventSource,
-    private val arcadeData: ArcadeData?,
-    private val getArcadeReplayCharacterUseCase: GetArcadeReplayCharacterUseCase,
+    internal val arcadeData: ArcadeData?,
+    internal val getArcadeReplayCharacterUseCase: GetArcadeReplayCharacterUseCase,
     shouldShowTypeFastTutorialUseCase: TutorialEventSender,
     private val playSoundUseCase: AppPreferences,
 

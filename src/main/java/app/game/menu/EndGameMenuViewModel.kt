@@ -4,18 +4,16 @@ import app.choice.ChoiceOption
 import localization.LocalizationKey
 import localization.StringTable
 import app.quiz.QuizQuestion
-import androidx.compose.ui.platform.l1_2
 import events.EndGameChoice
 import game.GameFrame
-import k40.e0_2
-import k40.l0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class EndGameMenuViewModel(
     localizationService: StringTable,
-    subject: l0_2,
+    subject: MutableSharedFlow<Any>,
     private val directoryPath: String,
 ) : GameFrame() {
-    private val subject: e0_2 = subject
+    private val subject: MutableSharedFlow<Any> = subject
     /**
      * Play again comes first (id 1, index 0) and quit comes second (id 2, index 1).
      */
@@ -24,9 +22,9 @@ class EndGameMenuViewModel(
         quitGame(localizationService)
     )
     val menu = QuizQuestion(
-        prompt = localizationService.getString(LocalizationKey.julia),
-        items = items,
-        l1_2.c0,
+        title = localizationService.getString(LocalizationKey.julia),
+        choicesList = items,
+        onClick = {},
     )
 
     private fun quitGame(
@@ -35,9 +33,8 @@ class EndGameMenuViewModel(
         // Index 1 makes ActionCallback report quit = true.
         return ChoiceOption(
             id = 2,
-            label = localizationService.getString(LocalizationKey.quit_game),
-            action = ActionCallback(this, 1),
-            key = null,
+            choiceText = localizationService.getString(LocalizationKey.quit_game),
+            onClick = ActionCallback(this, 1),
         )
     }
 
@@ -47,9 +44,8 @@ class EndGameMenuViewModel(
         // Index 0 makes ActionCallback report quit = false.
         return ChoiceOption(
             id = 1,
-            label = localizationService.getString(LocalizationKey.play_again),
-            action = ActionCallback(this, 0),
-            key = null,
+            choiceText = localizationService.getString(LocalizationKey.play_again),
+            onClick = ActionCallback(this, 0),
         )
     }
 
@@ -62,7 +58,7 @@ class EndGameMenuViewModel(
             viewModel.items.forEach {
                 it.enabledState.value = false
             }
-            viewModel.subject.f(EndGameChoice(quit))
+            viewModel.subject.tryEmit(EndGameChoice(quit))
         }
     }
 }
