@@ -5,13 +5,13 @@ class SearchUpdateJob(private val state: TypingViewModel) {
         val text = state.typedText
 
         if (state.fastCheckEnabled == false) {
-            val matches = text.value.equals(state.targetText.value, ignoreCase = true)
+            val matches = text.equals(state.currentInput, ignoreCase = true)
             state.showFeedback(matches)
         } else {
             var correct = true
             // Correct only when the text matches some word and no excluded word, ignoring case.
-            if (state.words.any { text.value.equals(it, ignoreCase = true) }) {
-                if (state.excludedWords.any { text.value.equals(it, ignoreCase = true) }) {
+            if (state.words.any { text.equals(it, ignoreCase = true) }) {
+                if (state.typedHistory.any { text.equals(it, ignoreCase = true) }) {
                     correct = false
                 }
             } else {

@@ -1,7 +1,7 @@
 package app.textinput
 
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.layout.a_2
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.unit.Density
 
 internal class LayoutCoordinatesLambda(
@@ -17,13 +17,13 @@ internal class LayoutCoordinatesLambda(
     override fun invoke(coordinates: LayoutCoordinates) {
         when (variant) {
             0 -> {
-                textState.x = density.w0(a_2.c(coordinates).a)
-                textState.y = density.w0(a_2.c(coordinates).b)
+                textState.x = with(density) { coordinates.boundsInRoot().left.toDp().value }
+                textState.y = with(density) { coordinates.boundsInRoot().top.toDp().value }
             }
 
             else -> {
-                textState.x = density.w0(a_2.c(coordinates).a)
-                textState.y = density.w0(a_2.c(coordinates).b)
+                textState.x = with(density) { coordinates.boundsInRoot().left.toDp().value }
+                textState.y = with(density) { coordinates.boundsInRoot().top.toDp().value }
             }
         }
     }
