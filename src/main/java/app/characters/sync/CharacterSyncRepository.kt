@@ -39,7 +39,7 @@ class CharacterSyncRepository(
      * The character is saved before any check runs, so invalid characters are still stored. Checks
      * stop at the first failure, so at most one analytics event is sent per character.
      */
-    private suspend fun validateCharacter(characterRemote: VoiceSet): Boolean {
+    suspend fun validateCharacter(characterRemote: VoiceSet): Boolean {
         /*Save char to DB first*/
         characterDatabaseRepository.saveCharacter(characterRemote.toCharacterModelDb())
         /* 1. check character names list is not empty */

@@ -20,8 +20,8 @@ public final class SessionSaveContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        // Resumption re-enters validateCharacter with a null second argument and this
+        // Resumption re-enters validateCharacter with a null character and this
         // continuation, whose label now has the sign bit set.
-        return CharacterSyncRepository.validateCharacter(this.owner, null, this);
+        return this.owner.validateCharacter(null, this);
     }
 }
