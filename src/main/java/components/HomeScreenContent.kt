@@ -8,6 +8,7 @@ import app.home.tasks.HomeEventLauncher
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlinx.coroutines.CoroutineScope
 import app.home.tasks.NavRouteContent
+import app.media.player.PlayerComposable
 import com.prinolix.ed.home.HomeScreenViewModel
 
 /**
@@ -27,4 +28,6 @@ fun HomeScreenContent(viewModel: HomeScreenViewModel) {
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(navController, block = CollectLambda(navController, viewModel, systemUiController, null) as suspend CoroutineScope.() -> Unit)
     NavRouteContent(navController, 0).invoke()
+    // The theme music (the view model's musicVolumeState, which the route handling stops and pauses).
+    PlayerComposable(viewModel.musicVolumeState, true, true, false, false)
 }

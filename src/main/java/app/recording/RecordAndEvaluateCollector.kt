@@ -1,9 +1,7 @@
 package app.recording
 
-import k40.g_2
-import k40.h_2
-
-import n5.m_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 class RecordAndEvaluateCollector(
     private val dependencies: RecordAndEvaluateDependencies,
@@ -11,16 +9,16 @@ class RecordAndEvaluateCollector(
     private val fileName: String,
 ) {
 
-    suspend fun invoke(collector: g_2) {
+    suspend fun invoke(collector: FlowCollector<Any?>) {
 
         // Each invoke builds a new RecordAndEvaluate, passing this lambda's receiver as its
         // collector.
-        h_2 {
+        flow {
             RecordAndEvaluate(
                 dependencies = dependencies,
                 fileName = fileName,
                 referenceText = referenceText
             ).invoke(this)
-        }.b(m_2(collector, 11))
+        }.collect(collector)
     }
 }

@@ -8,6 +8,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.media.player.PlayerState
+import app.media.player.PreparedListener
+import app.media.player.prepareCoroutine
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +41,32 @@ object AppHelpers {
             contentAlignment = Alignment.Center,
         ) {
             Text(cell.separator)
+        }
+    }
+
+    /**
+     * Hosts one media player for [playerState] while composed (PlayerComposable): each Running value prepares its
+     * source (prepareCoroutine), the prepared player is stored in the state and started when [autoStart], looping
+     * when [looping]; the player is released when the host leaves the composition. [showControls] draws nothing for
+     * the sound players that use this host.
+     */
+    @Composable
+    fun VideoPlayerHost(
+        playerState: MutableState<PlayerState>,
+        autoStart: Boolean,
+        looping: Boolean,
+        showControls: Boolean,
+        isPaused: Boolean,
+    ) {
+        val context = LocalContext.current
+        val player = remember { MediaPlayer() }
+        val paused = remember { Ref.BooleanRef().also { it.element = isPaused } }
+        LaunchedEffect(player) {
+            player.setOnPreparedListener(PreparedListener(playerState, autoStart, player, looping, paused))
+            prepareCoroutine(playerState, player, context, looping)
+        }
+        DisposableEffect(player) {
+            onDispose { player.release() }
         }
     }
 

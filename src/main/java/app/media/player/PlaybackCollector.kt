@@ -10,14 +10,7 @@ import storage.filter.ExactFile
 import storage.filter.LastFileInFolder
 import storage.filter.RawResourceSound
 import app.ui.actions.PlayerErrorAction
-import app.wordcard.WordState
-import app.layout2.AnimateSizeCoroutine
-import app.layout2.AnimateValueCoroutine
-import app.layout2.SubjectState
-import app.support.interop.ComposeSupport
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import sizing.SizeInput
 import java.io.File
 
 /**
@@ -132,18 +125,9 @@ class PlaybackCollector(
                     }
                 }
             }
-            else->{
-                // Null starts the size animation. A non-null value starts the value animation for
-                // that word state.
-                val wordSate = value as WordState?
-                if (wordSate == null) {
-                    ComposeSupport.startCoroutineWithContext(player as CoroutineScope, block = AnimateSizeCoroutine(
-                        context as SubjectState, playerState as SizeInput, shouldStart))
-                } else {
-                    ComposeSupport.startCoroutineWithContext(player as CoroutineScope, block = AnimateValueCoroutine(
-                        context as SubjectState, wordSate))
-                }
-            }
+            // Kind 1 (the word card's height animation, over WordState members that exist nowhere) is in
+            // PlaybackCollectorUnbuiltKinds.kt, out of the build.
+            else -> {}
         }
     }
 }
