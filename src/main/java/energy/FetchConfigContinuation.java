@@ -12,8 +12,8 @@ public final class FetchConfigContinuation extends kotlin.coroutines.jvm.interna
     }
     @Override public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit makes fetchConfig continue from label, not restart.
+        // The sign bit makes loadUserStatus continue from label, not restart.
         this.label |= Integer.MIN_VALUE;
-        return holder.fetchConfig(this);
+        return holder.loadUserStatus(this);
     }
 }

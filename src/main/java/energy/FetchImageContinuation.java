@@ -12,8 +12,8 @@ public final class FetchImageContinuation extends kotlin.coroutines.jvm.internal
     }
     @Override public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit makes fetchImage continue from label instead of restarting the fetch.
+        // The sign bit makes loadAllStatuses continue from label instead of restarting the fetch.
         this.label |= Integer.MIN_VALUE;
-        return holder.fetchImage(null, this);
+        return holder.loadAllStatuses(null, this);
     }
 }

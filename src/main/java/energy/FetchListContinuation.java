@@ -12,8 +12,8 @@ public final class FetchListContinuation extends kotlin.coroutines.jvm.internal.
     }
     @Override public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit makes fetchList continue from label, not restart.
+        // The sign bit makes loadStatusItems continue from label, not restart.
         this.label |= Integer.MIN_VALUE;
-        return holder.fetchList(this);
+        return holder.loadStatusItems(this);
     }
 }

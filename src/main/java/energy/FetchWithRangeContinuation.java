@@ -12,8 +12,8 @@ public final class FetchWithRangeContinuation extends kotlin.coroutines.jvm.inte
     }
     @Override public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit makes fetchWithRange continue from label instead of restarting the fetch.
+        // The sign bit makes updateStatus continue from label instead of restarting the fetch.
         label |= Integer.MIN_VALUE;
-        return holder.fetchWithRange(null, null, this);
+        return holder.updateStatus(null, null, this);
     }
 }

@@ -28,8 +28,8 @@ public final class ActivityContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The high bit of label tells launchBillingFlow2 that this is a resume of this frame.
+        // The high bit of label tells launchBillingFlow that this is a resume of this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.launchBillingFlow2(null, null, null, this);
+        return this.outer.launchBillingFlow(null, null, null, this);
     }
 }

@@ -18,9 +18,9 @@ public final class GatewayContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The high bit of label tells callGateway that this is a resume of this frame, not a new
+        // The high bit of label tells queryProductDetails that this is a resume of this frame, not a new
         // call.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.callGateway(null, this);
+        return this.outer.queryProductDetails(null, this);
     }
 }

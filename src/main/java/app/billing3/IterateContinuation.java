@@ -10,7 +10,7 @@ import java.util.Iterator;
 public final class IterateContinuation extends ContinuationImpl {
     public final BillingController outer;
     /**
-     * cursor and items are kept across suspensions so the loop in queryAllProducts can continue
+     * cursor and items are kept across suspensions so the loop in queryPurchases can continue
      * where it stopped.
      */
     public Iterator cursor;
@@ -29,6 +29,6 @@ public final class IterateContinuation extends ContinuationImpl {
         this.result = object;
         // The high bit of label marks a resume.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.queryAllProducts(this);
+        return this.outer.queryPurchases(this);
     }
 }

@@ -20,8 +20,8 @@ public final class NotifyContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object invoke) {
         this.result = invoke;
         this.state |= Integer.MIN_VALUE;
-        // The sign bit flags a resume, so handleNotifications continues from the saved state in
+        // The sign bit flags a resume, so doWork continues from the saved state in
         // this object instead of restarting.
-        return service.handleNotifications(this);
+        return service.doWork(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.renlenor;
 
-import app.device.DeviceType;
+import device.DeviceType;
 
 /**
  * Fills a lookup table that a switch over DeviceType uses, indexed by ordinal.

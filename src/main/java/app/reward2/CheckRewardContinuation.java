@@ -20,8 +20,8 @@ public final class CheckRewardContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption, so loadSeasons reads state from this object.
+        // The sign bit marks a resumption, so getSeasons reads state from this object.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadSeasons(null, this);
+        return this.repository.getSeasons(null, this);
     }
 }

@@ -22,8 +22,8 @@ public final class ClaimRewardContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption, so loadJaltaLor reads state from this object.
+        // The sign bit marks a resumption, so getJaltaLor reads state from this object.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.loadJaltaLor(0, null, this);
+        return this.repository.getJaltaLor(0, null, this);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each invoke builds a fresh job through create, so runs share no state of their own.
  */
-public final class BackgroundMusicVolumeJob extends SuspendLambda implements Function2 {
+public final class BackgroundMusicVolumeJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FileSelector soundManager;
    public final Context context;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Preloads every sound in the list; each invoke runs on a fresh copy made by create.
  */
-public final class PlaySoundsJob extends SuspendLambda implements Function2 {
+public final class PlaySoundsJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List sounds;
    public final Context context;
 

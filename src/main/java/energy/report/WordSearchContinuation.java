@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for EnergyReporter.report, including a time and a flag that are kept across a
+ * Resume state for EnergyReporter.reportArcade, including a time and a flag that are kept across a
  * suspension.
  */
 public final class WordSearchContinuation extends ContinuationImpl {
@@ -25,7 +25,7 @@ public final class WordSearchContinuation extends ContinuationImpl {
       this.result = result;
       // Marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
-      // Re-enters report with this continuation so that it resumes at the saved label.
-      return this.outer.report(false, (Continuation)this);
+      // Re-enters reportArcade with this continuation so that it resumes at the saved label.
+      return this.outer.reportArcade(false, (Continuation)this);
    }
 }
