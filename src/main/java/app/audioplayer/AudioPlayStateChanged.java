@@ -1,7 +1,5 @@
 package app.audioplayer;
 
-import app.text3.d0_2;
-
 /**
  * Value-style event: equality and hash depend only on isPlaying.
  */
@@ -32,6 +30,6 @@ public final class AudioPlayStateChanged extends PlayerEvent {
     @Override
     public String toString() {
         // The printed name starts with On, which the class name lacks.
-        return d0_2.n(new StringBuilder("OnAudioPlayStateChanged(isPlaying="), this.isPlaying, ")");
+        return new StringBuilder("OnAudioPlayStateChanged(isPlaying=").append(this.isPlaying).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.audioplayer;
 
-import app.text3.d0_2;
-
 /**
  * Value-style command: two rewinds to the same newPosition are equal and hash alike.
  */
@@ -32,6 +30,6 @@ public final class AudioRewindRequired extends PlayerCommand {
     @Override
     public String toString() {
         // The printed name starts with On, which the class name lacks.
-        return d0_2.k(new StringBuilder("OnAudioRewindRequired(newPosition="), this.newPosition, ")");
+        return new StringBuilder("OnAudioRewindRequired(newPosition=").append(this.newPosition).append(")").toString();
     }
 }
