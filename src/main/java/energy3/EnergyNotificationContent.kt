@@ -1,11 +1,12 @@
 package energy3
 
-import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.toSp
 import app.theme.AppFonts
-import app.ui3.DrawStyledText
+import androidx.compose.ui.unit.dp
+import app.ui3.ArcadeComposables
 import localization.LocalizationKey
 import notifications.NotificationText
 
@@ -26,13 +27,13 @@ class EnergyNotificationContent(
                 )
             )
 
-            else -> DrawStyledText(
+            else -> ArcadeComposables.DrawStyledText(
                 text = params.localizationService.getString(
                     key = LocalizationKey.next
                 ).uppercase(),
-                textSize = 35f.toSp(),
+                fontSize = 35f.toSp(),
                 fontFamily = AppFonts.bebasNeueBold,
-                modifier = a_2.s(Modifier, 30, 6)
+                modifier = Modifier.padding(horizontal = 30.dp, vertical = 6.dp)
             )
         }
     }
