@@ -130,6 +130,7 @@ import adventure.display.PracticePartScenario
 import adventure.display.ResultCallbackHandler
 import adventure.display.LaunchDialogueFlow
 import adventure.display.QuizSceneScenario
+import adventure.display.jaltaLor
 import adventure.display.SceneBase
 import adventure.display.SceneClosed
 import adventure.display.SceneRunning
@@ -729,7 +730,8 @@ class SceneDisplayViewModel(
                     QuizScenePractice(practice, data.chapterId),
                     scenario,
                     data.sceneId,
-                    { _, _, onSaved -> onSaved(true) },
+                    // The quiz's answers are stored as the scene's completion before it goes on.
+                    { answers, _, onSaved -> viewModelScope.launch { jaltaLor(scenario, answers) { onSaved(true) } } },
                     { startQuizDialogue(scenario) },
                     { showBreadcrumbDialog(scenario, true) },
                 )
