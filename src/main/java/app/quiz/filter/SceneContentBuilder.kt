@@ -324,7 +324,7 @@ class SceneContentBuilder(
         ): List<BasePracticeFrame> {
             return when (quizFilter) {
                 NoFilter.instance -> practiceFrameList
-                is RestrictedCount -> practiceFrameList.subList(0, quizFilter.count)
+                is RestrictedCount -> practiceFrameList.take(quizFilter.count)
                 is AlgorithmFiltered -> {
                     val mutablePracticeFrameList = practiceFrameList.toMutableList()
                     val resultList = mutableListOf<BasePracticeFrame>()
