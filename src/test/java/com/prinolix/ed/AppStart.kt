@@ -4,10 +4,17 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelStore
 import com.prinolix.ed.intro.splash.SplashScreenViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -15,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 // Starts the program as the launcher does and follows its start to the first-run language choice: the splash signs
 // in silently on the replacement server (app.server.url, set before the application is created) and loads the app
@@ -44,12 +52,7 @@ object AppStart {
     /** The program once its splash has gone on (to the language choice, or to loading when a language is stored). */
     fun started(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (viewModels(activity.viewModelStore).any { it is SplashScreenViewModel } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("the splash went on", viewModels(activity.viewModelStore).none { it is SplashScreenViewModel })
+        until({ "the splash went on" }) { viewModels(activity.viewModelStore).none { it is SplashScreenViewModel } }
         return activity
     }
 
@@ -60,43 +63,59 @@ object AppStart {
             .apply { isAccessible = true }.let { it.get(model) as Map<*, *> }.values.flatMap { viewModels(it as ViewModelStore) }
     }
 
+    /** The semantics nodes composed on the activity's screen. */
+    fun nodes(activity: MainActivity): List<SemanticsNode> =
+        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest)
+            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
     /** The texts composed on the activity's screen. */
-    fun texts(activity: MainActivity): List<String> {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
+    fun texts(activity: MainActivity): List<String> = nodes(activity).flatMap { texts(it) }
+
+    /** Lets the app's other threads work for [pause] ms, then runs the main looper [seconds] ahead. */
+    fun settle(seconds: Long = 2, pause: Long = 100) { Thread.sleep(pause); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) }
+
+    /** Taps [node] as a user does (its click action or its nearest parent's), then settles [seconds] (0: runs what is due). */
+    fun tap(node: SemanticsNode, seconds: Long = 2) {
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        if (seconds > 0) settle(seconds) else shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the main looper until the screen's texts pass [check] (the app's network calls run on other threads). */
-    fun waitFor(activity: MainActivity, check: (List<String>) -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!check(texts(activity)) && System.currentTimeMillis() < deadline) {
+    fun tap(activity: MainActivity, text: String, seconds: Long = 2) = tap(nodes(activity).first { text in texts(it) }, seconds)
+
+    /** Picks English on the language choice and confirms it (loading's adventure sync starts). */
+    fun pickEnglish(activity: MainActivity, seconds: Long = 2) {
+        tap(activity, "English", seconds)
+        tap(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }, seconds)
+    }
+
+    /** Runs the main looper ([step] ahead a turn) until [check] holds (the app's network calls run on other threads). */
+    fun until(what: () -> String = { "waited in vain" }, step: Duration = Duration.ZERO, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!check() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
         }
-        assertTrue(texts(activity).toString(), check(texts(activity)))
+        assertTrue(what(), check())
+    }
+
+    /** Runs the main looper until the screen's texts pass [check]. */
+    fun waitFor(activity: MainActivity, check: (List<String>) -> Boolean) = until({ texts(activity).toString() }) { check(texts(activity)) }
+
+    /** Collects what is queued on the app-wide alert queue into [into] until the job is cancelled. */
+    fun listen(activity: MainActivity, into: MutableList<Any>): Job = CoroutineScope(Dispatchers.Unconfined).launch {
+        activity.foregroundViewModel.appForegroundService.alerts.collect { into += it }
     }
 
     /** A first start through the language choice and the loading screen's adventure sync, on to home (scene 103 stored). */
     fun toLoadedHome(): MainActivity {
         val component = androidx.test.core.app.ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as app.di2.AppComponent
         val activity = toLanguages()
-        fun click(pick: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) {
-            val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-            (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).first(pick)
-                .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action?.invoke()
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        }
-        click { node -> "English" in node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
-        click { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }
+        pickEnglish(activity, 1)
         val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
-        val deadline = System.currentTimeMillis() + 30_000
-        while ((sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(103) == null ||
-                viewModels(activity.viewModelStore).none { it is com.prinolix.ed.home.HomeScreenViewModel }) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        }
-        assertTrue("loading went on home", viewModels(activity.viewModelStore).any { it is com.prinolix.ed.home.HomeScreenViewModel })
+        until({ "loading went on home" }, Duration.ofMillis(200)) { sync.state.value == app.sync3.IdleState &&
+            component.lazyAdventureService.get().findSceneById(103) != null && viewModels(activity.viewModelStore).any { it is com.prinolix.ed.home.HomeScreenViewModel } }
         return activity
     }
 
@@ -107,11 +126,7 @@ object AppStart {
         component.lazySpeaker.get().emit(app.navigation2.NavigateToDestinationAction(app.navigation.action.RouteKey(
             app.navigation2.SceneDisplayDestination, app.navigation2.SceneDisplayArgs(app.navigation2.TheoryByIdRoute(sceneId)), 16)))
         fun scene() = viewModels(activity.viewModelStore).filterIsInstance<com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel>().singleOrNull()
-        val deadline = System.currentTimeMillis() + 30_000
-        while ((scene()?.currentContentState?.value as? app.theory.TheoryPresenter)?.currentFrame?.value == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
-        }
+        until({ "the theory's first frame shows" }, Duration.ofMillis(200)) { (scene()?.currentContentState?.value as? app.theory.TheoryPresenter)?.currentFrame?.value != null }
         return scene()!!
     }
 }

@@ -8,9 +8,9 @@ import app.arcade.sync.ArcadeRepository
 import app.navigation2.PracticeScene
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
-import com.prinolix.ed.arcade.ArcadeScreen.nodes
-import com.prinolix.ed.arcade.ArcadeScreen.tap
-import com.prinolix.ed.arcade.ArcadeScreen.text
+import com.prinolix.ed.AppStart.nodes
+import com.prinolix.ed.AppStart.tap
+import com.prinolix.ed.AppStart.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,12 +30,12 @@ class FindWordsTest {
     }
 
     /** The board's 81 letters, row by row as the grid draws them. */
-    private fun board(activity: MainActivity) = nodes(activity).filter { text(it).matches(Regex("[a-z]")) }
+    private fun board(activity: MainActivity) = nodes(activity).filter { texts(it).joinToString().matches(Regex("[a-z]")) }
 
     private fun tapCells(activity: MainActivity, cells: List<Pair<Int, Int>>) {
         val board = board(activity)
         assertEquals(81, board.size)
-        cells.forEach { (row, col) -> tap(board[row * 9 + col]) }
+        cells.forEach { (row, col) -> tap(board[row * 9 + col], 0) }
     }
 
     /** Where [word] stands on the board: along a row, down a column or down the diagonal. */
@@ -56,16 +56,16 @@ class FindWordsTest {
         AppStart.waitFor(activity) { "Pick all the words" in it }
         tapCells(activity, (0..7).map { it to it } + (1..7).map { 6 to it } + (1..7).map { it to 6 })
         AppStart.waitFor(activity) { "Great result!" in it }
-        tap(activity, "Great result!")
+        tap(activity, "Great result!", 0)
 
         // A board of the data set's six words of 3 to 8 letters.
         AppStart.waitFor(activity) { board(activity).size == 81 }
-        val letters = board(activity).map(::text)
+        val letters = board(activity).map { texts(it).joinToString() }
         listOf("hello", "goodbye", "welcome", "thanks", "please", "morning").forEach { word ->
             tapCells(activity, find(letters, word) ?: error("$word is not on the board $letters"))
         }
         AppStart.waitFor(activity) { "You found every word!" in it }
-        tap(activity, "You found every word!")
+        tap(activity, "You found every word!", 0)
 
         // The server took an attempt and answered the reward (the data set's energy_reward, 2).
         AppStart.waitFor(activity) { "You have earned a reward" in it && "2" in it }
@@ -75,7 +75,7 @@ class FindWordsTest {
         // tutorial done, the stored game starts on its intro dialogue.
         val after = System.currentTimeMillis() + 1_200
         AppStart.waitFor(activity) { System.currentTimeMillis() > after }
-        tap(activity, "Back")
+        tap(activity, "Back", 0)
         AppStart.waitFor(activity) { "Ready for a game?" in it }
     }
 }

@@ -28,7 +28,7 @@ class TypeFastTest {
         val activity = ArcadeScreen.open(QuizScene.INSTANCE) { energy = it.lazyEnergy.get() as EnergyController; energy.typeFastAttempts.value == 3 }
         AppStart.waitFor(activity) { "Ready for a game?" in it }
         AppStart.waitFor(activity) { energy.typeFastAttempts.value == 2 }
-        ArcadeScreen.tap(activity, "Ready for a game?")
+        AppStart.tap(activity, "Ready for a game?", 0)
         AppStart.waitFor(activity) { texts -> listOf("hello", "hi", "goodbye", "welcome").any { it in texts } }
     }
 }

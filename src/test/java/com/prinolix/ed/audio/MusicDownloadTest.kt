@@ -1,6 +1,5 @@
 package com.prinolix.ed.audio
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import com.prinolix.ed.AppStart
@@ -12,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 import java.io.File
 
@@ -37,11 +35,7 @@ class MusicDownloadTest {
         val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
         val prefs = (app.generatedComponent() as AppComponent).lazyPrefs.get().sharedPreferences
         AppStart.toLanguages()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (prefs.getInt("music_loading_status", -1) != 1 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        AppStart.until { prefs.getInt("music_loading_status", -1) == 1 }
         assertEquals(1, prefs.getInt("music_loading_status", -1))
 
         val music = File(System.getProperty("project.root"), "stubs/server/data/media/music.wav").readBytes()

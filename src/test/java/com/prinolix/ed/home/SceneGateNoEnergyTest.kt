@@ -17,9 +17,7 @@ import com.prinolix.ed.home.AdventureHome.model
 import com.prinolix.ed.home.AdventureHome.settle
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
-import com.prinolix.ed.shop.ShopStart
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +48,7 @@ class SceneGateNoEnergyTest {
         val activity = AdventureHome.toHome()
         val energy = AdventureHome.component(activity).lazyEnergy.get() as EnergyController
         // The socket's first update: the tank's max and the seconds to the next energy.
-        ShopStart.waitUntil({ "${energy.energy.value} / ${energy.maxEnergy.value}, ${energy.energyRegenCount.value} s" }) {
+        AppStart.until({ "${energy.energy.value} / ${energy.maxEnergy.value}, ${energy.energyRegenCount.value} s" }) {
             energy.maxEnergy.value == 10 && energy.energyRegenCount.value > 0
         }
         val home = model<HomeScreenViewModel>(activity)

@@ -4,19 +4,12 @@ package com.prinolix.ed.profile
 // scene actions do; the profile screen is composed with its ProfileScreenViewModel and shows its main page:
 // the privilege card of a free player (tier and "get premium" label from billing's unpaid answer) and the restore row.
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.lifecycle.ViewModelStore
 import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
 import com.prinolix.ed.home.HomeScreenViewModel
 import localization.LocalizationKey
 import org.junit.AfterClass
@@ -24,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
@@ -59,10 +51,7 @@ class ProfileOverviewTest {
 
         val profile = AppStart.viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
         val strings = profile.localizationService
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView)
-            .getChildAt(0) as ViewRootForTest
-        val texts = root.semanticsOwner.getAllSemanticsNodes(false)
-            .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
+        val texts = AppStart.texts(activity)
         // The privilege card of an unpaid player and the restore purchases row.
         assertTrue(texts.toString(), "FREE" in texts)
         assertTrue(texts.toString(), strings.getString(LocalizationKey.get_premium) in texts)

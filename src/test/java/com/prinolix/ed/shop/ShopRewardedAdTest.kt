@@ -37,18 +37,18 @@ class ShopRewardedAdTest {
         val component = ShopStart.component(activity)
         val energy = component.lazyEnergy.get() as EnergyController
         val socket = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
-        ShopStart.waitUntil({ "${socket.value}" }) { energy.energy.value == 10 && energy.gameMistakeCost.value == 1 }
+        AppStart.until({ "${socket.value}" }) { energy.energy.value == 10 && energy.gameMistakeCost.value == 1 }
         energy.applyChangeAction(EnergyChangeAction.OnGameMistake)
         energy.applyChangeAction(EnergyChangeAction.OnGameMistake)
-        ShopStart.waitUntil({ "${socket.value}" }) { socket.value?.energyAmount == 8 }
+        AppStart.until({ "${socket.value}" }) { socket.value?.energyAmount == 8 }
 
         ShopStart.open(activity)
         AppStart.waitFor(activity) { "Watch an ad" in it }
         val alerts = mutableListOf<Any>()
-        val listener = ShopStart.listen(activity, alerts)
+        val listener = AppStart.listen(activity, alerts)
         UnityAds.nextShowCompletion = UnityAds.UnityAdsShowCompletionState.COMPLETED
-        ShopStart.tap(activity, "Watch an ad")
-        ShopStart.waitUntil({ "$alerts ${socket.value}" }) {
+        AppStart.tap(activity, "Watch an ad", 0)
+        AppStart.until({ "$alerts ${socket.value}" }) {
             alerts.isNotEmpty() && socket.value?.energyAmount == 10 && socket.value?.advertisingAmount == 4
         }
         listener.cancel()

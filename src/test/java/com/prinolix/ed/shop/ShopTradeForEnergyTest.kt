@@ -35,8 +35,8 @@ class ShopTradeForEnergyTest {
         AppStart.waitFor(activity) { "1 / 10" in it }
 
         val alerts = mutableListOf<Any>()
-        val listener = ShopStart.listen(activity, alerts)
-        ShopStart.tap(activity, "Trade for energy")
+        val listener = AppStart.listen(activity, alerts)
+        AppStart.tap(activity, "Trade for energy", 0)
         listener.cancel()
 
         assertEquals(alerts.toString(), listOf(AlertType.FULL_ENERGY), alerts.map { (it as StandardAlert).alertType })

@@ -12,7 +12,6 @@ import app.energy4.EnergyFlowProvider
 import app.sync3.LoadingType
 import app.sync3.SyncCoordinator
 import com.prinolix.ed.AppStart
-import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,17 +39,17 @@ class ShopVipTradeTest {
         val activity = ShopStart.home()
         val component = ShopStart.component(activity)
         val socket = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
-        ShopStart.waitUntil({ "${socket.value}" }) { socket.value?.coinsAmount == 300 }
+        AppStart.until({ "${socket.value}" }) { socket.value?.coinsAmount == 300 }
         val queue = component.lazyDispatch.get() as SyncCoordinator
         queue.enqueue(LoadingType.FLUSH_REQUESTS_REQUEST)
-        ShopStart.waitUntil({ "${queue.state.value}" }) { LoadingType.FLUSH_REQUESTS_REQUEST !in queue.pendingTypes }
+        AppStart.until({ "${queue.state.value}" }) { LoadingType.FLUSH_REQUESTS_REQUEST !in queue.pendingTypes }
 
         ShopStart.open(activity)
         AppStart.waitFor(activity) { "VIP day" in it }
         val alerts = mutableListOf<Any>()
-        val listener = ShopStart.listen(activity, alerts)
-        ShopStart.tap(activity, "Trade for VIP")
-        ShopStart.waitUntil({ "$alerts ${socket.value}" }) {
+        val listener = AppStart.listen(activity, alerts)
+        AppStart.tap(activity, "Trade for VIP", 0)
+        AppStart.until({ "$alerts ${socket.value}" }) {
             alerts.isNotEmpty() && socket.value?.coinsAmount == 100 && (socket.value?.privilege?.vip?.remainingTime ?: 0) > 0
         }
         listener.cancel()

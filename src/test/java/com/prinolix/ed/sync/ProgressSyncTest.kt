@@ -1,6 +1,5 @@
 package com.prinolix.ed.sync
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.result.RemoteSuccessResult
@@ -16,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 import java.time.Duration
 
@@ -52,11 +50,9 @@ class ProgressSyncTest {
 
         AppStart.started()
         var scenes = emptyList<Int>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (scenes.isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        AppStart.until(step = Duration.ofMillis(200)) {
             scenes = runBlocking { progress.progressDatabaseRepository.getAllSceneProgress().map { it.sceneId } }
+            scenes.isNotEmpty()
         }
         assertEquals(listOf(103), scenes)
         assertEquals(7, runBlocking { db.personalWordDao().getById(7) }?.id)

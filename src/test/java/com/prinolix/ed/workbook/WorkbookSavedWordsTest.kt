@@ -4,7 +4,6 @@ package com.prinolix.ed.workbook
 // button action opens workbook_destination with its WorkbookViewModel; a word card's "add to my words" action on the
 // workbook's action bus stores the word on the server (POST api/progress/words), and "remove" takes it off again.
 import android.os.Looper
-import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.BaseApplication
@@ -15,18 +14,14 @@ import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import app.navigation2.WorkbookArgs
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
 import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
-import kotlinx.coroutines.runBlocking
 import navigation.WorkbookRoute
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
@@ -63,19 +58,13 @@ class WorkbookSavedWordsTest {
         val word = ElvaZoTheoryFrame(501, null, null, "apple", null, "pomme", null, false, null, null)
         var added = false
         workbook.events.tryEmit(AddWordToPersonal(word) { added = true })
-        waitFor { added }
+        AppStart.until({ "no success callback" }) { added }
         assertEquals(listOf(501), serverWords(component))
         assertEquals(false, workbook.isSubmitting.value)
         var removed = false
         workbook.events.tryEmit(RemoveWordFromPersonal(word.copy(isPersonal = true)) { removed = true })
-        waitFor { removed }
+        AppStart.until({ "no success callback" }) { removed }
         assertEquals(emptyList<Int>(), serverWords(component))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) { idle(); Thread.sleep(50) }
-        assertTrue("no success callback", done())
     }
 
     // The words the server keeps for the player (GET api/progress/v3 with the app's access token).

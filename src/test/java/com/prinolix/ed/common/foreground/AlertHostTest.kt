@@ -4,17 +4,11 @@ package com.prinolix.ed.common.foreground
 // "Trade for energy" is tapped with a full tank; the foreground host over every screen takes it onto its stack as a
 // default alert and composes it with its button, and tapping that button runs the alert's action and closes it.
 import alert.AlertType
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.prinolix.ed.AppStart
-import app.navigation2.StoreScreenDestination
+import com.prinolix.ed.AppStart.nodes
+import com.prinolix.ed.AppStart.tap
 import app.navigation2.ScreenRoutes
 import app.navigation2.NavigateToDestinationAction
 import app.di2.AppComponent
@@ -26,9 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,21 +36,8 @@ class AlertHostTest {
         @JvmStatic @AfterClass fun stop() = server.close()
     }
 
-    private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun texts(n: SemanticsNode) = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
     private fun buttons(activity: MainActivity) =
         nodes(activity).filter { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }
-
-    private fun click(node: SemanticsNode) {
-        var n: SemanticsNode? = node
-        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action?.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun theShopsFullEnergyAlertIsShownAndClosedByItsButton() {
@@ -71,14 +50,12 @@ class AlertHostTest {
             NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
         )
         AppStart.waitFor(activity) { "English" !in it }
-        val component = (activity.application as ApplicationClass).generatedComponent() as AppComponent
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(StoreScreenDestination))
-        AppStart.waitFor(activity) { "Trade for energy" in it }
+        com.prinolix.ed.shop.ShopStart.open(activity)
         val host = activity.foregroundViewModel
         assertNull(host.currentAction.value)
         val shopButtons = buttons(activity).map { it.id }.toSet()
 
-        click(nodes(activity).first { "Trade for energy" in texts(it) })
+        tap(activity, "Trade for energy", 0)
 
         // The host holds the shop's alert and composes it over the shop: one more button, the alert's own.
         assertEquals(AlertType.FULL_ENERGY, host.currentAction.value?.alertType)
@@ -86,7 +63,7 @@ class AlertHostTest {
         assertEquals(alertButtons.toString(), 1, alertButtons.size)
 
         // Its button runs the alert's action and takes it off the stack and off the screen.
-        click(alertButtons.single())
+        tap(alertButtons.single(), 0)
         assertNull(host.currentAction.value)
         assertEquals(shopButtons, buttons(activity).map { it.id }.toSet())
     }

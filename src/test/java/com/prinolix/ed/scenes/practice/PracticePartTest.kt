@@ -4,17 +4,9 @@ package com.prinolix.ed.scenes.practice
 // practice opens as the chapter screen's practice button sends it (SceneDisplayArgs(PracticeById) on the home channel);
 // the scene display runs its bundle of game frames (stubs/server/data/scenes/104.json) one by one behind the header's
 // check button.
-import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.navigation.action.RouteKey
@@ -26,8 +18,8 @@ import app.navigation2.ScreenRoutes
 import app.quiz.frames.GameState
 import app.quiz.frames.PracticeViewModel
 import com.prinolix.ed.AppStart
+import com.prinolix.ed.AppStart.settle
 import com.prinolix.ed.ApplicationClass
-import com.prinolix.ed.MainActivity
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import game2.GameViewModel
 import adventure.display.SceneClosed
@@ -67,7 +59,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PracticePartTest {
@@ -79,14 +70,6 @@ class PracticePartTest {
         @JvmStatic @AfterClass fun stop() = server.close()
     }
 
-    private fun settle() { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action?.invoke(); settle() }
-
     private var scene: SceneDisplayViewModel? = null
 
     /** Opens scene 104's practice from home and returns its practice view model once the first game is on. */
@@ -97,8 +80,7 @@ class PracticePartTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val activity = AppStart.toLanguages()
-        click(nodes(activity).first { "English" in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } })
-        click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        AppStart.pickEnglish(activity)
         val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
         repeat(100) { if (sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(104) == null) settle() }
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))

@@ -35,10 +35,10 @@ class FinalQuizTest {
         val activity = QuizOpen.home()
         val adventure = QuizOpen.component.lazyAdventureService.get()
         kotlinx.coroutines.runBlocking { AppComponent.adventureStatusUseCase(QuizOpen.component).getAdventureStatus(1) }
-        QuizOpen.waitFor("the final quiz is stored") { adventure.findSeasonDetail(1)?.scenes?.map { it.sceneId } == listOf(106) }
+        QuizOpen.waitFor({ "the final quiz is stored" }) { adventure.findSeasonDetail(1)?.scenes?.map { it.sceneId } == listOf(106) }
 
         val scene = QuizOpen.open(activity, 106, JaltaLorRoute(106, true, true))
-        QuizOpen.waitFor("the final quiz's games are on") { scene.currentContentState.value is PracticeViewModel }
+        QuizOpen.waitFor({ "the final quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
         val scenario = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as JaltaLorScenario
         assertEquals(1, scenario.sceneData.seasonId)
         val content = scenario.sceneData.content!!

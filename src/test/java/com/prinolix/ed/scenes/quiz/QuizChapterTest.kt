@@ -33,7 +33,7 @@ class QuizChapterTest {
     fun theQuizRunsItsGamesAndGoesOn() {
         val activity = QuizOpen.home()
         val scene = QuizOpen.open(activity, 105, QuizById(105))
-        QuizOpen.waitFor("the quiz's games are on") { scene.currentContentState.value is PracticeViewModel }
+        QuizOpen.waitFor({ "the quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
         val scenario = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as QuizSceneScenario
         assertEquals(12, scenario.sceneData.chapterId)
         val practice = scene.currentContentState.value as PracticeViewModel

@@ -3,13 +3,6 @@ package com.prinolix.ed.scenes.quiz
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.navigation.action.RouteKey
@@ -23,7 +16,6 @@ import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import kotlinx.coroutines.flow.toList
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
@@ -34,33 +26,17 @@ import java.time.Duration
 object QuizOpen {
     val component get() = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
 
-    fun idle() { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
-
-    /** Runs the main looper until [done] holds (the app's network and database calls run on other threads). */
-    fun waitFor(what: String, done: () -> Boolean) = waitFor({ what }, done)
-
-    fun waitFor(what: () -> String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) idle()
-        assertTrue(what(), done())
-    }
-
-    private fun click(activity: MainActivity, pick: (SemanticsConfiguration) -> Boolean) {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .first { pick(it.config) }.config[SemanticsActions.OnClick].action?.invoke()
-        repeat(10) { idle() }
-    }
+    /** Runs the main looper 200 ms a turn until [done] holds (the app's network and database calls run on other threads). */
+    fun waitFor(what: () -> String, done: () -> Boolean) = AppStart.until(what, Duration.ofMillis(200), done)
 
     /** Picks English on the language choice and confirms: loading syncs the adventure and goes on to home. */
     fun home(): MainActivity {
         val activity = AppStart.toLanguages()
-        click(activity) { c -> c.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "English" } }
-        click(activity) { c -> c.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }
+        AppStart.pickEnglish(activity)
         val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
         waitFor({ "the adventure loaded: ${sync.state.value} ${component.lazyAdventureService.get().flattenScenes().map { it.contentId }}" }) { sync.state.value == app.sync3.IdleState && component.lazyAdventureService.get().findSceneById(105) != null }
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))
-        repeat(10) { idle() }
+        AppStart.settle()
         // The practice checks answers only on a network with internet (Robolectric's default network has none).
         val connectivity = ApplicationProvider.getApplicationContext<ApplicationClass>().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -71,7 +47,7 @@ object QuizOpen {
     fun open(activity: MainActivity, sceneId: Int, openType: RouteType): SceneDisplayViewModel {
         kotlinx.coroutines.runBlocking { AppComponent.sceneListLoader(component).fetchSceneContent(sceneId, false).toList() }
         component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(openType), 16)))
-        waitFor("the scene display opened") { AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel } }
+        waitFor({ "the scene display opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel } }
         return AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().single()
     }
 

@@ -3,14 +3,12 @@ package com.prinolix.ed.shop.subscribe
 // Subscription paywall (P3): from the start the player goes home, and the shop's Subscription button's action
 // (NavigateToDestinationAction(subscriptionScreen) on the home graph's channel) opens the paywall with the
 // SubscriptionScreenViewModel the app's factory builds. Billing stays unpaid: no store answers, so no plan is offered.
-import android.os.Looper
-import androidx.lifecycle.ViewModelStore
 import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
+import com.prinolix.ed.AppStart.settle
 import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -18,10 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +31,6 @@ class SubscriptionPaywallTest {
 
         @JvmStatic @AfterClass fun stop() = server.close()
     }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
     fun subscriptionButtonOpensThePaywallWithoutPaidPlans() {

@@ -40,11 +40,11 @@ class ExperienceGiftTest {
     fun homeOffersTheGiftAndItsActionClaimsIt() {
         val activity = AppStart.toLanguages()
         val alerts = mutableListOf<Any>()
-        val listener = ShopStart.listen(activity, alerts)
+        val listener = AppStart.listen(activity, alerts)
         activity.mainViewModel.navigationManager.emit(
             NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
         )
-        ShopStart.waitUntil({ "$alerts" }) { alerts.any { it is GiftAlert } }
+        AppStart.until({ "$alerts" }) { alerts.any { it is GiftAlert } }
         val gift = alerts.filterIsInstance<GiftAlert>().first()
         assertEquals(AlertType.EXPERIENCE_GIFT, gift.alertType)
         assertEquals(30, gift.giftAmount)
@@ -52,7 +52,7 @@ class ExperienceGiftTest {
         // The alert's button runs its positive action (the alert host test shows the host doing so).
         gift.positiveAction()
         val socket = (ShopStart.component(activity).lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
-        ShopStart.waitUntil({ "$alerts ${socket.value}" }) {
+        AppStart.until({ "$alerts ${socket.value}" }) {
             socket.value?.currentXp == 30 && socket.value?.experienceRewardAlert?.used == true &&
                 OfferEvent(AlertType.EXPERIENCE_GIFT) in alerts
         }

@@ -35,24 +35,24 @@ class MistakeCostAndExchangeTest {
         val component = ShopStart.component(activity)
         val energy = component.lazyEnergy.get() as EnergyController
         val socket = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
-        ShopStart.waitUntil({ "${energy.energy.value} ${socket.value}" }) {
+        AppStart.until({ "${energy.energy.value} ${socket.value}" }) {
             energy.energy.value == 10 && energy.gameMistakeCost.value == 1 && socket.value?.coinsAmount == 100
         }
 
         energy.applyChangeAction(EnergyChangeAction.OnGameMistake)
         assertEquals(9, energy.energy.value)
-        ShopStart.waitUntil({ "${socket.value}" }) { socket.value?.energyAmount == 9 }
+        AppStart.until({ "${socket.value}" }) { socket.value?.energyAmount == 9 }
 
         ShopStart.open(activity)
         AppStart.waitFor(activity) { "1 / 10" in it }
         val alerts = mutableListOf<Any>()
-        val listener = ShopStart.listen(activity, alerts)
-        ShopStart.tap(activity, "Trade for energy")
-        ShopStart.waitUntil({ "$alerts ${socket.value}" }) {
+        val listener = AppStart.listen(activity, alerts)
+        AppStart.tap(activity, "Trade for energy", 0)
+        AppStart.until({ "$alerts ${socket.value}" }) {
             alerts.isNotEmpty() && socket.value?.coinsAmount == 90 && socket.value?.energyAmount == 10
         }
         listener.cancel()
         assertEquals(alerts.toString(), 1, (alerts.single() as RewardAlert).energy)
-        ShopStart.waitUntil({ "${energy.energy.value}" }) { energy.energy.value == 10 }
+        AppStart.until({ "${energy.energy.value}" }) { energy.energy.value == 10 }
     }
 }

@@ -1,13 +1,5 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import adventure.display.SceneRunning
 import app.di2.AppComponent
 import app.frame.DialogueFrame
@@ -23,17 +15,15 @@ import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import kotlinx.coroutines.flow.toList
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 // Opens a scene display from the start as home's chapter screen does: the language choice, loading's adventure sync,
 // home, the scene's content fetched (SceneScreenViewModel.sceneUiSource), then SceneDisplayArgs(route) on the home
 // channel; the scene's content loads on other threads, so it settles until the scene display runs the scene.
 object SceneDisplayStart {
-    fun settle() { Thread.sleep(300); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+    fun settle() = AppStart.settle(pause = 300)
 
     /** Settles until [done] holds (or gives up after about a minute of tries). */
     fun settleUntil(done: () -> Boolean) = repeat(60) { if (!done()) settle() }
@@ -46,8 +36,7 @@ object SceneDisplayStart {
     fun open(route: RouteType, sceneId: Int, routeKey: Int): MainActivity {
         val activity = AppStart.toLanguages()
         val component = component(activity)
-        click(nodes(activity).first { "English" in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } })
-        click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        AppStart.pickEnglish(activity)
         val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
         repeat(100) { if (sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(sceneId) == null) settle() }
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))
@@ -76,10 +65,4 @@ object SceneDisplayStart {
         c.setRequestProperty("Authorization", "Bearer " + component(activity).authTokenHolder.get().getAccessToken())
         return c.inputStream.bufferedReader().readText()
     }
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest)
-            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action?.invoke(); settle() }
 }

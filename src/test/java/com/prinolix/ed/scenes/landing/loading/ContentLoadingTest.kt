@@ -1,22 +1,10 @@
 package com.prinolix.ed.scenes.landing.loading
 
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
 import com.prinolix.ed.database.AppDatabase
-import com.prinolix.ed.database.languages.model.LanguageDb
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.junit.AfterClass
@@ -25,9 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 import java.io.File
 import java.time.Duration
@@ -47,31 +33,16 @@ class ContentLoadingTest {
         @AfterClass @JvmStatic fun stop() = server.close()
     }
 
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
-    }
-
     @Test
     fun loadsTheAdventureIntoTheDatabase() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
         // The splash registers the anonymous account and fetches the language list; no language is chosen yet.
         val activity = AppStart.toLanguages()
-        click(nodes(activity).first { "English" in texts(it) })
-        click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        AppStart.pickEnglish(activity)
         // The loading screen's sync runs on the IO dispatcher against the server; let it finish.
         val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
-        repeat(100) { if (sync.state.value != app.sync3.IdleState || AppStart.viewModels(activity.viewModelStore).none { it is AppLoadingScreenViewModel }) { Thread.sleep(100); settle() } }
+        AppStart.until(step = Duration.ofSeconds(2)) { sync.state.value == app.sync3.IdleState && AppStart.viewModels(activity.viewModelStore).let { m ->
+            m.none { it is AppLoadingScreenViewModel } && m.any { it is com.prinolix.ed.home.HomeScreenViewModel } } }
 
         // The seasons of the server's data set stand in the app's database.
         val seasons = JSONArray(File(System.getProperty("project.root"), "stubs/server/data/seasons.json").readText())

@@ -1,30 +1,24 @@
 package com.prinolix.ed.settings.ui.faq
 
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
+import com.prinolix.ed.AppStart.nodes
+import com.prinolix.ed.AppStart.settle
+import com.prinolix.ed.AppStart.tap
+import com.prinolix.ed.AppStart.texts
 import com.prinolix.ed.R
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
-import java.time.Duration
 
 // Help / FAQ (T3): from the start the user opens home and its settings and taps FAQ in the settings list. The
 // FAQ page shows every question with its answer from the app's eleven string arrays, in the view model's order.
@@ -41,20 +35,6 @@ class SettingsFaqTest {
         @JvmStatic @AfterClass fun stop() = server.close()
     }
 
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
-    }
-
     @Test
     fun showsTheQuestionsAndAnswers() {
         val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
@@ -65,7 +45,7 @@ class SettingsFaqTest {
         settle()
         component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
         settle()
-        click(nodes(activity).first { "FAQ" in texts(it) })
+        tap(activity, "FAQ")
 
         val shown = nodes(activity).flatMap { texts(it) }
         val first = app.resources.getStringArray(R.array.what_is_prinolix).toList()

@@ -1,13 +1,7 @@
 package com.prinolix.ed.settings.ui.languages
 
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
@@ -15,7 +9,10 @@ import app.navigation2.ScreenRoutes
 import app.preferences2.AppSharedPreferencesRepository.Companion.SELECTED_LANGUAGE
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
+import com.prinolix.ed.AppStart.nodes
+import com.prinolix.ed.AppStart.settle
+import com.prinolix.ed.AppStart.tap
+import com.prinolix.ed.AppStart.texts
 import com.prinolix.ed.database.languages.model.LanguageDb
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -25,13 +22,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import settings.SettingsAction
 import settings.open
 import stubs.server.ReplacementServer
-import java.time.Duration
 
 // Settings / language (T2): from the start the user opens home, its settings graph and the languages page
 // (the app's own navigation channels), picks Spanish and confirms. The pick is stored as the app language
@@ -47,21 +41,6 @@ class SettingsLanguageTest {
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()
-    }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
-
-    private fun texts(activity: MainActivity) = nodes(activity)
-        .flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
     }
 
     @Test
@@ -86,8 +65,8 @@ class SettingsLanguageTest {
         settle()
         assertTrue(texts(activity).toString(), "English" in texts(activity) && "Español" in texts(activity))
 
-        click(nodes(activity).first { "Español" in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } })
-        click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        tap(activity, "Español")
+        tap(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
 
         assertEquals("es", prefs.getLanguageCode())
         assertFalse(texts(activity).toString(), "Español" in texts(activity) || "English" in texts(activity))

@@ -1,33 +1,27 @@
 package com.prinolix.ed.settings.ui.developer.advanced
 
-import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
+import com.prinolix.ed.AppStart.nodes
+import com.prinolix.ed.AppStart.settle
+import com.prinolix.ed.AppStart.tap
+import com.prinolix.ed.AppStart.texts
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import options.GameGeneratorOption
 import settings.SettingsAction
 import settings.open
 import stubs.server.ReplacementServer
-import java.time.Duration
 
 // Developer tools (T4): from the start the user opens home, its settings, the developer settings and, from the
 // developer menu's navigation, the advanced page, and turns "Show Interstitial Ads" off. The app's developer
@@ -43,20 +37,6 @@ class DeveloperAdvancedSettingsTest {
         }
 
         @JvmStatic @AfterClass fun stop() = server.close()
-    }
-
-    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action?.invoke()
-        settle()
     }
 
     @Test
@@ -79,7 +59,7 @@ class DeveloperAdvancedSettingsTest {
 
         // The switch follows its label in the row.
         val label = rows.indexOfFirst { "Show Interstitial Ads" in texts(it) }
-        click(rows.drop(label).first { it.config.contains(SemanticsProperties.ToggleableState) })
+        tap(rows.drop(label).first { it.config.contains(SemanticsProperties.ToggleableState) })
 
         assertFalse(options.isInterstitialAdsEnabled)
         assertTrue((options.options.first { it is GameGeneratorOption } as GameGeneratorOption).currentValue)
