@@ -1,7 +1,7 @@
 package button
 
 import app.sound.SoundPlayer
-import sounds.SoundResource
+import sound.SoundEffect
 
 internal class ClickSoundStopLambda(
     private val state: ButtonState,
@@ -12,7 +12,7 @@ internal class ClickSoundStopLambda(
         // once.
         if (state.getClickPending()) {
             state.setClickPending(false)
-            SoundPlayer.play(SoundResource.LETTER_ANIM_END.get())
+            SoundPlayer.updateSoundEffectVolume(SoundEffect.LETTER_ANIM_END.id)
         }
     }
 }

@@ -20,6 +20,6 @@ public final class StopRecordingContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells execute this is a resumption, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return useCase.execute(null, this);
+        return useCase.execute(this);
     }
 }

@@ -1,7 +1,7 @@
 package ui2
 
 import androidx.compose.runtime.Composable
-import app.quiz.ui.StatusItem
+import app.quiz.ui.AppUtils.StatusItem
 import status.model.Status
 
 /**

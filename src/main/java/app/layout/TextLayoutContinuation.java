@@ -1,6 +1,5 @@
 package app.layout;
 
-import app.ui.actions.SpeechEngine;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +14,7 @@ public final class TextLayoutContinuation extends ContinuationImpl {
     public TypingState $state;
     public TypingCollector L$0;
     public CharSequence L$1;
-    public SpeechEngine L$2;
+    public Object L$2;
     public int L$3;
     public int I$0;
     public float F$0;

@@ -1,6 +1,5 @@
 package app.sceneitem
 
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.scene.QuizScene
@@ -12,7 +11,7 @@ data class QuizSceneItemViewModel(
     override val displayedText: String,
     override val sceneData: QuizScene,
     override val canBeExpanded: Boolean,
-    override val isLoading: MutableFloatState,
+    override val isLoading: MutableState<Boolean>,
     override val onItemClick: (SceneEvent) -> Unit,
     override val onExpandIconClick: (SceneEvent) -> Unit,
     override val onCompleteUpToThisClick: (SceneEvent) -> Unit,

@@ -1,6 +1,5 @@
 package app.sceneitem
 
-import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.scene.SceneContentItem
 
@@ -12,7 +11,7 @@ sealed interface SceneEvent {
     val displayedText: String
     val sceneData: SceneContentItem
     val canBeExpanded: Boolean
-    val isLoading: MutableFloatState
+    val isLoading: MutableState<Boolean>
     val onItemClick: (SceneEvent) -> Unit
     val onExpandIconClick: (SceneEvent) -> Unit
     val onCompleteUpToThisClick: (SceneEvent) -> Unit

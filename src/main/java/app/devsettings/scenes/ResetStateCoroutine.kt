@@ -9,7 +9,7 @@ suspend fun resetStateCoroutine(
     model: DeveloperSettingsScenesListViewModel,
     action: CompletionIds
 ) {
-    runScoped(FetchProgressCoroutine(model.scenesRepository, action))
+    runScoped { FetchProgressCoroutine(model.scenesRepository, action)() }
     // Cleared only after runScoped returns, the same order applySceneChangesCoroutine uses.
     model.loading.value = false
 }

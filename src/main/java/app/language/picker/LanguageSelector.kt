@@ -11,6 +11,9 @@ class LanguageSelector(
     val languageItems = mutableStateListOf<LanguageSelectionState>()
     val selectionProgress = mutableStateOf(0f)
 
+    /** One row's measured height in pixels (rows share one height); the page scrolls by it. */
+    val itemHeight = mutableStateOf(0f)
+
     /**
      * Expands every item equal to selectedItem and collapses all others; equal duplicates all
      * expand.

@@ -7,15 +7,15 @@ internal class LoadLanguagesJob(private val viewModel: SettingsLanguagesScreenVi
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val languages = viewModel.languageRepository.loadLanguages()
-        viewModel.networkStatus.setLanguages(languages)
+        val languages = viewModel.languageRepository()
+        viewModel.languageSelector.setLanguages(languages)
         // If no language matches the current id, both selected and initial become null.
-        val data = languages.firstOrNull { it.languageId == viewModel.localizationService.currentLanguageId() }
+        val data = languages.firstOrNull { it.languageId == viewModel.languageSource.getStoredValue() }
         viewModel.selectedLanguage.value = data
         // Selected and initial start equal, so the changed-selection flag reads false until the
         // user picks another language.
         viewModel.initialLanguage.value = data
         // The current language's row starts expanded.
-        viewModel.networkStatus.languageItems.firstOrNull { it.languageData == data }?.expanded?.value = true
+        viewModel.languageSelector.languageItems.firstOrNull { it.languageData == data }?.expanded?.value = true
     }
 }

@@ -18,12 +18,12 @@ internal class ScrollToSelectedLanguage(
         selectedState.value = viewModel.selectedLanguage.value != viewModel.initialLanguage.value
         val selected = viewModel.selectedLanguage.value
 
-        val index = viewModel.networkStatus.languageItems.indexOfFirst { it.languageData == selected }
+        val index = viewModel.languageSelector.languageItems.indexOfFirst { it.languageData == selected }
         // A selection missing from the list, null included, leaves the scroll position as it is.
         if (index == -1) return
 
         // Rows share one height, so the row offset is height times position.
-        val targetScroll = (viewModel.networkStatus.itemHeight.value * index).roundToInt()
+        val targetScroll = (viewModel.languageSelector.itemHeight.value * index).roundToInt()
 
         scrollState.animateScrollTo(targetScroll)
     }

@@ -23,10 +23,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 import app.home.tasks.NavRouteContent
+import app.settings.languages.ScrollToSelectedLanguage
 import app.settings2.SettingsActionHandler
 import app.settings2.SettingsLoadContinuation
 import com.prinolix.ed.settings.ui.SettingsScreenViewModel
@@ -78,25 +80,33 @@ fun SettingsMainScreen(viewModel: SettingsViewModel) {
 }
 
 /**
- * The app languages; a tap selects one (the selector's accept), and the button confirms it.
+ * The app languages; a tap selects one (the selector's accept), and the button confirms it once it differs
+ * from the language at load.
  */
 @Composable
 fun SettingsLanguagesScreen(viewModel: SettingsLanguagesScreenViewModel) {
+    val scrollState = rememberScrollState()
+    val changed = remember { mutableStateOf(false) }
+    // Each pick scrolls its row into view and marks whether it differs from the language at load.
+    LaunchedEffect(viewModel.selectedLanguage.value) {
+        ScrollToSelectedLanguage(changed, viewModel, scrollState).invoke(this)
+    }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        LazyColumn(Modifier.weight(1f)) {
-            items(viewModel.languageSelector.languageItems) { item ->
+        Column(Modifier.weight(1f).verticalScroll(scrollState)) {
+            viewModel.languageSelector.languageItems.forEach { item ->
                 Text(
                     text = item.languageData.localisedName,
                     fontWeight = if (item.expanded.value) FontWeight.Bold else FontWeight.Normal,
                     modifier = Modifier
                         .fillMaxWidth()
+                        .onSizeChanged { viewModel.languageSelector.itemHeight.value = it.height.toFloat() }
                         .clickable { item.onLanguageClick(item.languageData) }
                         .padding(12.dp)
                 )
             }
         }
         if (viewModel.selectedLanguage.value != null) {
-            Button(onClick = { viewModel.confirmLanguage() }, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = { viewModel.confirmLanguage() }, modifier = Modifier.fillMaxWidth(), enabled = changed.value) {
                 Text(viewModel.selectedLanguage.value.toString())
             }
         }

@@ -20,6 +20,7 @@ import app.navigation2.NavEventDispatcher
 import app.sampling.NetworkState
 import app.util.ComponentHelper
 import app.language.picker.LanguageSelector
+import app.settings.languages.LoadLanguagesJob
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 
@@ -29,7 +30,7 @@ import analytics.AnalyticsParam
  */
 class SettingsLanguagesScreenViewModel(
     val languageRepository: GetLanguagesUseCase,
-    private val languageSource: UserPreferenceAction,
+    val languageSource: UserPreferenceAction,
     private val navigationManager: NavEventDispatcher,
     val localizationService: LocalizationService,
     private val languageStore: ComponentHelper,
@@ -54,14 +55,8 @@ class SettingsLanguagesScreenViewModel(
 
     init {
         // While both values are still null, confirmLanguage sees no change and does nothing.
-        viewModelScope.launch {
-            // The stored language id picks the current entry of the language list.
-            val languages = languageRepository()
-            languageSelector.setLanguages(languages)
-            val current = languages.firstOrNull { it.languageId == languageSource.getStoredValue() }
-            initialLanguage.value = current
-            selectedLanguage.value = current
-        }
+        // The stored language id picks the current entry of the language list.
+        viewModelScope.launch { LoadLanguagesJob(this@SettingsLanguagesScreenViewModel).invoke(this) }
     }
 
     fun confirmLanguage() {

@@ -34,7 +34,8 @@ import stubs.server.ReplacementServer
 import java.time.Duration
 
 // Settings / language (T2): from the start the user opens home, its settings graph and the languages page
-// (the app's own navigation channels), picks Spanish and confirms. The pick is stored as the app language
+// (the app's own navigation channels), whose confirm stays off until a language other than the stored one is picked,
+// picks Spanish and confirms. The pick is stored as the app language
 // (selected_app_language_id) and the app goes on to a fresh home, leaving the languages page.
 @RunWith(RobolectricTestRunner::class)
 class SettingsLanguageTest {
@@ -85,9 +86,13 @@ class SettingsLanguageTest {
         component.lazySettingsNavigator.get().open(SettingsAction.LANGUAGES)
         settle()
         assertTrue(texts(activity).toString(), "English" in texts(activity) && "Español" in texts(activity))
+        // The stored language is the selection at load: confirming is off until another one is picked.
+        fun confirm() = nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }
+        assertTrue(SemanticsProperties.Disabled in confirm().config)
 
         click(nodes(activity).first { "Español" in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } })
-        click(nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        assertFalse(SemanticsProperties.Disabled in confirm().config)
+        click(confirm())
 
         assertEquals("es", prefs.getLanguageCode())
         assertFalse(texts(activity).toString(), "Español" in texts(activity) || "English" in texts(activity))
