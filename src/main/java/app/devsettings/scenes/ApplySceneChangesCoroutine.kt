@@ -1,5 +1,6 @@
 package app.devsettings.scenes
 
+import app.catalog.Item
 import app.coroutines.runScoped
 import app.progress.tracking.FetchProgressCoroutine
 import app.scene.DefaultScene
@@ -10,6 +11,7 @@ import app.scene.SceneContentItem
 import app.scene.state2.IntroSceneCompletion
 import app.sceneitem.SceneEvent
 import com.prinolix.ed.settings.ui.developer.sceneslist.DeveloperSettingsScenesListViewModel
+import episode.Episode
 
 /**
  * Applies a completion for every scene that precedes [currentSceneItem]
@@ -21,12 +23,12 @@ suspend fun applySceneChangesCoroutine(
 ) {
     // Flattens seasons, then episodes, then chapters, then children, so list position follows that
     // nesting order.
-    var sceneItems = mutableListOf<SceneContentItem>()
+    var sceneItems = mutableListOf<Episode>()
 
-    model.sceneSource.getSeasons().forEach { season ->
+    model.sceneSource.currentSeasons().forEach { season ->
         sceneItems.addAll(season.episodes)
     }
-    val allContentItems = mutableListOf<SceneContentItem>()
+    val allContentItems = mutableListOf<Item>()
     sceneItems.forEach { episode ->
         allContentItems.addAll(episode.chapters)
     }
@@ -46,24 +48,24 @@ suspend fun applySceneChangesCoroutine(
         .forEach { scene ->
             when (scene) {
                 is DefaultScene -> {
-                    val uiState = DeveloperSettingsScenesListViewModel.mapToUiState(scene)
+                    val uiState = model.completedDefaultScene(scene)
                     // Each scene type maps to its own completion state before the same repository
                     // call.
-                    runScoped(FetchProgressCoroutine(model.scenesRepository, uiState))
+                    runScoped { FetchProgressCoroutine(model.scenesRepository, uiState)() }
                 }
 
                 is IntroductionScene -> {
                     val uiState = IntroSceneCompletion(
-                        sceneId = scene.sceneId,
-                        chapterId = scene.chapterId,
-                        seasonId = scene.seasonId
+                        scene.sceneId,
+                        scene.chapterId,
+                        scene.seasonId
                     )
-                    runScoped(FetchProgressCoroutine(model.scenesRepository, uiState))
+                    runScoped { FetchProgressCoroutine(model.scenesRepository, uiState)() }
                 }
 
                 is QuizScene -> {
-                    val uiState = DeveloperSettingsScenesListViewModel.mapToQuizState(scene)
-                    runScoped(FetchProgressCoroutine(model.scenesRepository, uiState))
+                    val uiState = model.completedQuizScene(scene)
+                    runScoped { FetchProgressCoroutine(model.scenesRepository, uiState)() }
                 }
 
                 is JaltaLorScene -> {
