@@ -14,6 +14,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,7 +26,11 @@ import androidx.compose.ui.unit.dp
 import app.game.ui.ClickHandler
 import app.game.ui.GameState
 import com.prinolix.ed.R
+import app.screens.TokenHistoryState
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
+import dateselect.DateSelectPresenter
+import java.util.Calendar
+import localization.LocalizationKey
 
 /**
  * The foreground host the activity draws over every screen: the current alert of the view
@@ -37,7 +45,11 @@ object AppForegroundScreens {
             contentAlignment = Alignment.Center,
         ) {
             // The default alert; the other alert kinds have their own presenters.
-            if (presenter is GameState) DefaultAlertContent(presenter)
+            when (presenter) {
+                is GameState -> DefaultAlertContent(presenter)
+                is DateSelectPresenter -> DateSelectContent(presenter, viewModel)
+                is TokenHistoryState -> DailyRewardContent(presenter, viewModel)
+            }
         }
     }
 
@@ -63,6 +75,70 @@ object AppForegroundScreens {
                 alert.alertLeftButton?.let { AlertButtonContent(it.content, ClickHandler(game, 0)) }
                 AlertButtonContent(alert.alertRightButton.content, ClickHandler(game, 1))
             }
+        }
+    }
+
+    /**
+     * The birth-date prompt: the birth year, stepped down and up, and its button, which answers
+     * whether the player is of the age (COPPA's 13 years) and closes the prompt.
+     */
+    @Composable
+    internal fun DateSelectContent(presenter: DateSelectPresenter, viewModel: AppForegroundViewModel) {
+        val alert = presenter.alert
+        val thisYear = remember { Calendar.getInstance().get(Calendar.YEAR) }
+        var year by remember { mutableStateOf(thisYear) }
+        Column(
+            Modifier.padding(24.dp).background(Color.White).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            alert.closeButtonAction?.let { close ->
+                Image(painterResource(R.drawable.ic_close), null, Modifier.align(Alignment.End).clickable {
+                    viewModel.removeAction(alert.alert); close()
+                })
+            }
+            if (alert.tittle.isNotEmpty()) Text(alert.tittle)
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text("-", Modifier.clickable { year-- })
+                Text(year.toString())
+                Text("+", Modifier.clickable { if (year < thisYear) year++ })
+            }
+            Button(onClick = {
+                viewModel.removeAction(alert.alert)
+                alert.buttonAction(thisYear - year >= 13)
+            }) { Text(alert.buttonText) }
+        }
+    }
+
+    /**
+     * The daily reward: the promotion's name, each day's coins with the day reached marked, and
+     * the button that closes the alert and claims the day (its positive action).
+     */
+    @Composable
+    internal fun DailyRewardContent(presenter: TokenHistoryState, viewModel: AppForegroundViewModel) {
+        val alert = presenter.alert
+        val coins = presenter.localizationService.getString(LocalizationKey.coins)
+        Column(
+            Modifier.padding(24.dp).background(Color.White).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(alert.data.promotionName)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                alert.data.daysData.forEach { day ->
+                    Column(
+                        Modifier.background(if (day.dayIndex == alert.data.currentDay) Color.Yellow else Color.Transparent),
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        Text(day.dayIndex.toString())
+                        Text("${day.dayReward} $coins")
+                    }
+                }
+            }
+            Button(onClick = {
+                viewModel.removeAction(alert.alert)
+                alert.getButton.action?.invoke()
+            }) { Text(presenter.localizationService.getString(LocalizationKey.contin)) }
         }
     }
 

@@ -27,7 +27,9 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
+import app.calendar.DailyRewardAlertData
 import app.catalog.QuizChapter
+import app.home.tasks.fetchRewardStatus
 import app.navigation2.Destination
 import app.navigation2.IntroById
 import app.navigation2.NavigateToDestinationAction
@@ -39,6 +41,7 @@ import app.placeholder.UiStateHolder
 import app.ui.systembars.SystemBarsController
 import com.prinolix.ed.R
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
+import com.prinolix.ed.home.HomeScreenViewModel
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import routing.DestinationRoute
 import java.io.File
@@ -178,9 +181,9 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
             15 -> {
         		(second as Navigator<*>).popBackStack(first as NavBackStackEntry, false)
         	}
-            // Kinds 16, 18, 19 and 24-28 wait in CertificateTaskUnusedKinds.kt for the classes they
-            // name; they call nothing here.
-            16, 18, 19, 24, 25, 26, 27, 28 -> {}
+            // Kinds 16, 18, 19, 24 and 26-28 wait in CertificateTaskUnusedKinds.kt for the classes
+            // they name; they call nothing here.
+            16, 18, 19, 24, 26, 27, 28 -> {}
             17 -> {
         		val wasPlaying = second as Ref.BooleanRef
         		val player = first as MediaPlayer
@@ -233,6 +236,16 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
         				function0.invoke()
         			}
         		}
+        	}
+            25 -> {
+        		val model = second as HomeScreenViewModel
+        		val reward = first as DailyRewardAlertData
+        		// The promotion's id and the day reached go on to the claim (promotion_id, day_id).
+        		val value = reward.promotionId
+        		val id = reward.currentDay
+        		val name = reward.promotionName
+        		// Runs in viewModelScope and is cancelled when the model is cleared.
+        		model.viewModelScope.launch { model.fetchRewardStatus(id, value, name) }
         	}
             else -> {
         		val model = second as SceneScreenViewModel

@@ -2,11 +2,10 @@ package app.compose4
 
 // App kinds of CertificateTask moved here unchanged from CertificateTask.kt and kept out of the
 // build until the classes and members they name exist: device-time check (devicetime), system
-// bars with the video player, selectable options, HomeScreenViewModel's navigator, fetchReward and
-// eventHandler (SceneInfo, RewardInfo, HomeEvent), the season launcher (SeasonLauncher,
+// bars with the video player, selectable options, HomeScreenViewModel's navigator and
+// eventHandler (SceneInfo, HomeEvent), the season launcher (SeasonLauncher,
 // LauncherCallbacks, loading.LoadingStatus) and the certificate PDF download (CertificateScreenViewModel
-// has no certificate, updateName or analytics yet; DateFormatter is missing). Of these only kind 25
-// is created by the app, in HomeNavigationListener (with a DailyRewardAlertData, not a RewardInfo).
+// has no certificate, updateName or analytics yet; DateFormatter is missing).
 
 import alert.OfferEvent
 import alert.AlertType
@@ -60,7 +59,6 @@ import launcher.SeasonLauncher
 import loading.LoadingStatus
 import options.SelectableOption
 import player.VideoPlayer
-import rewards.RewardInfo
 import routing.DestinationRoute
 import java.io.File
 import java.io.FileOutputStream
@@ -110,15 +108,7 @@ class CertificateTaskUnusedKinds(@JvmField val second: Any?, @JvmField val kind:
         		// path.
         		navigator.events.tryEmit(navigationEvent)
         	}
-            25 -> {
-        		val model = second as HomeScreenViewModel
-        		val reward = first as RewardInfo
-        		val value = reward.value
-        		val id = reward.id
-        		val name = reward.name
-        		// Runs in viewModelScope and is cancelled when the model is cleared.
-        		model.viewModelScope.launch { model.fetchReward(id, value, name) }
-        	}
+            // Kind 25 (the daily reward's claim) runs in CertificateTask.
             26 -> {
         		(second as HomeScreenViewModel).eventHandler.handle(first as HomeEvent)
         	}

@@ -1,6 +1,7 @@
 package profile.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.components.ImageSelector
 
 class ProfileDialogRenderer(
@@ -14,6 +15,6 @@ class ProfileDialogRenderer(
     operator fun invoke() {
         // Forwards the values fixed at construction straight to ImageSelector on every
         // composition.
-        ImageSelector(title, enabled, selected, startTime, onClick)
+        ImageSelector(title, enabled, selected, Color(startTime), onClick)
     }
 }

@@ -9,6 +9,8 @@ import app.navigation2.ChapterInfoRoute
 import app.navigation2.ChapterInfoScreenDestination
 import app.navigation2.ChapterInfoScreenArgs
 import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ProfileScreenArgs
+import app.navigation2.ProfileScreenDestination
 import routing.RouteWithArgs
 
 class HomeActionHandler(
@@ -17,8 +19,8 @@ class HomeActionHandler(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        // Kind 0 expects a String message, kind 1 a Number chapter id, and any other kind a
-        // Boolean.
+        // Kind 0 expects a String message, kind 1 a Number chapter id, kind 3 nothing, and any other
+        // kind a Boolean.
         when (kind) {
             0 -> {
                 val message = p1 as String
@@ -35,6 +37,11 @@ class HomeActionHandler(
                 val destination = ChapterInfoScreenDestination
                 val route = RouteWithArgs(destination, ChapterInfoScreenArgs(ChapterInfoRoute(chapterId)), 0)
                 // Navigation goes through the navigator's channel, not directly.
+                model.homeNavigationManager.emit(NavigateToDestinationAction(route))
+            }
+            3 -> {
+                // The sign-in prompt's answer: the profile, where the account is signed in.
+                val route = RouteWithArgs(ProfileScreenDestination, ProfileScreenArgs(), 3)
                 model.homeNavigationManager.emit(NavigateToDestinationAction(route))
             }
             else -> {

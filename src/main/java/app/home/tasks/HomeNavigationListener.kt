@@ -87,13 +87,13 @@ class HomeNavigationListener(
                         // The pending flag is cleared when the alert is queued, not when the user
                         // answers it.
                         viewModel.profileSettingsUseCase.repository.appPreferences.editPreferences { SettingsToggle(1, false)(it) }
-                        // HomeActionHandler's kinds 3 and 4 take an answer these one-button alerts
-                        // don't give; their own actions are not in the sources.
-                        alertManager.tryEmit(StandardAlert(AlertType.SIGN_IN, {}))
+                        alertManager.tryEmit(StandardAlert(AlertType.SIGN_IN, { HomeActionHandler(viewModel, 3)(null) }))
                     }
                     if (viewModel.settingsUseCase.isEnabled()) {
                         // The restore alert is pushed on each home visit for which shouldShow
                         // returns true.
+                        // Its answer (the first commit's HomeActionHandler kind 4, a restore screen
+                        // under the settings route) names a screen no graph holds.
                         alertManager.tryEmit(StandardAlert(AlertType.RESTORE, {}))
                     }
                     if (viewModel.settingsUseCase.repository.getAppCategory() == UserPreference.UNKNOWN) {

@@ -1,39 +1,34 @@
 package app.home.tasks
 
+import alert.AlertType
+import alert.StandardAlert
+import app.result.RemoteErrorResult
+import app.result.RemoteSuccessResult
 import com.prinolix.ed.home.HomeScreenViewModel
-import overlays.DismissibleOverlay
-import overlays.OverlayType
-import overlays.TypedOverlay
-import results.ClaimFailure
-import results.ClaimSuccess
 
 /**
- * Claims the reward and shows an overlay for failure or success. Any other result shows nothing.
+ * Claims the reward and shows an alert for failure. Any other result shows nothing.
  */
 suspend fun HomeScreenViewModel.fetchRewardStatus(
     rewardType: Int,
     streakCount: Int,
     rewardTitle: String,
 ) {
-    when (val result = rewardClaimer.claim(rewardType, streakCount, rewardTitle)) {
-        is ClaimFailure -> {
-            // A failed claim queues a dismissible overlay whose next action is click 0, which
-            // shows the daily reward overlay directly.
-            overlayManager.queue.push(
-                DismissibleOverlay(
-                    endAction = OverlayType.DISMISSIBLE_UNKNOWN,
-                    nextAction = createClick(0)
+    // The claimer (PromotionRefresher) drops the cached promotion after a successful claim.
+    when (val result = soundPlayer.refreshPromotion(rewardType, streakCount, rewardTitle)) {
+        is RemoteErrorResult -> {
+            // A failed claim queues a dismissible alert.
+            appForegroundService.alerts.tryEmit(
+                StandardAlert(
+                    alertType = AlertType.DISMISSIBLE_UNKNOWN,
+                    positiveAction = {},
+                    dismissible = true,
                 )
             )
         }
 
-        is ClaimSuccess -> {
-            overlayManager.show(
-                TypedOverlay(
-                    endAction = OverlayType.DAILY_REWARD,
-                )
-            )
-        }
+        // The alert host closed the daily reward on the tap; the server has paid the day.
+        is RemoteSuccessResult -> {}
 
         else -> {}
     }

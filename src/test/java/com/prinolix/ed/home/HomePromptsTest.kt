@@ -1,12 +1,17 @@
 package com.prinolix.ed.home
 
-// Home's queued prompts (H1, P7, E2): each time the home graph shows the adventure map, its navigation listener
-// queues the birth-date (COPPA) prompt while no age category is stored, and answering it stores one; once the loading
-// queue's VIP step (VipSyncer) has cached the server's daily reward promotion, the next visit queues the daily reward.
+// Home's queued prompts (H1, P7, E2, X1): each time the home graph shows the adventure map, its navigation listener
+// queues the birth-date (COPPA) prompt while no age category is stored; the alert host draws it and answering it
+// stores one; a pending sign-in prompt's button opens the profile. Once the loading queue's VIP step (VipSyncer) has cached the server's daily reward promotion, the next
+// visit queues the daily reward; the host draws its days and its button claims the day on the server.
 import alert.AlertType
 import alert.DailyRewardAlert
 import alert.DateSelectAlert
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.calendar.DayData
+import app.game.ui.GameState
+import app.energy4.EnergyFlowProvider
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ScreenRoutes
 import app.navigation2.StoreScreenDestination
@@ -58,14 +63,22 @@ class HomePromptsTest {
         assertFalse(host.actions.any { it.alertType == AlertType.DAILY_REWARD })
         assertEquals(AgeCategory.UNKNOWN, prefs.getAppCategory())
 
-        // Answered as over the age, the adult category is stored.
-        host.actions.filterIsInstance<DateSelectPresenter>().first().alert.buttonAction(true)
+        // Answered on the drawn prompt with a birth year 13 years back, the adult category is stored.
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        AppStart.waitFor(activity) { "$year" in it && "Continue" in it }
+        repeat(13) { tap(activity, "-") }
+        AppStart.waitFor(activity) { "${year - 13}" in it }
+        tap(activity, "Continue")
         assertEquals(AgeCategory.ADULT, prefs.getAppCategory())
+        assertFalse(host.actions.any { it is DateSelectPresenter })
 
         // The loading queue's VIP step caches the data set's promotion (day 1 of its rewards, not yet notified).
         val queue = component.lazyDispatch.get() as SyncCoordinator
         queue.enqueue(LoadingType.FLUSH_REQUESTS_REQUEST)
         AdventureHome.until { LoadingType.FLUSH_REQUESTS_REQUEST !in queue.pendingTypes }
+
+        // A pending sign-in prompt (SHOULD_SHOW_LOGIN_ALERT) is queued on the next visit too.
+        prefs.appPreferences.preferences().edit().putBoolean("SHOULD_SHOW_LOGIN_ALERT", true).commit()
 
         // Off to the shop and back to the map: the daily reward is queued, the birth-date prompt no more.
         navigate(activity, NavigateToDestinationAction(StoreScreenDestination))
@@ -79,5 +92,33 @@ class HomePromptsTest {
         assertEquals(DayData(1, 10), reward.data.daysData.first())
         assertFalse(alerts.toString(), alerts.any { it is DateSelectAlert })
         assertEquals(AlertType.DAILY_REWARD, host.currentAction.value?.alertType)
+
+        // Drawn with its days; its button claims day 1's 10 coins (the socket's update brings them) and drops the
+        // cached promotion.
+        val balance = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
+        val coins = balance.value!!.coinsAmount!!
+        AppStart.waitFor(activity) { "Daily reward" in it && it.any { t -> t.startsWith("10 ") } }
+        tap(activity, "Continue")
+        repeat(100) { if (balance.value?.coinsAmount != coins + 10) AdventureHome.settle() }
+        assertEquals("${host.actions.map { it.alertType }}", coins + 10, balance.value?.coinsAmount)
+        assertEquals(null, component.lazyPromotionCache.get().settings)
+        assertFalse(host.actions.any { it.alertType == AlertType.DAILY_REWARD })
+
+        // Under it, the sign-in prompt: its button opens the profile, where the account is signed in.
+        val signIn = host.currentAction.value as GameState
+        assertEquals(AlertType.SIGN_IN, signIn.alertType)
+        val after = System.currentTimeMillis() + 1_200
+        AdventureHome.until { System.currentTimeMillis() > after }
+        signIn.host.alertRightButton.action!!()
+        AdventureHome.until { AppStart.viewModels(activity.viewModelStore).any { it is com.prinolix.ed.profile.ProfileScreenViewModel } }
+        assertFalse(host.actions.any { it.alertType == AlertType.SIGN_IN })
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        // The alert host is drawn over the screen, after it.
+        AdventureHome.nodes(activity).last { node -> text in node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+            .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action?.invoke()
+        AdventureHome.settle()
     }
 }
