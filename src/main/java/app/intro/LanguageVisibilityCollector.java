@@ -23,7 +23,7 @@ import app.support.interop.ComposeSupport;
  * Reads isLoading once. If it is true, starts the fade-out and fade-in animations in the captured
  * scope.
  */
-public final class LanguageVisibilityCollector extends SuspendLambda implements Function2 {
+public final class LanguageVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashLanguagesScreenViewModel viewModel;
 
@@ -58,7 +58,7 @@ public final class LanguageVisibilityCollector extends SuspendLambda implements 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         // A later change of isLoading does not start the animations from this run.
-        if (((Boolean) this.viewModel.isLoading.getValue()).booleanValue()) {
+        if (((Boolean) this.viewModel.isLoading().getValue()).booleanValue()) {
             FadeOutAnimation fadeOutAnimation = new FadeOutAnimation(this.onLanguageChange);
             CoroutineScope coroutineScope = this.scope;
             ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0, (launched, completion) -> fadeOutAnimation.invoke(completion), 3);

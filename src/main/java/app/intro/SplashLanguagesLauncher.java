@@ -24,7 +24,7 @@ import app.support.interop.ComposeSupport;
  * Starts LanguageVisibilityCollector in the view model's scope, while the collector launches its
  * animations in the captured scope.
  */
-public final class SplashLanguagesLauncher extends SuspendLambda implements Function2 {
+public final class SplashLanguagesLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashLanguagesScreenViewModel viewModel;
 

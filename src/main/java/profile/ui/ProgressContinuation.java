@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for ProgressAnimator.animate across a suspension.
+ * Resume state for ProgressAnimator.emit across a suspension.
  */
 public final class ProgressContinuation extends ContinuationImpl {
    public ProgressAnimator receiver;
@@ -22,7 +22,7 @@ public final class ProgressContinuation extends ContinuationImpl {
       this.result = result;
       // Marks the call as a resumption.
       this.label |= Integer.MIN_VALUE;
-      // Re-enters animate with this continuation so that it resumes at the saved label.
-      return this.outer.animate(false, (Continuation)this);
+      // Re-enters emit with this continuation so that it resumes at the saved label.
+      return this.outer.emit(false, (Continuation)this);
    }
 }
