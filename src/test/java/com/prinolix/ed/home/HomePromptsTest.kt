@@ -7,8 +7,6 @@ package com.prinolix.ed.home
 import alert.AlertType
 import alert.DailyRewardAlert
 import alert.DateSelectAlert
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import app.calendar.DayData
 import app.game.ui.GameState
 import app.energy4.EnergyFlowProvider
@@ -114,11 +112,6 @@ class HomePromptsTest {
         assertFalse(host.actions.any { it.alertType == AlertType.SIGN_IN })
     }
 
-    private fun tap(activity: MainActivity, text: String) {
-        // The alert host is drawn over the screen, after it.
-        AdventureHome.nodes(activity).last { node -> text in node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
-            .let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action?.invoke()
-        AdventureHome.settle()
-    }
+    // The alert host is drawn over the screen, after it.
+    private fun tap(activity: MainActivity, text: String) = AppStart.tap(AppStart.nodes(activity).last { text in AppStart.texts(it) }, 1)
 }
