@@ -1,13 +1,14 @@
 package ixrerex;
 
+import app.db.theory2.TheoryExampleDb;
 import kotlinx.serialization.KSerializer;
 
 public final class TheoryExampleDbCompanion {
    /**
-    * Returns TheoryExampleDbSerializer.INSTANCE rather than building a new serializer on each
+    * Returns TheoryExampleDb.Companion.serializer() rather than building a new serializer on each
     * call.
     */
    public final KSerializer serializer() {
-      return TheoryExampleDbSerializer.INSTANCE;
+      return TheoryExampleDb.Companion.serializer();
    }
 }

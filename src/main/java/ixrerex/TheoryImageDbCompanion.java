@@ -1,12 +1,13 @@
 package ixrerex;
 
+import app.db.theory2.TheoryImageDb;
 import kotlinx.serialization.KSerializer;
 
 public final class TheoryImageDbCompanion {
    /**
-    * Returns TheoryImageDbSerializer.INSTANCE rather than building a new serializer on each call.
+    * Returns TheoryImageDb.Companion.serializer() rather than building a new serializer on each call.
     */
    public final KSerializer serializer() {
-      return TheoryImageDbSerializer.INSTANCE;
+      return TheoryImageDb.Companion.serializer();
    }
 }

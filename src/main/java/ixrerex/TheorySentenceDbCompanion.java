@@ -1,13 +1,14 @@
 package ixrerex;
 
+import app.db.theory2.TheorySentenceDb;
 import kotlinx.serialization.KSerializer;
 
 public final class TheorySentenceDbCompanion {
    /**
-    * Returns TheorySentenceDbSerializer.INSTANCE rather than building a new serializer on each
+    * Returns TheorySentenceDb.Companion.serializer() rather than building a new serializer on each
     * call.
     */
    public final KSerializer serializer() {
-      return TheorySentenceDbSerializer.INSTANCE;
+      return TheorySentenceDb.Companion.serializer();
    }
 }

@@ -1,13 +1,14 @@
 package ixrerex;
 
+import app.db.theory2.TheorySentenceItemDb;
 import kotlinx.serialization.KSerializer;
 
 public final class TheorySentenceItemDbCompanion {
    /**
-    * Returns TheorySentenceItemDbSerializer.INSTANCE rather than building a new serializer on each
+    * Returns TheorySentenceItemDb.Companion.serializer() rather than building a new serializer on each
     * call.
     */
    public final KSerializer serializer() {
-      return TheorySentenceItemDbSerializer.INSTANCE;
+      return TheorySentenceItemDb.Companion.serializer();
    }
 }

@@ -1,12 +1,13 @@
 package ixrerex;
 
+import app.db.theory2.TheoryTableDb;
 import kotlinx.serialization.KSerializer;
 
 public final class TheoryTableDbCompanion {
    /**
-    * Returns TheoryTableDbSerializer.INSTANCE rather than building a new serializer on each call.
+    * Returns TheoryTableDb.Companion.serializer() rather than building a new serializer on each call.
     */
    public final KSerializer serializer() {
-      return TheoryTableDbSerializer.INSTANCE;
+      return TheoryTableDb.Companion.serializer();
    }
 }

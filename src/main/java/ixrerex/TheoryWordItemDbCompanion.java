@@ -1,13 +1,14 @@
 package ixrerex;
 
+import app.db.theory2.TheoryWordItemDb;
 import kotlinx.serialization.KSerializer;
 
 public final class TheoryWordItemDbCompanion {
    /**
-    * Returns TheoryWordItemDbSerializer.INSTANCE rather than building a new serializer on each
+    * Returns TheoryWordItemDb.Companion.serializer() rather than building a new serializer on each
     * call.
     */
    public final KSerializer serializer() {
-      return TheoryWordItemDbSerializer.INSTANCE;
+      return TheoryWordItemDb.Companion.serializer();
    }
 }

@@ -8,8 +8,8 @@ class ListenableTextClickHandler(private val receiver: TheoryViewModel) : (Strin
      */
     override operator fun invoke(audioText: String) {
         receiver.drararoService.playAudioOrSpeak(
-            resourceUrl = null,
-            audioText = audioText
+            audioFileName = null,
+            text = audioText
         )
         receiver.analyticsService.logScreenView()
     }

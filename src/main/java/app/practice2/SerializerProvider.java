@@ -5,7 +5,7 @@ public final class SerializerProvider {
     /**
      * Always hands back the one shared PracticeFrameNetworkSerializer instance.
      */
-    public final p40.c_2 serializer() {
-        return PracticeFrameNetworkSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return PracticeFrameNetwork.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class TaskConfigSerializer {
      * Returns the shared serializer instance rather than creating a new one per call.
      */
     public final KSerializer serializer() {
-        return AudioTaskDataDbSerializer.instance;
+        return AudioTaskDataDb.Companion.serializer();
     }
 }

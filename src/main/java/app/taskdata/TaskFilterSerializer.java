@@ -7,6 +7,6 @@ public final class TaskFilterSerializer {
      * Returns the shared serializer instance rather than creating a new one per call.
      */
     public final KSerializer serializer() {
-        return TextTaskDataDbSerializer.instance;
+        return TextTaskDataDb.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ public final class TaskProgressSerializer {
      * Returns the shared serializer instance rather than creating a new one per call.
      */
     public final KSerializer serializer() {
-        return TaskBundleDbSerializer.instance;
+        return TaskBundleDb.Companion.serializer();
     }
 }

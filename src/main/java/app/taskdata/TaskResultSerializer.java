@@ -7,6 +7,6 @@ public final class TaskResultSerializer {
      * Returns the shared serializer instance rather than creating a new one per call.
      */
     public final KSerializer serializer() {
-        return ImageTaskDataDbSerializer.instance;
+        return ImageTaskDataDb.Companion.serializer();
     }
 }

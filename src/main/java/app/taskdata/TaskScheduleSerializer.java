@@ -7,6 +7,6 @@ public final class TaskScheduleSerializer {
      * Returns the shared serializer instance rather than creating a new one per call.
      */
     public final KSerializer serializer() {
-        return TaskDataDbSerializer.instance;
+        return TaskDataDb.Companion.serializer();
     }
 }

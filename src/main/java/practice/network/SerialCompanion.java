@@ -4,10 +4,10 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerialCompanion {
    /**
-    * Returns PracticeInfoNetworkSerializer.INSTANCE rather than building a new serializer on each
+    * Returns PracticeInfoNetwork.Companion.serializer() rather than building a new serializer on each
     * call.
     */
    public final KSerializer serializer() {
-      return PracticeInfoNetworkSerializer.INSTANCE;
+      return PracticeInfoNetwork.Companion.serializer();
    }
 }
