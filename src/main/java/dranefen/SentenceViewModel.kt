@@ -23,19 +23,19 @@ class SentenceViewModel(
 ) : DispatcherScope() {
     val subject: SharedFlowHolder = subject
     val eventFlow = MutableSharedFlow<Any>(0, 4)
-    val textState: MutableState<Int> = mutableStateOf(-1)
+    val textState: MutableState<String> = mutableStateOf("")
     val showHintState = mutableStateOf(false)
     /**
      * Page 1 is preselected when selectSecondItem is true, otherwise page 0.
      */
     val selectedIndexState = mutableStateOf(if (selectSecondItem) 1 else 0)
     /**
-     * Both speech pages share one event flow and one text state, so text typed on either page is
-     * seen by both.
+     * Both speech pages share one event flow, so a sentence tapped on either page reaches this
+     * view model; each page keeps its own pending selection (-1: none).
      */
     val sentenceItems = listOf(
-        SpeechViewModel(eventFlow, SpeechMode.FIRST_PAGE, textState, localizationService),
-        SpeechViewModel(eventFlow, SpeechMode.SECOND_PAGE, textState, localizationService)
+        SpeechViewModel(eventFlow, SpeechMode.FIRST_PAGE, mutableStateOf(-1), localizationService),
+        SpeechViewModel(eventFlow, SpeechMode.SECOND_PAGE, mutableStateOf(-1), localizationService)
     )
 
     override fun dispatcher(): DispatcherKind = MainDispatcher.INSTANCE

@@ -1,6 +1,6 @@
 package app.voice
 
 /**
- * SpeechViewModel's own collector handles only SpeechComplete and ignores this event.
+ * A sentence tapped on a sentence page; SpeechViewModel's collector hands it on as a DranefenAction.
  */
 data class Dranefen(val text: String) : SpeechEvent()

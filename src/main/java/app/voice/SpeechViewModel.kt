@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import localization.StringTable
 import workbook.WorkbookTheoryModel
+import dranefen.DranefenAction
 
 class SpeechViewModel(
     private val scope: MutableSharedFlow<*>,
@@ -40,7 +41,8 @@ class SpeechViewModel(
                         }
                     }
 
-                    else -> {}
+                    // A tapped sentence goes on to the sentence pages' view model.
+                    is Dranefen -> (scope as MutableSharedFlow<Any>).emit(DranefenAction(event.text))
                 }
             }
         }

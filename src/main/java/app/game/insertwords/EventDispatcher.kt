@@ -4,6 +4,9 @@ import app.elnetec.ElneTecViewModel
 import app.enummap.ChoiceItemState
 import app.game.typewords.TypeWordsFrame
 import app.millionaire.MillionaireViewModel
+import app.navigation.action.Dranefen
+import dranefen.DranefenAction
+import dranefen.SentenceViewModel
 import app.millionaire.OnChoiceItemClick as MillionaireChoiceClick
 import app.quiz.choice.OnChoiceItemClick as TrueFalseChoiceClick
 import app.quiz.choice.TrueFalseFrameState
@@ -23,8 +26,8 @@ import scene.insertnumbers.OnGameItemClick as NumberItemClick
  * The collector each practice game hands its own event flow to: kind picks the game, target is
  * its view model. Each kind updates the game's state for the event and then tells the practice
  * screen whether the answer is complete enough to check (PracticeSceneBase.sendEvent).
- * Kinds of other screens (settings 9, sentence 11, vocabulary 13, word collection 14) are not
- * handled here yet and ignore their events.
+ * Kinds of other screens (settings 9, vocabulary 13, word collection 14) are not handled here yet
+ * and ignore their events.
  */
 class EventDispatcher(
     private val target: Any,
@@ -123,6 +126,12 @@ class EventDispatcher(
                     statements.firstOrNull { it.clickableState == null }?.clickableState = number
                 }
                 game.sendEvent(statements.all { it.clickableState != null })
+            }
+            // Sentences: a tapped sentence is spoken through the workbook's bus (word by word).
+            11 -> {
+                val sentences = target as SentenceViewModel
+                val action = value as? DranefenAction ?: return
+                sentences.subject.emit(Dranefen(action.text, null, false))
             }
             else -> Unit
         }

@@ -3,7 +3,8 @@ package com.prinolix.ed.scenes.quiz
 // Final quiz (D7), as far as it runs: from the start, the season's final quiz is fetched as home's chapter screen
 // does before it opens it (AdventureStatusUseCase: api/final-quiz into the database, its scene content too), then
 // home opens its scene (SceneDisplayArgs(JaltaLorRoute(106, first, last))): the scene display runs it as a final
-// quiz scene with the quiz's own welcome, introduction and motivation and its games in a timed final-quiz practice.
+// quiz scene with the quiz's own welcome, introduction and motivation and its games in a timed final-quiz practice
+// (its scene config's timer, 900 s while the pulled progress holds none for it); its answered games are submitted and the quiz end screen shows.
 import com.prinolix.ed.AppStart
 import adventure.display.JaltaLorScenario
 import adventure.display.SceneRunning
@@ -11,6 +12,8 @@ import app.di2.AppComponent
 import app.navigation2.JaltaLorRoute
 import app.quiz.frames.JaltaLorScenePractice
 import app.quiz.frames.PracticeViewModel
+import app.probe.FrameStateHolder
+import app.probe.JaltaLorEndFrame
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,5 +50,11 @@ class FinalQuizTest {
         val practice = scene.currentContentState.value as PracticeViewModel
         assertEquals(true, practice.items is JaltaLorScenePractice)
         assertEquals(listOf(601, 602), practice.currentBundleViewModel!!.frames.map { it.id })
+        assertEquals(900, (practice.items as JaltaLorScenePractice).timer)
+
+        QuizOpen.answerEveryGame(practice)
+        QuizOpen.waitFor({ "the quiz end screen: ${scene.currentContentState.value}" }) {
+            (scene.currentContentState.value as? FrameStateHolder)?.frameState?.value is JaltaLorEndFrame
+        }
     }
 }

@@ -136,6 +136,8 @@ import adventure.display.SceneRunning
 import adventure.display.SceneUiState
 import adventure.display.StoryPartScenario
 import adventure.display.TheoryPartScenario
+import adventure.display.TheoryRePracticeScenario
+import adventure.display.ResultHandlingCoroutine
 import app.adapter.ServiceAdapter
 import pairs.DependencyPair
 import app.replay.SpeechController
@@ -360,9 +362,10 @@ class SceneDisplayViewModel(
             }
 
             is JaltaLorRoute -> viewModelScope.launch {
-                // The route carries no quiz timer, so the scenario starts with none (0).
+                // The quiz timer is the scene config's (ServiceAdapter kind 25, 900 s when none is stored).
+                val timer = thirdServiceAdapter.dispatchSuspend(route.sceneId) as Int
                 loadSceneContent(route.sceneId, false) { data ->
-                    val scenario = JaltaLorScenario(data as JaltaLorScene, route.isLastInQuiz, route.isFirstInQuiz, 0)
+                    val scenario = JaltaLorScenario(data as JaltaLorScene, route.isLastInQuiz, route.isFirstInQuiz, timer)
                     sceneState.value = SceneRunning(scenario)
                     startJaltaLor(scenario)
                 }
@@ -372,9 +375,9 @@ class SceneDisplayViewModel(
                 // Same start as PracticeById, except that the route decides whether the loader
                 // refreshes.
                 loadSceneContent(route.sceneId, true) { data ->
-                    val scenario = PracticePartScenario(data as DefaultScene, (data as DefaultScene).sceneCompletion.value.state.isPracticeCompleted)
+                    val scenario = TheoryRePracticeScenario(data as DefaultScene, route.theoryId)
                     sceneState.value = SceneRunning(scenario)
-                    startPracticePart(scenario)
+                    startTheoryRePractice(scenario)
                 }
             }
 
@@ -715,6 +718,28 @@ class SceneDisplayViewModel(
             )
             showBreadcrumbDialog(scenario, false)
         }
+    }
+
+    /**
+     * Starts the re-practice of a theory from the workbook's mistakes; its end marks the replay
+     * theory completed (ResultHandlingCoroutine), or the scene is left if it has no practice.
+     */
+    fun startTheoryRePractice(scenario: TheoryRePracticeScenario) {
+        val data = scenario.sceneData
+        data.content
+            ?.practice
+            ?.let { practice ->
+                val energy =
+                    if (data.sceneCompletion.value.state.isPracticeCompleted) 9999 else practiceEnergySelector.readValue()
+                startPracticeWithTimer(
+                    DefaultScenePractice(practice, energy),
+                    scenario,
+                    data.sceneId,
+                    { _, _, onSaved -> onSaved(true) },
+                    { viewModelScope.launch(block = ResultHandlingCoroutine(this, scenario)) },
+                    null,
+                )
+            } ?: showBreadcrumbDialog(scenario, false)
     }
 
     /**
