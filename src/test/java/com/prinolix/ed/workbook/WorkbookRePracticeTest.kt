@@ -45,7 +45,7 @@ class WorkbookRePracticeTest {
 
         // The practice's end hands its answers on as every practice does.
         (scene.currentContentState.value as PracticeViewModel).events.tryEmit(RequirePracticeCompletion(emptyList(), 0) { it() })
-        QuizOpen.waitFor("the replay theory is done") { runBlocking { dao.getByTheoryId(31) }?.completed == true }
-        QuizOpen.waitFor("the scene closed") { scene.sceneState.value is SceneClosed }
+        QuizOpen.waitFor({ "the replay theory is done" }) { runBlocking { dao.getByTheoryId(31) }?.completed == true }
+        QuizOpen.waitFor({ "the scene closed" }) { scene.sceneState.value is SceneClosed }
     }
 }

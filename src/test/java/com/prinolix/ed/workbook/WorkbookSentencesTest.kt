@@ -36,10 +36,10 @@ class WorkbookSentencesTest {
     fun aTappedSentenceIsSpoken() {
         val activity = QuizOpen.home()
         QuizOpen.component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(WorkbookRoute.DEFAULT, WorkbookArgs(), 8)))
-        QuizOpen.waitFor("the workbook opened") { AppStart.viewModels(activity.viewModelStore).any { it is WorkbookViewModel } }
+        QuizOpen.waitFor({ "the workbook opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is WorkbookViewModel } }
         val workbook = AppStart.viewModels(activity.viewModelStore).filterIsInstance<WorkbookViewModel>().single()
         val sentences = workbook.sections.filterIsInstance<SentenceViewModel>().single()
-        QuizOpen.waitFor("the workbook loaded") { !workbook.isLoading.value }
+        QuizOpen.waitFor({ "the workbook loaded" }) { !workbook.isLoading.value }
         // A new player has no completed scene, so the topics page gets its theory as the workbook's refresh hands it on.
         sentences.sentenceItems[0].updateItems(listOf(WorkbookTheoryModel(31, "Greetings", null, emptyList())), null)
 
