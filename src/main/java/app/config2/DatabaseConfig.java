@@ -9,7 +9,7 @@ public abstract class DatabaseConfig {
     public static final ComposableLambda cacheDatabase;
 
     static {
-        GameContentLambda _this = GameContentLambda.NEXT_ICON_CONTENT;
+        GameContentLambda _this = GameContentLambda.NEXT_BUTTON;
         // Built once when the class loads, and every reader shares this instance.
         cacheDatabase = ComposableLambdaKt.composableLambdaInstance(105495977, false, _this);
     }

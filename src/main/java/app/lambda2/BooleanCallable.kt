@@ -8,16 +8,16 @@ class BooleanCallable(
 ) : Lambda<Any?>(0), () -> Any? {
 
     /**
-     * Id 0 runs the target and always reports true. Other ids return whatever confirm returns for
-     * the dismiss value.
+     * Id 0 runs the target and always reports true; the other ids stand in
+     * BooleanCallableComposeInternals.kt.
      */
     override fun invoke(): Any? = when (switchId) {
         0 -> {
             (target as Function0<*>).invoke()
             true
         }
-        else -> {
-            SheetHolder.controllerOf(target as SheetHolder).confirm(Defaults.dismissValue)
-        }
+        // Other ids are Material's sheet-state internals, moved to BooleanCallableComposeInternals.kt;
+        // nothing of the app creates them.
+        else -> Unit
     }
 }

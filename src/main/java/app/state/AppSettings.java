@@ -9,7 +9,7 @@ public abstract class AppSettings {
     public static final ComposableLambda dividerContent;
 
     static {
-        GameContentLambda content = GameContentLambda.DIVIDER_CONTENT;
+        GameContentLambda content = GameContentLambda.SPACER_CONTENT;
         // Built once when the class loads; every reader shares this one holder.
         dividerContent = ComposableLambdaKt.composableLambdaInstance(-396196706, false, content);
     }

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -29,14 +28,13 @@ import dimens.scaledPx
 import dimens.scaledSp
 import app.theme.AppFonts
 import icons.DrawableIcon
-import interop.requireNodeData
 import kotlin.jvm.internal.Lambda
 import screen.ScreenSize
 import widgets.IconContent
 
 /**
  * One class stands in for many two-argument callbacks, and the variant fixed at construction picks
- * the behaviour. Variants 0 to 2 write into the node data, 3 and 4 draw nothing, 5 saves
+ * the behaviour. Variants 0 to 2 (node data setters) stand in GameContentLambdaComposeInternals.kt, 3 and 4 draw nothing, 5 saves
  * navigation state, and 6 and up draw composable content.
  */
 class GameContentLambda(@JvmField val variant: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -113,18 +111,18 @@ class GameContentLambda(@JvmField val variant: Int) : Lambda<Any?>(2), Function2
 
             14 -> {
                 val modifier = Modifier.padding(horizontal = 30.dp, vertical = 6.dp)
-                ScreenContent("NEXT", scaledSp(35f), AppFonts.FiraSansCondensedMedium, modifier)
+                ScreenContent("NEXT", scaledSp(35f), AppFonts.firaSansCondensedMedium, modifier)
             }
 
             15 -> {
                 val modifier = Modifier.padding(horizontal = 30.dp, vertical = 6.dp)
-                ScreenContent("CERTIFICATE", scaledSp(35f), AppFonts.FiraSansCondensedMedium, modifier)
+                ScreenContent("CERTIFICATE", scaledSp(35f), AppFonts.firaSansCondensedMedium, modifier)
             }
 
             16 -> {
                 val modifier = Modifier.padding(5.dp)
                 val fontSize = scaledSp(18f)
-                val fontFamily = AppFonts.FiraSansCondensedMedium
+                val fontFamily = AppFonts.firaSansCondensedMedium
                 // Results are not used.
                 scaledPx(1.0f)
                 scaledPx(2.0f)
@@ -173,7 +171,7 @@ class GameContentLambda(@JvmField val variant: Int) : Lambda<Any?>(2), Function2
                     ScreenSize.SMALL -> scaledSp(28f)
                     else -> scaledSp(35f)
                 }
-                val fontFamily = AppFonts.FiraSansCondensedMedium
+                val fontFamily = AppFonts.firaSansCondensedMedium
                 // Results are not used.
                 scaledPx(1.0f)
                 scaledPx(2.0f)
@@ -251,33 +249,9 @@ class GameContentLambda(@JvmField val variant: Int) : Lambda<Any?>(2), Function2
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (variant) {
-            0 -> {
-                val holder = p1 as LayoutNode
-                val owner = p2 as LifecycleOwner
-                requireNodeData(holder).lifecycleOwner = owner
-                return Unit
-            }
-
-            1 -> {
-                val holder = p1 as LayoutNode
-                val owner = p2 as SavedStateRegistryOwner
-                requireNodeData(holder).savedStateRegistryOwner = owner
-                return Unit
-            }
-
-            2 -> {
-                val holder = p1 as LayoutNode
-                val direction = p2 as LayoutDirection
-                val view = requireNodeData(holder)
-                // These codes match Android's View.LAYOUT_DIRECTION_LTR (0) and
-                // LAYOUT_DIRECTION_RTL (1).
-                val code = when (direction) {
-                    LayoutDirection.Ltr -> 0
-                    LayoutDirection.Rtl -> 1
-                }
-                view.layoutDirection = code
-                return Unit
-            }
+            // Kinds 0 to 2 are Compose's view-interop internals (they write into a LayoutNode), moved
+            // to GameContentLambdaComposeInternals.kt; nothing of the app creates them.
+            0, 1, 2 -> return Unit
 
             3, 4 -> {
                 render(p1 as Composer, (p2 as Number).toInt())
