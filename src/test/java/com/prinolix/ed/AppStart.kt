@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelStore
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.ScreenRoutes
 import com.prinolix.ed.intro.splash.SplashScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,6 +109,14 @@ object AppStart {
     fun listen(activity: MainActivity, into: MutableList<Any>): Job = CoroutineScope(Dispatchers.Unconfined).launch {
         activity.foregroundViewModel.appForegroundService.alerts.collect { into += it }
     }
+
+    /** The loading screen's way home: home on the root navigation channel, the language choice popped. */
+    fun goHome(activity: MainActivity) = activity.mainViewModel.navigationManager.emit(
+        NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
+    )
+
+    /** A first start to the language choice, then home without loading. */
+    fun toHome(): MainActivity = toLanguages().also { goHome(it) }
 
     /** A first start through the language choice and the loading screen's adventure sync, on to home (scene 103 stored). */
     fun toLoadedHome(): MainActivity {

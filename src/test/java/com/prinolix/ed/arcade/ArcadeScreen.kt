@@ -6,7 +6,6 @@ import app.navigation2.ArcadeScreenArgs
 import app.navigation2.ArcadeScreenDestination
 import app.navigation2.Destination
 import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
@@ -16,10 +15,7 @@ import com.prinolix.ed.MainActivity
 object ArcadeScreen {
     /** Home, then, once [ready] holds, the arcade screen with [openType] on the home channel. */
     fun open(openType: Destination, ready: (AppComponent) -> Boolean): MainActivity {
-        val activity = AppStart.toLanguages()
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        val activity = AppStart.toHome()
         AppStart.waitFor(activity) { "English" !in it }
         val component = (activity.application as ApplicationClass).generatedComponent() as AppComponent
         AppStart.waitFor(activity) { ready(component) }

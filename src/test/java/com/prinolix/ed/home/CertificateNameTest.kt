@@ -10,7 +10,6 @@ import app.navigation2.CerificateScreenArgs
 import app.navigation2.CertificateBySeasonIdRoute
 import app.navigation2.CertificateScreenDestination
 import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.AdventureHome.model
 import com.prinolix.ed.home.AdventureHome.settle
@@ -35,10 +34,7 @@ class CertificateNameTest {
 
     @Test
     fun asksForTheHoldersNameAndShowsIt() {
-        val activity = AppStart.toLanguages()
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        val activity = AppStart.toHome()
         settle()
         val alerts = AdventureHome.alertsDuring(activity) {
             model<HomeScreenViewModel>(activity).homeNavigationManager.emit(NavigateToDestinationAction(

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.ViewModelStore
 import app.navigation2.NavigateToDestinationAction
 import app.energy4.EnergyFlowProvider
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
@@ -45,9 +44,7 @@ class HomeScreenTest {
         val activity = AppStart.toLanguages()
 
         // The loading screen's way home: NavigateToDestinationAction(homeScreen) on the root navigation channel.
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        AppStart.goHome(activity)
         shadowOf(Looper.getMainLooper()).idle()
 
         // The language choice is gone from the screen.

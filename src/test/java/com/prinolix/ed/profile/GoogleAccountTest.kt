@@ -11,7 +11,6 @@ import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
-import app.navigation2.ScreenRoutes
 import app.profile.tasks.ProfileActionLambda
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.AdventureHome
@@ -38,10 +37,7 @@ class GoogleAccountTest {
 
     @Test
     fun signInFailsQuietlyAndDeletingTheAccountGoesBackToTheSplash() {
-        val activity = AppStart.toLanguages()
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        val activity = AppStart.toHome()
         AdventureHome.settle()
         model<HomeScreenViewModel>(activity).homeNavigationManager.emit(
             NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))

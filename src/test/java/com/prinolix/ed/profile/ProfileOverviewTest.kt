@@ -8,7 +8,6 @@ import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.HomeScreenViewModel
 import localization.LocalizationKey
@@ -36,10 +35,7 @@ class ProfileOverviewTest {
 
     @Test
     fun homeOpensTheProfileWithItsPrivilegeCardAndRestoreRow() {
-        val activity = AppStart.toLanguages()
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        val activity = AppStart.toHome()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Home's channel takes the player to the profile, as the scene actions do.

@@ -13,7 +13,6 @@ import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.HomeScreenViewModel
 import localization.LocalizationKey
@@ -43,10 +42,7 @@ class RestorePurchasesTest {
     @Test
     fun restoreWithBillingUnavailableQueuesOneErrorAlert() {
         // The network is up (the app's connectivity flag, as the connectivity callback sets it).
-        val activity = AppStart.toLanguages()
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        val activity = AppStart.toHome()
         shadowOf(Looper.getMainLooper()).idle()
 
         // Home's channel takes the player to the profile, as the scene actions do.

@@ -8,7 +8,6 @@ import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
-import app.navigation2.ScreenRoutes
 import app.profile.tasks.ProfileActionLambda
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.AdventureHome
@@ -34,10 +33,7 @@ class StatusTitlesTest {
 
     @Test
     fun listsTheStatusesAndKeepsTheAutoNameToggle() {
-        val activity = AppStart.toLanguages()
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        val activity = AppStart.toHome()
         AdventureHome.settle()
         val home = model<HomeScreenViewModel>(activity)
         home.homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13)))

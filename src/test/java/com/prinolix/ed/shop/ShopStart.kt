@@ -2,7 +2,6 @@ package com.prinolix.ed.shop
 
 import app.di2.AppComponent
 import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import app.navigation2.StoreScreenDestination
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.ApplicationClass
@@ -12,10 +11,7 @@ import com.prinolix.ed.MainActivity
 // as the scenes' store action opens it; taps the way a user does and listens on the app-wide alert queue.
 object ShopStart {
     fun home(): MainActivity {
-        val activity = AppStart.toLanguages()
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        val activity = AppStart.toHome()
         AppStart.waitFor(activity) { "English" !in it }
         return activity
     }

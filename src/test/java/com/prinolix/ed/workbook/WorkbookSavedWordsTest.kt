@@ -11,7 +11,6 @@ import app.navigation.action.AddWordToPersonal
 import app.navigation.action.RemoveWordFromPersonal
 import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import app.navigation2.WorkbookArgs
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
@@ -44,9 +43,7 @@ class WorkbookSavedWordsTest {
         val activity = AppStart.toLanguages()
         idle()
         val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        AppStart.goHome(activity)
         idle()
 
         // Home's workbook button (ScreenActionLambda id 2) emits this on the home navigation channel.

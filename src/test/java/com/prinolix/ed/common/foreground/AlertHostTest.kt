@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.nodes
 import com.prinolix.ed.AppStart.tap
-import app.navigation2.ScreenRoutes
-import app.navigation2.NavigateToDestinationAction
 import app.di2.AppComponent
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
@@ -46,9 +44,7 @@ class AlertHostTest {
         ((activity.application as ApplicationClass).generatedComponent() as AppComponent).lazyPrefs.get()
             .saveAgeCategory(app.preferences2.AgeCategory.ADULT)
         // Home, then the shop on the home graph's channel, as the scenes' store action opens it.
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        AppStart.goHome(activity)
         AppStart.waitFor(activity) { "English" !in it }
         com.prinolix.ed.shop.ShopStart.open(activity)
         val host = activity.foregroundViewModel

@@ -8,8 +8,6 @@ import alert.AlertType
 import alert.GiftAlert
 import alert.OfferEvent
 import app.energy4.EnergyFlowProvider
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.shop.ShopStart
 import org.json.JSONArray
@@ -41,9 +39,7 @@ class ExperienceGiftTest {
         val activity = AppStart.toLanguages()
         val alerts = mutableListOf<Any>()
         val listener = AppStart.listen(activity, alerts)
-        activity.mainViewModel.navigationManager.emit(
-            NavigateToDestinationAction(ScreenRoutes.homeScreen, true, popUpTo = ScreenRoutes.languagesScreen.route)
-        )
+        AppStart.goHome(activity)
         AppStart.until({ "$alerts" }) { alerts.any { it is GiftAlert } }
         val gift = alerts.filterIsInstance<GiftAlert>().first()
         assertEquals(AlertType.EXPERIENCE_GIFT, gift.alertType)
