@@ -7,6 +7,10 @@ import app.millionaire.MillionaireViewModel
 import app.navigation.action.Dranefen
 import dranefen.DranefenAction
 import dranefen.SentenceViewModel
+import elvazo.vocab.SyleRelViewModel
+import elvazo.vocab.SyncPersonalWordsLambda
+import app.drararo.SelbeFenViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.millionaire.OnChoiceItemClick as MillionaireChoiceClick
 import app.quiz.choice.OnChoiceItemClick as TrueFalseChoiceClick
 import app.quiz.choice.TrueFalseFrameState
@@ -26,8 +30,8 @@ import scene.insertnumbers.OnGameItemClick as NumberItemClick
  * The collector each practice game hands its own event flow to: kind picks the game, target is
  * its view model. Each kind updates the game's state for the event and then tells the practice
  * screen whether the answer is complete enough to check (PracticeSceneBase.sendEvent).
- * Kinds of other screens (settings 9, vocabulary 13, word collection 14) are not handled here yet
- * and ignore their events.
+ * The workbook's kinds hand their events on: sentences 11 and the word grid 14 to their section's
+ * view model, the words section 13 to the workbook's bus. Settings (9) ignores its events here.
  */
 class EventDispatcher(
     private val target: Any,
@@ -132,6 +136,44 @@ class EventDispatcher(
                 val sentences = target as SentenceViewModel
                 val action = value as? DranefenAction ?: return
                 sentences.subject.emit(Dranefen(action.text, null, false))
+            }
+            // Words section: a word spoken (whole or letter by letter), a sentence spoken, a word
+            // added to or removed from the personal words goes on to the workbook's bus; a stored
+            // change then shows on both word grids.
+            13 -> {
+                val words = target as SyleRelViewModel
+                @Suppress("UNCHECKED_CAST")
+                val bus = words.scope as? MutableSharedFlow<Any> ?: return
+                bus.emit(
+                    when (value) {
+                        is elvazo.vocab.WordDranefen -> Dranefen(value.text, value.filePath, false)
+                        is elvazo.vocab.WordDranefenByLetter -> Dranefen(value.text, value.filePath, true)
+                        is elvazo.vocab.SentenceDranefen -> Dranefen(value.text, null, false)
+                        is elvazo.vocab.AddWordToPersonal -> app.navigation.action.AddWordToPersonal(value.elvaZoTheoryFrame) {
+                            SyncPersonalWordsLambda(words, value.elvaZoTheoryFrame, 0).invoke()
+                        }
+                        is elvazo.vocab.RemoveWordFromPersonal -> app.navigation.action.RemoveWordFromPersonal(value.elvaZoTheoryFrame) {
+                            SyncPersonalWordsLambda(words, value.elvaZoTheoryFrame, 1).invoke()
+                        }
+                        else -> return
+                    }
+                )
+            }
+            // A word grid: its cards' actions go on to the words section.
+            14 -> {
+                val grid = target as SelbeFenViewModel
+                @Suppress("UNCHECKED_CAST")
+                val section = grid.scope as? MutableSharedFlow<Any> ?: return
+                section.emit(
+                    when (value) {
+                        is app.drararo.WordDranefen -> elvazo.vocab.WordDranefen(value.text, value.filePath)
+                        is app.drararo.WordDranefenByLetter -> elvazo.vocab.WordDranefenByLetter(value.text, value.filePath)
+                        is app.drararo.SentenceDranefen -> elvazo.vocab.SentenceDranefen(value.text)
+                        is app.drararo.AddWordToPersonal -> elvazo.vocab.AddWordToPersonal(value.elvaZoTheoryFrame)
+                        is app.drararo.RemoveWordFromPersonal -> elvazo.vocab.RemoveWordFromPersonal(value.elvaZoTheoryFrame)
+                        else -> return
+                    }
+                )
             }
             else -> Unit
         }

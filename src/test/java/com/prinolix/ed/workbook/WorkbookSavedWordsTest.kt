@@ -1,33 +1,25 @@
 package com.prinolix.ed.workbook
 
-// Saved words (W1): from the start, after the splash's startup sync has registered the player, home's workbook
-// button action opens workbook_destination with its WorkbookViewModel; a word card's "add to my words" action on the
-// workbook's action bus stores the word on the server (POST api/progress/words), and "remove" takes it off again.
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+// Saved words (W1): from the start (home after loading), once scene 103 (whose theory teaches "apple") is completed,
+// the workbook opened from home shows the word with its translation on its words tab; "Add to workbook" stores it on
+// the server (POST api/progress/words) and puts it on the saved page, where "Delete from workbook" takes it off again.
 import app.di2.AppComponent
-import app.di2.BaseApplication
-import app.navigation.action.AddWordToPersonal
-import app.navigation.action.RemoveWordFromPersonal
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.WorkbookArgs
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
-import com.prinolix.ed.home.foreground.main.MainScreenViewModel
-import navigation.WorkbookRoute
+import com.prinolix.ed.AppStart.tap
+import com.prinolix.ed.AppStart.texts
+import com.prinolix.ed.scenes.quiz.QuizOpen
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkbookSavedWordsTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -36,32 +28,26 @@ class WorkbookSavedWordsTest {
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun addsAndRemovesAPersonalWord() {
-        val activity = AppStart.toLanguages()
-        idle()
-        val component = ApplicationProvider.getApplicationContext<BaseApplication>().generatedComponent() as AppComponent
-        AppStart.goHome(activity)
-        idle()
+        val activity = QuizOpen.home()
+        val component = QuizOpen.component
+        Workbook.sceneCompleted(103)
+        Workbook.open(activity)
 
-        // Home's workbook button (ScreenActionLambda id 2) emits this on the home navigation channel.
-        val main = AppStart.viewModels(activity.viewModelStore).filterIsInstance<MainScreenViewModel>().single()
-        main.homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(WorkbookRoute.DEFAULT, WorkbookArgs(), 8)))
-        idle()
-        val workbook = AppStart.viewModels(activity.viewModelStore).filterIsInstance<WorkbookViewModel>().single()
+        QuizOpen.waitFor({ "the word shows: ${texts(activity)}" }) { "apple" in texts(activity) && "Apfel" in texts(activity) }
+        Workbook.snapshot(activity, "workbook-words.png")
+        tap(activity, "Add to workbook")
+        QuizOpen.waitFor({ "stored on the server: ${serverWords(component)}" }) { serverWords(component) == listOf(1) }
 
-        val word = ElvaZoTheoryFrame(501, null, null, "apple", null, "pomme", null, false, null, null)
-        var added = false
-        workbook.events.tryEmit(AddWordToPersonal(word) { added = true })
-        AppStart.until({ "no success callback" }) { added }
-        assertEquals(listOf(501), serverWords(component))
-        assertEquals(false, workbook.isSubmitting.value)
-        var removed = false
-        workbook.events.tryEmit(RemoveWordFromPersonal(word.copy(isPersonal = true)) { removed = true })
-        AppStart.until({ "no success callback" }) { removed }
-        assertEquals(emptyList<Int>(), serverWords(component))
+        tap(activity, "Saved")
+        QuizOpen.waitFor({ "the saved page: ${texts(activity)}" }) { "apple" in texts(activity) && "Delete from workbook" in texts(activity) }
+        tap(activity, "Delete from workbook")
+        QuizOpen.waitFor({ "taken off the server: ${serverWords(component)}" }) { serverWords(component).isEmpty() }
+        QuizOpen.waitFor({ "gone from the saved page: ${texts(activity)}" }) { "apple" !in texts(activity) }
+        tap(activity, "All")
+        QuizOpen.waitFor({ "the word can be added again: ${texts(activity)}" }) { "apple" in texts(activity) && "Add to workbook" in texts(activity) }
     }
 
     // The words the server keeps for the player (GET api/progress/v3 with the app's access token).
