@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.expand.ExpandableSection
 import app.navigation.action.OpenSceneForReplay
+import app.sylerel.ui.SentenceDranefenAdapter
 import app.sylerel.ui.SyleRelState
 import app.sylerel.ui.WordActionCallback
 import app.text2.TextValue
@@ -112,12 +113,20 @@ private fun WordsSection(section: SyleRelViewModel) {
     }
 }
 
+/** A word: a tap on it opens or closes its example sentences, each spoken when tapped. */
 @Composable
 private fun WordCard(state: SyleRelState, strings: StringTable) {
     Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(Modifier.clickable(onClick = WordActionCallback(state, 0)), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(state.frame.originalWord, style = MaterialTheme.typography.bodyLarge)
             Text(state.frame.translatedWord.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+        }
+        if (state.expanded.value) {
+            val examples = sentenceTexts(listOfNotNull(state.frame.exampleSentence))
+            if (examples.isNotEmpty()) Text(strings.getString(LocalizationKey.example), style = MaterialTheme.typography.labelMedium)
+            examples.forEach { sentence ->
+                Text(sentence, Modifier.fillMaxWidth().clickable { SentenceDranefenAdapter(state).invoke(sentence) }.padding(horizontal = 16.dp, vertical = 6.dp))
+            }
         }
         Row {
             TextButton(onClick = WordActionCallback(state, 3)) { Text("Play") }
@@ -132,9 +141,10 @@ private fun WordCard(state: SyleRelState, strings: StringTable) {
     }
 }
 
-/** The texts of a workbook theory's content entries, one a sentence: its words' values. */
+/** The texts of a workbook theory's content entries (or of sentences), one a sentence: its words' values. */
 private fun sentenceTexts(entries: List<Any>): List<String> = entries.flatMap { entry ->
     when (entry) {
+        is TheorySentence -> listOf(entry)
         is SentenceConstructorItem -> listOf(entry.sentence)
         is ExampleConstructorItem -> entry.example.items.orEmpty()
         is TableConstructorItem -> entry.table.tableRows.orEmpty().flatMap { (it as? List<*>).orEmpty() }

@@ -1,28 +1,36 @@
 package com.prinolix.ed.workbook
 
-// Sentences (W2): from the start (home after loading), home's workbook button opens the workbook; a sentence tapped on a
-// page of its sentences section goes through the section and the workbook's bus to the workbook's speech controller,
-// which speaks it (text-to-speech, word by word).
+// Sentences (W2): from the start (home after loading), scene 103 completed, the workbook opened from home. On its words
+// tab a word's example sentence is spoken when tapped and the word is spelt letter by letter (the word grid's actions go
+// through the words section to the workbook's bus and its speech controller); on its sentences tab the typed text
+// narrows the topics, and a topic's sentence tapped is spoken (text-to-speech).
 import android.speech.tts.TextToSpeech
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.WorkbookArgs
+import app.listening.Listenable
 import app.replay.SpeechController
 import app.speech.TextToSpeechManager
+import app.theory4.SentenceConstructorItem
+import app.theory4.TheorySentence
+import app.theory4.TheorySentenceItem
+import app.theory4.TheoryWordItem
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import com.prinolix.ed.AppStart
+import com.prinolix.ed.AppStart.tap
+import com.prinolix.ed.AppStart.texts
 import com.prinolix.ed.scenes.quiz.QuizOpen
 import dranefen.SentenceViewModel
-import navigation.WorkbookRoute
-import workbook.WorkbookTheoryModel
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
+import workbook.WorkbookTheoryModel
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkbookSentencesTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -33,23 +41,44 @@ class WorkbookSentencesTest {
     }
 
     @Test
-    fun aTappedSentenceIsSpoken() {
+    fun sentencesAndWordsAreSpokenAndTheTopicsNarrowed() {
         val activity = QuizOpen.home()
-        QuizOpen.component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(WorkbookRoute.DEFAULT, WorkbookArgs(), 8)))
-        QuizOpen.waitFor({ "the workbook opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is WorkbookViewModel } }
-        val workbook = AppStart.viewModels(activity.viewModelStore).filterIsInstance<WorkbookViewModel>().single()
-        val sentences = workbook.sections.filterIsInstance<SentenceViewModel>().single()
-        QuizOpen.waitFor({ "the workbook loaded" }) { !workbook.isLoading.value }
-        // A new player has no completed scene, so the topics page gets its theory as the workbook's refresh hands it on.
-        sentences.sentenceItems[0].updateItems(listOf(WorkbookTheoryModel(31, "Greetings", null, emptyList())), null)
-
+        Workbook.sceneCompleted(103)
+        val workbook = Workbook.open(activity)
         // The device's text-to-speech engine reports ready.
         val tts = SpeechController::class.java.getDeclaredField("textToSpeechService")
             .apply { isAccessible = true }.get(workbook.drararoService) as TextToSpeechManager
         shadowOf(tts.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
-        sentences.sentenceItems[0].items.single().emitText("Good morning")
-        QuizOpen.waitFor({ "spoken: ${shadowOf(tts.textToSpeech).lastSpokenText}" }) {
-            shadowOf(tts.textToSpeech).lastSpokenText == "Good morning"
-        }
+        fun spoken() = shadowOf(tts.textToSpeech).lastSpokenText
+
+        // Words: the word opens on its example sentence, spoken when tapped; spelt letter by letter.
+        tap(activity, "apple")
+        tap(activity, "An apple a day.")
+        QuizOpen.waitFor({ "spoken: ${spoken()}" }) { spoken() == "An apple a day." }
+        tap(activity, "Spell")
+        QuizOpen.waitFor({ "spelt: ${spoken()}" }) { spoken() == "a..., p..., p..., l..., e..." }
+
+        // Sentences: the completed scene's topic; the data set's topics hold no sentence frames, so the topic's
+        // content is handed to its page as the workbook's refresh does (no control of the app adds one).
+        tap(activity, "Sentences")
+        QuizOpen.waitFor({ "the topic shows: ${texts(activity)}" }) { "Greetings" in texts(activity) }
+        val sentence = TheorySentence(1, listOf(TheorySentenceItem(1, listOf(TheoryWordItem("Good morning", listenable = Listenable.LISTENABLE)), Listenable.LISTENABLE)))
+        workbook.sections.filterIsInstance<SentenceViewModel>().single().sentenceItems[0]
+            .updateItems(listOf(WorkbookTheoryModel(31, "Greetings", listOf("greetings"), listOf(SentenceConstructorItem(1, sentence)))), null)
+        AppStart.settle(1)
+        type(activity, "bye")
+        QuizOpen.waitFor({ "narrowed: ${texts(activity)}" }) { "Greetings" !in texts(activity) }
+        type(activity, "morn")
+        QuizOpen.waitFor({ "the topic holds it: ${texts(activity)}" }) { "Greetings" in texts(activity) }
+        tap(activity, "Greetings")
+        Workbook.snapshot(activity, "workbook-sentences.png")
+        tap(activity, "Good morning")
+        QuizOpen.waitFor({ "spoken: ${spoken()}" }) { spoken() == "Good morning" }
+    }
+
+    /** Types [text] into the page's text field. */
+    private fun type(activity: com.prinolix.ed.MainActivity, text: String) {
+        AppStart.nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppStart.settle(1)
     }
 }
