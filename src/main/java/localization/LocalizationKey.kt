@@ -59,6 +59,7 @@ enum class LocalizationKey(private val id: String, private val defaultValue: Str
     practice_tutorial_msg("practice_tutorial_msg", "Practice the words of the scene"),
     premium_user("premium_user", "Premium user"),
     prinolix("prinolix", "Prinolix"),
+    profile("profile", "Profile"),
     prononciation_notification("prononciation_notification", "Say the phrase aloud"),
     quit_game("quit_game", "Quit the game"),
     quiz_choice_go_back("quiz_choice_go_back", "Go back"),
@@ -97,6 +98,7 @@ enum class LocalizationKey(private val id: String, private val defaultValue: Str
     watch_ad("watch_ad", "Watch an ad"),
     watch_video_and_get_reward("watch_video_and_get_reward", "Watch a video and get a reward"),
     win_alert_text("win_alert_text", "You won!"),
+    workbook("workbook", "Workbook"),
     year_trial("year_trial", "Yearly, with a free trial"),
     you_can_cancel("you_can_cancel", "You can cancel at any time"),
     your_answer("your_answer", "Your answer");

@@ -50,7 +50,7 @@ import panels.SettingsDeveloperScreen
 import panels.WorkbookScreen
 import app.settings.screens.PersonalSettings
 import app.settings.screens.SubscriptionScreen
-import screens.MainScreen
+import mainscreen.MainScreen
 import screens.SplashScreenContent
 import app.settings.screens.ArcadeDeveloperScreen
 import app.settings.screens.MainDeveloperSettingsScreen

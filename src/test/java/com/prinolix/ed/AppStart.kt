@@ -139,4 +139,39 @@ object AppStart {
         until({ "the theory's first frame shows" }, Duration.ofMillis(200)) { (scene()?.currentContentState?.value as? app.theory.TheoryPresenter)?.currentFrame?.value != null }
         return scene()!!
     }
+
+    /**
+     * A first start the user's way to the adventure map: English, Play, the loading screen's adventure sync, then
+     * the birth-year prompt's Continue (the year left as shown); the map's bottom bar shows.
+     */
+    fun toMap(): MainActivity {
+        val activity = toLoadedHome()
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        waitFor(activity) { "$year" in it && "Continue" in it }
+        // The prompt is drawn over the map, after it.
+        tap(nodes(activity).last { "Continue" in texts(it) })
+        waitFor(activity) { "Settings" in it && "Continue" !in it }
+        return activity
+    }
+
+    /**
+     * Taps the bottom-bar control [label] of the adventure map ("Workbook", "Arcade", "Shop", "Profile",
+     * "Settings"), which opens its page on the home graph; from [AppStart.toMap], or from the map again after the
+     * system back. Home's navigation takes no second request within 1.1 s (of wall time: its delay runs off the
+     * main looper) of the last one, so the tap first waits that out.
+     */
+    fun openFromHome(activity: MainActivity, label: String) {
+        val after = System.currentTimeMillis() + 1_200
+        until { System.currentTimeMillis() > after }
+        tap(nodes(activity).last { texts(it).any { text -> text == label || text.startsWith("$label ") } })
+    }
+
+    /** Draws the activity's window into build/app/target/[name] (a test's look at a screen; not committed). */
+    fun screenshot(activity: MainActivity, name: String) {
+        val screen = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
+        screen.draw(android.graphics.Canvas(bitmap))
+        File(System.getProperty("project.root"), "build/app/target/$name").outputStream()
+            .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
 }

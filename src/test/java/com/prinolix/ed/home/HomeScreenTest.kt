@@ -1,34 +1,31 @@
 package com.prinolix.ed.home
 
-// Home shell (root graph's home_destination): from the start, the app's navigation channel takes the player home
-// as the loading screen does; the home screen is composed with its HomeScreenViewModel from the app's component,
-// replaces the language choice, hosts the nested home graph on the adventure map (MainScreenViewModel), and its toolbar
-// shows the coins and energy the app holds for the player.
-import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.lifecycle.ViewModelStore
-import app.navigation2.NavigateToDestinationAction
+// Home shell and its bottom bar (H1): from the start, by taps (English, Play, the birth-year prompt's Continue), the
+// player reaches the adventure map under the home toolbar, whose counters are the coins and energy the app holds;
+// each bottom-bar control, tapped once, opens its page on the home graph (the page's view model is built and the map
+// is gone), and the system back returns to the map.
+import androidx.lifecycle.ViewModel
 import app.energy4.EnergyFlowProvider
-import com.prinolix.ed.home.foreground.main.MainScreenViewModel
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
+import com.prinolix.ed.arcade.ArcadeBaseFrameViewModel
+import com.prinolix.ed.home.foreground.main.MainScreenViewModel
+import com.prinolix.ed.profile.ProfileScreenViewModel
+import com.prinolix.ed.settings.ui.SettingsScreenViewModel
+import com.prinolix.ed.shop.ShopScreenViewModel
+import com.prinolix.ed.workbook.WorkbookViewModel
 import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeScreenTest {
-    // Set before the application is created: its component builds the REST clients then.
     companion object {
         private lateinit var server: ReplacementServer
 
@@ -40,27 +37,38 @@ class HomeScreenTest {
     }
 
     @Test
-    fun goesHomeFromTheStart() {
-        val activity = AppStart.toLanguages()
-
-        // The loading screen's way home: NavigateToDestinationAction(homeScreen) on the root navigation channel.
-        AppStart.goHome(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The language choice is gone from the screen.
-        val texts = AppStart.texts(activity)
-        assertFalse(texts.toString(), "English" in texts)
-
-        // The home destination's back-stack entry holds the HomeScreenViewModel the app's factory built, and the
-        // nested home graph's entry (main_destination, the adventure map) holds its MainScreenViewModel.
+    fun reachesTheMapAndEachPageOfTheBottomBarByTaps() {
+        val activity = AppStart.toMap()
         val models = AppStart.viewModels(activity.viewModelStore)
-        val home = models.filterIsInstance<HomeScreenViewModel>().single()
-        assertEquals(models.toString(), 1, models.filterIsInstance<MainScreenViewModel>().size)
+        assertEquals(1, models.filterIsInstance<MainScreenViewModel>().size)
 
-        // Its toolbar counters are the player's coins and energy as the app holds them.
+        // The toolbar's counters are the player's coins and energy as the app holds them, and it shows them.
+        val home = models.filterIsInstance<HomeScreenViewModel>().single()
         val toolbar = home.homeToolbarState.presenter.state.value
-        val energy = home.giftStatusSource.energyDomainService.energy.value
-        assertEquals(energy, toolbar.energyCount)
+        assertEquals(home.giftStatusSource.energyDomainService.energy.value, toolbar.energyCount)
         assertEquals((home.profileFeatureUseCase.target as EnergyFlowProvider).balance(), toolbar.coinsCount)
+        AppStart.waitFor(activity) { "${toolbar.coinsCount}" in it && "Season 1" in it && "First steps" in it }
+        AppStart.screenshot(activity, "home-map.png")
+
+        val pages = listOf<Pair<String, Class<out ViewModel>>>(
+            "Workbook" to WorkbookViewModel::class.java,
+            "Arcade" to ArcadeBaseFrameViewModel::class.java,
+            "Shop" to ShopScreenViewModel::class.java,
+            "Profile" to ProfileScreenViewModel::class.java,
+            "Settings" to SettingsScreenViewModel::class.java,
+        )
+        for ((label, page) in pages) {
+            AppStart.openFromHome(activity, label)
+            AppStart.until({ "$label opened: ${AppStart.viewModels(activity.viewModelStore)}" }) {
+                AppStart.viewModels(activity.viewModelStore).any { page.isInstance(it) }
+            }
+            AppStart.settle()
+            assertTrue(label, "First steps" !in AppStart.texts(activity))
+            AppStart.screenshot(activity, "home-page-$label.png")
+            // The system back returns to the map.
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppStart.settle()
+            AppStart.waitFor(activity) { "First steps" in it && "Settings" in it }
+        }
     }
 }
