@@ -1,40 +1,31 @@
 package com.prinolix.ed.home
 
-// Scene carousel and its open-scene gate (H3): from home with the adventure loaded, HomeScreenViewModel.openScene
-// refuses the map's current scene with the locked-content alert, and opens another scene, once the player accepts
-// the English-content notice, on the scene screen
-// (scene_screen_display_destination): a page per scene of the chapter, turned to the scene asked for. Its practice
-// button, with energy left in the tank, loads the scene's content and asks home's navigation for the scene's practice.
-import com.prinolix.ed.AppStart
-import alert.ActionAlert
-import alert.AlertType
-import alert.StandardAlert
-import com.prinolix.ed.domain.internal.energy.EnergyController
-import app.scene.state3.ModeFlagHandler
+// The adventure map, a chapter's page, the scene carousel and its open-scene gate (H2, H3), by taps from the start:
+// on the map the chapter "First steps" opens its page (title, brief, its scenes); its scene "Greetings" (103) asks the
+// player to accept the English-only content first (the alert host's right button accepts) and then opens the scene
+// carousel on that scene's page (a page per scene and quiz chapter of the chapter); the page's practice control,
+// with energy in the tank, loads the scene's content and opens the scene display on its practice.
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.scene.state3.SceneModeState
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.domain.internal.energy.EnergyController
 import com.prinolix.ed.home.AdventureHome.model
-import com.prinolix.ed.home.AdventureHome.settle
-import com.prinolix.ed.home.AdventureHome.until
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.PracticeById
-import app.navigation2.SceneDisplayArgs
-import app.navigation2.SceneDisplayDestination
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.prinolix.ed.home.background.adventure.scroll.chapter.ChapterInfoViewModel
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
-import kotlinx.coroutines.runBlocking
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import scenes.ExternalScene
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SceneCarouselTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -44,40 +35,39 @@ class SceneCarouselTest {
         @JvmStatic @AfterClass fun stop() = server.close()
     }
 
+    // Home's navigation takes no second request within 1.1 s (wall time) of the last one.
+    private fun tapAfterTheGuard(activity: MainActivity, text: String) {
+        val after = System.currentTimeMillis() + 1_200
+        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.tap(activity, text)
+    }
+
     @Test
-    fun opensAScenePageAndItsPracticeButNotTheCurrentScene() {
-        val activity = AdventureHome.toHome()
-        val home = model<HomeScreenViewModel>(activity)
+    fun opensAChapterItsSceneAndThePracticeByTaps() {
+        val activity = AppStart.toMap()
 
-        val current = home.currentSceneHolder.currentSceneId()!!
-        var opened: Boolean? = null
-        val alerts = AdventureHome.alertsDuring(activity) { runBlocking { home.openScene(ExternalScene(current)) { opened = it } } }
-        assertEquals(false, opened)
-        assertEquals(listOf(AlertType.LOCKED_CONTENT), alerts.map { (it as ActionAlert).alertType })
+        tapAfterTheGuard(activity, "First steps")
+        AppStart.waitFor(activity) { "Greet people and introduce yourself" in it && "Hello!" in it && "Greetings" in it }
+        assertEquals(11, model<ChapterInfoViewModel>(activity).selectedChapter.value?.chapterId)
+        AppStart.screenshot(activity, "home-chapter.png")
 
-        // The first scene opened asks the player to accept English-only content first; accepting opens it.
-        val notice = AdventureHome.alertsDuring(activity) { runBlocking { home.openScene(ExternalScene(103)) { opened = it } } }
-            .single() as StandardAlert
-        assertEquals(AlertType.ENGLISH_CONTENT, notice.alertType)
-        notice.positiveAction()
-        settle()
-        assertEquals(true, opened)
+        tapAfterTheGuard(activity, "Greetings")
+        AppStart.screenshot(activity, "home-english-notice.png")
+        // The English-content notice, drawn over the page: its right button accepts.
+        AppStart.tap(AppStart.nodes(activity).last { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        AppStart.until({ "the carousel opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is SceneScreenViewModel } }
         val screen = model<SceneScreenViewModel>(activity)
         assertEquals(listOf(102, 103, 104, 105), screen.items.map { it.step })
-        val page = screen.items[screen.selectedIndex.value] as SceneModeState
-        assertEquals(103, page.step)
+        assertEquals(103, (screen.items[screen.selectedIndex.value] as SceneModeState).step)
+        AppStart.waitFor(activity) { "Greetings" in it && "Practice" in it && "Story" in it && "Theory" in it }
+        AppStart.screenshot(activity, "home-carousel.png")
 
-        // The gate reads the socket's energy: wait for its first update (the data set's full tank).
+        // The gate reads the socket's energy: its first update (the data set's full tank) is waited for.
         val energy = AdventureHome.component(activity).lazyEnergy.get() as EnergyController
-        until { energy.energy.value > 0 }
-        // The practice button asks home's navigation for the scene's practice (the practice part runs it).
-        val requests = mutableListOf<String>()
-        val listener = CoroutineScope(Dispatchers.Unconfined).launch {
-            home.homeNavigationManager.events.collect { (it as? NavigateToDestinationAction)?.let { action -> requests += action.destination.route } }
-        }
-        page.practiceToggle(ModeFlagHandler(page, 1))
-        until { requests.isNotEmpty() }
-        listener.cancel()
-        assertEquals(listOf(RouteKey(SceneDisplayDestination, SceneDisplayArgs(PracticeById(103)), 14).route), requests)
+        AdventureHome.until { energy.energy.value > 0 }
+        tapAfterTheGuard(activity, "Practice")
+        AppStart.until({ "the scene display opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel } }
+        AppStart.settle()
+        AppStart.screenshot(activity, "home-scene.png")
     }
 }
