@@ -1,5 +1,6 @@
 package app.state
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils.updateChangedFlags
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
@@ -29,33 +30,40 @@ class ScreenSectionLambda(
                 val pp = captured1
                 // Setting bit 0 marks the call as forced, so a restart runs the section body
                 // instead of skipping it. The other ids repeat this.
-                MainScreen(viewState, composer, updateChangedFlags(pp.or(1)))
+                restart(composer, updateChangedFlags(pp.or(1))) { MainScreen(viewState) }
             }
             1 -> {
                 val viewState = captured0
                 val pp = captured1
-                MainScreenContent(viewState, composer, updateChangedFlags(pp.or(1)))
+                restart(composer, updateChangedFlags(pp.or(1))) { MainScreenContent(viewState) }
             }
             2 -> {
                 val viewState = captured0
                 val pp = captured1
-                MainScreenOverlay(viewState, composer, updateChangedFlags(pp.or(1)))
+                restart(composer, updateChangedFlags(pp.or(1))) { MainScreenOverlay(viewState) }
             }
             3 -> {
                 val viewState = captured0
                 val pp = captured1
-                MainScreenBottomBar(viewState, composer, updateChangedFlags(pp.or(1)))
+                restart(composer, updateChangedFlags(pp.or(1))) { MainScreenBottomBar(viewState) }
             }
             4 -> {
                 val viewState = captured0
                 val pp = captured1
-                MainScreenDialogs(viewState, composer, updateChangedFlags(pp.or(1)))
+                restart(composer, updateChangedFlags(pp.or(1))) { MainScreenDialogs(viewState) }
             }
             else -> {
                 val viewState = captured0
                 val pp = captured1
-                MainScreenEffects(viewState, composer, updateChangedFlags(pp.or(1)))
+                restart(composer, updateChangedFlags(pp.or(1))) { MainScreenEffects(viewState) }
             }
         }
+    }
+
+    // Runs [section] with the composer and flags its compiled form took (a composable lambda is a
+    // (Composer, Int) -> Unit once compiled).
+    private fun restart(composer: Composer, flags: Int, section: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (section as (Composer, Int) -> Unit).invoke(composer, flags)
     }
 }
