@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.character.ArcadeCounterProvider
 import app.character.ArcadeServiceHolder
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -58,7 +59,9 @@ class MainScreenViewModel(
     init {
         // This job and the four launched below all share viewModelScope and are cancelled together
         // when the ViewModel is cleared.
-        (toolbarOrchestrator.toFlow() as Flow<ScreenEvent>).onEach(HandleResultCoroutine(this))
+        // The toolbar's own clicks (OnStartButtonClick and the other StyleProvider events) travel the same
+        // flow; only the tab events are this collector's.
+        toolbarOrchestrator.toFlow().filterIsInstance<ScreenEvent>().onEach(HandleResultCoroutine(this))
             .launchIn(viewModelScope)
         // These collectors run concurrently. Launch order does not guarantee which one first
         // updates state.
