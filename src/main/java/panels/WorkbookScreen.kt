@@ -14,7 +14,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -52,10 +51,13 @@ import section.SectionsScope
 @Composable
 fun WorkbookScreen(viewModel: WorkbookViewModel) {
     Column(Modifier.fillMaxSize()) {
-        TabRow(selectedTabIndex = viewModel.state.value) {
+        Row(Modifier.fillMaxWidth()) {
             viewModel.sections.forEachIndexed { index, section ->
                 Tab(
+                    modifier = Modifier.weight(1f),
                     selected = viewModel.state.value == index,
+                    selectedContentColor = MaterialTheme.colorScheme.primary,
+                    unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                     onClick = { viewModel.state.value = index },
                     text = { Text(if (section is SyleRelViewModel) "Words" else if (section is SentenceViewModel) "Sentences" else "Mistakes") },
                 )

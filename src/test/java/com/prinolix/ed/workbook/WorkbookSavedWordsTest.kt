@@ -1,8 +1,9 @@
 package com.prinolix.ed.workbook
 
-// Saved words (W1): from the start (home after loading), once scene 103 (whose theory teaches "apple") is completed,
-// the workbook opened from home shows the word with its translation on its words tab; "Add to workbook" stores it on
-// the server (POST api/progress/words) and puts it on the saved page, where "Delete from workbook" takes it off again.
+// Saved words (W1): from the start (the map after loading), once scene 103 (whose theory teaches "apple") is completed,
+// the workbook opened by the map's Workbook control shows the word with its translation on its words tab; "Add to
+// workbook" stores it on the server (POST api/progress/words) and puts it on the saved page, where "Delete from
+// workbook" takes it off again.
 import app.di2.AppComponent
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.tap
@@ -31,13 +32,13 @@ class WorkbookSavedWordsTest {
 
     @Test
     fun addsAndRemovesAPersonalWord() {
-        val activity = QuizOpen.home()
+        val activity = Workbook.home()
         val component = QuizOpen.component
         Workbook.sceneCompleted(103)
         Workbook.open(activity)
 
         QuizOpen.waitFor({ "the word shows: ${texts(activity)}" }) { "apple" in texts(activity) && "Apfel" in texts(activity) }
-        Workbook.snapshot(activity, "workbook-words.png")
+        AppStart.screenshot(activity, "workbook-words.png")
         tap(activity, "Add to workbook")
         QuizOpen.waitFor({ "stored on the server: ${serverWords(component)}" }) { serverWords(component) == listOf(1) }
 

@@ -1,9 +1,9 @@
 package com.prinolix.ed.workbook
 
-// Sentences (W2): from the start (home after loading), scene 103 completed, the workbook opened from home. On its words
-// tab a word's example sentence is spoken when tapped and the word is spelt letter by letter (the word grid's actions go
-// through the words section to the workbook's bus and its speech controller); on its sentences tab the typed text
-// narrows the topics, and a topic's sentence tapped is spoken (text-to-speech).
+// Sentences (W2): from the start (the map after loading), scene 103 completed, the workbook opened by the map's
+// Workbook control. On its words tab a word's example sentence is spoken when tapped and the word is spelt letter by
+// letter (the word grid's actions go through the words section to the workbook's bus and its speech controller); on
+// its sentences tab the typed text narrows the topics, and a topic's sentence tapped is spoken (text-to-speech).
 import android.speech.tts.TextToSpeech
 import app.listening.Listenable
 import app.replay.SpeechController
@@ -42,7 +42,7 @@ class WorkbookSentencesTest {
 
     @Test
     fun sentencesAndWordsAreSpokenAndTheTopicsNarrowed() {
-        val activity = QuizOpen.home()
+        val activity = Workbook.home()
         Workbook.sceneCompleted(103)
         val workbook = Workbook.open(activity)
         // The device's text-to-speech engine reports ready.
@@ -71,7 +71,7 @@ class WorkbookSentencesTest {
         type(activity, "morn")
         QuizOpen.waitFor({ "the topic holds it: ${texts(activity)}" }) { "Greetings" in texts(activity) }
         tap(activity, "Greetings")
-        Workbook.snapshot(activity, "workbook-sentences.png")
+        AppStart.screenshot(activity, "workbook-sentences.png")
         tap(activity, "Good morning")
         QuizOpen.waitFor({ "spoken: ${spoken()}" }) { spoken() == "Good morning" }
     }
