@@ -13,6 +13,18 @@ import com.prinolix.ed.MainActivity
 // The arcade screen on the home graph, opened as the developer arcade launchers open it (ArcadeScreenArgs on the home
 // channel); its frame loads the game from the server's /api/arcade-games.
 object ArcadeScreen {
+    /**
+     * From the start the user's way to the adventure map, then, once [ready] holds, its bottom bar's Arcade control
+     * (the arcade's Find Words).
+     */
+    fun openFromMap(ready: (AppComponent) -> Boolean): MainActivity {
+        val activity = AppStart.toMap()
+        val component = (activity.application as ApplicationClass).generatedComponent() as AppComponent
+        AppStart.waitFor(activity) { ready(component) }
+        AppStart.openFromHome(activity, "Arcade")
+        return activity
+    }
+
     /** Home, then, once [ready] holds, the arcade screen with [openType] on the home channel. */
     fun open(openType: Destination, ready: (AppComponent) -> Boolean): MainActivity {
         val activity = AppStart.toHome()

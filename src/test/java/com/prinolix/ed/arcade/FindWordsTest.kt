@@ -1,11 +1,10 @@
 package com.prinolix.ed.arcade
 
-// Find Words (A3) and the arcade's result report (A1), OpenFindWords: the tutorial board (the three sample language
+// Find Words (A3) and the arcade's result report (A1), opened by the map's Arcade control: the tutorial board (the three sample language
 // names), the result dialogue, a board of the data set's words; a won board is reported to
 // api/energy/report-arcade-result: the server takes an attempt (the socket's arcade count goes 3 -> 2) and answers the
 // reward, shown on the reward screen; its back button opens the game again, now on the intro dialogue.
 import app.arcade.sync.ArcadeRepository
-import app.navigation2.PracticeScene
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.AppStart.nodes
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class FindWordsTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -50,10 +50,11 @@ class FindWordsTest {
     @Test
     fun aWonBoardIsReportedAndItsRewardShown() {
         lateinit var arcade: ArcadeRepository
-        val activity = ArcadeScreen.open(PracticeScene.INSTANCE) { arcade = it.lazyNode.get() as ArcadeRepository; arcade.pendingRequests.value == 3 }
+        val activity = ArcadeScreen.openFromMap { arcade = it.lazyNode.get() as ArcadeRepository; arcade.pendingRequests.value == 3 }
 
         // The tutorial board: "japanese" down the diagonal, "turkish" along row 6, "spanish" down column 6.
         AppStart.waitFor(activity) { "Pick all the words" in it }
+        AppStart.screenshot(activity, "find-words.png")
         tapCells(activity, (0..7).map { it to it } + (1..7).map { 6 to it } + (1..7).map { it to 6 })
         AppStart.waitFor(activity) { "Great result!" in it }
         tap(activity, "Great result!", 0)
