@@ -24,6 +24,7 @@ import attempts.AttemptsFrame
 import com.prinolix.ed.arcade.ArcadeBaseFrameViewModel
 import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
 import components.Button
+import content.TypeFastContent
 import dialogue5.DialogueFrameHolder
 import game.FindWordsViewModel
 import game.OnNewFrameRequired
@@ -92,12 +93,12 @@ private fun FindWordsFrame(game: FindWordsViewModel) {
     }
 }
 
-/** The type-fast game's current state: the intro dialogue, then the round with its word to type. */
+/** The type-fast game's current state: the intro dialogue, then the round (TypeFastContent). */
 @Composable
 private fun TypeFastFrame(game: TypeFastViewModel) {
     when (val state = game.currentState.value) {
         is DialogueFrameHolder -> DialogueLine(state.frame) { state.callback.invoke() }
-        is TypeFastRoundViewModel -> Text(state.hint.value)
+        is TypeFastRoundViewModel -> TypeFastContent(state)
         else -> {}
     }
 }
