@@ -25,12 +25,14 @@ object ArcadeScreen {
         return activity
     }
 
-    /** Home, then, once [ready] holds, the arcade screen with [openType] on the home channel. */
+    /** The map, then, once [ready] holds, the arcade screen with [openType] on the home channel. */
     fun open(openType: Destination, ready: (AppComponent) -> Boolean): MainActivity {
-        val activity = AppStart.toHome()
-        AppStart.waitFor(activity) { "English" !in it }
+        val activity = AppStart.toMap()
         val component = (activity.application as ApplicationClass).generatedComponent() as AppComponent
         AppStart.waitFor(activity) { ready(component) }
+        // Home's navigation takes no second request within 1.1 s of the last one.
+        val after = System.currentTimeMillis() + 1_200
+        AppStart.until { System.currentTimeMillis() > after }
         component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(ArcadeScreenDestination, ArcadeScreenArgs(openType), 0)))
         return activity
     }
