@@ -29,13 +29,15 @@ import quiz.QuizChapterState
 private const val STORY = "Story"
 private const val THEORY = "Theory"
 private const val PRACTICE = "Practice"
+private const val START = "Start"
 
 /**
  * The scene carousel: the selected page of the chapter's scenes and quiz chapters (the view model's items,
  * turned by its selected index), with the back and next controls that turn it. A scene's page shows its
  * title and state and opens it in a mode through its own click handlers (the open-scene gate: the energy
  * check and the scene's loading, then the story, theory or practice); a quiz chapter's page shows its
- * description and state and a control per quiz scene (its click handler).
+ * description and state, its start (the page's onComplete: the quiz's introduction on the scene display) and a
+ * control per quiz scene (its click handler, which replays a passed one).
  */
 @Composable
 fun SceneScreenContent(viewModel: SceneScreenViewModel) {
@@ -59,6 +61,7 @@ fun SceneScreenContent(viewModel: SceneScreenViewModel) {
                 val state by page.quizChapter.chapterCompletionStatus.collectAsState()
                 Text(page.quizChapter.description, style = MaterialTheme.typography.titleLarge)
                 Text(stateWord(!state.isActive(), state.isCompleted()))
+                Button(onClick = { page.onComplete() }, Modifier.fillMaxWidth()) { Text(START) }
                 for (answer in page.answers) {
                     Button(onClick = { answer.handleSceneClick() }, Modifier.fillMaxWidth()) { Text(answer.scene.sceneTitle) }
                 }

@@ -31,7 +31,7 @@ private const val ARCADE_LABEL = "Arcade"
  * tutorial's adventure step, logged as open_workbook), the arcade (ScreenRoutes.arcadeScreen, as the empty
  * tank's alert sends it), the shop (StoreScreenDestination, as the scenes' store action), the profile (home's
  * HomeActionHandler kind 3) and settings (ScreenRoutes.settings). The arcade control shows the view model's
- * error state, the arcade's remaining plays, when it holds one.
+ * error state while it counts: the arcade's timer (ArcadeRepository.remainingPolls, seconds, counted down).
  */
 @Composable
 fun MainScreenBottomBar(viewModel: MainScreenViewModel) {
@@ -45,7 +45,7 @@ fun MainScreenBottomBar(viewModel: MainScreenViewModel) {
                 viewModel.analyticsService.eventService.log(AnalyticsEvent.open_workbook)
             }
         }
-        BarButton(viewModel.errorState.value?.let { "$ARCADE_LABEL $it" } ?: ARCADE_LABEL) {
+        BarButton(viewModel.errorState.value?.takeIf { it > 0 }?.let { "$ARCADE_LABEL $it" } ?: ARCADE_LABEL) {
             channel.emit(NavigateToDestinationAction(ScreenRoutes.arcadeScreen))
         }
         BarButton(words.getString(LocalizationKey.shop)) {

@@ -72,7 +72,8 @@ fun MainScreenContent(viewModel: MainScreenViewModel) {
         for (episode in season.episodes) {
             val episodeState by episode.completionStatus.collectAsState()
             Text(
-                "${episode.description.orEmpty()} · ${stateWord(episodeState is LockedSceneOutcome, episodeState.isCompleted())}",
+                // The repository opens an episode by setting PassedSceneOutcome on it, so an episode is open or locked.
+                "${episode.description.orEmpty()} · ${stateWord(episodeState is LockedSceneOutcome, false)}",
                 style = MaterialTheme.typography.titleMedium,
             )
             for (chapter in episode.chapters) {
