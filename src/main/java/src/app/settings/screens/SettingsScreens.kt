@@ -38,6 +38,9 @@ import com.prinolix.ed.settings.ui.personal.SettingsPersonaViewModel
 import com.prinolix.ed.settings.ui.terms.SettingsTermsScreenViewModel
 import com.prinolix.ed.shop.subscribe.SubscriptionScreenViewModel
 import kotlinx.coroutines.CoroutineScope
+import localization.LocalizationKey
+import settings.SettingsAction
+import settingsitems.SettingsItem
 import playback.PlaybackSettings
 import settings.persona.SettingsToggleAction
 
@@ -73,10 +76,23 @@ fun SettingsMainScreen(viewModel: SettingsViewModel) {
     } else {
         LazyColumn(Modifier.fillMaxSize()) {
             items(viewModel.settingItems) { item ->
-                Text(item.action.name, Modifier.fillMaxWidth().clickable { item.onClick() }.padding(16.dp))
+                Text(settingsTitle(item), Modifier.fillMaxWidth().clickable { item.onClick() }.padding(16.dp))
             }
         }
     }
+}
+
+/**
+ * An item's title: the localisation table's word where it has one (language, privacy policy), a plain word
+ * where the app names none.
+ */
+private fun settingsTitle(item: SettingsItem): String = when (item.action) {
+    SettingsAction.LANGUAGES -> item.localizationService.getString(LocalizationKey.language)
+    SettingsAction.PERSONAL -> "Personal"
+    SettingsAction.FAQ -> "FAQ"
+    SettingsAction.PRIVACY_POLICY -> item.localizationService.getString(LocalizationKey.settings_privacy)
+    SettingsAction.TERMS_OF_USE -> "Terms of use"
+    SettingsAction.DEVELOPER -> "Developer"
 }
 
 /**
@@ -107,7 +123,7 @@ fun SettingsLanguagesScreen(viewModel: SettingsLanguagesScreenViewModel) {
         }
         if (viewModel.selectedLanguage.value != null) {
             Button(onClick = { viewModel.confirmLanguage() }, modifier = Modifier.fillMaxWidth(), enabled = changed.value) {
-                Text(viewModel.selectedLanguage.value.toString())
+                Text(viewModel.localizationService.getString(LocalizationKey.apply))
             }
         }
     }

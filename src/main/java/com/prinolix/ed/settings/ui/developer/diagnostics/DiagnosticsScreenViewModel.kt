@@ -46,7 +46,7 @@ class DiagnosticsScreenViewModel(val diagnosticsRepository: ServiceHolder,
                                  private val languageDiagnostics: ServiceAdapter) : ViewModel() {
 
     val statusState = mutableStateOf<DiagnosticState>(Idle)
-    private val runningState = mutableStateOf(false)
+    val runningState = mutableStateOf(false)
     val logSink = DiagnosticLogSink(runningState)
 
     val logEntries = LogEntryHolder()
