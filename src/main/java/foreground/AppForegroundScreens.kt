@@ -148,7 +148,8 @@ object AppForegroundScreens {
             when (content) {
                 is AlertButtonText -> Text(content.buttonText)
                 is AlertButtonImage -> Image(painterResource(content.buttonImage), null)
-                else -> {}
+                // A button whose label the app hides shows a plain word.
+                else -> Text("OK")
             }
         }
     }

@@ -76,6 +76,7 @@ enum class LocalizationKey(private val id: String, private val defaultValue: Str
     settings_privacy("settings_privacy", "Privacy policy"),
     share_link("share_link", "Share the link"),
     shop("shop", "Shop"),
+    sign_in("sign_in", "Sign in"),
     start_energy_spend_notification("start_energy_spend_notification", "Starting costs @ energy"),
     stay("stay", "Stay"),
     subscription("subscription", "Subscription"),

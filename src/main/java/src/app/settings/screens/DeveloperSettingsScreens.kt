@@ -167,7 +167,7 @@ fun DeveloperSettingsScenesList(viewModel: DeveloperSettingsScenesListViewModel)
                 val scenes = item.episode.chapters.flatMap { it.children }
                     .filter { query.isEmpty() || it.contentId.toString().contains(query) }
                 if (scenes.isNotEmpty()) {
-                    Heading("Episode: ${item.episode.sortOrder + 1} (id ${item.episode.episodeId})", Modifier.padding(8.dp))
+                    Heading(listOfNotNull("Episode ${item.episode.episodeId}", item.episode.description).joinToString(": "), Modifier.padding(8.dp))
                     scenes.forEach { scene -> DeveloperSceneRow(viewModel, item, scene) }
                 }
             }

@@ -39,6 +39,10 @@ import com.prinolix.ed.settings.ui.terms.SettingsTermsScreenViewModel
 import com.prinolix.ed.shop.subscribe.SubscriptionScreenViewModel
 import kotlinx.coroutines.CoroutineScope
 import localization.LocalizationKey
+import app.billing.AdvancedBattery
+import app.billing.Coins
+import app.billing.Energy
+import app.billing.ProductModel
 import settings.SettingsAction
 import settingsitems.SettingsItem
 import playback.PlaybackSettings
@@ -170,11 +174,25 @@ fun PersonalSettings(viewModel: SettingsPersonaViewModel) {
 }
 
 /**
- * The subscription page: the view model's items in order.
+ * The subscription page (paywall): its title, each plan the store offers (its word and price; a tap buys it through
+ * the view model's purchase handler), and the EULA link (the view model's support action, kind 1). Unpaid, the store
+ * offers no plan.
  */
 @Composable
 fun SubscriptionScreen(viewModel: SubscriptionScreenViewModel) {
-    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(viewModel.items) { item -> Text(item.toString(), Modifier.padding(16.dp)) }
+    val strings = viewModel.localizationService
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(strings.getString(LocalizationKey.chose_your_plan), fontWeight = FontWeight.Bold)
+        viewModel.items.filterIsInstance<ProductModel>().forEach { plan ->
+            val label = when (plan) {
+                is Coins -> "${plan.coins} ${strings.getString(LocalizationKey.coins)} ${plan.price}"
+                is Energy -> "${plan.count} ${strings.getString(LocalizationKey.energy)} ${plan.price}"
+                is AdvancedBattery -> "${strings.getString(LocalizationKey.battery_capacity)} ${plan.price}"
+            }
+            Button(onClick = { viewModel.purchaseHandler.purchase(plan) }, modifier = Modifier.fillMaxWidth()) { Text(label) }
+        }
+        Text(strings.getString(LocalizationKey.you_can_cancel))
+        // The first commit's footer link word.
+        Text("EULA", Modifier.clickable { viewModel.supportAction.perform() }.padding(vertical = 8.dp))
     }
 }

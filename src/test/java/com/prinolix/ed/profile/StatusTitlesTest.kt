@@ -1,14 +1,13 @@
 package com.prinolix.ed.profile
 
-// Status titles and avatars (R2): from home the profile opens; its status page (ProfileActionLambda 15) lists the
-// server's statuses, the received one ("Novice", the start status) first and choosable, then those not yet received.
-// The auto status name toggle (ProfileActionLambda 16) is stored in the status preferences where the profile reads
-// it when it opens.
+// Status titles and avatars (R2): from home the profile opens; a tap on its status opens the status page, which lists
+// the server's statuses, the received one ("Novice", the start status) first and choosable, then those not yet
+// received. Turning the page's "Auto status name" switch off stores it in the status preferences where the profile
+// reads it when it opens.
 import app.navigation.action.RouteKey
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.ProfileScreenArgs
 import app.navigation2.ProfileScreenDestination
-import app.profile.tasks.ProfileActionLambda
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.AdventureHome
 import com.prinolix.ed.home.AdventureHome.model
@@ -40,12 +39,14 @@ class StatusTitlesTest {
         AdventureHome.settle()
         val profile = model<ProfileScreenViewModel>(activity)
 
-        ProfileActionLambda(profile, 15).runAction()
+        AppStart.tap(activity, "Every journey starts here.")
         AppStart.waitFor(activity) { "Novice" in it && "Explorer" in it }
         assertEquals(listOf("Novice" to true, "Explorer" to false), profile.eventChannel.map { it.first.name?.name to it.second })
 
         assertEquals(true, profile.isAutoStatusNameEnabled.value)
-        ProfileActionLambda(profile, 16).runAction()
+        val nodes = AppStart.nodes(activity)
+        val label = nodes.indexOfFirst { "Auto status name" in AppStart.texts(it) }
+        AppStart.tap(nodes.drop(label).first { it.config.contains(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) })
         assertEquals(false, profile.isAutoStatusNameEnabled.value)
         // Where the profile reads it when it opens.
         assertEquals(false, activity.getSharedPreferences("STATUS_CACHE_NAME", 0).getBoolean("AUTO_STATUS_NAME", true))

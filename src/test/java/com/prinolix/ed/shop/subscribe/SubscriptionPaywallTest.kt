@@ -1,15 +1,11 @@
 package com.prinolix.ed.shop.subscribe
 
-// Subscription paywall (P3): from the start the player goes home, and the shop's Subscription button's action
-// (NavigateToDestinationAction(subscriptionScreen) on the home graph's channel) opens the paywall with the
-// SubscriptionScreenViewModel the app's factory builds. Billing stays unpaid: no store answers, so no plan is offered.
-import app.di2.AppComponent
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
-import com.prinolix.ed.ApplicationClass
+// Subscription paywall (P3): from the start the player goes home and into the shop, taps its Subscription button and
+// the paywall opens with the SubscriptionScreenViewModel the app's factory builds. Billing stays unpaid: no store
+// answers, so the page shows its title and no plan; its EULA link opens the EULA page in the browser.
+import android.content.Intent
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.AppStart.settle
-import androidx.test.core.app.ApplicationProvider
+import com.prinolix.ed.shop.ShopStart
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -17,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,19 +31,19 @@ class SubscriptionPaywallTest {
 
     @Test
     fun subscriptionButtonOpensThePaywallWithoutPaidPlans() {
-        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
-        val activity = AppStart.toLanguages()
-        settle()
-        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
-        settle()
-        assertTrue(AppStart.viewModels(activity.viewModelStore).none { it is SubscriptionScreenViewModel })
-
-        // What the shop's Subscription button emits (ShopScreenViewModel, SubscriptionsButtonClickEvent).
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.subscriptionScreen))
-        settle()
-
+        val activity = ShopStart.home()
+        ShopStart.open(activity)
+        // Home's navigation takes no second request within 1.1 s of the shop's.
+        AppStart.settle(2)
+        AppStart.tap(activity, "Subscription")
+        AppStart.waitFor(activity) { "Choose your plan" in it }
         val paywall = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SubscriptionScreenViewModel>().single()
         // Unpaid: the plans come only from the store's product details, and no store answers.
         assertEquals(emptyList<Any>(), paywall.items)
+
+        AppStart.tap(activity, "EULA")
+        val opened = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString, opened.dataString!!.endsWith("/eula/"))
     }
 }

@@ -23,12 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.SettingsAction
-import settings.open
 import stubs.server.ReplacementServer
 
-// Settings / language (T2): from the start the user opens home, its settings graph and the languages page
-// (the app's own navigation channels), whose confirm stays off until a language other than the stored one is picked,
+// Settings / language (T2): from the start the user opens home and its settings (the app's own navigation channels)
+// and taps Language in the settings list; the languages page's confirm stays off until a language other than the stored one is picked,
 // picks Spanish and confirms. The pick is stored as the app language
 // (selected_app_language_id) and the app goes on to a fresh home, leaving the languages page.
 @RunWith(RobolectricTestRunner::class)
@@ -57,13 +55,12 @@ class SettingsLanguageTest {
 
         val activity = AppStart.started()
         settle()
-        // Home on the root channel, its settings on the home channel, the languages item on the settings channel.
+        // Home on the root channel, its settings on the home channel (until home's bottom bar opens them).
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
         settle()
         component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
         settle()
-        component.lazySettingsNavigator.get().open(SettingsAction.LANGUAGES)
-        settle()
+        tap(activity, "Language")
         assertTrue(texts(activity).toString(), "English" in texts(activity) && "Español" in texts(activity))
         // The stored language is the selection at load: confirming is off until another one is picked.
         fun confirm() = nodes(activity).first { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button }
