@@ -14,10 +14,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.prinolix.ed.home.foreground.certificate.CertificateScreenViewModel
+import java.text.DateFormat
+import java.util.Date
+import localization.LocalizationKey
 
 /**
  * The certificate's holder name: the stored name, or a field to enter one that is handed to the
- * view model's name prompt.
+ * view model's name prompt; then the season's certificate once LoadCertificateJob has found one: its
+ * level, overall score, date and each evaluation's mark, and the note that it is not an official one.
  */
 @Composable
 fun CertificateScreen(viewModel: CertificateScreenViewModel) {
@@ -33,6 +37,14 @@ fun CertificateScreen(viewModel: CertificateScreenViewModel) {
             val input = remember { mutableStateOf("") }
             TextField(value = input.value, onValueChange = { input.value = it }, isError = viewModel.nameError.value == true)
             Button(onClick = { viewModel.promptName(input.value) }) { Text("OK") }
+        }
+        viewModel.certificate.value?.let { certificate ->
+            val strings = viewModel.localizationService
+            Text("${strings.getString(LocalizationKey.certificate_level)}: ${certificate.category} ${certificate.level}")
+            Text("${strings.getString(LocalizationKey.overal_score)}: ${certificate.overallPercentage}%")
+            Text(DateFormat.getDateInstance().format(Date(certificate.dateOfExamination)))
+            certificate.evaluationData.forEach { Text("${it.evaluationType}: ${it.evaluationMark}") }
+            Text(strings.getString(LocalizationKey.not_oxford_certificate))
         }
     }
 }

@@ -165,6 +165,10 @@ class NavigationBuilderLambda(
             builder.composable(ScreenRoutes.subscriptionScreen.route, content = subscriptionRoute)
             // The shop: the scenes' store action opens it on this graph's channel (StoreScreenDestination).
             builder.composable(ScreenRoutes.shopScreen.route, content = shopRoute)
+            // The privacy policy document: the shop's privacy options open it on this graph's channel
+            // (NavEventChannel.showPrivacyOptions), as the settings list opens it on its own graph.
+            val terms = app.navigation2.SettingsDestinations.settingsTerms
+            builder.composable(terms.route, terms.arguments, content = androidx.navigation.compose.settingsTermsRoute)
             Unit
         }
         // Here p1 must be a Context.

@@ -34,7 +34,8 @@ class SubscriptionPaywallTest {
         val activity = ShopStart.home()
         ShopStart.open(activity)
         // Home's navigation takes no second request within 1.1 s of the shop's.
-        AppStart.settle(2)
+        val after = System.currentTimeMillis() + 1_200
+        AppStart.until { System.currentTimeMillis() > after }
         AppStart.tap(activity, "Subscription")
         AppStart.waitFor(activity) { "Choose your plan" in it }
         val paywall = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SubscriptionScreenViewModel>().single()
