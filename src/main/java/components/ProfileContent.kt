@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.ui.graphics.Color
 import app.profile.tasks.ProfileActionLambda
 import localization.LocalizationKey
 import androidx.compose.foundation.lazy.LazyColumn
@@ -68,7 +67,7 @@ fun ProfileContent(frame: ProfileAction, viewModel: ProfileScreenViewModel) {
 @Composable
 private fun ProfileSwitch(label: String, checked: Boolean, onChange: () -> Unit) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f), color = Color.White)
+        Text(label, Modifier.weight(1f))
         Switch(checked = checked, onCheckedChange = { onChange() })
     }
 }
