@@ -35,6 +35,8 @@ class GoogleAccountTest {
 
     @Test
     fun signInFailsQuietlyAndDeletingTheAccountGoesBackToTheSplash() {
+        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
         val activity = AppStart.toHome()
         AdventureHome.settle()
         model<HomeScreenViewModel>(activity).homeNavigationManager.emit(

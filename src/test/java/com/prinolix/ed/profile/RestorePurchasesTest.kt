@@ -42,6 +42,8 @@ class RestorePurchasesTest {
     @Test
     fun restoreWithBillingUnavailableQueuesOneErrorAlert() {
         // The network is up (the app's connectivity flag, as the connectivity callback sets it).
+        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
         val activity = AppStart.toHome()
         shadowOf(Looper.getMainLooper()).idle()
 

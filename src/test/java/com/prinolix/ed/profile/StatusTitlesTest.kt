@@ -32,6 +32,8 @@ class StatusTitlesTest {
 
     @Test
     fun listsTheStatusesAndKeepsTheAutoNameToggle() {
+        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
         val activity = AppStart.toHome()
         AdventureHome.settle()
         val home = model<HomeScreenViewModel>(activity)

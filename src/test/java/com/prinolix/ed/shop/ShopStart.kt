@@ -10,6 +10,8 @@ import com.prinolix.ed.MainActivity
 // The way to the shop from the start: home as the loading screen goes on, then the shop on the home graph's channel
 // as the scenes' store action opens it; taps the way a user does and listens on the app-wide alert queue.
 object ShopStart {
+    // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+    // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
     fun home(): MainActivity {
         val activity = AppStart.toHome()
         AppStart.waitFor(activity) { "English" !in it }

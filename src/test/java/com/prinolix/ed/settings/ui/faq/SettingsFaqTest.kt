@@ -39,6 +39,8 @@ class SettingsFaqTest {
     fun showsTheQuestionsAndAnswers() {
         val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
         val component = app.generatedComponent() as AppComponent
+        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
         val activity = AppStart.toLanguages()
         settle()
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))

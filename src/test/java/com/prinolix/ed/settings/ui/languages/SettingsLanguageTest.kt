@@ -53,6 +53,8 @@ class SettingsLanguageTest {
         val prefs = component.lazyPrefs.get()
         prefs.sharedPreferences.edit().putString(SELECTED_LANGUAGE, "en").commit()
 
+        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
         val activity = AppStart.started()
         settle()
         // Home on the root channel, its settings on the home channel (until home's bottom bar opens them).

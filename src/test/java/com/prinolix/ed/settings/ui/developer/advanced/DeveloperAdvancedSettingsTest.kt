@@ -43,6 +43,8 @@ class DeveloperAdvancedSettingsTest {
     fun turnsInterstitialAdsOff() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
         val options = component.lazyPlugin.get()
+        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
         val activity = AppStart.toLanguages()
         settle()
         activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))

@@ -40,6 +40,8 @@ class DeveloperScenesListTest {
     @Test
     fun completesEveryEarlierScene() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
+        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
         val activity = AppStart.toLoadedHome()
         settle()
         // Until home's bottom bar opens the settings: home's channel opens them as the bar's settings entry would.
