@@ -38,6 +38,13 @@ import com.prinolix.ed.settings.ui.personal.SettingsPersonaViewModel
 import com.prinolix.ed.settings.ui.terms.SettingsTermsScreenViewModel
 import com.prinolix.ed.shop.subscribe.SubscriptionScreenViewModel
 import kotlinx.coroutines.CoroutineScope
+import localization.LocalizationKey
+import app.billing.AdvancedBattery
+import app.billing.Coins
+import app.billing.Energy
+import app.billing.ProductModel
+import settings.SettingsAction
+import settingsitems.SettingsItem
 import playback.PlaybackSettings
 import settings.persona.SettingsToggleAction
 
@@ -73,10 +80,23 @@ fun SettingsMainScreen(viewModel: SettingsViewModel) {
     } else {
         LazyColumn(Modifier.fillMaxSize()) {
             items(viewModel.settingItems) { item ->
-                Text(item.action.name, Modifier.fillMaxWidth().clickable { item.onClick() }.padding(16.dp))
+                Text(settingsTitle(item), Modifier.fillMaxWidth().clickable { item.onClick() }.padding(16.dp))
             }
         }
     }
+}
+
+/**
+ * An item's title: the localisation table's word where it has one (language, privacy policy), a plain word
+ * where the app names none.
+ */
+private fun settingsTitle(item: SettingsItem): String = when (item.action) {
+    SettingsAction.LANGUAGES -> item.localizationService.getString(LocalizationKey.language)
+    SettingsAction.PERSONAL -> "Personal"
+    SettingsAction.FAQ -> "FAQ"
+    SettingsAction.PRIVACY_POLICY -> item.localizationService.getString(LocalizationKey.settings_privacy)
+    SettingsAction.TERMS_OF_USE -> "Terms of use"
+    SettingsAction.DEVELOPER -> "Developer"
 }
 
 /**
@@ -107,7 +127,7 @@ fun SettingsLanguagesScreen(viewModel: SettingsLanguagesScreenViewModel) {
         }
         if (viewModel.selectedLanguage.value != null) {
             Button(onClick = { viewModel.confirmLanguage() }, modifier = Modifier.fillMaxWidth(), enabled = changed.value) {
-                Text(viewModel.selectedLanguage.value.toString())
+                Text(viewModel.localizationService.getString(LocalizationKey.apply))
             }
         }
     }
@@ -154,11 +174,25 @@ fun PersonalSettings(viewModel: SettingsPersonaViewModel) {
 }
 
 /**
- * The subscription page: the view model's items in order.
+ * The subscription page (paywall): its title, each plan the store offers (its word and price; a tap buys it through
+ * the view model's purchase handler), and the EULA link (the view model's support action, kind 1). Unpaid, the store
+ * offers no plan.
  */
 @Composable
 fun SubscriptionScreen(viewModel: SubscriptionScreenViewModel) {
-    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(viewModel.items) { item -> Text(item.toString(), Modifier.padding(16.dp)) }
+    val strings = viewModel.localizationService
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(strings.getString(LocalizationKey.chose_your_plan), fontWeight = FontWeight.Bold)
+        viewModel.items.filterIsInstance<ProductModel>().forEach { plan ->
+            val label = when (plan) {
+                is Coins -> "${plan.coins} ${strings.getString(LocalizationKey.coins)} ${plan.price}"
+                is Energy -> "${plan.count} ${strings.getString(LocalizationKey.energy)} ${plan.price}"
+                is AdvancedBattery -> "${strings.getString(LocalizationKey.battery_capacity)} ${plan.price}"
+            }
+            Button(onClick = { viewModel.purchaseHandler.purchase(plan) }, modifier = Modifier.fillMaxWidth()) { Text(label) }
+        }
+        Text(strings.getString(LocalizationKey.you_can_cancel))
+        // The first commit's footer link word.
+        Text("EULA", Modifier.clickable { viewModel.supportAction.perform() }.padding(vertical = 8.dp))
     }
 }
