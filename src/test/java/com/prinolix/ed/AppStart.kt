@@ -54,6 +54,7 @@ object AppStart {
     /** The program once its splash has gone on (to the language choice, or to loading when a language is stored). */
     fun started(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shown = activity
         until({ "the splash went on" }) { viewModels(activity.viewModelStore).none { it is SplashScreenViewModel } }
         return activity
     }
@@ -76,7 +77,25 @@ object AppStart {
     fun texts(activity: MainActivity): List<String> = nodes(activity).flatMap { texts(it) }
 
     /** Lets the app's other threads work for [pause] ms, then runs the main looper [seconds] ahead. */
-    fun settle(seconds: Long = 2, pause: Long = 100) { Thread.sleep(pause); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) }
+    fun settle(seconds: Long = 2, pause: Long = 100) {
+        Thread.sleep(pause); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)); draw()
+    }
+
+    /** The activity [started] last; [settle] draws its window. */
+    private var shown: MainActivity? = null
+
+    /**
+     * Draws the shown window once, as a device's next frame does: Robolectric runs no draw pass, and Compose measures
+     * and places a changed page (a lazy list's items among them) inside its view's draw when the root's size stays.
+     */
+    fun draw() {
+        val screen = shown?.window?.decorView ?: return
+        if (screen.width > 0 && screen.height > 0) screen.draw(android.graphics.Canvas(frame(screen.width, screen.height)))
+    }
+
+    private var frame: android.graphics.Bitmap? = null
+    private fun frame(width: Int, height: Int) = frame?.takeIf { it.width == width && it.height == height }
+        ?: android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).also { frame = it }
 
     /** Taps [node] as a user does (its click action or its nearest parent's), then settles [seconds] (0: runs what is due). */
     fun tap(node: SemanticsNode, seconds: Long = 2) {
@@ -98,6 +117,7 @@ object AppStart {
         while (!check() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(step)
+            draw()
         }
         assertTrue(what(), check())
     }
