@@ -51,4 +51,6 @@ public abstract class AppFonts {
    public static final FontFamily heading = bebasNeueBold;
    /** Labels, names and dialogue lines: the bold condensed face, as theme.Fonts names it. */
    public static final FontFamily primary = firaSansCondensedBold;
+   /** Running text (the pronunciation notification): the regular condensed face. */
+   public static final FontFamily regular = firaSansCondensedRegular;
 }

@@ -30,7 +30,7 @@ import storage.filter.SoundVolumeCategory
 class TheoryPresenter(
     private val frames: List<BaseTheoryFrame>,
     private val drararoService: SpeechController,
-    private val localizationService: StringTable,
+    val localizationService: StringTable,
     private val analyticsService: ScreenViewLogger,
     private val navigationEvents: MutableSharedFlow<TheoryEvent>,
     private val isSequential: Boolean,

@@ -60,7 +60,7 @@ import app.settings.screens.SettingsScreen
 import app.settings.screens.ShopScreen
 import app.settings.screens.SocketDeveloperSettingsScreen
 import app.settings.screens.AdvancedDeveloperSettings as AdvancedDeveloperSettingsScreen
-import views.SceneDisplayScreen
+import landingui.SceneDisplayScreen
 import app.settings.screens.SettingsLanguagesScreen
 import app.settings.screens.SettingsTermsScreen
 import views.loadingScreen
@@ -112,7 +112,7 @@ val chapterInfoRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Un
     ChapterInfoContent(viewModel = hiltViewModel<ChapterInfoViewModel>())
 }
 val sceneDisplayRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    SceneDisplayScreen(hiltViewModel<SceneDisplayViewModel>())
+    SceneDisplayScreen(androidx.compose.ui.Modifier, hiltViewModel<SceneDisplayViewModel>())
 }
 val workbookRoute: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     WorkbookScreen(viewModel = hiltViewModel<WorkbookViewModel>())

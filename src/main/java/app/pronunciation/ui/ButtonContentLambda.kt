@@ -11,7 +11,7 @@ import app.components.addSpacing
 import app.components.getDeviceSize
 import app.components.isSmallDevice
 import app.components.scaledSp
-import app.device.DeviceSize
+import device.DeviceSize
 import app.lambda2.TextLabel
 import app.theme.AppFonts
 import localization.LocalizationKey

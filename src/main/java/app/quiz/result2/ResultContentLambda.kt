@@ -31,7 +31,7 @@ class ResultContentLambda(
 
                     // The header shows the overall score, and its action is onExit rather than
                     // retry.
-                    AppUtils.ChoiceButton("YOUR RESULT ${state.jaltaLorResult.score.value}", { state.onExit() }, state.showConfetti)
+                    AppUtils.ChoiceButton("YOUR RESULT ${state.jaltaLorResult.score.second}", { state.onExit() }, state.showConfetti)
                     Column(
                         modifier = Modifier.Companion.padding(top = 10.dp, start = 0.dp, end = 4.dp).clip(
                             RoundedCornerShape(
