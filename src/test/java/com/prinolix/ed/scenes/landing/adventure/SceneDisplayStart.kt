@@ -65,4 +65,35 @@ object SceneDisplayStart {
         c.setRequestProperty("Authorization", "Bearer " + component(activity).authTokenHolder.get().getAccessToken())
         return c.inputStream.bufferedReader().readText()
     }
+
+    /** Waits until the scene display shows [text] (the app's other threads work meanwhile). */
+    fun shows(activity: MainActivity, text: String) = AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { text in AppStart.texts(activity) }
+
+    /** A user's tap on what the screen shows as [text], once it shows. */
+    fun tap(activity: MainActivity, text: String) { shows(activity, text); AppStart.tap(activity, text) }
+
+    /** Draws the window into build/app/target/[name].png (under @GraphicsMode(NATIVE)), to look at once. */
+    fun shot(activity: MainActivity, name: String) {
+        val screen = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
+        screen.draw(android.graphics.Canvas(bitmap))
+        java.io.File(System.getProperty("project.root"), "build/app/target/$name.png").outputStream()
+            .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Answers home's first-run birth-year prompt (drawn over the scene) as an adult would: 13 years back, Continue. */
+    fun answerBirthYear(activity: MainActivity) {
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        shows(activity, "$year")
+        repeat(13) { AppStart.tap(AppStart.nodes(activity).first { "-" in AppStart.texts(it) }, 0) }
+        shows(activity, "${year - 13}")
+        AppStart.tap(AppStart.nodes(activity).last { "Continue" in AppStart.texts(it) })
+    }
+
+    /** Taps the frame that shows [text] until it has gone on (a line's first tap may show its whole text). */
+    fun tapAway(activity: MainActivity, text: String) {
+        shows(activity, text)
+        repeat(4) { if (text in AppStart.texts(activity)) AppStart.tap(activity, text) }
+        org.junit.Assert.assertFalse(text, text in AppStart.texts(activity))
+    }
 }
