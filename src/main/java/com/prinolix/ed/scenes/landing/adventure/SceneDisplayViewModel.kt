@@ -149,6 +149,8 @@ import subscriptions.SubscriptionOfferReader
 import subscriptions.SubscriptionStatusReader
 import app.theory.TheoryEvent
 import app.theory.TheoryPresenter
+import app.theory.OnWordPersonalStateChangedRequired
+import adventure.display.WordSaveCoroutine
 import app.styles.FlowHolder
 import app.tutorial.QuizMode
 import app.tutorial.TutorialProgress
@@ -1201,9 +1203,9 @@ class SceneDisplayViewModel(
         // One extra slot lets a single finish event be emitted without suspending while the
         // collector is busy.
         val events = MutableSharedFlow<TheoryEvent>(extraBufferCapacity = 1)
-        // Every emitted value triggers onFinish, so the theory screen must emit only once if the
-        // next step should start only once.
-        events.onEach { onFinish() }.launchIn(viewModelScope)
+        // A word card's add to (or removal from) the workbook is saved, and its card marked on
+        // success; the theory's end (ExitTheory) runs onFinish.
+        events.onEach { if (it is OnWordPersonalStateChangedRequired) WordSaveCoroutine(it.isPersonal, this, it.frameData, it.onSuccessAction).run() else onFinish() }.launchIn(viewModelScope)
         currentContentState.value = TheoryPresenter(
             theoryFrames,
             drararoService,

@@ -1,15 +1,16 @@
 package com.prinolix.ed.scenes.landing.adventure
 
 // Theory part (D4): from the start (language, loading's adventure sync, home) scene 103's theory opens as the chapter
-// screen's theory button sends it (SceneDisplayArgs(TheoryByIdRoute) on the home channel); the scene display stays open
-// and its view model loads the scene from the server's data set and holds its first word card, "apple"/"Apfel". Going on
-// past the last frame ends the theory: its completion is posted (POST api/progress/v3) and the scene closes back home.
+// screen's theory button sends it (SceneDisplayArgs(TheoryByIdRoute) on the home channel; home's map does not lead
+// there by taps yet). The scene display shows its word card, "apple"/"Apfel"; its add-to-workbook button saves the
+// word on the server (POST api/progress/words) and turns into the delete button. Next, once the frame is unlocked,
+// goes on past the last frame: the theory's completion is posted (POST api/progress/v3) and the scene closes back home.
 import adventure.display.SceneRunning
 import adventure.display.TheoryPartScenario
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.navigation2.TheoryByIdRoute
-import app.sylerel.SyleRelViewModel
-import app.theory.TheoryPresenter
 import com.prinolix.ed.AppStart
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.shows
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,9 +19,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TheoryPartTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -31,18 +34,25 @@ class TheoryPartTest {
     }
 
     @Test
-    fun showsTheFirstWordCardOfTheScene() {
+    fun showsTheWordCardSavesItAndGoesOnToTheEnd() {
         val activity = SceneDisplayStart.open(TheoryByIdRoute(103), 103, 16)
-
-        val scene = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().single()
+        val scene = SceneDisplayStart.scene(activity)!!
         val scenario = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as TheoryPartScenario
         assertEquals(103, scenario.sceneData.sceneId)
-        val card = ((scene.currentContentState.value as TheoryPresenter).currentFrame.value as SyleRelViewModel).frameData
-        assertEquals("apple", card.originalWord)
-        assertEquals("Apfel", card.translatedWord)
+        SceneDisplayStart.answerBirthYear(activity)
 
-        val theory = scene.currentContentState.value as TheoryPresenter
-        do { val shown = theory.currentFrameIndex(); theory.navigateFrame(true) } while (theory.currentFrameIndex() != shown)
+        shows(activity, "apple")
+        shows(activity, "Apfel")
+        SceneDisplayStart.tap(activity, "Add to workbook")
+        shows(activity, "Delete from workbook")
+        SceneDisplayStart.shot(activity, "scene-theory-card")
+        val words = SceneDisplayStart.serverProgress(server, activity)
+        assertTrue(words, Regex("\"words\":\\[[^\\]]*1").containsMatchIn(words))
+
+        // Next is enabled once the frame is unlocked (after a while on it, while autoplay is on).
+        fun next() = AppStart.nodes(activity).lastOrNull { "Next" in AppStart.texts(it) }
+        SceneDisplayStart.settleUntil { next()?.let { n -> generateSequence(n) { it.parent }.none { SemanticsProperties.Disabled in it.config } } != false }
+        AppStart.tap(next()!!)
         SceneDisplayStart.settleUntil { SceneDisplayStart.scene(activity) == null }
         assertNull("back home", SceneDisplayStart.scene(activity))
         val progress = SceneDisplayStart.serverProgress(server, activity)
