@@ -1,18 +1,14 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Scene exit with its completion (D10): from the start, scene 102's story part opens (SceneDisplayArgs(DialoguesByIdRoute))
-// and the user plays its dialogue to the end, taking the second answer. The end posts the part's completion
+// Scene exit with its completion (D10): from the start, scene 102's story part opens (SceneDisplayArgs(DialoguesByIdRoute);
+// home's map does not lead there by taps yet) and the user taps its dialogue through to the end, taking the second answer. The end posts the part's completion
 // (POST api/progress/v3), the reward reaches the app's balance and the scene display closes back to home.
-import app.choice.ChoiceOption
-import app.dialogue4.ChoiceDialogueItem
 import app.energy4.EnergyFlowProvider
 import app.navigation2.DialoguesByIdRoute
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
-import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.frame
-import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.tapThrough
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.tapAway
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settleUntil
-import dialogue.DialogueViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,11 +36,10 @@ class SceneCompletionTest {
         val balance = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
         settleUntil { balance.value?.coinsAmount != null }
         val coins = balance.value!!.coinsAmount!!
-        val dialogue = SceneDisplayStart.scene(activity)!!.currentContentState.value as DialogueViewModel
-        tapThrough(dialogue)
-        ((frame(dialogue) as ChoiceDialogueItem).question.choicesList[1] as ChoiceOption).onClick()
-        settleUntil { frame(dialogue) !is ChoiceDialogueItem }
-        tapThrough(dialogue)
+        SceneDisplayStart.answerBirthYear(activity)
+        tapAway(activity, "Hello! I'm Lumi.")
+        SceneDisplayStart.tap(activity, "Goodbye!")
+        tapAway(activity, "Oh... goodbye then.")
 
         settleUntil { SceneDisplayStart.scene(activity) == null && balance.value?.coinsAmount != coins }
         assertNull("the scene display closed", SceneDisplayStart.scene(activity))
