@@ -4,6 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.enums.ListenPracticeViewModel
+import app.practice.text.TextPracticeState
+import app.removewords.OnRemoveWordsGameItemClick
+import app.removewords.RemoveWordsViewModel
+import app.shared.ui.AppError
+import app.wordcard.WordState
+import image.practice.ImagePracticeViewModel
+import image.practice.renderImagePractice
+import practice.PracticeTaskSet
+import practiceui.GameFlow
 
 /** Shared helpers; navHost is the root nav host that MainActivity builds. */
 object AppUtils {
@@ -11,5 +27,30 @@ object AppUtils {
     @Composable
     fun navHost(navController: NavHostController, startDestination: String, builder: NavGraphBuilder.() -> Unit) {
         NavHost(navController = navController, startDestination = startDestination, builder = builder)
+    }
+
+    /** RemoveWords (G9): the sentence's words; a tapped word is taken out (filled), tapped again it comes back. */
+    @Composable
+    fun ProgressSection(viewModel: RemoveWordsViewModel) {
+        GameFlow {
+            viewModel.words.values.filterIsInstance<WordState>().forEach { word ->
+                val onClick = { viewModel.events.tryEmit(OnRemoveWordsGameItemClick(word)); Unit }
+                val modifier = Modifier.padding(2.dp)
+                if (word.isHighlighted.value) Button(onClick, modifier) { Text(word.wordState.value) }
+                else OutlinedButton(onClick, modifier) { Text(word.wordState.value) }
+            }
+        }
+    }
+
+    /** The frame's tasks above its game (D9): its text, its image, the line to listen to. */
+    @Composable
+    fun EventList(tasks: PracticeTaskSet) {
+        tasks.itemsData.forEach { task ->
+            when (task) {
+                is TextPracticeState -> task.task.text.forEach { Text(it, Modifier.padding(vertical = 4.dp)) }
+                is ImagePracticeViewModel -> renderImagePractice(task)
+                is ListenPracticeViewModel -> AppError.ListenPracticeView(task)
+            }
+        }
     }
 }

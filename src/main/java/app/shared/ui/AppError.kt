@@ -1,5 +1,22 @@
 package app.shared.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.enummap.ChoiceItemState
+import app.enums.ListenPracticeViewModel
+import app.quiz.choice.OnChoiceItemClick
+import app.quiz.choice.TrueFalseFrameState
+import app.quiz.combo.ComboAlertType
+import app.quiz.combo.PracticeEvent
+import app.typeanswer.ui.ComboAlertState
+import localization.LocalizationKey
+
 /**
  * An error as the app reports it: a numeric [code] and a readable [message]. Each kind of
  * failure (no connection, HTTP errors, billing errors, ...) is its own subclass.
@@ -7,4 +24,36 @@ package app.shared.ui
 abstract class AppError {
     abstract val code: Int
     abstract val message: String
+
+    companion object {
+        /** TrueFalse (G8): the statement, and its choices; the tapped one is the answer. */
+        @Composable
+        fun TrueFalseFrameView(state: TrueFalseFrameState) {
+            state.gameData.mission?.let { Text(it, Modifier.padding(vertical = 4.dp)) }
+            state.choiceItems.forEach { choice ->
+                val onClick = { state.choiceState.tryEmit(OnChoiceItemClick(choice)); Unit }
+                val modifier = Modifier.fillMaxWidth().padding(vertical = 2.dp)
+                if (choice.hovered.value == ChoiceItemState.DEFAULT) OutlinedButton(onClick, modifier) { Text(choice.choiceText) }
+                else Button(onClick, modifier) { Text(choice.choiceText) }
+            }
+        }
+
+        /** The listening task (D9): plays the line to listen to (its audio, or speech), at the task's speed. */
+        @Composable
+        internal fun ListenPracticeView(viewModel: ListenPracticeViewModel) {
+            Button({ viewModel.drararo.playAudioOrSpeak(viewModel.task.audioFilePath, viewModel.task.textToListen, viewModel.speed.value) },
+                Modifier.padding(vertical = 4.dp), enabled = !viewModel.playing.value) { Text("\u25B6") }
+        }
+
+        /** The combo alert (a round of right answers) and the practice's win: its message and next. */
+        @Composable
+        fun ComboAlertView(state: ComboAlertState) {
+            val strings = state.localizationService
+            Text(strings.getString(when (state.state) {
+                ComboAlertType.PRACTICE_COMPLETION -> LocalizationKey.win_alert_text
+                ComboAlertType.IN_GAME_COMBO -> LocalizationKey.in_game_combo_alert_body
+            }), Modifier.padding(vertical = 12.dp))
+            Button({ state.events.tryEmit(PracticeEvent.Done) }, Modifier.fillMaxWidth()) { Text(strings.getString(LocalizationKey.next)) }
+        }
+    }
 }
