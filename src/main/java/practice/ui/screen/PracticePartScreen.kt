@@ -90,7 +90,6 @@ fun PracticeBundle(bundle: PracticeScreenViewModel) {
 /** The mistake alert: the game's right answer (its correction), its linked theory, and next. */
 @Composable
 fun MistakeAlert(alert: SceneDrararoHolder) {
-    Text(alert.localizationService.getString(LocalizationKey.your_answer), Modifier.padding(vertical = 4.dp))
     val value = when (val content = alert.drararoState.value) {
         is MistakeAlertHandler -> {
             content.mistakeAlert.sentences.forEach { Text(words(it)) }

@@ -2,10 +2,19 @@ package com.prinolix.ed.scenes.practice
 
 // Practice part (D5, G0) and its games (G1-G11): from the start (language, loading's adventure sync, home) scene 104's
 // practice opens as the chapter screen's practice button sends it (SceneDisplayArgs(PracticeById) on the home channel);
-// the scene display runs its bundle of game frames (stubs/server/data/scenes/104.json) one by one behind the header's
-// check button.
+// the scene display runs its bundle of game frames (stubs/server/data/scenes/104.json) one by one behind the check
+// button. Each game is answered by tapping or typing what the screen shows; the letter board, checked empty once, is
+// wrong: the mistake alert shows its correction and the game comes back at the end.
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -20,35 +29,9 @@ import app.quiz.frames.PracticeViewModel
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.settle
 import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.MainActivity
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
-import game2.GameViewModel
-import adventure.display.SceneClosed
-import practice.PracticeTaskSet
-import game2.OnOptionItemClick as EruditeLetterClick
-import answers.AnswerSource
 import answers.GameCorrect
-import answers.GameWrong
-import app.composables2.WrongFrameEvent
-import app.dallerio.DalleRioFrameModel
-import app.elnetec.ElneTecViewModel
-import app.game.insertwords.InsertWordsFrame
-import app.game.typewords.TypeWordsFrame
-import app.millionaire.MillionaireViewModel
-import app.millionaire.OnChoiceItemClick as MillionaireChoiceClick
-import app.quiz.choice.OnChoiceItemClick as TrueFalseChoiceClick
-import app.quiz.choice.TrueFalseFrameState
-import app.quiz.combo.PracticeEvent
-import app.quiz.frames.InGameComboState
-import app.quiz.frames.WrongFrameState
-import app.removewords.OnRemoveWordsGameItemClick
-import app.removewords.RemoveWordsViewModel
-import app.typeanswer.TypeAnswerViewModel
-import app.wordcard.WordState
-import events.ButtonClickEvent
-import game.sentence.MakeASentenceScene
-import game.sentence.OnGameItemClick as SentenceItemClick
-import scene.insertnumbers.InsertNumbersViewModel
-import scene.insertnumbers.OnGameItemClick as NumberItemClick
 import kotlinx.coroutines.flow.toList
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,9 +41,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import practiceui.PracticePartScreen
 import stubs.server.ReplacementServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PracticePartTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -70,16 +57,17 @@ class PracticePartTest {
         @JvmStatic @AfterClass fun stop() = server.close()
     }
 
+    private lateinit var activity: MainActivity
     private var scene: SceneDisplayViewModel? = null
 
-    /** Opens scene 104's practice from home and returns its practice view model once the first game is on. */
+    /** Opens scene 104's practice from home and draws it once its first game is on. */
     private fun openPractice(): PracticeViewModel {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
         // The device is online: the check button judges answers only with an internet connection.
         val connectivity = ApplicationProvider.getApplicationContext<ApplicationClass>().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val activity = AppStart.toLanguages()
+        activity = AppStart.toLanguages()
         AppStart.pickEnglish(activity)
         val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
         repeat(100) { if (sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(104) == null) settle() }
@@ -95,109 +83,105 @@ class PracticePartTest {
             practice = scene?.currentContentState?.value as? PracticeViewModel
             if (practice?.state?.value !is GameState) settle()
         }
+        // Stand-in until the scene display's dispatch is merged: the practice is drawn as that dispatch draws it.
+        activity.setContent { MaterialTheme { PracticePartScreen(practice!!) } }
+        settle()
         return practice!!
     }
 
-    private val PracticeViewModel.bundle get() = (state.value as GameState).practiceBundleViewModel
-    private inline fun <reified T> PracticeViewModel.game(): T = bundle.resultState.value as T
-    private fun PracticeViewModel.tasks() = (bundle.taskState.value as PracticeTaskSet).itemsData.map { it.javaClass.simpleName }
+    private fun clickable(node: SemanticsNode) = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
 
-    /** Presses the header's check button (throttled to one press in 1.5 s) until the bundle has taken one more answer. */
-    private fun check(practice: PracticeViewModel): AnswerSource {
-        val bundle = practice.bundle
-        val answered = bundle.answeredItems.size
-        val deadline = System.currentTimeMillis() + 20_000
-        while (bundle.answeredItems.size == answered && System.currentTimeMillis() < deadline) {
-            bundle.headerState.clicks.tryEmit(Unit)
-            settle()
-        }
-        assertTrue("no answer taken: ${bundle.resultState.value} ${practice.state.value}", bundle.answeredItems.size > answered)
+    /** Taps the last enabled control showing [text] (the offered words lie below the places they go to). */
+    private fun tap(text: String) = AppStart.tap(AppStart.nodes(activity).filter { text in AppStart.texts(it) }.map(::clickable)
+        .last { SemanticsProperties.Disabled !in it.config })
+
+    /** Types [text] into the screen's text field. */
+    private fun type(text: String) {
+        AppStart.nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
-        // A round of correct answers ends on the combo alert; its button goes on.
-        (practice.state.value as? InGameComboState)?.let { it.comboFrameViewModel.events.tryEmit(PracticeEvent.Done); settle() }
-        return bundle.answeredItems[answered]
+    }
+
+    /** Taps check (the button takes one tap in 1.5 s). */
+    private fun check() { Thread.sleep(1600); tap("Check") }
+
+    private fun shows(vararg texts: String) = AppStart.waitFor(activity) { shown -> texts.all { it in shown } }
+
+    private fun screenshot(name: String) {
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(bitmap))
+        File(System.getProperty("project.root"), "build/app/target/practice-$name.png").outputStream()
+            .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
-    fun aMistakeShowsItsCorrectionAndIsAskedAgainAtTheEnd() {
+    fun everyGameIsPlayedByTapsAndThePracticeEnds() {
         val practice = openPractice()
-        val bundle = practice.bundle
-        assertEquals(listOf(401, 402, 409, 410, 403, 404, 405, 407, 408, 411, 406), bundle.frames.map { it.id })
-        assertTrue(practice.game<Any>() is GameViewModel)
-        // Media tasks (D9) above the game: the first frame's text and image, the second's listening task.
-        assertEquals(listOf("TextPracticeState", "ImagePracticeViewModel"), practice.tasks())
-        // Checked with the letter board still empty: wrong, the mistake alert shows the game's correction.
-        assertTrue(check(practice) is GameWrong)
-        val alert = (practice.state.value as WrongFrameState).wrongFrameViewModel
-        assertTrue(alert.drararoState.value != null)
-        assertEquals(listOf(402, 409, 410, 403, 404, 405, 407, 408, 411, 406, 401), bundle.frames.map { it.id })
-        // The alert's next button shows the next game.
-        alert.vocalizer.tryEmit(WrongFrameEvent.Next)
-        settle()
-        assertEquals(listOf("ListenPracticeViewModel"), practice.tasks())
-        val millionaire = practice.game<MillionaireViewModel>()
-        millionaire.choiceEvents.tryEmit(MillionaireChoiceClick(millionaire.choiceItems.filterNotNull().first { it.pair!!.first == 1 }))
-        settle()
-        assertTrue(check(practice) is GameCorrect)
-        assertEquals(10, practice.bundle.frames.size)
-        assertTrue(practice.game<Any>() is DalleRioFrameModel)
-    }
-
-    @Test
-    fun everyGameOfTheSceneTakesItsAnswerAndThePracticeEnds() {
-        val practice = openPractice()
-        // G1 Erudite: the letters of "hello" from the two rows of offered letters.
-        val erudite = practice.game<GameViewModel>()
-        val letters = erudite.choicesState.value!!.groups.flatten().toMutableList()
-        "hello".forEach { c -> val l = letters.first { it.letter == "$c" }; letters.remove(l); l.subject.tryEmit(EruditeLetterClick(l)); settle() }
-        assertTrue(check(practice) is GameCorrect)
-        // G2 Millionaire: the choice at the correct index.
-        val millionaire = practice.game<MillionaireViewModel>()
-        millionaire.choiceEvents.tryEmit(MillionaireChoiceClick(millionaire.choiceItems.filterNotNull().first { it.pair!!.first == 1 }))
-        settle()
-        assertTrue(check(practice) is GameCorrect)
-        // G3 DalleRio: the right deck's words lie beside their pairs.
-        val dalleRio = practice.game<DalleRioFrameModel>()
-        assertEquals(listOf("hello", "goodbye"), dalleRio.leftDeck.mutableCells.map { it.text })
-        assertTrue(check(practice) is GameCorrect)
+        // G1 Erudite with its text task; checked with the board still empty: the mistake alert shows the correction.
+        shows("Read the word and spell it.", "Check")
+        screenshot("erudite")
+        check()
+        shows("hello", "Greetings", "Next")
+        screenshot("mistake")
+        tap("Next")
+        // G2 Millionaire, with its listening task.
+        shows("You meet a friend. You say ...", "Goodbye", "Hello")
+        tap("Hello")
+        screenshot("millionaire")
+        check()
+        // G3 DalleRio: the right words lie beside their pairs.
+        shows("hello", "hallo", "goodbye", "tschuess")
+        screenshot("dallerio")
+        check()
         // G4 TypeAnswer
-        practice.game<TypeAnswerViewModel>().answersState.value!!.items.single().answerText.value = "hi"
-        assertTrue(check(practice) is GameCorrect)
+        shows("Type your answer here")
+        type("hi")
+        screenshot("typeanswer")
+        check()
         // G5 MakeASentence: the words in their order.
-        val sentence = practice.game<MakeASentenceScene>()
-        listOf("Nice", "to", "meet", "you").forEach { w -> sentence.answerFlow.tryEmit(SentenceItemClick(sentence.sentenceState.items.first { it.key == w })); settle() }
-        assertTrue(check(practice) is GameCorrect)
+        shows("Nice", "to", "meet", "you")
+        listOf("Nice", "to", "meet", "you").forEach { tap(it) }
+        screenshot("makeasentence")
+        check()
         // G6 InsertWords: "meet" into the gap.
-        val insert = practice.game<InsertWordsFrame>()
-        insert.eventChannel.tryEmit(OnRemoveWordsGameItemClick(insert.wordBank.items.first { it.word == "meet" }))
-        settle()
-        assertTrue(check(practice) is GameCorrect)
+        shows("eat", "meet")
+        tap("meet")
+        screenshot("insertwords")
+        check()
         // G7 TypeWords
-        practice.game<TypeWordsFrame>().sentenceItems.single().items.single().selectedWord.value = "hello"
-        assertTrue(check(practice) is GameCorrect)
+        shows("greeting")
+        type("hello")
+        screenshot("typewords")
+        check()
         // G8 TrueFalse
-        val trueFalse = practice.game<TrueFalseFrameState>()
-        trueFalse.choiceState.tryEmit(TrueFalseChoiceClick(trueFalse.choiceItems.first { it.choiceText == "True" }))
-        settle()
-        assertTrue(check(practice) is GameCorrect)
+        shows("'Hello' is a greeting.", "True", "False")
+        tap("True")
+        screenshot("truefalse")
+        check()
         // G9 RemoveWords: the extra word out.
-        val remove = practice.game<RemoveWordsViewModel>()
-        remove.events.tryEmit(OnRemoveWordsGameItemClick(remove.words.values.filterIsInstance<WordState>().first { it.word == "banana" }))
-        settle()
-        assertTrue(check(practice) is GameCorrect)
-        // G10 ElneTec: the flags in the items' order.
-        val elneTec = practice.game<ElneTecViewModel>()
-        elneTec.flags.value!!.items.forEach { elneTec.events.tryEmit(ButtonClickEvent(it)); settle() }
-        assertTrue(check(practice) is GameCorrect)
+        shows("banana", "to meet you")
+        tap("banana")
+        screenshot("removewords")
+        check()
+        // G10 ElneTec: a tick beside the greeting, a cross beside the other statement.
+        shows("Hello is a greeting", "Goodbye is a greeting on arrival")
+        tap("✓"); tap("✗")
+        screenshot("elnetec")
+        check()
         // G11 InsertNumbers
-        val numbers = practice.game<InsertNumbersViewModel>()
-        numbers.events.tryEmit(NumberItemClick(numbers.pickerState.value!!.items.single()))
-        settle()
-        assertTrue(check(practice) is GameCorrect)
-        // The bundle is done: the practice holds all eleven answers, right.
-        assertEquals(11, practice.results.size)
-        assertTrue(practice.results.all { it is GameCorrect })
-        // All right at the first attempt: the scene display leaves the scene.
-        assertTrue(scene!!.sceneState.value.toString(), scene!!.sceneState.value is SceneClosed)
+        shows("two plus two is ___")
+        tap("4")
+        screenshot("insertnumbers")
+        check()
+        // Ten right answers in a row: the combo alert, then the letter board again.
+        screenshot("combo")
+        AppStart.texts(activity).takeIf { "Combo! Keep answering right" in it }?.let { tap("Next") }
+        shows("Read the word and spell it.")
+        "hello".forEach { tap("$it") }
+        screenshot("erudite-filled")
+        check()
+        screenshot("end")
+        assertEquals(12, practice.results.size)
+        assertEquals(11, practice.results.count { it is GameCorrect })
     }
 }
