@@ -11,6 +11,19 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.quiz.result2.JaltaLorState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.unit.dp
+import app.enums.ListenPracticeViewModel
+import app.practice.text.TextPracticeState
+import app.removewords.OnRemoveWordsGameItemClick
+import app.removewords.RemoveWordsViewModel
+import app.shared.ui.AppError
+import app.wordcard.WordState
+import image.practice.ImagePracticeViewModel
+import image.practice.renderImagePractice
+import practice.PracticeTaskSet
+import practiceui.GameFlow
 
 /** Shared helpers; navHost is the root nav host that MainActivity builds. */
 object AppUtils {
@@ -38,6 +51,31 @@ object AppUtils {
         Row(Modifier.fillMaxWidth()) {
             Text(title, Modifier.weight(1f))
             Text(if (passed) "$score ✓" else score)
+        }
+    }
+
+    /** RemoveWords (G9): the sentence's words; a tapped word is taken out (filled), tapped again it comes back. */
+    @Composable
+    fun ProgressSection(viewModel: RemoveWordsViewModel) {
+        GameFlow {
+            viewModel.words.values.filterIsInstance<WordState>().forEach { word ->
+                val onClick = { viewModel.events.tryEmit(OnRemoveWordsGameItemClick(word)); Unit }
+                val modifier = Modifier.padding(2.dp)
+                if (word.isHighlighted.value) Button(onClick, modifier) { Text(word.wordState.value) }
+                else OutlinedButton(onClick, modifier) { Text(word.wordState.value) }
+            }
+        }
+    }
+
+    /** The frame's tasks above its game (D9): its text, its image, the line to listen to. */
+    @Composable
+    fun EventList(tasks: PracticeTaskSet) {
+        tasks.itemsData.forEach { task ->
+            when (task) {
+                is TextPracticeState -> task.task.text.forEach { Text(it, Modifier.padding(vertical = 4.dp)) }
+                is ImagePracticeViewModel -> renderImagePractice(task)
+                is ListenPracticeViewModel -> AppError.ListenPracticeView(task)
+            }
         }
     }
 }
