@@ -62,4 +62,18 @@ object QuizOpen {
             bundle.frames.isEmpty()
         }
     }
+
+    /** Taps the last enabled control showing [text] once the screen shows it (the offered words lie below their places). */
+    fun tap(activity: MainActivity, text: String) {
+        waitFor({ AppStart.texts(activity).toString() }) { text in AppStart.texts(activity) }
+        AppStart.tap(AppStart.nodes(activity).filter { text in AppStart.texts(it) }
+            .map { node -> generateSequence(node) { it.parent }.first { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config } }
+            .last { androidx.compose.ui.semantics.SemanticsProperties.Disabled !in it.config })
+    }
+
+    /** Taps a game's check button, "Next" in a quiz (it takes one tap in 1.5 s). */
+    fun check(activity: MainActivity) { Thread.sleep(1600); tap(activity, "Next") }
+
+    /** Waits until the screen shows every one of [texts]. */
+    fun shows(activity: MainActivity, vararg texts: String) = waitFor({ AppStart.texts(activity).toString() }) { AppStart.texts(activity).containsAll(texts.toList()) }
 }
