@@ -1,29 +1,36 @@
 package com.prinolix.ed.scenes.quiz
 
-// Final quiz (D7), as far as it runs: from the start, the season's final quiz is fetched as home's chapter screen
-// does before it opens it (AdventureStatusUseCase: api/final-quiz into the database, its scene content too), then
-// home opens its scene (SceneDisplayArgs(JaltaLorRoute(106, first, last))): the scene display runs it as a final
-// quiz scene with the quiz's own welcome, introduction and motivation and its games in a timed final-quiz practice
-// (its scene config's timer, 900 s while the pulled progress holds none for it); its answered games are submitted and the quiz end screen shows.
+// Final quiz (D7): from the start, the season's final quiz is fetched as home's chapter screen does before it opens
+// it (AdventureStatusUseCase: api/final-quiz into the database, its scene content too), then home opens its scene
+// (SceneDisplayArgs(JaltaLorRoute(106, first, last)); home's map does not lead there by taps yet): the scene display
+// runs it as a final quiz scene, its games in a timed final-quiz practice under the countdown (its scene config's
+// timer, 900 s while the pulled progress holds none for it). The games are answered on screen, the first one wrong;
+// the answers are submitted (the server then holds the final quiz), the end screen shows the score and its message,
+// its continue the result by scene, whose play-again leaves the scene.
 import com.prinolix.ed.AppStart
 import adventure.display.JaltaLorScenario
+import adventure.display.SceneClosed
 import adventure.display.SceneRunning
 import app.di2.AppComponent
 import app.navigation2.JaltaLorRoute
 import app.quiz.frames.JaltaLorScenePractice
 import app.quiz.frames.PracticeViewModel
-import app.probe.FrameStateHolder
-import app.probe.JaltaLorEndFrame
-import com.prinolix.ed.domain.model.scene.frame.DefaultDialogueFrame
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
+import com.prinolix.ed.scenes.quiz.QuizOpen.check
+import com.prinolix.ed.scenes.quiz.QuizOpen.shows
+import com.prinolix.ed.scenes.quiz.QuizOpen.tap
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FinalQuizTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -34,27 +41,37 @@ class FinalQuizTest {
     }
 
     @Test
-    fun theFinalQuizOpensWithItsGames() {
+    fun theFinalQuizIsPlayedUnderItsCountdownToItsEnd() {
         val activity = QuizOpen.home()
         val adventure = QuizOpen.component.lazyAdventureService.get()
         kotlinx.coroutines.runBlocking { AppComponent.adventureStatusUseCase(QuizOpen.component).getAdventureStatus(1) }
         QuizOpen.waitFor({ "the final quiz is stored" }) { adventure.findSeasonDetail(1)?.scenes?.map { it.sceneId } == listOf(106) }
 
         val scene = QuizOpen.open(activity, 106, JaltaLorRoute(106, true, true))
+        SceneDisplayStart.answerBirthYear(activity)
         QuizOpen.waitFor({ "the final quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
-        val scenario = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as JaltaLorScenario
-        assertEquals(1, scenario.sceneData.seasonId)
-        val content = scenario.sceneData.content!!
-        assertEquals("Welcome to the final quiz.", (content.welcome as DefaultDialogueFrame).localizedText)
-        assertEquals("Almost there!", (content.motivation as DefaultDialogueFrame).localizedText)
+        assertEquals(1, ((scene.sceneState.value as SceneRunning).sceneDisplayScenario as JaltaLorScenario).sceneData.seasonId)
         val practice = scene.currentContentState.value as PracticeViewModel
-        assertEquals(true, practice.items is JaltaLorScenePractice)
-        assertEquals(listOf(601, 602), practice.currentBundleViewModel!!.frames.map { it.id })
         assertEquals(900, (practice.items as JaltaLorScenePractice).timer)
 
-        QuizOpen.answerEveryGame(practice)
-        QuizOpen.waitFor({ "the quiz end screen: ${scene.currentContentState.value}" }) {
-            (scene.currentContentState.value as? FrameStateHolder)?.frameState?.value is JaltaLorEndFrame
-        }
+        // The countdown over the letter board, checked empty: a wrong answer.
+        shows(activity, "h", "Next")
+        QuizOpen.waitFor({ AppStart.texts(activity).toString() }) { AppStart.texts(activity).any { Regex("1[45]:\\d\\d").matches(it) } }
+        SceneDisplayStart.shot(activity, "scene-final-quiz-game")
+        check(activity)
+        // Millionaire: the right answer.
+        tap(activity, "Hello")
+        check(activity)
+
+        // The end screen: the score and the quiz's message; continue shows the result by scene.
+        shows(activity, "1/2", "You have not passed the quiz", "Continue")
+        SceneDisplayStart.shot(activity, "scene-final-quiz-end")
+        val progress = SceneDisplayStart.serverProgress(server, activity)
+        assertTrue(progress, Regex("\"final_quizzes\":\\[\\{").containsMatchIn(progress))
+        tap(activity, "Continue")
+        shows(activity, "Play again")
+        SceneDisplayStart.shot(activity, "scene-final-quiz-result")
+        tap(activity, "Play again")
+        QuizOpen.waitFor({ "the scene closed" }) { scene.sceneState.value is SceneClosed }
     }
 }
