@@ -1,9 +1,13 @@
 package com.prinolix.ed.scenes.landing.adventure
 
 // Scene exit with its completion (D10): from the start, scene 102's story part opens (SceneDisplayArgs(DialoguesByIdRoute);
-// home's map does not lead there by taps yet) and the user taps its dialogue through to the end, taking the second answer. The end posts the part's completion
+// home's map does not lead there by taps yet). Back asks whether to quit (the alert host's scene-quit alert, whose
+// button has no readable label); quitting leaves the scene back home. Opened again, the user taps its dialogue through
+// to the end, taking the second answer. The end posts the part's completion
 // (POST api/progress/v3), the reward reaches the app's balance and the scene display closes back to home.
+import alert.AlertType
 import app.energy4.EnergyFlowProvider
+import app.game.ui.GameState
 import app.navigation2.DialoguesByIdRoute
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
@@ -37,6 +41,17 @@ class SceneCompletionTest {
         settleUntil { balance.value?.coinsAmount != null }
         val coins = balance.value!!.coinsAmount!!
         SceneDisplayStart.answerBirthYear(activity)
+        SceneDisplayStart.shows(activity, "Hello! I'm Lumi.")
+        AppStart.tap(activity, "Back")
+        SceneDisplayStart.shot(activity, "scene-quit-dialog")
+        val quit = AppStart.nodes(activity).last { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button }
+        assertEquals(AlertType.SCENE_QUIT, (activity.foregroundViewModel.currentAction.value as GameState).host.alert)
+        AppStart.tap(quit)
+        settleUntil { SceneDisplayStart.scene(activity) == null }
+        assertTrue("back home", AppStart.viewModels(activity.viewModelStore).any { it is MainScreenViewModel })
+
+        // Opened again, the story is played to its end.
+        SceneDisplayStart.reopen(activity, DialoguesByIdRoute(102), 15)
         tapAway(activity, "Hello! I'm Lumi.")
         SceneDisplayStart.tap(activity, "Goodbye!")
         tapAway(activity, "Oh... goodbye then.")

@@ -96,4 +96,11 @@ object SceneDisplayStart {
         repeat(4) { if (text in AppStart.texts(activity)) AppStart.tap(activity, text) }
         org.junit.Assert.assertFalse(text, text in AppStart.texts(activity))
     }
+
+    /** Opens the scene display again on [route] as home does (once home's 1.1 s navigation guard has passed). */
+    fun reopen(activity: MainActivity, route: RouteType, routeKey: Int) {
+        Thread.sleep(1200)
+        component(activity).lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(route), routeKey)))
+        settleUntil { scene(activity)?.sceneState?.value is SceneRunning }
+    }
 }
