@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -67,6 +68,13 @@ internal fun DialoguePart(dialogue: DialogueViewModel) {
                 is SpeakingDialogueViewModel -> ComposableRenderer(frame, Modifier.fillMaxSize(), 1)()
                 is DialogueFrameViewModel -> ViewModelScreen(frame, Modifier)
                 is ChoiceDialogueItem -> ChoiceFrame(frame.question)
+            }
+        }
+        // The dialogue's autoplay of its lines' voice, where the scene keeps one.
+        dialogue.speakingState?.let { autoplay ->
+            Row(Modifier.align(Alignment.TopEnd).padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(dialogue.localizationService.getString(LocalizationKey.autoplay), color = Color.White)
+                Switch(checked = autoplay.value, onCheckedChange = { dialogue.toggleSpeakingState() }, modifier = Modifier.padding(start = 8.dp))
             }
         }
     }

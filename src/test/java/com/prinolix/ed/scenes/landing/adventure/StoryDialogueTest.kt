@@ -3,7 +3,7 @@ package com.prinolix.ed.scenes.landing.adventure
 // Story dialogues (D2): from the start, scene 102's story part opens as the chapter screen's dialogue button sends it
 // (SceneDisplayArgs(DialoguesByIdRoute); home's map does not lead there by taps yet). The scene display shows the
 // first character line; a tap shows the full line and a second moves on to the choice frame, whose options are
-// buttons, and the tapped answer leads to the frame it names.
+// buttons, and the tapped answer leads to the frame it names. Its autoplay switch turns the voice autoplay over.
 import com.prinolix.ed.AppStart
 import adventure.display.SceneRunning
 import adventure.display.StoryPartScenario
@@ -37,6 +37,11 @@ class StoryDialogueTest {
         assertTrue((scene.sceneState.value as SceneRunning).sceneDisplayScenario is StoryPartScenario)
 
         SceneDisplayStart.answerBirthYear(activity)
+        // The autoplay switch turns the scene's voice autoplay on.
+        val autoplay = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as StoryPartScenario
+        val before = autoplay.autoPlayEnabled.value
+        AppStart.tap(AppStart.nodes(activity).first { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Switch })
+        org.junit.Assert.assertEquals(!before, autoplay.autoPlayEnabled.value)
         SceneDisplayStart.tapAway(activity, "Hello! I'm Lumi.")
         shows(activity, "Goodbye!")
         SceneDisplayStart.shot(activity, "scene-story-choice")
