@@ -4,7 +4,7 @@ package com.prinolix.ed.scenes.landing.adventure
 // screen's theory button sends it (SceneDisplayArgs(TheoryByIdRoute) on the home channel; home's map does not lead
 // there by taps yet). The scene display shows its word card, "apple"/"Apfel"; its add-to-workbook button saves the
 // word on the server (POST api/progress/words) and turns into the delete button. Next, once the frame is unlocked,
-// goes on past the last frame: the theory's completion is posted (POST api/progress/v3) and the scene closes back home.
+// pages on to the grammar frame (its title and sentence) and past it, the last frame: the theory's completion is posted (POST api/progress/v3) and the scene closes back home.
 import adventure.display.SceneRunning
 import adventure.display.TheoryPartScenario
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,10 +49,17 @@ class TheoryPartTest {
         val words = SceneDisplayStart.serverProgress(server, activity)
         assertTrue(words, Regex("\"words\":\\[[^\\]]*1").containsMatchIn(words))
 
-        // Next is enabled once the frame is unlocked (after a while on it, while autoplay is on).
+        // Next is enabled once the frame is unlocked (after a while on it, while autoplay is on): the grammar frame.
         fun next() = AppStart.nodes(activity).lastOrNull { "Next" in AppStart.texts(it) }
-        SceneDisplayStart.settleUntil { next()?.let { n -> generateSequence(n) { it.parent }.none { SemanticsProperties.Disabled in it.config } } != false }
-        AppStart.tap(next()!!)
+        fun tapNext() {
+            SceneDisplayStart.settleUntil { next()?.let { n -> generateSequence(n) { it.parent }.none { SemanticsProperties.Disabled in it.config } } != false }
+            AppStart.tap(next()!!)
+        }
+        tapNext()
+        shows(activity, "Saying hello")
+        shows(activity, "Say hello when you meet someone.")
+        SceneDisplayStart.shot(activity, "scene-theory-grammar")
+        tapNext()
         SceneDisplayStart.settleUntil { SceneDisplayStart.scene(activity) == null }
         assertNull("back home", SceneDisplayStart.scene(activity))
         val progress = SceneDisplayStart.serverProgress(server, activity)
