@@ -21,6 +21,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.dallerio.DalleRioFrameModel
+import answers.TextPracticeElement
+import app.longtext.LongTextExpandState
+import com.prinolix.ed.domain.model.scene.practice.LongTextPracticeTask
 import app.ui5.UiCallbackFunction
 import practice.drag.DraggableItemViewModel
 import kotlin.math.roundToInt
@@ -50,6 +53,16 @@ object SceneContentRepositoryInterface {
                             }
                         })
                 }
+            }
+        }
+    }
+
+    /** The long text task (D9): its sentences, word by word as the text gives them. */
+    @Composable
+    fun LongTextView(state: LongTextExpandState) {
+        (state.taskData as LongTextPracticeTask).longTextData.filterIsInstance<TextPracticeElement>().forEach { element ->
+            element.sentence.items.orEmpty().forEach { sentence ->
+                Text(sentence.words.mapNotNull { it.value }.joinToString(" "), Modifier.padding(vertical = 2.dp))
             }
         }
     }

@@ -3,6 +3,9 @@ package app.shared.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,11 +41,22 @@ abstract class AppError {
             }
         }
 
-        /** The listening task (D9): plays the line to listen to (its audio, or speech), at the task's speed. */
+        /**
+         * The listening task (D9): play (stop while it plays) the line to listen to, its audio or speech, at the speed
+         * shown beside it; a tap on the speed stops and cycles it 1.0, 0.7, 0.5 (as the listen controls do).
+         */
         @Composable
         internal fun ListenPracticeView(viewModel: ListenPracticeViewModel) {
-            Button({ viewModel.drararo.playAudioOrSpeak(viewModel.task.audioFilePath, viewModel.task.textToListen, viewModel.speed.value) },
-                Modifier.padding(vertical = 4.dp), enabled = !viewModel.playing.value) { Text("\u25B6") }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Button({
+                    if (viewModel.playing.value) viewModel.drararo.stop()
+                    else viewModel.drararo.playAudioOrSpeak(viewModel.task.audioFilePath, viewModel.task.textToListen, viewModel.speed.value)
+                }, Modifier.padding(vertical = 4.dp)) { Text(if (viewModel.playing.value) "\u25A0" else "\u25B6") }
+                TextButton({
+                    viewModel.drararo.stop()
+                    viewModel.speed.value = when (viewModel.speed.value) { 1.0f -> 0.7f; 0.7f -> 0.5f; else -> 1.0f }
+                }) { Text(viewModel.speed.value.toString()) }
+            }
         }
 
         /** The combo alert (a round of right answers) and the practice's win: its message and next. */

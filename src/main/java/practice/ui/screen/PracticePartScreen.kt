@@ -19,6 +19,7 @@ import app.dallerio.DalleRioFrameModel
 import app.elnetec.ElneTecViewModel
 import app.game.insertwords.InsertWordsFrame
 import app.game.drararo.SentenceDrararoViewModel
+import app.longtext.LongTextExpandState
 import app.game.typewords.TypeWordsFrame
 import app.millionaire.MillionaireViewModel
 import app.practice.base.PracticeTaskBase
@@ -65,7 +66,10 @@ fun PracticePartScreen(viewModel: PracticeViewModel) {
 /** One bundle: the frame's tasks above its game, and the header's check (or next) button. */
 @Composable
 fun PracticeBundle(bundle: PracticeScreenViewModel) {
-    (bundle.taskState.value as? PracticeTaskSet)?.let { AppUtils.EventList(it) }
+    when (val task = bundle.taskState.value) {
+        is PracticeTaskSet -> AppUtils.EventList(task)
+        is LongTextExpandState -> app.lambda.SceneContentRepositoryInterface.LongTextView(task)
+    }
     bundle.descriptionState.value?.description?.let { Text(it, Modifier.padding(vertical = 4.dp)) }
     when (val game = bundle.resultState.value) {
         is GameViewModel -> EruditeGame(game)

@@ -144,12 +144,12 @@ class PracticePartTest {
         screenshot("makeasentence")
         check()
         // G6 InsertWords: "meet" into the gap.
-        shows("eat", "meet")
+        shows("Nice to", "you.", "eat", "meet")
         tap("meet")
         screenshot("insertwords")
         check()
         // G7 TypeWords
-        shows("greeting")
+        shows(", I'm Lumi.", "greeting")
         type("hello")
         screenshot("typewords")
         check()
