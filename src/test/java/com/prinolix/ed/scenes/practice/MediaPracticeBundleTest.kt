@@ -1,49 +1,110 @@
 package com.prinolix.ed.scenes.practice
 
-// Media practice bundles (D9): from the start (QuizOpen.home), scene 104's content is fetched and stored; built with a
-// video bundle of two of its frames beside its default bundle, the scene's practice keeps the video bundle whole and
-// fills the quota of 15 with the default bundle's frames (the data set has no media practice of its own).
-import answers.VideoPracticeBundle
+// Media practice bundles (D9): the server serves scene 104 with a long-text bundle (practice type 3) of two of its games
+// beside its default bundle (the data set has no media practice of its own, so the test serves an edited copy). The
+// scene's practice runs the long-text bundle first: its text stands above its games, which are answered by taps; the
+// default bundle's games follow.
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import app.mediafile.MediaFileModelDb
-import app.quiz.filter.DefaultGenerator
-import com.prinolix.ed.scenes.quiz.QuizOpen
+import app.navigation.action.RouteKey
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.PracticeById
+import app.navigation2.SceneDisplayArgs
+import app.navigation2.SceneDisplayDestination
+import app.navigation2.ScreenRoutes
+import app.quiz.frames.GameState
+import app.quiz.frames.PracticeViewModel
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.AppStart.settle
+import com.prinolix.ed.ApplicationClass
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import practiceui.PracticePartScreen
 import stubs.server.ReplacementServer
+import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaPracticeBundleTest {
     companion object {
         private lateinit var server: ReplacementServer
         @JvmStatic @BeforeClass fun start() {
-            server = com.prinolix.ed.AppStart.server()
+            val data = Files.createTempDirectory("server-data").toFile()
+            File(System.getProperty("project.root"), "stubs/server/data").copyRecursively(data)
+            val file = File(data, "scenes/104.json")
+            val scene = JSONObject(file.readText())
+            val practice = scene.getJSONArray("practice")
+            // The long-text bundle: the default bundle's games, of which it runs the millionaire and the true/false.
+            val text = JSONObject(practice.getJSONObject(0).toString())
+            val frames = text.getJSONArray("practiceFrames")
+            text.put("practiceFrames", JSONArray((0 until frames.length()).map { frames.getJSONObject(it) }.filter { it.getInt("frame_id") in listOf(402, 407) }))
+            fun word(value: String) = JSONObject(mapOf("value" to value, "color" to JSONObject.NULL, "cursive" to 0, "bold" to 0, "listenable" to 0, "underline" to 0))
+            val sentence = JSONObject(mapOf("id" to 1, "listenable" to 0, "sentenceWords" to JSONArray(listOf(word("Lumi"), word("meets"), word("a"), word("friend.")))))
+            text.getJSONObject("practice_info").put("practice_type", 3).put("text_data", JSONObject(mapOf(
+                "content_order" to JSONArray(listOf(JSONObject(mapOf("id" to 1, "type" to 0)))),
+                "images_data" to JSONArray(),
+                "text_data" to JSONArray(listOf(JSONObject(mapOf("id" to 1, "items" to JSONArray(listOf(sentence)))))),
+            )))
+            practice.put(text)
+            file.writeText(scene.toString())
+            server = ReplacementServer.start(0, data.toPath())
+            System.setProperty("app.server.url", server.baseUrl())
+            System.setProperty("app.socket.url", server.socketUrl())
         }
         @JvmStatic @AfterClass fun stop() = server.close()
     }
 
     @Test
-    fun aShortVideoBundleKeepsItsFramesAndDefaultFramesFillTheRest() {
-        QuizOpen.home()
-        val component = QuizOpen.component
-        val practice = runBlocking {
-            AppComponent.sceneListLoader(component).fetchSceneContent(104, false).toList()
-            val stored = component.lazyThrottle.get().getSceneContentById(104)!!
-            val game = stored.practice!!.single()
-            val video = game.copy(
-                practiceInfo = game.practiceInfo.copy(practiceType = 1, videoData = MediaFileModelDb("video", "video.mp4", 1, 1)),
-                practiceFrames = game.practiceFrames.take(2),
-            )
-            component.createPushDispatcher().loadSceneContent(stored.copy(practice = listOf(game, video)), DefaultGenerator())!!.practice!!
+    fun theLongTextStandsAboveItsGamesAndTheDefaultGamesFollow() {
+        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+        val connectivity = ApplicationProvider.getApplicationContext<ApplicationClass>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val activity = AppStart.toLanguages()
+        AppStart.pickEnglish(activity)
+        val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
+        repeat(100) { if (sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(104) == null) settle() }
+        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))
+        repeat(3) { settle() }
+        kotlinx.coroutines.runBlocking { AppComponent.sceneListLoader(component).fetchSceneContent(104, false).toList() }
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(PracticeById(104)), 16)))
+        var practice: PracticeViewModel? = null
+        repeat(60) {
+            practice = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().singleOrNull()
+                ?.currentContentState?.value as? PracticeViewModel
+            if (practice?.state?.value !is GameState) settle()
         }
-        assertTrue(practice.first() is VideoPracticeBundle)
-        assertEquals(listOf(2, 11), practice.map { it.items.size })
+        // Stand-in until the scene display's dispatch is merged: the practice is drawn as that dispatch draws it.
+        activity.setContent { MaterialTheme { PracticePartScreen(practice!!) } }
+        settle()
+
+        AppStart.waitFor(activity) { "Lumi meets a friend." in it && "You meet a friend. You say ..." in it }
+        val screen = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
+        screen.draw(android.graphics.Canvas(bitmap))
+        File(System.getProperty("project.root"), "build/app/target/practice-longtext.png").outputStream()
+            .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        AppStart.tap(activity, "Hello")
+        Thread.sleep(1600); AppStart.tap(activity, "Check")
+        AppStart.waitFor(activity) { "Lumi meets a friend." in it && "'Hello' is a greeting." in it }
+        AppStart.tap(activity, "True")
+        Thread.sleep(1600); AppStart.tap(activity, "Check")
+        AppStart.waitFor(activity) { "Read the word and spell it." in it && "Lumi meets a friend." !in it }
     }
 }
