@@ -1,7 +1,7 @@
 package com.prinolix.ed.scenes.quiz
 
 // Quiz chapter scene (D6): from the start, home opens the quiz of chapter 12 (SceneDisplayArgs(QuizById(105)) on the
-// home channel; home's map does not lead there by taps yet); the scene display runs it as a quiz scene whose practice
+// home channel; this test does not yet reach it from the map by taps); the scene display runs it as a quiz scene whose practice
 // holds the quiz's games (no welcome in the data set, so the games come first). Each game is answered on screen and
 // checked, the first one wrong (its board left empty); a quiz asks no game again, and its answers are handed on: the
 // quiz's completion is stored and, with no dialogue after the games, it leaves the scene.

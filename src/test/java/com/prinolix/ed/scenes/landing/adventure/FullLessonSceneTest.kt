@@ -1,7 +1,7 @@
 package com.prinolix.ed.scenes.landing.adventure
 
 // Full lesson scene (D1): from the start, scene 102 opens whole (SceneDisplayArgs(SceneIdRoute), as home's scene
-// button sends it; home's map does not lead there by taps yet). Its parts show in order and the absent ones are
+// button sends it; this test does not yet reach it from the map by taps). Its parts show in order and the absent ones are
 // skipped: the summary, then (no introduction, no theory) the welcome, then (no practice games) the motivation, each
 // tapped on, then the status screen, whose continue leaves the scene back to home.
 import com.prinolix.ed.AppStart

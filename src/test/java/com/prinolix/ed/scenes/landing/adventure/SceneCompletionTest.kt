@@ -1,7 +1,8 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Scene exit with its completion (D10): from the start, scene 102's story part opens (SceneDisplayArgs(DialoguesByIdRoute);
-// home's map does not lead there by taps yet). Back asks whether to quit (the alert host's scene-quit alert, whose
+// Scene exit with its completion (D10): from the start, scene 102's story part opens as the scene carousel's "Story"
+// sends it (SceneDisplayArgs(DialoguesByIdRoute); the chapter page's tap on "Hello!" did not open its carousel page in
+// this run). Back asks whether to quit (the alert host's scene-quit alert, whose
 // button has no readable label); quitting leaves the scene back home. Opened again, the user taps its dialogue through
 // to the end, taking the second answer. The end posts the part's completion
 // (POST api/progress/v3), the reward reaches the app's balance and the scene display closes back to home.
@@ -50,7 +51,7 @@ class SceneCompletionTest {
         settleUntil { SceneDisplayStart.scene(activity) == null }
         assertTrue("back home", AppStart.viewModels(activity.viewModelStore).any { it is MainScreenViewModel })
 
-        // Opened again, the story is played to its end.
+        // Opened again (as the carousel's Story sends it), the story is played to its end.
         SceneDisplayStart.reopen(activity, DialoguesByIdRoute(102), 15)
         tapAway(activity, "Hello! I'm Lumi.")
         SceneDisplayStart.tap(activity, "Goodbye!")

@@ -103,4 +103,31 @@ object SceneDisplayStart {
         component(activity).lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(route), routeKey)))
         settleUntil { scene(activity)?.sceneState?.value is SceneRunning }
     }
+
+    /** Waits out home's 1.1 s (wall time) navigation guard, then taps [text]. */
+    fun tapAfterTheGuard(activity: MainActivity, text: String) {
+        val after = System.currentTimeMillis() + 1_200
+        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.tap(activity, text)
+    }
+
+    /**
+     * From the start the user's way (AppStart.toMap: English, Play, loading, the birth-year prompt answered): on the map
+     * [chapter]'s page, its scene [scene] (the English-content notice accepted with its right button), then the scene
+     * carousel page's [control] ("Story", "Theory", "Practice"), once the socket has brought the energy the gate reads.
+     */
+    fun fromMap(chapter: String, scene: String, control: String): MainActivity {
+        val activity = AppStart.toMap()
+        tapAfterTheGuard(activity, chapter)
+        AppStart.waitFor(activity) { scene in it }
+        tapAfterTheGuard(activity, scene)
+        if (activity.foregroundViewModel.currentAction.value != null)
+            AppStart.tap(AppStart.nodes(activity).last { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Role) { null } == androidx.compose.ui.semantics.Role.Button })
+        AppStart.waitFor(activity) { control in it }
+        val energy = component(activity).lazyEnergy.get() as com.prinolix.ed.domain.internal.energy.EnergyController
+        AppStart.until({ "the energy came" }) { energy.energy.value > 0 }
+        tapAfterTheGuard(activity, control)
+        settleUntil { scene(activity)?.sceneState?.value is SceneRunning }
+        return activity
+    }
 }

@@ -1,7 +1,8 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Story dialogues (D2): from the start, scene 102's story part opens as the chapter screen's dialogue button sends it
-// (SceneDisplayArgs(DialoguesByIdRoute); home's map does not lead there by taps yet). The scene display shows the
+// Story dialogues (D2): from the start, scene 102's story part opens as the scene carousel's "Story" sends it
+// (SceneDisplayArgs(DialoguesByIdRoute); from the map, the chapter page's tap on "Hello!" did not
+// open its carousel page here). The scene display shows the
 // first character line; a tap shows the full line and a second moves on to the choice frame, whose options are
 // buttons, and the tapped answer leads to the frame it names. Its autoplay switch turns the voice autoplay over.
 import com.prinolix.ed.AppStart
@@ -35,8 +36,8 @@ class StoryDialogueTest {
         val activity = SceneDisplayStart.open(DialoguesByIdRoute(102), 102, 15)
         val scene = SceneDisplayStart.scene(activity)!!
         assertTrue((scene.sceneState.value as SceneRunning).sceneDisplayScenario is StoryPartScenario)
-
         SceneDisplayStart.answerBirthYear(activity)
+
         // The autoplay switch turns the scene's voice autoplay on.
         val autoplay = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as StoryPartScenario
         val before = autoplay.autoPlayEnabled.value

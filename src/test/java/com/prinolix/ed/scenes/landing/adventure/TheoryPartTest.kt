@@ -1,14 +1,12 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Theory part (D4): from the start (language, loading's adventure sync, home) scene 103's theory opens as the chapter
-// screen's theory button sends it (SceneDisplayArgs(TheoryByIdRoute) on the home channel; home's map does not lead
-// there by taps yet). The scene display shows its word card, "apple"/"Apfel"; its add-to-workbook button saves the
+// Theory part (D4): from the start by taps, the map's chapter "First steps", its scene "Greetings" (103) and the scene
+// carousel's "Theory" open scene 103's theory (SceneDisplayArgs(TheoryByIdRoute)). The scene display shows its word card, "apple"/"Apfel"; its add-to-workbook button saves the
 // word on the server (POST api/progress/words) and turns into the delete button. Next, once the frame is unlocked,
 // pages on to the grammar frame (its title and sentence) and past it, the last frame: the theory's completion is posted (POST api/progress/v3) and the scene closes back home.
 import adventure.display.SceneRunning
 import adventure.display.TheoryPartScenario
 import androidx.compose.ui.semantics.SemanticsProperties
-import app.navigation2.TheoryByIdRoute
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.shows
 import org.junit.AfterClass
@@ -35,11 +33,10 @@ class TheoryPartTest {
 
     @Test
     fun showsTheWordCardSavesItAndGoesOnToTheEnd() {
-        val activity = SceneDisplayStart.open(TheoryByIdRoute(103), 103, 16)
+        val activity = SceneDisplayStart.fromMap("First steps", "Greetings", "Theory")
         val scene = SceneDisplayStart.scene(activity)!!
         val scenario = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as TheoryPartScenario
         assertEquals(103, scenario.sceneData.sceneId)
-        SceneDisplayStart.answerBirthYear(activity)
 
         shows(activity, "apple")
         shows(activity, "Apfel")
