@@ -1,38 +1,29 @@
 package com.prinolix.ed.scenes.practice
 
-// Practice part (D5, G0) and its games (G1-G11): from the start (language, loading's adventure sync, home) scene 104's
-// practice opens as the chapter screen's practice button sends it (SceneDisplayArgs(PracticeById) on the home channel);
-// the scene display runs its bundle of game frames (stubs/server/data/scenes/104.json) one by one behind the check
+// Practice part (D5, G0) and its games (G1-G11): from the start (language, loading's adventure sync, the map) scene 104's
+// practice opens by taps (its chapter, its scene's page in the carousel, Practice); the scene display runs its bundle of game frames (stubs/server/data/scenes/104.json) one by one behind the check
 // button. Each game is answered by tapping or typing what the screen shows; the letter board, checked empty once, is
 // wrong: the mistake alert shows its correction and the game comes back at the end.
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import com.prinolix.ed.domain.internal.energy.EnergyController
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.PracticeById
-import app.navigation2.SceneDisplayArgs
-import app.navigation2.SceneDisplayDestination
-import app.navigation2.ScreenRoutes
 import app.quiz.frames.GameState
 import app.quiz.frames.PracticeViewModel
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.AppStart.settle
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import answers.GameCorrect
-import kotlinx.coroutines.flow.toList
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import practiceui.PracticePartScreen
 import stubs.server.ReplacementServer
 import java.io.File
 
@@ -60,45 +50,53 @@ class PracticePartTest {
     private lateinit var activity: MainActivity
     private var scene: SceneDisplayViewModel? = null
 
-    /** Opens scene 104's practice from home and draws it once its first game is on. */
+    /** Opens scene 104's practice from the map by taps: its chapter, its scene's page in the carousel, Practice. */
     private fun openPractice(): PracticeViewModel {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
         // The device is online: the check button judges answers only with an internet connection.
         val connectivity = ApplicationProvider.getApplicationContext<ApplicationClass>().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        activity = AppStart.toLanguages()
-        AppStart.pickEnglish(activity)
-        val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
-        repeat(100) { if (sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(104) == null) settle() }
-        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))
-        repeat(3) { settle() }
-        kotlinx.coroutines.runBlocking { AppComponent.sceneListLoader(component).fetchSceneContent(104, false).toList() }
-        component.lazySpeaker.get().emit(
-            NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(PracticeById(104)), 16))
-        )
+        activity = AppStart.toMap()
+        afterTheGuard("First steps")
+        shows("Greetings")
+        afterTheGuard("Greetings")
+        // The English-content notice, drawn over the chapter's page: its right button accepts.
+        AppStart.tap(AppStart.nodes(activity).last { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        shows("Story", "Theory", "Next")
+        tap("Next")
+        shows("Practice", "Next")
+        screenshot("carousel")
+        // The gate reads the socket's energy: its first update (the data set's full tank) is waited for.
+        val energy = component.lazyEnergy.get() as EnergyController
+        AppStart.until { energy.energy.value > 0 }
+        afterTheGuard("Practice")
         var practice: PracticeViewModel? = null
-        repeat(60) {
+        AppStart.until({ "the practice opened: ${AppStart.texts(activity)}" }) {
             scene = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().singleOrNull()
             practice = scene?.currentContentState?.value as? PracticeViewModel
-            if (practice?.state?.value !is GameState) settle()
+            practice?.state?.value is GameState
         }
-        // Stand-in until the scene display's dispatch is merged: the practice is drawn as that dispatch draws it.
-        activity.setContent { MaterialTheme { PracticePartScreen(practice!!) } }
-        settle()
         return practice!!
     }
 
-    private fun clickable(node: SemanticsNode) = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+    // Home's navigation takes no second request within 1.1 s (wall time) of the last one.
+    private fun afterTheGuard(text: String) {
+        val after = System.currentTimeMillis() + 1_200
+        AppStart.until { System.currentTimeMillis() > after }
+        tap(text)
+    }
+
+    private fun clickable(node: SemanticsNode) = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
 
     /** Taps the last enabled control showing [text] (the offered words lie below the places they go to). */
-    private fun tap(text: String) = AppStart.tap(AppStart.nodes(activity).filter { text in AppStart.texts(it) }.map(::clickable)
+    private fun tap(text: String) = AppStart.tap(AppStart.nodes(activity).filter { text in AppStart.texts(it) }.mapNotNull(::clickable)
         .last { SemanticsProperties.Disabled !in it.config })
 
     /** Types [text] into the screen's text field. */
     private fun type(text: String) {
         AppStart.nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        settle()
+        AppStart.settle()
     }
 
     /** Taps check (the button takes one tap in 1.5 s). */
