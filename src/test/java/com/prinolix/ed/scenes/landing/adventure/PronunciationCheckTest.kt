@@ -1,6 +1,7 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Pronunciation check (D8): on scene 102's first character line the record button (stopCurrentRecording) records
+// Pronunciation check (D8): on scene 102's first character line, shown on the scene display, a tap on the record button
+// (stopCurrentRecording) records
 // the microphone into the app's pronunciation folder, named after the line's frame, and starts the speech check
 // against the line's English text. The Azure speech stand-in hears nothing (no match), so the check ends in an
 // error: the session's end releases the recorder, the button is back to record again and the line stays shown.
@@ -26,6 +27,7 @@ import stubs.server.ReplacementServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class PronunciationCheckTest {
     companion object {
         private lateinit var server: ReplacementServer
@@ -38,10 +40,20 @@ class PronunciationCheckTest {
     @Test
     fun aLineWithNoSpeechHeardCanBeRecordedAgain() {
         val activity = SceneDisplayStart.open(DialoguesByIdRoute(102), 102, 15)
+        SceneDisplayStart.answerBirthYear(activity)
         val dialogue = SceneDisplayStart.scene(activity)!!.currentContentState.value as DialogueViewModel
         val hello = frame(dialogue) as SpeakingDialogueViewModel
+        SceneDisplayStart.shows(activity, "Hello! I'm Lumi.")
+        SceneDisplayStart.shot(activity, "speaking-line")
 
-        hello.stopCurrentRecording()
+        // The user has let the app record; the record button (the speaking frame's last control that is no switch, an icon) is tapped.
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val record = AppStart.nodes(activity).last { node ->
+            androidx.compose.ui.semantics.SemanticsActions.OnClick in node.config &&
+                androidx.compose.ui.semantics.SemanticsProperties.ToggleableState !in node.config &&
+                generateSequence(listOf(node)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }.flatten().none { AppStart.texts(it).isNotEmpty() }
+        }
+        record.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
         // The check starts on the main looper and records before its speech session leaves for another thread.
         val holder = hello.startAudioRecording.dependencies.audioRecordService as MediaRecorderHolder
         val looper = shadowOf(Looper.getMainLooper())
@@ -54,5 +66,8 @@ class PronunciationCheckTest {
         assertEquals(ModeRight.RIGHT, hello.recordingState.value)
         assertSame(hello, frame(dialogue))
         assertEquals("Hello! I'm Lumi.", hello.displayedText.value)
+        SceneDisplayStart.settle()
+        SceneDisplayStart.shows(activity, "Hello! I'm Lumi.")
+        SceneDisplayStart.shot(activity, "speaking-after")
     }
 }
