@@ -2,28 +2,18 @@ package com.prinolix.ed.scenes.practice
 
 // Media practice bundles (D9): the server serves scene 104 with a long-text bundle (practice type 3) of two of its games
 // beside its default bundle (the data set has no media practice of its own, so the test serves an edited copy). The
-// scene's practice runs the long-text bundle first: its text stands above its games, which are answered by taps; the
+// scene's practice, opened from the map by taps, runs the long-text bundle first: its text stands above its games, which are answered by taps; the
 // default bundle's games follow.
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.prinolix.ed.domain.internal.energy.EnergyController
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.PracticeById
-import app.navigation2.SceneDisplayArgs
-import app.navigation2.SceneDisplayDestination
-import app.navigation2.ScreenRoutes
-import app.quiz.frames.GameState
-import app.quiz.frames.PracticeViewModel
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.AppStart.settle
 import com.prinolix.ed.ApplicationClass
-import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
-import kotlinx.coroutines.flow.toList
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
@@ -34,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import practiceui.PracticePartScreen
 import stubs.server.ReplacementServer
 import java.io.File
 import java.nio.file.Files
@@ -76,35 +65,32 @@ class MediaPracticeBundleTest {
         val connectivity = ApplicationProvider.getApplicationContext<ApplicationClass>().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val activity = AppStart.toLanguages()
-        AppStart.pickEnglish(activity)
-        val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
-        repeat(100) { if (sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(104) == null) settle() }
-        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))
-        repeat(3) { settle() }
-        kotlinx.coroutines.runBlocking { AppComponent.sceneListLoader(component).fetchSceneContent(104, false).toList() }
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(PracticeById(104)), 16)))
-        var practice: PracticeViewModel? = null
-        repeat(60) {
-            practice = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().singleOrNull()
-                ?.currentContentState?.value as? PracticeViewModel
-            if (practice?.state?.value !is GameState) settle()
-        }
-        // Stand-in until the scene display's dispatch is merged: the practice is drawn as that dispatch draws it.
-        activity.setContent { MaterialTheme { PracticePartScreen(practice!!) } }
-        settle()
-
+        // From the map by taps: the chapter, the English notice, the carousel's next page (scene 104), Practice.
+        val activity = AppStart.toMap()
+        fun tap(text: String) = AppStart.tap(AppStart.nodes(activity).filter { text in AppStart.texts(it) }
+            .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.last())
+        // Home's navigation takes no second request within 1.1 s (wall time) of the last one.
+        fun afterTheGuard(text: String) { val after = System.currentTimeMillis() + 1_200; AppStart.until { System.currentTimeMillis() > after }; tap(text) }
+        afterTheGuard("First steps")
+        AppStart.waitFor(activity) { "Greetings" in it }
+        afterTheGuard("Greetings")
+        AppStart.tap(AppStart.nodes(activity).last { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        AppStart.waitFor(activity) { "Story" in it && "Next" in it }
+        tap("Next")
+        val energy = component.lazyEnergy.get() as EnergyController
+        AppStart.until { energy.energy.value > 0 }
+        afterTheGuard("Practice")
         AppStart.waitFor(activity) { "Lumi meets a friend." in it && "You meet a friend. You say ..." in it }
         val screen = activity.window.decorView
         val bitmap = android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888)
         screen.draw(android.graphics.Canvas(bitmap))
         File(System.getProperty("project.root"), "build/app/target/practice-longtext.png").outputStream()
             .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        AppStart.tap(activity, "Hello")
-        Thread.sleep(1600); AppStart.tap(activity, "Check")
+        tap("Hello")
+        Thread.sleep(1600); tap("Check")
         AppStart.waitFor(activity) { "Lumi meets a friend." in it && "'Hello' is a greeting." in it }
-        AppStart.tap(activity, "True")
-        Thread.sleep(1600); AppStart.tap(activity, "Check")
+        tap("True")
+        Thread.sleep(1600); tap("Check")
         AppStart.waitFor(activity) { "Read the word and spell it." in it && "Lumi meets a friend." !in it }
     }
 }
