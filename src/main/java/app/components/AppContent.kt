@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -50,7 +51,7 @@ fun AppContent(state: PrinolixToolbarUIState, eventSink: EventSink<ToolbarEvent>
             Spacer(Modifier.width(scaledDp(4f)))
             Text(
                 text = "${state.energyCount}/${state.maxEnergy}",
-                color = Color.White,
+                color = MaterialTheme.colorScheme.onBackground,
                 fontSize = scaledSp(20f),
                 fontFamily = AppFonts.heading,
             )

@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.material3.MaterialTheme
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -66,7 +67,7 @@ fun ToggleCard(state: PrinolixToolbarUIState, eventSink: EventSink<ToolbarEvent>
             Column {
                 Text(
                     text = state.currentLevel.toString(),
-                    color = Color.White,
+                    color = MaterialTheme.colorScheme.onBackground,
                     fontSize = scaledSp(20f),
                     fontFamily = AppFonts.heading,
                 )

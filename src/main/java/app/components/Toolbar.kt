@@ -1,5 +1,6 @@
 package app.components
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -54,7 +55,7 @@ private fun ToolbarCounter(icon: Int, count: Int) {
         Spacer(Modifier.width(scaledDp(4f)))
         Text(
             text = count.toString(),
-            color = Color.White,
+            color = MaterialTheme.colorScheme.onBackground,
             fontSize = scaledSp(20f),
             fontFamily = AppFonts.heading,
         )
