@@ -7,10 +7,6 @@ package com.prinolix.ed.profile
 // splash, which carries on with the fresh anonymous account the server hands out.
 import alert.AlertType
 import alert.StandardAlert
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ProfileScreenArgs
-import app.navigation2.ProfileScreenDestination
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.AdventureHome
 import com.prinolix.ed.home.AdventureHome.model
@@ -35,14 +31,9 @@ class GoogleAccountTest {
 
     @Test
     fun signInFailsQuietlyAndDeletingTheAccountGoesBackToTheSplash() {
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toHome()
-        AdventureHome.settle()
-        model<HomeScreenViewModel>(activity).homeNavigationManager.emit(
-            NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))
-        )
-        AdventureHome.settle()
+        // From the map, home's bottom bar opens the profile.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Profile")
         val profile = model<ProfileScreenViewModel>(activity)
 
         // One Tap is asked; the stand-in's failure reaches the failure handler, which clears the busy flag: no sign-in starts.

@@ -1,15 +1,9 @@
 package com.prinolix.ed.profile
 
-// Profile overview (R1): from the start, home's navigation channel opens the profile destination as the app's
-// scene actions do; the profile screen is composed with its ProfileScreenViewModel and shows its main page:
+// Profile overview (R1): from the start to the map, a tap on home's bottom bar opens the profile; the profile
+// screen is composed with its ProfileScreenViewModel and shows its main page:
 // the privilege card of a free player (tier and "get premium" label from billing's unpaid answer) and the restore row.
-import android.os.Looper
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ProfileScreenArgs
-import app.navigation2.ProfileScreenDestination
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.home.HomeScreenViewModel
 import localization.LocalizationKey
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -17,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +28,9 @@ class ProfileOverviewTest {
 
     @Test
     fun homeOpensTheProfileWithItsPrivilegeCardAndRestoreRow() {
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toHome()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // Home's channel takes the player to the profile, as the scene actions do.
-        val home = AppStart.viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
-        home.homeNavigationManager.emit(
-            NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        // From the map, home's bottom bar opens the profile.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Profile")
 
         val profile = AppStart.viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
         val strings = profile.localizationService

@@ -1,20 +1,14 @@
 package com.prinolix.ed.profile
 
-// Restore purchases from the profile (P4): on the profile reached from home, tapping the restore row runs the
+// Restore purchases from the profile (P4): on the profile opened from home's bottom bar, tapping the restore row runs the
 // restore through the app's billing store once; with no Play Store on this machine billing is unavailable (nothing
 // can be restored), and the profile queues its dismissible unknown-error alert and clears its loading flag.
 import alert.AlertType
 import alert.StandardAlert
-import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ProfileScreenArgs
-import app.navigation2.ProfileScreenDestination
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.home.HomeScreenViewModel
 import localization.LocalizationKey
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -23,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +35,9 @@ class RestorePurchasesTest {
     @Test
     fun restoreWithBillingUnavailableQueuesOneErrorAlert() {
         // The network is up (the app's connectivity flag, as the connectivity callback sets it).
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toHome()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // Home's channel takes the player to the profile, as the scene actions do.
-        val home = AppStart.viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
-        home.homeNavigationManager.emit(
-            NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13))
-        )
-        shadowOf(Looper.getMainLooper()).idle()
+        // From the map, home's bottom bar opens the profile.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Profile")
 
         val profile = AppStart.viewModels(activity.viewModelStore).filterIsInstance<ProfileScreenViewModel>().single()
         val strings = profile.localizationService

@@ -4,14 +4,8 @@ package com.prinolix.ed.profile
 // the server's statuses, the received one ("Novice", the start status) first and choosable, then those not yet
 // received. Turning the page's "Auto status name" switch off stores it in the status preferences where the profile
 // reads it when it opens.
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ProfileScreenArgs
-import app.navigation2.ProfileScreenDestination
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.home.AdventureHome
 import com.prinolix.ed.home.AdventureHome.model
-import com.prinolix.ed.home.HomeScreenViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -32,13 +26,9 @@ class StatusTitlesTest {
 
     @Test
     fun listsTheStatusesAndKeepsTheAutoNameToggle() {
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toHome()
-        AdventureHome.settle()
-        val home = model<HomeScreenViewModel>(activity)
-        home.homeNavigationManager.emit(NavigateToDestinationAction(RouteKey(ProfileScreenDestination, ProfileScreenArgs(), 13)))
-        AdventureHome.settle()
+        // From the map, home's bottom bar opens the profile.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Profile")
         val profile = model<ProfileScreenViewModel>(activity)
 
         AppStart.tap(activity, "Every journey starts here.")
