@@ -2,9 +2,6 @@ package com.prinolix.ed.settings.ui.faq
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponent
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.nodes
@@ -38,15 +35,9 @@ class SettingsFaqTest {
     @Test
     fun showsTheQuestionsAndAnswers() {
         val app = ApplicationProvider.getApplicationContext<ApplicationClass>()
-        val component = app.generatedComponent() as AppComponent
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toLanguages()
-        settle()
-        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
-        settle()
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
-        settle()
+        // From the map, home's bottom bar opens the settings.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Settings")
         tap(activity, "FAQ")
 
         val shown = nodes(activity).flatMap { texts(it) }

@@ -4,12 +4,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.nodes
-import com.prinolix.ed.AppStart.settle
 import com.prinolix.ed.AppStart.tap
 import com.prinolix.ed.MainActivity
 import org.junit.AfterClass
@@ -44,14 +41,9 @@ class SettingsPersonalTest {
     fun turnsMusicOffFromThePersonalPage() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
         val prefs = component.lazyPrefs.get()
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toLanguages()
-        settle()
-        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
-        settle()
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
-        settle()
+        // From the map, home's bottom bar opens the settings.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Settings")
         tap(activity, "Personal")
         assertEquals(listOf(ToggleableState.On, ToggleableState.On, ToggleableState.On), switches(activity))
 

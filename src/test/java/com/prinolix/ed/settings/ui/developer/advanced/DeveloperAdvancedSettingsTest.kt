@@ -3,8 +3,6 @@ package com.prinolix.ed.settings.ui.developer.advanced
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.nodes
@@ -23,8 +21,8 @@ import settings.SettingsAction
 import settings.open
 import stubs.server.ReplacementServer
 
-// Developer tools (T4): from the start the user opens home, its settings, the developer settings and, from the
-// developer menu's navigation, the advanced page, and turns "Show Interstitial Ads" off. The app's developer
+// Developer tools (T4): from the start the user opens home, its settings, the developer settings and, with a tap
+// on the developer menu's "Advanced", the advanced page, and turns "Show Interstitial Ads" off. The app's developer
 // mode options then have interstitial ads disabled; the other advanced switch stays on.
 @RunWith(RobolectricTestRunner::class)
 class DeveloperAdvancedSettingsTest {
@@ -43,18 +41,14 @@ class DeveloperAdvancedSettingsTest {
     fun turnsInterstitialAdsOff() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
         val options = component.lazyPlugin.get()
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toLanguages()
-        settle()
-        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen))
-        settle()
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
-        settle()
+        // From the map, home's bottom bar opens the settings.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Settings")
+        // No control opens the developer settings (the settings list leaves their entry out, SettingsViewModel): the
+        // settings' navigation opens them; the developer menu's "Advanced" is tapped.
         component.lazySettingsNavigator.get().open(SettingsAction.DEVELOPER)
         settle()
-        component.lazyDeveloperNavigator.get().emit(NavigateToDestinationAction(ScreenRoutes.settingsDeveloperAdvancedScreen))
-        settle()
+        tap(activity, "Advanced")
         val rows = nodes(activity)
         assertTrue(rows.flatMap { texts(it) }.toString(), rows.any { "Enable Games Generator (15 games)" in texts(it) })
         assertTrue(options.isInterstitialAdsEnabled)

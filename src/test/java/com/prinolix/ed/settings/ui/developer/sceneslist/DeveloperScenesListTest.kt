@@ -2,8 +2,6 @@ package com.prinolix.ed.settings.ui.developer.sceneslist
 
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.nodes
@@ -40,14 +38,11 @@ class DeveloperScenesListTest {
     @Test
     fun completesEveryEarlierScene() {
         val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
-        // Home's bottom bar (branch s8-home) is not merged: merged, the pages its controls opened got no height under
-        // home's toolbar (their lazy lists composed nothing), so the page is reached as before.
-        val activity = AppStart.toLoadedHome()
-        settle()
-        // Until home's bottom bar opens the settings: home's channel opens them as the bar's settings entry would.
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(ScreenRoutes.settings))
-        settle()
-        // The settings list leaves the developer entry out (SettingsViewModel): its navigation opens the developer settings.
+        // From the map, home's bottom bar opens the settings.
+        val activity = AppStart.toMap()
+        AppStart.openFromHome(activity, "Settings")
+        // No control opens the developer settings (the settings list leaves their entry out, SettingsViewModel): the
+        // settings' navigation opens them.
         component.lazySettingsNavigator.get().open(SettingsAction.DEVELOPER)
         settle()
         tap(activity, "Scenes list")
