@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.AppStart.nodes
 import com.prinolix.ed.AppStart.tap
-import app.di2.AppComponent
-import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -39,13 +37,8 @@ class AlertHostTest {
 
     @Test
     fun theShopsFullEnergyAlertIsShownAndClosedByItsButton() {
-        val activity = AppStart.toLanguages()
-        // An age category is stored, so home queues no birth-date prompt onto the host's stack.
-        ((activity.application as ApplicationClass).generatedComponent() as AppComponent).lazyPrefs.get()
-            .saveAgeCategory(app.preferences2.AgeCategory.ADULT)
-        // Home, then the shop on the home graph's channel, as the scenes' store action opens it.
-        AppStart.goHome(activity)
-        AppStart.waitFor(activity) { "English" !in it }
+        // The map (its birth-year prompt answered, so the host's stack is empty), then the shop from home's bottom bar.
+        val activity = com.prinolix.ed.shop.ShopStart.home()
         com.prinolix.ed.shop.ShopStart.open(activity)
         val host = activity.foregroundViewModel
         assertNull(host.currentAction.value)
