@@ -1,7 +1,8 @@
 package com.prinolix.ed.scenes.landing.adventure
 
 // Full lesson scene (D1): from the start, scene 102 opens whole (SceneDisplayArgs(SceneIdRoute), as home's scene
-// button sends it; this test does not yet reach it from the map by taps). Its parts show in order and the absent ones are
+// button sends it; no control of the map, the chapter page or the scene carousel (Story / Theory / Practice) sends
+// SceneIdRoute, and the chapter page's "Hello!" opens nothing, see StoryDialogueTest). Its parts show in order and the absent ones are
 // skipped: the summary, then (no introduction, no theory) the welcome, then (no practice games) the motivation, each
 // tapped on, then the status screen, whose continue leaves the scene back to home.
 import com.prinolix.ed.AppStart

@@ -1,7 +1,9 @@
 package com.prinolix.ed.scenes.landing.adventure
 
 // Introduction scene (D3): from the start, the introduction chapter's scene 101 opens as an introduction
-// (SceneDisplayArgs(IntroById), as home sends it; this test does not yet reach it from the map by taps); the scene display shows
+// (SceneDisplayArgs(IntroById), as home sends it). No control sends it: tapped, the map's "Introduction" opens scene
+// 101's carousel page, whose "Story" opens the story part (DialoguesByIdRoute, StoryPartScenario); IntroById is sent
+// only by a quiz chapter page's Start, with the chapter's id. The scene display shows
 // its story dialogue's first line, the user's taps move through the lines and the dialogue's end leaves the scene
 // back to home.
 import com.prinolix.ed.AppStart

@@ -1,6 +1,7 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Pronunciation check (D8): on scene 102's first character line, shown on the scene display, a tap on the record button
+// Pronunciation check (D8): on scene 102's first character line, shown on the scene display (its story part opened on
+// the home channel as the carousel's "Story" sends it; see StoryDialogueTest for why not from the map), a tap on the record button
 // (stopCurrentRecording) records
 // the microphone into the app's pronunciation folder, named after the line's frame, and starts the speech check
 // against the line's English text. The Azure speech stand-in hears nothing (no match), so the check ends in an

@@ -2,10 +2,15 @@ package com.prinolix.ed.scenes.landing.adventure
 
 // Scene exit with its completion (D10): from the start, scene 102's story part opens as the scene carousel's "Story"
 // sends it (SceneDisplayArgs(DialoguesByIdRoute); the chapter page's tap on "Hello!" did not open its carousel page in
-// this run). Back asks whether to quit (the alert host's scene-quit alert, whose
+// this run, see below). Back asks whether to quit (the alert host's scene-quit alert, whose
 // button has no readable label); quitting leaves the scene back home. Opened again, the user taps its dialogue through
 // to the end, taking the second answer. The end posts the part's completion
 // (POST api/progress/v3), the reward reaches the app's balance and the scene display closes back to home.
+// Why the navigation step stays for scene 102: on the map, "First steps" and the chapter page's "Hello!" (state Open) were
+// tapped (with the window drawn each turn), but the carousel page does not come: HomeScreenViewModel.openScene refuses
+// a scene whose id equals currentSceneHolder.currentSceneId(), and that reader answers with the adventure's active
+// scene (AdventureStateChecker.findActiveSceneId), i.e. 102 itself, so the tap only queues LockedContentAlert. The first
+// commit read a playback CurrentSceneProvider there (not in the sources), so this is no plain slip to mend in a line.
 import alert.AlertType
 import app.energy4.EnergyFlowProvider
 import app.game.ui.GameState

@@ -2,9 +2,14 @@ package com.prinolix.ed.scenes.landing.adventure
 
 // Story dialogues (D2): from the start, scene 102's story part opens as the scene carousel's "Story" sends it
 // (SceneDisplayArgs(DialoguesByIdRoute); from the map, the chapter page's tap on "Hello!" did not
-// open its carousel page here). The scene display shows the
+// open its carousel page, see below). The scene display shows the
 // first character line; a tap shows the full line and a second moves on to the choice frame, whose options are
 // buttons, and the tapped answer leads to the frame it names. Its autoplay switch turns the voice autoplay over.
+// Why the navigation step stays for scene 102: on the map, "First steps" and the chapter page's "Hello!" (state Open) were
+// tapped (with the window drawn each turn), but the carousel page does not come: HomeScreenViewModel.openScene refuses
+// a scene whose id equals currentSceneHolder.currentSceneId(), and that reader answers with the adventure's active
+// scene (AdventureStateChecker.findActiveSceneId), i.e. 102 itself, so the tap only queues LockedContentAlert. The first
+// commit read a playback CurrentSceneProvider there (not in the sources), so this is no plain slip to mend in a line.
 import com.prinolix.ed.AppStart
 import adventure.display.SceneRunning
 import adventure.display.StoryPartScenario
