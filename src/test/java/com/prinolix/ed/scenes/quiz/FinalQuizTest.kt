@@ -2,7 +2,8 @@ package com.prinolix.ed.scenes.quiz
 
 // Final quiz (D7): from the start, the season's final quiz is fetched as home's chapter screen does before it opens
 // it (AdventureStatusUseCase: api/final-quiz into the database, its scene content too), then home opens its scene
-// (SceneDisplayArgs(JaltaLorRoute(106, first, last)); this test does not yet reach it from the map by taps; not tried): the scene display
+// (SceneDisplayArgs(JaltaLorRoute(106, first, last)); the map offers no control for it: after AppStart.toMap it
+// shows Introduction, First steps and Quiz (Locked), no "Final test" entry): the scene display
 // runs it as a final quiz scene, its games in a timed final-quiz practice under the countdown (its scene config's
 // timer, 900 s while the pulled progress holds none for it). The games are answered on screen, the first one wrong;
 // the answers are submitted (the server then holds the final quiz), the end screen shows the score and its message,

@@ -1,9 +1,9 @@
 package com.prinolix.ed.scenes.quiz
 
 // Quiz chapter scene (D6): from the start, home opens the quiz of chapter 12 (SceneDisplayArgs(QuizById(105)) on the
-// home channel). No control reaches it with the data set: tapped, the map's "Quiz" opens the carousel's quiz chapter
-// page ("Quiz", "Locked"), whose Start opened no scene and whose "Quiz" button replays only a completed quiz
-// (SceneClickHandler). The scene display runs it as a quiz scene whose practice
+// home channel). No control reaches it with the data set: the map shows its "Quiz" entry Locked (disabled); its click
+// action, run anyway, opens the carousel's quiz chapter page ("Quiz", "Locked"), whose Start opened no scene and whose
+// "Quiz" button replays only a completed quiz (SceneClickHandler). The scene display runs it as a quiz scene whose practice
 // holds the quiz's games (no welcome in the data set, so the games come first). Each game is answered on screen and
 // checked, the first one wrong (its board left empty); a quiz asks no game again, and its answers are handed on: the
 // quiz's completion is stored and, with no dialogue after the games, it leaves the scene.
