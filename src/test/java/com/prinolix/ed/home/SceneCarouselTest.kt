@@ -3,7 +3,8 @@ package com.prinolix.ed.home
 // The adventure map, a chapter's page, the scene carousel and its open-scene gate (H2, H3), by taps from the start:
 // on the map the chapter "First steps" opens its page (title, brief, its scenes); its scene "Greetings" (103) asks the
 // player to accept the English-only content first (the alert host's right button accepts) and then opens the scene
-// carousel on that scene's page (a page per scene and quiz chapter of the chapter); the page's practice control,
+// carousel on that scene's page (a page per scene and quiz chapter of the chapter); Next turns to the next scene's
+// page (104, which holds a practice: 103's has no games, and an empty practice ends at once), whose practice control,
 // with energy in the tank, loads the scene's content and opens the scene display on its practice.
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,11 +36,12 @@ class SceneCarouselTest {
         @JvmStatic @AfterClass fun stop() = server.close()
     }
 
-    // Home's navigation takes no second request within 1.1 s (wall time) of the last one.
+    // Home's navigation takes no second request within 1.1 s (wall time) of the last one. The control is the last
+    // node showing the text (scene 104's page is titled "Practice" above its Practice control).
     private fun tapAfterTheGuard(activity: MainActivity, text: String) {
         val after = System.currentTimeMillis() + 1_200
         AppStart.until { System.currentTimeMillis() > after }
-        AppStart.tap(activity, text)
+        AppStart.tap(AppStart.nodes(activity).last { text in AppStart.texts(it) })
     }
 
     @Test
@@ -65,6 +67,8 @@ class SceneCarouselTest {
         // The gate reads the socket's energy: its first update (the data set's full tank) is waited for.
         val energy = AdventureHome.component(activity).lazyEnergy.get() as EnergyController
         AdventureHome.until { energy.energy.value > 0 }
+        AppStart.tap(activity, "Next")
+        AppStart.until({ "the carousel turned to scene 104" }) { (screen.items[screen.selectedIndex.value] as SceneModeState).step == 104 }
         tapAfterTheGuard(activity, "Practice")
         AppStart.until({ "the scene display opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel } }
         AppStart.settle()
