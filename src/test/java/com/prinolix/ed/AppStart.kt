@@ -181,8 +181,7 @@ object AppStart {
      * main looper) of the last one, so the tap first waits that out.
      */
     fun openFromHome(activity: MainActivity, label: String) {
-        val after = System.currentTimeMillis() + 1_200
-        until { System.currentTimeMillis() > after }
+        waitOutHomeGuard()
         tap(nodes(activity).last { texts(it).any { text -> text == label || text.startsWith("$label ") } })
     }
 
@@ -193,5 +192,11 @@ object AppStart {
         screen.draw(android.graphics.Canvas(bitmap))
         File(System.getProperty("project.root"), "build/app/target/$name").outputStream()
             .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Waits out home's navigation guard: it takes no second request within 1.1 s (wall time) of the last one. */
+    fun waitOutHomeGuard() {
+        val after = System.currentTimeMillis() + 1_200
+        until { System.currentTimeMillis() > after }
     }
 }

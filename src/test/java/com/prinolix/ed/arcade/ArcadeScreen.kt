@@ -31,8 +31,7 @@ object ArcadeScreen {
         val component = (activity.application as ApplicationClass).generatedComponent() as AppComponent
         AppStart.waitFor(activity) { ready(component) }
         // Home's navigation takes no second request within 1.1 s of the last one.
-        val after = System.currentTimeMillis() + 1_200
-        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.waitOutHomeGuard()
         component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(ArcadeScreenDestination, ArcadeScreenArgs(openType), 0)))
         return activity
     }

@@ -39,8 +39,7 @@ class SceneCarouselTest {
     // Home's navigation takes no second request within 1.1 s (wall time) of the last one. The control is the last
     // node showing the text (scene 104's page is titled "Practice" above its Practice control).
     private fun tapAfterTheGuard(activity: MainActivity, text: String) {
-        val after = System.currentTimeMillis() + 1_200
-        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.waitOutHomeGuard()
         AppStart.tap(AppStart.nodes(activity).last { text in AppStart.texts(it) })
     }
 

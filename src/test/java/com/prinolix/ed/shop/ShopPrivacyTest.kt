@@ -27,8 +27,7 @@ class ShopPrivacyTest {
         val activity = ShopStart.home()
         ShopStart.open(activity)
         // Home's navigation takes no second request within 1.1 s of the shop's.
-        val after = System.currentTimeMillis() + 1_200
-        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.waitOutHomeGuard()
         AppStart.tap(activity, "Privacy policy")
         AppStart.waitFor(activity) { texts -> texts.any { it.startsWith("PRIVACY POLICY") } }
     }

@@ -70,7 +70,7 @@ class MediaPracticeBundleTest {
         fun tap(text: String) = AppStart.tap(AppStart.nodes(activity).filter { text in AppStart.texts(it) }
             .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }.last())
         // Home's navigation takes no second request within 1.1 s (wall time) of the last one.
-        fun afterTheGuard(text: String) { val after = System.currentTimeMillis() + 1_200; AppStart.until { System.currentTimeMillis() > after }; tap(text) }
+        fun afterTheGuard(text: String) { AppStart.waitOutHomeGuard(); tap(text) }
         afterTheGuard("First steps")
         AppStart.waitFor(activity) { "Greetings" in it }
         afterTheGuard("Greetings")

@@ -82,8 +82,7 @@ class PracticePartTest {
 
     // Home's navigation takes no second request within 1.1 s (wall time) of the last one.
     private fun afterTheGuard(text: String) {
-        val after = System.currentTimeMillis() + 1_200
-        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.waitOutHomeGuard()
         tap(text)
     }
 

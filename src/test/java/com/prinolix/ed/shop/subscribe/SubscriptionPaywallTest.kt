@@ -34,8 +34,7 @@ class SubscriptionPaywallTest {
         val activity = ShopStart.home()
         ShopStart.open(activity)
         // Home's navigation takes no second request within 1.1 s of the shop's.
-        val after = System.currentTimeMillis() + 1_200
-        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.waitOutHomeGuard()
         AppStart.tap(activity, "Subscription")
         AppStart.waitFor(activity) { "Choose your plan" in it }
         val paywall = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SubscriptionScreenViewModel>().single()

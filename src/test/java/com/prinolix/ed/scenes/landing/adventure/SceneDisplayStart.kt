@@ -106,8 +106,7 @@ object SceneDisplayStart {
 
     /** Waits out home's 1.1 s (wall time) navigation guard, then taps [text]. */
     fun tapAfterTheGuard(activity: MainActivity, text: String) {
-        val after = System.currentTimeMillis() + 1_200
-        AppStart.until { System.currentTimeMillis() > after }
+        AppStart.waitOutHomeGuard()
         AppStart.tap(activity, text)
     }
 
