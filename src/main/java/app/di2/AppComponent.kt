@@ -1211,6 +1211,10 @@ class AppComponent(
         )
     }
 
+    // The scene being played now (set and cleared by the scene display, read by home's openScene).
+    @JvmField
+    val lazyCurrentScene = singleton { playback.CurrentSceneProvider() }
+
     /** A new reader of the adventure's current scene (SessionStateReader kind 0). */
     fun createSessionStateReader(): sessionstate.SessionStateReader =
         sessionstate.SessionStateReader(app.adventure3.AdventureStateChecker(lazyAdventureState.get(), 0), 0)

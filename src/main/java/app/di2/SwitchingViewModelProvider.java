@@ -504,7 +504,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 AppDataLoadingHolder appDataLoadingHolder = new AppDataLoadingHolder(appDataLoadingService, 1);
                 AppSharedPreferencesRepository preferences3 = (AppSharedPreferencesRepository) appComp.lazyPrefs.get();
                 UserPreferenceQuery preferenceQuery = new UserPreferenceQuery(preferences3, 1);
-                SessionStateReader vipStatusHolder = appComp.createSessionStateReader();
+                playback.CurrentSceneProvider vipStatusHolder = appComp.lazyCurrentScene.get();
                 // Five separate lazyEnergy reads feed EnergyStatReader with 6, 8 and 1 and
                 // EnergyValueSelector with 5 and 3. They reach the constructor at positions 11,
                 // 12, 15, 16 and 17, in the order built. The billing and gift-alert arguments at
@@ -1052,6 +1052,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         contentService,
                         preferenceAction2,
                         adventureStateChecker,
+                        appComp.lazyCurrentScene.get(),
                         savedStateHandle);
             }
             case 15: {

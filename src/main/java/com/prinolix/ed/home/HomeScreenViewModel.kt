@@ -48,7 +48,7 @@ import app.navigation2.SceneScreenDestination
 import ads.AdsCountResolver
 import triples.DependencyTriple
 import adsrules.AdsReadinessChecker
-import sessionstate.SessionStateReader
+import playback.CurrentSceneProvider
 import app.preferences2.SettingsToggle
 import app.premium.FreePrivilegeStatus
 import app.premium.PremiumStatusSource
@@ -108,7 +108,7 @@ class HomeScreenViewModel(
     val profileSettingsUseCase: UserPreferenceAction,
     val appStateUseCase: AppDataLoadingHolder,
     val settingsQuery: UserPreferenceQuery,
-    val currentSceneHolder: SessionStateReader,
+    val currentSceneHolder: CurrentSceneProvider,
     val dailyGiftHolder: EnergyStatReader,
     val giftStateHolder: EnergyStatReader,
     val lessonBalance: PurchaseQueryHandler,
@@ -238,7 +238,6 @@ class HomeScreenViewModel(
     // starts. For the English notice, onResult is passed only to the alert callbacks. Otherwise it
     // goes through navigation.
     suspend fun openScene(scene: Scene, onResult: (Boolean) -> Unit) {
-        // The current scene is the adventure's active scene, read through the session state reader.
         if (currentSceneHolder.currentSceneId() == scene.sceneId) {
             // The first commit's alert action (HomeStateCollector kind 2) is not in the sources yet.
             appForegroundService.alerts.tryEmit(LockedContentAlert({}))

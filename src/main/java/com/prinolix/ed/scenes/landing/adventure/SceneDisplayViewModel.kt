@@ -240,6 +240,7 @@ class SceneDisplayViewModel(
     val contentService: ContentService,
     val sixthPreferenceAction: UserPreferenceAction,
     val replayTheoryHolder: ReplayTheoryHolder,
+    val sceneAudioPlayer: playback.CurrentSceneProvider,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -1259,8 +1260,14 @@ class SceneDisplayViewModel(
             is RemoteSuccessResult -> {
                 // The stored id is the one in the returned data, not the requested sceneId.
                 lastSceneRepository.updateSceneContent((result.data as SceneContentItem).contentId)
+                sceneAudioPlayer.setCurrentScene(sceneId)
                 onLoaded(result.data as SceneContentItem)
             }
         }
+    }
+
+    // The scene display has left: no scene is played now.
+    override fun onCleared() {
+        sceneAudioPlayer.setCurrentScene(null)
     }
 }
