@@ -23,8 +23,13 @@ import app.catalog.DefaultChapter
 import app.catalog.IntroductionChapter
 import app.catalog.Item
 import app.catalog.QuizChapter
+import app.home.tasks.ChapterCollectTask
+import app.navigation.action.RouteKey
+import app.navigation2.IntroById
 import app.navigation2.JaltaLor
 import app.navigation2.NavigateToDestinationAction
+import app.navigation2.SceneDisplayArgs
+import app.navigation2.SceneDisplayDestination
 import app.navigation2.SceneScreenArgs
 import app.navigation2.SceneScreenDestination
 import app.scene.state2.ActivatableState
@@ -49,9 +54,9 @@ private fun ActivatableState.word() = stateWord(!isActive(), isCompleted())
 /**
  * The adventure map: the current season of the stored adventure (AdventureRepository's seasons, the current
  * one first), its episodes and their chapters with their states, the quiz chapters and the season's final
- * quiz. A chapter opens its chapter page (home's chapter click, HomeActionHandler kind 1); the introduction
- * and quiz chapters, which have no chapter page, open their first scene through home's open-scene gate; the
- * final quiz opens its scene screen as home's final-quiz request (CheckAndRequestLambda) does. The banner
+ * quiz. A chapter opens its chapter page (home's chapter click, HomeActionHandler kind 1); a quiz chapter,
+ * which has no chapter page, opens its first scene through home's open-scene gate, and the introduction its first
+ * scene, its content fetched, on the scene display as an introduction; the final quiz opens its scene screen as home's final-quiz request (CheckAndRequestLambda) does. The banner
  * state's hand indicators mark the quiz and final-quiz entries, and a tap there ends that tutorial step
  * (ScreenActionLambda kinds 4 and 0).
  */
@@ -84,8 +89,13 @@ fun MainScreenContent(viewModel: MainScreenViewModel) {
                             if (banner == QuizMode.QUIZ_HAND_INDICATOR) viewModel.pendingNotices.complete(QuizMode.QUIZ_HAND_INDICATOR)
                             chapter.scenes.minByOrNull { it.order }?.let { scope.launch { home.openScene(ExternalScene(it.sceneId)) {} } }
                         }
-                        is IntroductionChapter ->
-                            chapter.scenes.minByOrNull { it.order }?.let { scope.launch { home.openScene(ExternalScene(it.sceneId)) {} } }
+                        // The scene carousel holds no introduction chapter's page (SceneScreenViewModel leaves them out):
+                        // home's chapter task fetches its first scene's content, which then opens as an introduction (IntroById).
+                        is IntroductionChapter -> chapter.scenes.minByOrNull { it.order }?.let {
+                            scope.launch(block = ChapterCollectTask(home, it.sceneId, {}, {
+                                home.homeNavigationManager.events.tryEmit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(IntroById(it.sceneId)), 15)))
+                            }))
+                        }
                         else -> {}
                     }
                 }

@@ -1,16 +1,12 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Introduction scene (D3): from the start, the introduction chapter's scene 101 opens as an introduction
-// (SceneDisplayArgs(IntroById), as home sends it). No control sends it: tapped, the map's "Introduction" opens scene
-// 101's carousel page, whose "Story" opens the story part (DialoguesByIdRoute, StoryPartScenario); IntroById is sent
-// only by a quiz chapter page's Start, with the chapter's id. The scene display shows
-// its story dialogue's first line, the user's taps move through the lines and the dialogue's end leaves the scene
-// back to home.
+// Introduction scene (D3): from the start, by taps: on the map, the introduction chapter's "Introduction" opens its
+// scene 101 on the scene display as an introduction (IntroById). The scene display shows its story dialogue's first
+// line, the user's taps move through the lines and the dialogue's end leaves the scene back to the map.
 import com.prinolix.ed.AppStart
 import adventure.display.IntroductionSceneScenario
 import adventure.display.SceneClosed
 import adventure.display.SceneRunning
-import app.navigation2.IntroById
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settleUntil
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.tapAway
 import org.junit.AfterClass
@@ -36,10 +32,11 @@ class IntroductionSceneTest {
 
     @Test
     fun playsTheIntroductionDialogueAndLeaves() {
-        val activity = SceneDisplayStart.open(IntroById(101), 101, 15)
+        val activity = AppStart.toMap()
+        SceneDisplayStart.tapAfterTheGuard(activity, "Introduction")
+        settleUntil { SceneDisplayStart.scene(activity)?.sceneState?.value is SceneRunning }
         val scene = SceneDisplayStart.scene(activity)!!
         assertTrue((scene.sceneState.value as SceneRunning).sceneDisplayScenario is IntroductionSceneScenario)
-        SceneDisplayStart.answerBirthYear(activity)
 
         tapAway(activity, "Hi, I'm Julia.")
         SceneDisplayStart.shows(activity, "Let's learn English together!")
@@ -48,5 +45,6 @@ class IntroductionSceneTest {
         settleUntil { SceneDisplayStart.scene(activity) == null }
         assertTrue(scene.sceneState.value is SceneClosed)
         assertNull("back home", SceneDisplayStart.scene(activity))
+        AppStart.waitFor(activity) { "Introduction" in it && "First steps" in it }
     }
 }
