@@ -76,6 +76,7 @@ import app.home.tasks.GiftClaimAction
 import app.home.tasks.HomeActionHandler
 import app.home.tasks.collectBanner
 import app.home.tasks.HomeDataFlowCollector
+import app.home.tasks.HomeStateCollector2
 import app.home.tasks.HomeCollectorLauncher
 import app.home.tasks.collectRefresh
 import app.home.tasks.collectState
@@ -214,6 +215,9 @@ class HomeScreenViewModel(
             StateCheckLambda(null) as suspend (LoadResult, Int) -> Boolean
         ).onEach(RefreshOnToggleLambda(this, null) as suspend (Boolean) -> Unit).launchIn(viewModelScope)
         viewModelScope.launch(block = HomeSuspendCollector(this))
+        // The toolbar's max energy (HomeStateCollector2 kind 6), read through the max-energy selector (EnergyValueSelector
+        // kind 3) that the first commit handed home's toolbar state.
+        viewModelScope.launch { toolbarGiftStatusSource.energyDomainService.maxEnergy.collect(HomeStateCollector2(this@HomeScreenViewModel, 6)) }
         // Not launched yet (its task reads members this view model lacks): collectEventsTask.
         viewModelScope.launch { collectState() }
         viewModelScope.launch { collectRefresh() }

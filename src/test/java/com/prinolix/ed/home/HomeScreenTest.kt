@@ -1,12 +1,15 @@
 package com.prinolix.ed.home
 
 // Home shell and its bottom bar (H1): from the start, by taps (English, Play, the birth-year prompt's Continue), the
-// player reaches the adventure map under the home toolbar, whose counters are the coins and energy the app holds;
+// player reaches the adventure map under the home toolbar, whose counters are the coins and energy (with its max) the
+// app holds, and whose energy tap opens the energy timer below the max;
 // each bottom-bar control, tapped once, opens its page on the home graph (the page's view model is built and the map
 // is gone), and the system back returns to the map.
 import androidx.lifecycle.ViewModel
 import app.energy4.EnergyFlowProvider
 import com.prinolix.ed.AppStart
+import com.prinolix.ed.domain.internal.energy.EnergyChangeAction
+import com.prinolix.ed.domain.internal.energy.EnergyController
 import com.prinolix.ed.arcade.ArcadeBaseFrameViewModel
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
 import com.prinolix.ed.profile.ProfileScreenViewModel
@@ -15,6 +18,7 @@ import com.prinolix.ed.shop.ShopScreenViewModel
 import com.prinolix.ed.workbook.WorkbookViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,7 +52,23 @@ class HomeScreenTest {
         assertEquals(home.giftStatusSource.energyDomainService.energy.value, toolbar.energyCount)
         assertEquals((home.profileFeatureUseCase.target as EnergyFlowProvider).balance(), toolbar.coinsCount)
         AppStart.waitFor(activity) { "${toolbar.coinsCount}" in it && "Season 1" in it && "First steps" in it }
+
+        // Its energy shows with the max the energy socket sends (the data set's full tank: 10 of 10); at a full tank
+        // the energy tap opens nothing (ToolbarClickHandler).
+        val energy = AdventureHome.component(activity).lazyEnergy.get() as EnergyController
+        AppStart.until({ "${energy.energy.value}/${energy.maxEnergy.value}" }) { energy.energy.value == 10 && energy.maxEnergy.value == 10 }
+        AppStart.waitFor(activity) { "10/10" in it }
         AppStart.screenshot(activity, "home-map.png")
+        AppStart.tap(activity, "10/10")
+        assertFalse(home.homeToolbarState.presenter.state.value.isEnergyTimerVisible)
+        // Below the max, the tap opens the energy timer. A mistake's cost is applied to the energy controller as the
+        // practice's mistake would (no control of the app applies OnGameMistake yet).
+        energy.applyChangeAction(EnergyChangeAction.OnGameMistake)
+        AppStart.waitFor(activity) { "9/10" in it }
+        AppStart.tap(activity, "9/10")
+        assertTrue(home.homeToolbarState.presenter.state.value.isEnergyTimerVisible)
+        AppStart.waitFor(activity) { texts -> texts.any { it.startsWith("+") } }
+        AppStart.screenshot(activity, "home-toolbar-timer.png")
 
         val pages = listOf<Pair<String, Class<out ViewModel>>>(
             "Workbook" to WorkbookViewModel::class.java,
