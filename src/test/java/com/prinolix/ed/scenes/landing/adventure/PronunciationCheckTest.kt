@@ -1,15 +1,13 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Pronunciation check (D8): on scene 102's first character line, shown on the scene display (its story part opened on
-// the home channel as the carousel's "Story" sends it; see StoryDialogueTest for why not from the map), a tap on the record button
-// (stopCurrentRecording) records
-// the microphone into the app's pronunciation folder, named after the line's frame, and starts the speech check
+// Pronunciation check (D8): on scene 102's first character line, shown on the scene display (its story part opened
+// from the map by taps: "First steps", "Hello!", the carousel's "Story"), a tap on the record button
+// (stopCurrentRecording) records the microphone into the app's pronunciation folder, named after the line's frame, and starts the speech check
 // against the line's English text. The Azure speech stand-in hears nothing (no match), so the check ends in an
 // error: the session's end releases the recorder, the button is back to record again and the line stays shown.
 import android.media.MediaRecorder
 import android.os.Looper
 import app.media2.MediaRecorderHolder
-import app.navigation2.DialoguesByIdRoute
 import app.player.SpeakingDialogueViewModel
 import app.audio2.ModeRight
 import com.prinolix.ed.AppStart
@@ -40,8 +38,7 @@ class PronunciationCheckTest {
 
     @Test
     fun aLineWithNoSpeechHeardCanBeRecordedAgain() {
-        val activity = SceneDisplayStart.open(DialoguesByIdRoute(102), 102, 15)
-        SceneDisplayStart.answerBirthYear(activity)
+        val activity = SceneDisplayStart.fromMap("First steps", "Hello!", "Story")
         val dialogue = SceneDisplayStart.scene(activity)!!.currentContentState.value as DialogueViewModel
         val hello = frame(dialogue) as SpeakingDialogueViewModel
         SceneDisplayStart.shows(activity, "Hello! I'm Lumi.")

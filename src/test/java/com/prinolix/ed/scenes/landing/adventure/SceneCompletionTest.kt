@@ -1,20 +1,14 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Scene exit with its completion (D10): from the start, scene 102's story part opens as the scene carousel's "Story"
-// sends it (SceneDisplayArgs(DialoguesByIdRoute); the chapter page's tap on "Hello!" did not open its carousel page in
-// this run, see below). Back asks whether to quit (the alert host's scene-quit alert, whose
-// button has no readable label); quitting leaves the scene back home. Opened again, the user taps its dialogue through
-// to the end, taking the second answer. The end posts the part's completion
-// (POST api/progress/v3), the reward reaches the app's balance and the scene display closes back to home.
-// Why the navigation step stays for scene 102: on the map, "First steps" and the chapter page's "Hello!" (state Open) were
-// tapped (with the window drawn each turn), but the carousel page does not come: HomeScreenViewModel.openScene refuses
-// a scene whose id equals currentSceneHolder.currentSceneId(), and that reader answers with the adventure's active
-// scene (AdventureStateChecker.findActiveSceneId), i.e. 102 itself, so the tap only queues LockedContentAlert. The first
-// commit read a playback CurrentSceneProvider there (not in the sources), so this is no plain slip to mend in a line.
+// Scene exit with its completion (D10): from the start, by taps: on the map "First steps", its page's "Hello!" (scene
+// 102) and the scene carousel's "Story". Back asks whether to quit (the alert host's scene-quit alert, whose
+// button has no readable label); quitting leaves the scene. Opened again the same way from the map (the scene that was
+// played is no longer the current one), the user taps its dialogue through to the end, taking the second answer. The end
+// posts the part's completion (POST api/progress/v3), the reward reaches the app's balance and the scene display
+// closes back to home.
 import alert.AlertType
 import app.energy4.EnergyFlowProvider
 import app.game.ui.GameState
-import app.navigation2.DialoguesByIdRoute
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.tapAway
@@ -41,12 +35,11 @@ class SceneCompletionTest {
 
     @Test
     fun theEndPostsTheCompletionPaysTheRewardAndGoesBackHome() {
-        val activity = SceneDisplayStart.open(DialoguesByIdRoute(102), 102, 15)
+        val activity = SceneDisplayStart.fromMap("First steps", "Hello!", "Story")
         val component = SceneDisplayStart.component(activity)
         val balance = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
         settleUntil { balance.value?.coinsAmount != null }
         val coins = balance.value!!.coinsAmount!!
-        SceneDisplayStart.answerBirthYear(activity)
         SceneDisplayStart.shows(activity, "Hello! I'm Lumi.")
         AppStart.tap(activity, "Back")
         SceneDisplayStart.shot(activity, "scene-quit-dialog")
@@ -56,8 +49,9 @@ class SceneCompletionTest {
         settleUntil { SceneDisplayStart.scene(activity) == null }
         assertTrue("back home", AppStart.viewModels(activity.viewModelStore).any { it is MainScreenViewModel })
 
-        // Opened again (as the carousel's Story sends it), the story is played to its end.
-        SceneDisplayStart.reopen(activity, DialoguesByIdRoute(102), 15)
+        // Opened again from the map (the system back leaves the carousel), the story is played to its end.
+        SceneDisplayStart.toMapAgain(activity)
+        SceneDisplayStart.openFromMap(activity, "First steps", "Hello!", "Story")
         tapAway(activity, "Hello! I'm Lumi.")
         SceneDisplayStart.tap(activity, "Goodbye!")
         tapAway(activity, "Oh... goodbye then.")

@@ -6,22 +6,14 @@ import app.frame.DialogueFrame
 import app.player.SpeakingDialogueViewModel
 import dialogue.DialogueViewModel
 import dialogue3.DialogueFrameViewModel
-import app.navigation.action.RouteKey
-import app.navigation2.NavigateToDestinationAction
-import app.navigation2.RouteType
-import app.navigation2.SceneDisplayArgs
-import app.navigation2.SceneDisplayDestination
-import app.navigation2.ScreenRoutes
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
-import kotlinx.coroutines.flow.toList
 import stubs.server.ReplacementServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-// Opens a scene display from the start as home's chapter screen does: the language choice, loading's adventure sync,
-// home, the scene's content fetched (SceneScreenViewModel.sceneUiSource), then SceneDisplayArgs(route) on the home
-// channel; the scene's content loads on other threads, so it settles until the scene display runs the scene.
+// The scene tests' steps on the scene display: opened from the map by taps (fromMap), its frames read, shown texts
+// waited for and tapped; the scene's content loads on other threads, so it settles until the scene display runs it.
 object SceneDisplayStart {
     fun settle() = AppStart.settle(pause = 300)
 
@@ -32,20 +24,6 @@ object SceneDisplayStart {
         AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().singleOrNull()
 
     fun component(activity: MainActivity) = (activity.application as com.prinolix.ed.ApplicationClass).generatedComponent() as AppComponent
-
-    fun open(route: RouteType, sceneId: Int, routeKey: Int): MainActivity {
-        val activity = AppStart.toLanguages()
-        val component = component(activity)
-        AppStart.pickEnglish(activity)
-        val sync = component.lazyDispatch.get() as app.sync3.SyncCoordinator
-        repeat(100) { if (sync.state.value != app.sync3.IdleState || component.lazyAdventureService.get().findSceneById(sceneId) == null) settle() }
-        activity.mainViewModel.navigationManager.emit(NavigateToDestinationAction(ScreenRoutes.homeScreen, true))
-        repeat(5) { settle() }
-        kotlinx.coroutines.runBlocking { AppComponent.sceneListLoader(component).fetchSceneContent(sceneId, false).toList() }
-        component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(route), routeKey)))
-        settleUntil { scene(activity)?.sceneState?.value is SceneRunning }
-        return activity
-    }
 
     /** The frame a dialogue shows. */
     fun frame(dialogue: DialogueViewModel) = (dialogue.uiState.value as DialogueFrame).viewModel
@@ -97,13 +75,6 @@ object SceneDisplayStart {
         org.junit.Assert.assertFalse(text, text in AppStart.texts(activity))
     }
 
-    /** Opens the scene display again on [route] as home does (once home's 1.1 s navigation guard has passed). */
-    fun reopen(activity: MainActivity, route: RouteType, routeKey: Int) {
-        Thread.sleep(1200)
-        component(activity).lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(SceneDisplayDestination, SceneDisplayArgs(route), routeKey)))
-        settleUntil { scene(activity)?.sceneState?.value is SceneRunning }
-    }
-
     /** Waits out home's 1.1 s (wall time) navigation guard, then taps [text]. */
     fun tapAfterTheGuard(activity: MainActivity, text: String) {
         AppStart.waitOutHomeGuard()
@@ -112,12 +83,15 @@ object SceneDisplayStart {
 
     /**
      * From the start the user's way (AppStart.toMap: English, Play, loading, the birth-year prompt answered): on the map
-     * [chapter]'s page, its scene [scene] (the English-content notice accepted with its right button), then the scene
+     * [chapter]'s page (null: the map itself), its scene [scene] (the English-content notice accepted with its right button), then the scene
      * carousel page's [control] ("Story", "Theory", "Practice"), once the socket has brought the energy the gate reads.
      */
-    fun fromMap(chapter: String, scene: String, control: String): MainActivity {
-        val activity = AppStart.toMap()
-        tapAfterTheGuard(activity, chapter)
+    fun fromMap(chapter: String?, scene: String, control: String): MainActivity =
+        AppStart.toMap().also { openFromMap(it, chapter, scene, control) }
+
+    /** [fromMap]'s taps, on the map that [activity] shows. */
+    fun openFromMap(activity: MainActivity, chapter: String?, scene: String, control: String) {
+        if (chapter != null) tapAfterTheGuard(activity, chapter)
         AppStart.waitFor(activity) { scene in it }
         tapAfterTheGuard(activity, scene)
         if (activity.foregroundViewModel.currentAction.value != null)
@@ -127,6 +101,10 @@ object SceneDisplayStart {
         AppStart.until({ "the energy came" }) { energy.energy.value > 0 }
         tapAfterTheGuard(activity, control)
         settleUntil { scene(activity)?.sceneState?.value is SceneRunning }
-        return activity
+    }
+
+    /** The system back until the map shows (from a page the scene display left, e.g. the carousel). */
+    fun toMapAgain(activity: MainActivity) = repeat(3) {
+        if ("Settings" !in AppStart.texts(activity)) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
     }
 }
