@@ -712,7 +712,8 @@ class SceneDisplayViewModel(
                     data.sceneId,
                     { answers, attempt, onSaved -> retryPracticePart(scenario, answers, attempt, onSaved) },
                     { showBreadcrumbDialog(scenario, true) },
-                    null,
+                    // An attempt with a mistake (each missed game asked again until right) ends as one without.
+                    { showBreadcrumbDialog(scenario, true) },
                 )
             } ?: run {
             developerAnalyticsRepository.analytics.trackEvent(
