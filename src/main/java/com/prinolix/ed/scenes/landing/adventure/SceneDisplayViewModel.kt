@@ -100,6 +100,9 @@ import app.quiz.frames.PracticeViewModel
 import app.quiz.frames.QuizScenePractice
 import app.quiz.frames.RequirePracticeCompletion
 import app.quiz.frames.SceneEvent
+import app.quiz.frames.SceneIdle
+import app.quiz.frames.ShowMistakesCount
+import com.prinolix.ed.domain.internal.energy.EnergyChangeAction
 import app.sync.AuthenticationWrapper
 import preferenceactions.UserPreferenceQuery
 import app.sync.UserPreferenceAction
@@ -1126,6 +1129,16 @@ class SceneDisplayViewModel(
         events.filterIsInstance<RequirePracticeCompletion>().onEach { completion ->
             onAttemptFinished(completion.result, sceneId) { passed ->
                 if (passed) onPracticeFinished() else onResult?.invoke(false)
+            }
+        }.launchIn(viewModelScope)
+        // A mistake (its alert shown: SceneIdle) costs the energy controller's mistake cost once, when the alert's
+        // Next hands the mistake count on (ShowMistakesCount, which a combo's end sends too).
+        var mistakeShown = false
+        events.onEach { event ->
+            if (event is SceneIdle) mistakeShown = true
+            if (event is ShowMistakesCount && mistakeShown) {
+                mistakeShown = false
+                practiceEnergyReader.energyDomainService.applyChangeAction(EnergyChangeAction.OnGameMistake)
             }
         }.launchIn(viewModelScope)
         currentContentState.value = PracticeViewModel(
