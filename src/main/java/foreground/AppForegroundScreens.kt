@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,6 +26,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.game.ui.ClickHandler
+import app.pip.PipController
+import app.player.ui.DisplayMode
+import uikit.showViewModelScreen
 import app.game.ui.GameState
 import com.prinolix.ed.R
 import app.screens.TokenHistoryState
@@ -39,6 +44,7 @@ import localization.LocalizationKey
 object AppForegroundScreens {
     @Composable
     fun AppForegroundScreen(viewModel: AppForegroundViewModel, modifier: Modifier = Modifier) {
+        viewModel.currentSheet.value?.let { VideoSheet(it, viewModel) }
         val presenter = viewModel.currentAction.value ?: return
         Box(
             modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.75f)).clickable(enabled = false) {},
@@ -139,6 +145,21 @@ object AppForegroundScreens {
                 viewModel.removeAction(alert.alert)
                 alert.getButton.action?.invoke()
             }) { Text(presenter.localizationService.getString(LocalizationKey.contin)) }
+        }
+    }
+
+    /**
+     * The video sheet a video task opens (InitialiseVideo): its player and controls, over the whole screen or as a
+     * small window in the lower corner (its display mode), and a close that stops and drops the sheet (clearState).
+     */
+    @Composable
+    internal fun VideoSheet(sheet: PipController, viewModel: AppForegroundViewModel) {
+        val fullScreen = sheet.mode.value == DisplayMode.FULLSCREEN
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomEnd) {
+            Column(Modifier.then(if (fullScreen) Modifier.fillMaxSize() else Modifier.width(200.dp)).background(Color.Black)) {
+                Text("\u2715", Modifier.align(Alignment.End).padding(4.dp).clickable { viewModel.clearState() }, color = Color.White)
+                showViewModelScreen(Modifier.fillMaxWidth(), sheet.player)
+            }
         }
     }
 

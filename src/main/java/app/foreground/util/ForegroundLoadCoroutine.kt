@@ -8,6 +8,8 @@ import alert2.AlertButton
 import alert2.DateSelect
 import alert.DailyRewardAlert
 import alert.DateSelectAlert
+import alert.InitialiseVideo
+import app.pip.PipController
 import localization.LocalizationKey
 import com.prinolix.ed.common.foreground.AppForegroundViewModel
 
@@ -29,6 +31,8 @@ class ForegroundLoadCoroutine(
                 // The birth-date prompt and the daily reward show as their own alert states.
                 is DateSelectAlert -> viewModel.addAction(DateSelect(it.alertType, it.dismissible, "", it.alertAction, it.alertCloseAction, viewModel.localizationService.getString(LocalizationKey.contin)))
                 is DailyRewardAlert -> viewModel.addAction(alert2.DailyRewardAlert(it.alertType, it.dismissible, it.data, AlertButton(action = it.positiveAction, content = null)))
+                // A video task's player opens as the host's video sheet.
+                is InitialiseVideo -> viewModel.currentSheet.value = PipController(it.videoUri, it.playWhenReady, it.displayWhenReady, it.initialiseFullScreen) { viewModel.clearState() }
             }
         }
     }
