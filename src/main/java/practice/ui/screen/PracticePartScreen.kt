@@ -41,10 +41,12 @@ import game.sentence.MakeASentenceScene
 import game2.GameViewModel
 import localization.LocalizationKey
 import practice.PracticeTaskSet
+import practice.audio.AudioPracticeScene
 import quiz.MillionaireChoices
 import quiz.MillionaireQuestion
 import scene.insertnumbers.InsertNumbersViewModel
 import scene.mistake.MistakeAlertHandler
+import scene.views.SceneViews
 
 /**
  * The practice part of a scene (the scene display draws it for the practice presenter): its current game,
@@ -69,6 +71,7 @@ fun PracticeBundle(bundle: PracticeScreenViewModel) {
     when (val task = bundle.taskState.value) {
         is PracticeTaskSet -> AppUtils.EventList(task)
         is LongTextExpandState -> app.lambda.SceneContentRepositoryInterface.LongTextView(task)
+        is AudioPracticeScene -> SceneViews.AudioPracticeView(task)
     }
     bundle.descriptionState.value?.description?.let { Text(it, Modifier.padding(vertical = 4.dp)) }
     when (val game = bundle.resultState.value) {
