@@ -2,8 +2,10 @@ package com.prinolix.ed.scenes.practice
 
 // Practice part (D5, G0) and its games (G1-G11): from the start (language, loading's adventure sync, the map) scene 104's
 // practice opens by taps (its chapter, its scene's page in the carousel, Practice); the scene display runs its bundle of game frames (stubs/server/data/scenes/104.json) one by one behind the check
-// button. Each game is answered by tapping or typing what the screen shows; the letter board, checked empty once, is
-// wrong: the mistake alert shows its correction and the game comes back at the end.
+// button. Each game is answered by tapping or typing what the screen shows; the letter board (its word to spell given
+// by its listen task), checked empty once, is wrong: the mistake alert shows its correction, its Next costs one energy
+// (the toolbar and the server's socket snapshot: 10 -> 9), and the game comes back at the end. There, the last game, it
+// is answered wrong again (9 -> 8), asked once more, spelled, and the practice ends: the scene closes to the carousel.
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -17,6 +19,7 @@ import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
+import app.energy4.EnergyFlowProvider
 import app.quiz.frames.GameState
 import app.quiz.frames.PracticeViewModel
 import com.prinolix.ed.AppStart
@@ -111,16 +114,24 @@ class PracticePartTest {
             .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The toolbar's energy count (energy / max). */
+    private fun assertEnergy(energy: Int) = AppStart.waitFor(activity) { shown -> shown.any { it.startsWith("$energy/") } }
+
     @Test
     fun everyGameIsPlayedByTapsAndThePracticeEnds() {
         val practice = openPractice()
         // G1 Erudite with its text task; checked with the board still empty: the mistake alert shows the correction.
-        shows("Read the word and spell it.", "Check")
+        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
+        val socket = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
+        shows("Read the word and spell it.", "\u25B6", "Check")
         screenshot("erudite")
+        assertEnergy(10)
         check()
         shows("hello", "Greetings", "Next")
         screenshot("mistake")
         tap("Next")
+        assertEnergy(9)
+        AppStart.until({ "${socket.value}" }) { socket.value?.energyAmount == 9 }
         // G2 Millionaire, with its listening task.
         shows("You meet a friend. You say ...", "Goodbye", "Hello")
         tap("Hello")
@@ -173,12 +184,21 @@ class PracticePartTest {
         // Ten right answers in a row: the combo alert, then the letter board again.
         screenshot("combo")
         AppStart.texts(activity).takeIf { "Combo! Keep answering right" in it }?.let { tap("Next") }
+        // The last game, answered wrong: after the alert's Next it is asked again, as every missed game is.
+        shows("Read the word and spell it.")
+        check()
+        shows("hello", "Greetings", "Next")
+        tap("Next")
+        assertEnergy(8)
+        AppStart.until({ "${socket.value}" }) { socket.value?.energyAmount == 8 }
         shows("Read the word and spell it.")
         "hello".forEach { tap("$it") }
         screenshot("erudite-filled")
         check()
+        // The practice ends: the scene closes, back to the carousel's page.
+        AppStart.waitFor(activity) { "Story" in it && "Theory" in it && "Read the word and spell it." !in it }
         screenshot("end")
-        assertEquals(12, practice.results.size)
+        assertEquals(13, practice.results.size)
         assertEquals(11, practice.results.count { it is GameCorrect })
     }
 }
