@@ -1,21 +1,22 @@
 package app.adventure2
 
 import app.progress.dao.AdventureProgressQueryCallable
-import app.practice.ImageResource
+import androidx.room.RoomSQLiteQuery
+import app.lifecycle.LifecycleHelper
 import kotlinx.coroutines.CoroutineScope
 import mapping.MappedFlow
 
-class AdventureProgressLoader(private val owner: AdventureRepository) {
+class AdventureProgressLoader(private val owner: AdventureRepository) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs with a CoroutineScope receiver. The query text and the table array below name the same
      * table, so change them together.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dao = owner.progressStore.adventureProgressDao
 
         val sortCode = "select * from adventureprogressentity"
-        val statement = ImageResource.acquire(0, sortCode)
+        val statement = RoomSQLiteQuery.acquire(sortCode, 0)
 
         val queryCallable = AdventureProgressQueryCallable(dao, statement, 1)
         val flow = LifecycleHelper.createFlow(dao.database, arrayOf("adventureprogressentity"), queryCallable)

@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.update
  */
 class AdventureRepository(
     dispatcher: CoroutineDispatcher,
-    private val progressStore: ProgressRepository,
+    val progressStore: ProgressRepository,
     private val fetcher: AdventureDatabaseRepository,
 ) : AdventureStateService {
 
@@ -80,26 +80,26 @@ class AdventureRepository(
      * list before then.
      */
     val seasonsFlow = MutableStateFlow<List<Season>>(emptyList())
-    private val seasonMap = mutableMapOf<Int, Season>()
-    private val episodeMap = mutableMapOf<Int, Episode>()
-    private val chapterMap = mutableMapOf<Int, Item>()
-    private val sceneMap = mutableMapOf<Int, SceneContentItem>()
-    private val choiceMap = mutableMapOf<Int, PassableState>()
-    private val questMap = mutableMapOf<Int, PassedSceneOutcome>()
-    private var seasonKeys: Set<Int> = emptySet()
-    private var episodeKeys: Set<Int> = emptySet()
-    private var sceneKeys: Set<Int> = emptySet()
+    val seasonMap = mutableMapOf<Int, Any>()
+    val episodeMap = mutableMapOf<Int, IntroductionSceneLink>()
+    val chapterMap = mutableMapOf<Int, DefaultSceneLink>()
+    val sceneMap = mutableMapOf<Int, QuizSceneLink>()
+    val choiceMap = mutableMapOf<Int, QuizChapterLink>()
+    val questMap = mutableMapOf<Int, JaltaLorSceneLink>()
+    var seasonKeys: Set<Int> = emptySet()
+    var episodeKeys: Set<Int> = emptySet()
+    var sceneKeys: Set<Int> = emptySet()
 
 
     /**
      * A null progress record and a null game list both give an empty QuizSceneProgress.
      */
-    private fun mapSceneList(rawScenes: QuizProgressDataDb?): QuizSceneProgress {
+    fun mapSceneList(rawScenes: QuizProgressDataDb?): QuizSceneProgress {
         return QuizSceneProgress(rawScenes?.completedGames?.map { it.toDomainTask() } ?: listOf())
     }
 
     // Makes the given scene accessible, keeping its state if it already is.
-    private fun resetState(scene: SceneContentItem) {
+    fun resetState(scene: SceneContentItem) {
         when (scene) {
             is DefaultScene -> {
                 // update may rerun its lambda when another writer races it, so each branch only
@@ -147,7 +147,7 @@ class AdventureRepository(
      * Opens the season, then its episode with the lowest sortOrder. A season without episodes only
      * has its own status changed.
      */
-    private fun selectNextEpisode(season: Season) {
+    fun selectNextEpisode(season: Season) {
         season.completionStatus.update { if (!it.isAccessible()) ActiveState.INSTANCE else it }
         season.episodes.minByOrNull { it.sortOrder }?.let {
             selectNextChapter(it)
@@ -158,7 +158,7 @@ class AdventureRepository(
      * Each chapter kind opens its lowest-order scene. An empty scene list leaves only the chapter
      * status changed.
      */
-    private fun selectNextScene(chapter: Item) {
+    fun selectNextScene(chapter: Item) {
         val currentChapter = chapter
         when (currentChapter) {
             is DefaultChapter -> {
@@ -189,7 +189,7 @@ class AdventureRepository(
 
     }
 
-    private fun selectNextChapter(episode: Episode) {
+    fun selectNextChapter(episode: Episode) {
         val currentEpisode = episode
         currentEpisode.completionStatus.update { if (!it.isAccessible()) PassedSceneOutcome.INSTANCE else it }
         // Only DefaultChapter is considered, so introduction and quiz chapters keep their loaded

@@ -1,21 +1,22 @@
 package app.adventure2
 
 import app.progress.dao.CompletedQuizQueryCallable
-import app.practice.ImageResource
+import androidx.room.RoomSQLiteQuery
+import app.lifecycle.LifecycleHelper
 import kotlinx.coroutines.CoroutineScope
 import mapping.MappedFlow
 
-class CompletedQuizLoader(private val owner: AdventureRepository) {
+class CompletedQuizLoader(private val owner: AdventureRepository) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs with a CoroutineScope receiver. The query and the table array both name
      * completedquizentity, so change them together.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val dao = owner.progressStore.completedQuizDao
 
         val sortCode = "select * from completedquizentity"
-        val statement = ImageResource.acquire(0, sortCode)
+        val statement = RoomSQLiteQuery.acquire(sortCode, 0)
 
         val queryCallable = CompletedQuizQueryCallable(dao, statement, 1)
         val flow = LifecycleHelper.createFlow(dao.database, arrayOf("completedquizentity"), queryCallable)

@@ -115,7 +115,7 @@ class ContentSyncRepository(
         // in that scope and is not awaited, so syncContent returns before it finishes.
         val refresher = scopeHolder as AdventureRepository
         refresher.scope.launch {
-            refresher.resetProgress()
+            ContentLoadAction(refresher)()
         }
     }
     suspend fun saveChapter(seasonNetwork: SeasonNetwork, episodeNetwork: EpisodeNetwork, chapterNetwork: ChapterNetwork, globalPosition: Int) {
@@ -219,7 +219,7 @@ class ContentSyncRepository(
         }
         val refresher = scopeHolder as AdventureRepository
         refresher.scope.launch {
-            refresher.resetProgress()
+            ContentLoadAction(refresher)()
         }
     }
     suspend fun saveIntroChapter(seasonNetwork: SeasonNetwork, episodeNetwork: EpisodeNetwork, chapterNetwork: ChapterNetwork, globalPosition: Int){

@@ -1,5 +1,7 @@
 package app.coroutines
 
+import app.adventure2.AdventureRepository
+import app.adventure2.ContentLoadAction
 import app.conversions.downloadStatusOf
 import app.download.DownloadStatus
 import app.result.Result
@@ -24,7 +26,7 @@ class FetchAppDataBlock(private val dependencies : AppDependencies) {
 
                 // Content is loaded from cache only when both the version and the download status
                 // are current; otherwise a full adventure load is queued.
-                if (isAdventureUpdated && isAdventureDownloaded) adventureState.resetProgress()
+                if (isAdventureUpdated && isAdventureDownloaded) ContentLoadAction(adventureState as AdventureRepository)()
                 else appDataLoadingService.enqueue(LoadingType.ADVENTURE)
             }
         }

@@ -32,13 +32,13 @@ import kotlinx.serialization.builtins.nullable
 
 /** The serializer toAdventureEntity stores scene progress with (its type names the subclass). */
 @Suppress("UNCHECKED_CAST")
-private val progressDataSerializer get() = ProgressDataDb.Companion.serializer() as KSerializer<ProgressDataDb>
+internal val progressDataSerializer get() = ProgressDataDb.Companion.serializer() as KSerializer<ProgressDataDb>
 
 class ProgressRepository(
-    private val adventureProgressDao: AdventureProgressDaoImpl,
+    val adventureProgressDao: AdventureProgressDaoImpl,
     private val personalWordDao: PersonalWordDao,
-    private val completedQuizDao: CompletedQuizDao,
-    private val completedJaltaLorDao: CompletedJaltaLorDao,
+    val completedQuizDao: CompletedQuizDao,
+    val completedJaltaLorDao: CompletedJaltaLorDao,
     val replayTheoryDao: ReplayTheoryDao,
 ) {
     suspend fun saveSceneProgress(data: ProgressDataDb) {
