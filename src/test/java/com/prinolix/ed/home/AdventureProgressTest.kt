@@ -9,7 +9,6 @@ package com.prinolix.ed.home
 // database (its splash loads the stored adventure again, ContentLoadAction) shows the same.
 import app.scene.state2.CompletedSceneState
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.MainActivity
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settleUntil
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.tapAway
@@ -32,19 +31,6 @@ class AdventureProgressTest {
             server = AppStart.server()
         }
         @JvmStatic @AfterClass fun stop() = server.close()
-
-        /** The state word the chapter page shows beside each of its scenes. */
-        fun sceneStates(activity: MainActivity): Map<String, String> {
-            val texts = AppStart.texts(activity)
-            return listOf("Hello!", "Greetings", "Practice").associateWith { texts.getOrNull(texts.indexOf(it) + 1).orEmpty() }
-        }
-
-        /** From the map, the chapter page of "First steps" once it shows its scenes. */
-        fun chapterPage(activity: MainActivity) {
-            AppStart.waitFor(activity) { "First steps" in it }
-            SceneDisplayStart.tapAfterTheGuard(activity, "First steps")
-            AppStart.waitFor(activity) { "Greetings" in it }
-        }
     }
 
     @Test
@@ -58,19 +44,19 @@ class AdventureProgressTest {
         AppStart.until({ "scene 102 passed" }) { adventure.findSceneById(102)?.flow?.value is CompletedSceneState }
         SceneDisplayStart.shot(activity, "progress-after-story")
         // The story closes back on the carousel's page; the system back leads back to the map.
-        repeat(3) { if ("Arrival · Open" !in AppStart.texts(activity)) { AppStart.waitOutHomeGuard(); activity.onBackPressedDispatcher.onBackPressed(); SceneDisplayStart.settle() } }
-        chapterPage(activity)
-        AppStart.until({ AppStart.texts(activity).toString() }) { sceneStates(activity)["Hello!"] == "Passed" }
-        assertEquals(mapOf("Hello!" to "Passed", "Greetings" to "Open", "Practice" to "Locked"), sceneStates(activity))
+        AdventureProgress.toMap(activity)
+        AdventureProgress.chapterPage(activity)
+        AppStart.until({ AppStart.texts(activity).toString() }) { AdventureProgress.sceneStates(activity)["Hello!"] == "Passed" }
+        assertEquals(mapOf("Hello!" to "Passed", "Greetings" to "Open", "Practice" to "Locked"), AdventureProgress.sceneStates(activity))
         SceneDisplayStart.shot(activity, "progress-chapter-page")
         assertTrue(Regex("\"scene_id\":102").containsMatchIn(SceneDisplayStart.serverProgress(server, activity)))
         activity.finish()
 
         // A new activity over the same database: its splash loads the stored adventure again.
         val next = AppStart.started()
-        chapterPage(next)
-        AppStart.until({ AppStart.texts(next).toString() }) { sceneStates(next)["Hello!"] == "Passed" }
-        assertEquals(mapOf("Hello!" to "Passed", "Greetings" to "Open", "Practice" to "Locked"), sceneStates(next))
+        AdventureProgress.chapterPage(next)
+        AppStart.until({ AppStart.texts(next).toString() }) { AdventureProgress.sceneStates(next)["Hello!"] == "Passed" }
+        assertEquals(mapOf("Hello!" to "Passed", "Greetings" to "Open", "Practice" to "Locked"), AdventureProgress.sceneStates(next))
         SceneDisplayStart.shot(next, "progress-next-start")
     }
 }
