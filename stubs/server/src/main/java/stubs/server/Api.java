@@ -366,7 +366,7 @@ final class Api {
                     ObjectNode quizProgress = Store.NODES.objectNode().put("id_season", season == null ? 0 : season.asInt())
                             .put("chapter_id", chapter == null ? 0 : chapter.asInt()).put("passing_status", passing);
                     quizProgress.put("id", sceneId.asInt());
-                    if (passing == 1) {
+                    if (passing >= 2) {
                         int score = (int) Math.round(100.0 * count(games, true) / Math.max(1, games.size()));
                         ObjectNode certificate = Store.NODES.objectNode().put("total_score", score).put("date", store.now());
                         certificate.putArray("scenes").add(Store.NODES.objectNode().put("id", sceneId.asInt()).put("score", score));
@@ -434,10 +434,15 @@ final class Api {
         return n;
     }
 
-    /** 1 passed (at least the rules' share of answers correct), 0 failed. */
+    /**
+     * On the app's scale (JaltaLorStatus): 3 every answer right, 2 passed (at least the rules' share of answers
+     * correct), 1 not passed, 0 no games.
+     */
     private int passing(JsonNode games) {
         double share = store.rules.path("quiz_pass_share").asDouble(0.7);
-        return games.size() > 0 && count(games, true) >= share * games.size() ? 1 : 0;
+        if (games.size() == 0) return 0;
+        int correct = count(games, true);
+        return correct == games.size() ? 3 : correct >= share * games.size() ? 2 : 1;
     }
 
     // ---- energy, coins, statuses ----

@@ -45,13 +45,13 @@ class FinalQuizTest {
     fun theFinalQuizIsPlayedUnderItsCountdownToItsEnd() {
         val activity = QuizOpen.home()
         val adventure = QuizOpen.component.lazyAdventureService.get()
-        kotlinx.coroutines.runBlocking { AppComponent.adventureStatusUseCase(QuizOpen.component).getAdventureStatus(1) }
-        QuizOpen.waitFor({ "the final quiz is stored" }) { adventure.findSeasonDetail(1)?.scenes?.map { it.sceneId } == listOf(106) }
+        kotlinx.coroutines.runBlocking { AppComponent.adventureStatusUseCase(QuizOpen.component).getAdventureStatus(3) }
+        QuizOpen.waitFor({ "the final quiz is stored" }) { adventure.findSeasonDetail(3)?.scenes?.map { it.sceneId } == listOf(106) }
 
         val scene = QuizOpen.open(activity, 106, JaltaLorRoute(106, true, true))
         SceneDisplayStart.answerBirthYear(activity)
         QuizOpen.waitFor({ "the final quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
-        assertEquals(1, ((scene.sceneState.value as SceneRunning).sceneDisplayScenario as JaltaLorScenario).sceneData.seasonId)
+        assertEquals(3, ((scene.sceneState.value as SceneRunning).sceneDisplayScenario as JaltaLorScenario).sceneData.seasonId)
         val practice = scene.currentContentState.value as PracticeViewModel
         assertEquals(900, (practice.items as JaltaLorScenePractice).timer)
 
@@ -63,9 +63,12 @@ class FinalQuizTest {
         // Millionaire: the right answer.
         tap(activity, "Hello")
         check(activity)
+        // MakeASentence, the words in the wrong order: a wrong answer.
+        listOf("you", "meet", "to", "Nice").forEach { tap(activity, it) }
+        check(activity)
 
         // The end screen: the score and the quiz's message; continue shows the result by scene.
-        shows(activity, "1/2", "You have not passed the quiz", "Continue")
+        shows(activity, "1/3", "You have not passed the quiz", "Continue")
         SceneDisplayStart.shot(activity, "scene-final-quiz-end")
         val progress = SceneDisplayStart.serverProgress(server, activity)
         assertTrue(progress, Regex("\"final_quizzes\":\\[\\{").containsMatchIn(progress))

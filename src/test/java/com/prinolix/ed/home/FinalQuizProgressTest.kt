@@ -1,0 +1,115 @@
+package com.prinolix.ed.home
+
+// Final quiz and certificate (D7, R3): from the start the user's way (AppStart.toMap), the three stories of "First
+// steps" are played from the map; opening a scene's carousel page fetches the season's final quiz (the carousel's
+// JaltaLorPopupLauncher, season 3 as the first commit names it; the data set's season is 3), and the map shows
+// "Final test" locked. The quiz chapter is played twice, two of its three games right (a first attempt is stored as
+// not passed),
+// both times as home sends it (SceneDisplayArgs(QuizById(105))): no control of its page opens its play (QuizChapterProgressTest).
+// Passed, it opens the season's final quiz on the map (ProgressUpdateHandler kind 2). The final quiz is played as
+// its scene button sends it (SceneDisplayArgs(JaltaLorRoute)): the carousel draws no page for the final quiz's scenes.
+// Passed (two of three), the server gives it a certificate, the app pulls it (kind 1: the season's CompletedCertificate), and the
+// certificate page, opened as the scene display's openCertificate sends it (nothing calls it; the profile's
+// certificate list is not built), shows the season's certificate.
+import adventure.display.SceneClosed
+import app.navigation.action.RouteKey
+import app.navigation2.CerificateScreenArgs
+import app.navigation2.CertificateBySeasonIdRoute
+import app.navigation2.CertificateScreenDestination
+import app.navigation2.JaltaLorRoute
+import app.navigation2.NavigateToDestinationAction
+import app.navigation2.QuizById
+import app.quiz.frames.PracticeViewModel
+import app.scene.state2.CompletedCertificate
+import com.prinolix.ed.AppStart
+import com.prinolix.ed.MainActivity
+import com.prinolix.ed.home.AdventureProgress.playStory
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
+import com.prinolix.ed.scenes.quiz.QuizOpen
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.ReplacementServer
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FinalQuizProgressTest {
+    companion object {
+        private lateinit var server: ReplacementServer
+        @JvmStatic @BeforeClass fun start() {
+            server = AppStart.server()
+        }
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    private fun stateOf(activity: MainActivity, entry: String): String? =
+        AppStart.texts(activity).let { texts -> texts.getOrNull(texts.indexOf(entry) + 1) }
+
+    /**
+     * Plays the quiz of chapter 12 as home sends it: the letter board left empty (wrong: a board whose mission shows a
+     * letter is never judged right), the other two games right, two thirds (the rules pass 60 %).
+     */
+    private fun playQuiz(activity: MainActivity) {
+        AppStart.waitOutHomeGuard()
+        val scene = QuizOpen.open(activity, 105, QuizById(105))
+        QuizOpen.waitFor({ "the quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
+        QuizOpen.shows(activity, "h", "Next")
+        QuizOpen.check(activity)
+        QuizOpen.tap(activity, "Hello")
+        QuizOpen.check(activity)
+        listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
+        QuizOpen.check(activity)
+        QuizOpen.waitFor({ "the quiz went on" }) { scene.sceneState.value is SceneClosed }
+        AdventureProgress.toMap(activity)
+    }
+
+    @Test
+    fun thePassedQuizChapterOpensTheFinalQuizWhoseCertificateShows() {
+        val activity = AppStart.toMap()
+        val component = SceneDisplayStart.component(activity)
+        AppStart.until({ "the energy came" }) { (component.lazyEnergy.get() as com.prinolix.ed.domain.internal.energy.EnergyController).energy.value > 0 }
+        playStory(activity, "Hello!", "Hello! I'm Lumi.", "?Goodbye!", "Oh... goodbye then.")
+        playStory(activity, "Greetings", "Let's learn some greetings.")
+        playStory(activity, "Practice", "Time to practise!")
+        AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final test") == "Locked" && stateOf(activity, "Quiz") == "Open" }
+
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        playQuiz(activity)
+        playQuiz(activity)
+        AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final test") == "Open" }
+        assertEquals("Passed", stateOf(activity, "Quiz"))
+        SceneDisplayStart.shot(activity, "progress-final-open")
+
+        // The final quiz, as the quiz: the board wrong, the other two right.
+        AppStart.waitOutHomeGuard()
+        val scene = QuizOpen.open(activity, 106, JaltaLorRoute(106, true, true))
+        QuizOpen.waitFor({ "the final quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
+        QuizOpen.shows(activity, "h", "Next")
+        QuizOpen.check(activity)
+        QuizOpen.tap(activity, "Hello")
+        QuizOpen.check(activity)
+        listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
+        QuizOpen.check(activity)
+        QuizOpen.shows(activity, "2/3")
+        SceneDisplayStart.shot(activity, "progress-final-end")
+        val adventure = component.lazyAdventureService.get()
+        AppStart.until({ "the certificate came: ${adventure.currentSeason()?.completionStatus?.value}" }, java.time.Duration.ofMillis(200)) {
+            adventure.currentSeason()?.completionStatus?.value is CompletedCertificate }
+        val certificate = (adventure.currentSeason()!!.completionStatus.value as CompletedCertificate).certificateData
+        assertEquals(67, certificate.overallPercentage)
+
+        AppStart.waitOutHomeGuard()
+        component.lazySpeaker.get().emit(NavigateToDestinationAction(RouteKey(CertificateScreenDestination,
+            CerificateScreenArgs(CertificateBySeasonIdRoute(3)), 22)))
+        AppStart.waitFor(activity) { texts -> texts.any { it.endsWith(": 67%") } }
+        SceneDisplayStart.shot(activity, "progress-certificate")
+        assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).any { it == "Final quiz: 67" })
+    }
+}
