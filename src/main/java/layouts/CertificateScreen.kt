@@ -1,5 +1,7 @@
 package layouts
 
+import androidx.compose.ui.platform.LocalContext
+import app.compose4.CertificateTask
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,7 +23,8 @@ import localization.LocalizationKey
 /**
  * The certificate's holder name: the stored name, or a field to enter one that is handed to the
  * view model's name prompt; then the season's certificate once LoadCertificateJob has found one: its
- * level, overall score, date and each evaluation's mark, and the note that it is not an official one.
+ * level, overall score, date and each evaluation's mark, the note that it is not an official one, and its download
+ * (the PDF, shared).
  */
 @Composable
 fun CertificateScreen(viewModel: CertificateScreenViewModel) {
@@ -45,6 +48,9 @@ fun CertificateScreen(viewModel: CertificateScreenViewModel) {
             Text(DateFormat.getDateInstance().format(Date(certificate.dateOfExamination)))
             certificate.evaluationData.forEach { Text("${it.evaluationType}: ${it.evaluationMark}") }
             Text(strings.getString(LocalizationKey.not_oxford_certificate))
+            // CertificateTask kind 28: the certificate's PDF, shared through the system's chooser.
+            val context = LocalContext.current
+            Button(onClick = { CertificateTask(viewModel, 28, context).invoke() }) { Text(strings.getString(LocalizationKey.download)) }
         }
     }
 }

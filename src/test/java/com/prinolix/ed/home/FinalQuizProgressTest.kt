@@ -10,7 +10,7 @@ package com.prinolix.ed.home
 // its scene button sends it (SceneDisplayArgs(JaltaLorRoute)): the carousel draws no page for the final quiz's scenes.
 // Passed (two of three), the server gives it a certificate, the app pulls it (kind 1: the season's CompletedCertificate), and the
 // certificate page, opened as the scene display's openCertificate sends it (nothing calls it; the profile's
-// certificate list is not built), shows the season's certificate.
+// certificate list is not built), shows the season's certificate; its Download asks for the holder's name.
 import adventure.display.SceneClosed
 import app.navigation.action.RouteKey
 import app.navigation2.CerificateScreenArgs
@@ -111,5 +111,13 @@ class FinalQuizProgressTest {
         AppStart.waitFor(activity) { texts -> texts.any { it.endsWith(": 67%") } }
         SceneDisplayStart.shot(activity, "progress-certificate")
         assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).any { it == "Final quiz: 67" })
+
+        // Download (CertificateTask kind 28) first asks for the holder's name; the name prompt's answer is handed on
+        // as its alert action (CertificateNameTest). With a name, Download writes the PDF with android.graphics.pdf's
+        // PdfDocument, which Robolectric's android-all can't draw (no native document: "document is closed"), so the
+        // PDF and its share are not tried here.
+        val ask = AdventureHome.alertsDuring(activity) { AppStart.tap(activity, "Download") }.filterIsInstance<alert.ChangeNameAlert>().first()
+        ask.alertAction("Ann Lee")
+        AppStart.waitFor(activity) { "Ann Lee" in it && "Download" in it }
     }
 }
