@@ -2,6 +2,7 @@ package com.prinolix.ed.home
 
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
+import com.prinolix.ed.scenes.quiz.QuizOpen
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.settleUntil
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart.tapAway
@@ -40,5 +41,23 @@ object AdventureProgress {
         for (line in lines) if (line.startsWith("?")) SceneDisplayStart.tap(activity, line.drop(1)) else tapAway(activity, line)
         settleUntil { SceneDisplayStart.scene(activity) == null }
         toMap(activity)
+    }
+
+    /** The device online (the quiz's result is sent to the server). */
+    fun online(activity: MainActivity) {
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** The quiz's three games answered: the letter board left empty (wrong: a board whose mission shows a letter is
+     *  never judged right), the choice and the sentence right. */
+    fun answerQuiz(activity: MainActivity) {
+        QuizOpen.shows(activity, "h", "Next")
+        QuizOpen.check(activity)
+        QuizOpen.tap(activity, "Hello")
+        QuizOpen.check(activity)
+        listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
+        QuizOpen.check(activity)
     }
 }

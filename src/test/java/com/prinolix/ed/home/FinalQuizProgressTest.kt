@@ -58,12 +58,7 @@ class FinalQuizProgressTest {
         AppStart.waitOutHomeGuard()
         val scene = QuizOpen.open(activity, 105, QuizById(105))
         QuizOpen.waitFor({ "the quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
-        QuizOpen.shows(activity, "h", "Next")
-        QuizOpen.check(activity)
-        QuizOpen.tap(activity, "Hello")
-        QuizOpen.check(activity)
-        listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
-        QuizOpen.check(activity)
+        AdventureProgress.answerQuiz(activity)
         QuizOpen.waitFor({ "the quiz went on" }) { scene.sceneState.value is SceneClosed }
         AdventureProgress.toMap(activity)
     }
@@ -78,9 +73,7 @@ class FinalQuizProgressTest {
         playStory(activity, "Practice", "Time to practise!")
         AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final test") == "Locked" && stateOf(activity, "Quiz") == "Open" }
 
-        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
-        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AdventureProgress.online(activity)
         playQuiz(activity)
         playQuiz(activity)
         AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final test") == "Open" }
@@ -91,12 +84,7 @@ class FinalQuizProgressTest {
         AppStart.waitOutHomeGuard()
         val scene = QuizOpen.open(activity, 106, JaltaLorRoute(106, true, true))
         QuizOpen.waitFor({ "the final quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
-        QuizOpen.shows(activity, "h", "Next")
-        QuizOpen.check(activity)
-        QuizOpen.tap(activity, "Hello")
-        QuizOpen.check(activity)
-        listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
-        QuizOpen.check(activity)
+        AdventureProgress.answerQuiz(activity)
         QuizOpen.shows(activity, "2/3")
         SceneDisplayStart.shot(activity, "progress-final-end")
         val adventure = component.lazyAdventureService.get()

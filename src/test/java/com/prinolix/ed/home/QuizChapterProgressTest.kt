@@ -57,18 +57,11 @@ class QuizChapterProgressTest {
         SceneDisplayStart.shot(activity, "progress-quiz-page")
 
         // Home sends the quiz (no control of the page opens its first play, above).
-        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
-        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        AdventureProgress.online(activity)
         AppStart.waitOutHomeGuard()
         val scene = QuizOpen.open(activity, 105, QuizById(105))
         QuizOpen.waitFor({ "the quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
-        QuizOpen.shows(activity, "h", "Next")
-        QuizOpen.check(activity)
-        QuizOpen.tap(activity, "Hello")
-        QuizOpen.check(activity)
-        listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
-        QuizOpen.check(activity)
+        AdventureProgress.answerQuiz(activity)
         QuizOpen.waitFor({ "the quiz went on" }) { scene.sceneState.value is SceneClosed }
         val quizChapter = adventure.findQuizById(12)!!
         AppStart.until({ "the quiz reached the map: ${quizChapter.chapterCompletionStatus.value}" }) {
