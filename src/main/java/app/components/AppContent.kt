@@ -26,13 +26,14 @@ import app.toolbar.PrinolixToolbarUIState
 import app.toolbar.ToolbarClickHandler
 import app.toolbar.ToolbarEvent
 import app.toolbar.ToolbarStateViewModel
+import app.ui.util.UiHelpers
 import com.prinolix.ed.R
 
 /**
  * The toolbar's energy (ToolbarContent variant 0): the energy icon with "count/max", dimmed
  * while energy is not active. A tap goes to ToolbarClickHandler variant 0, which opens the timer
- * while energy is below the maximum; the open timer shows the regeneration count and a tap on it
- * closes it again.
+ * while energy is below the maximum; the open timer shows the time to the next energy (the
+ * regeneration count's seconds, in minutes and seconds) and a tap on it closes it again.
  */
 @Composable
 fun AppContent(state: PrinolixToolbarUIState, eventSink: EventSink<ToolbarEvent>) {
@@ -58,7 +59,7 @@ fun AppContent(state: PrinolixToolbarUIState, eventSink: EventSink<ToolbarEvent>
         }
         if (state.isEnergyTimerVisible) {
             Text(
-                text = "+${state.energyTimer}",
+                text = UiHelpers.formatDuration(state.energyTimer * 1000),
                 color = Color.White,
                 fontSize = scaledSp(16f),
                 fontFamily = AppFonts.primary,

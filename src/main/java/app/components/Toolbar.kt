@@ -11,12 +11,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.theme.AppFonts
 import app.toolbar.ToolbarContent
+import app.toolbar.ToolbarStateCollector
 import app.toolbar.ToolbarStateViewModel
 import com.prinolix.ed.R
 
@@ -28,6 +30,8 @@ import com.prinolix.ed.R
 @Composable
 fun Toolbar(modifier: Modifier, holder: ToolbarStateViewModel) {
     val state = holder.state.value
+    // An open energy timer closes itself after three seconds while the toolbar is drawn.
+    LaunchedEffect(holder) { ToolbarStateCollector(holder.state, holder).collectToolbarState() }
     Row(
         modifier = modifier
             .fillMaxWidth()

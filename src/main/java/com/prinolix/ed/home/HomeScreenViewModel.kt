@@ -176,7 +176,8 @@ class HomeScreenViewModel(
     )
     // The toolbar gets the same isProcessing state object, so setting the flag here also shows in
     // the toolbar.
-    @JvmField val homeToolbarState = ToolbarHolder(null, localizationService, homeToolbarOrchestrator, null, isProcessing)
+    // Its energy timer reads the seconds to the next energy (EnergyStatReader kind 0).
+    @JvmField val homeToolbarState = ToolbarHolder(null, localizationService, homeToolbarOrchestrator, EnergyStatReader(toolbarGiftStatusSource.energyDomainService, 0), isProcessing)
     // Has no initializer; it is assigned in init, before anything else in init uses it.
     val sceneClickHandler: SceneClickHandler
 

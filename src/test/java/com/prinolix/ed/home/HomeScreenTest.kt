@@ -2,17 +2,21 @@ package com.prinolix.ed.home
 
 // Home shell and its bottom bar (H1): from the start, by taps (English, Play, the birth-year prompt's Continue), the
 // player reaches the adventure map under the home toolbar, whose counters are the coins and energy (with its max) the
-// app holds, and whose energy tap opens the energy timer below the max;
+// app holds; after a mistake in a practice (by taps), the energy tap opens the energy timer, which shows the time to the
+// next energy and closes itself after three seconds;
 // each bottom-bar control, tapped once, opens its page on the home graph (the page's view model is built and the map
 // is gone), and the system back returns to the map.
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModel
 import app.energy4.EnergyFlowProvider
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.domain.internal.energy.EnergyChangeAction
 import com.prinolix.ed.domain.internal.energy.EnergyController
 import com.prinolix.ed.arcade.ArcadeBaseFrameViewModel
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
 import com.prinolix.ed.profile.ProfileScreenViewModel
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
+import com.prinolix.ed.scenes.practice.PracticeStart
 import com.prinolix.ed.settings.ui.SettingsScreenViewModel
 import com.prinolix.ed.shop.ShopScreenViewModel
 import com.prinolix.ed.workbook.WorkbookViewModel
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
+import org.json.JSONObject
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,14 +67,28 @@ class HomeScreenTest {
         AppStart.screenshot(activity, "home-map.png")
         AppStart.tap(activity, "10/10")
         assertFalse(home.homeToolbarState.presenter.state.value.isEnergyTimerVisible)
-        // Below the max, the tap opens the energy timer. A mistake's cost is applied to the energy controller as the
-        // practice's mistake would (no control of the app applies OnGameMistake yet).
-        energy.applyChangeAction(EnergyChangeAction.OnGameMistake)
-        AppStart.waitFor(activity) { "9/10" in it }
+        // Below the max, the tap opens the energy timer. A mistake in scene 104's practice, by taps (its letter board
+        // checked empty), costs one energy; Back and the quit alert's button leave the scene, the system back the carousel.
+        PracticeStart.open(activity)
+        PracticeStart.mistake(activity, 9)
+        AppStart.tap(activity, "Back")
+        AppStart.tap(AppStart.nodes(activity).last { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
+        SceneDisplayStart.settleUntil { SceneDisplayStart.scene(activity) == null }
+        SceneDisplayStart.toMapAgain(activity)
+        AppStart.waitFor(activity) { "9/10" in it && "First steps" in it }
         AppStart.tap(activity, "9/10")
         assertTrue(home.homeToolbarState.presenter.state.value.isEnergyTimerVisible)
-        AppStart.waitFor(activity) { texts -> texts.any { it.startsWith("+") } }
+        // The timer shows the time to the next energy in minutes and seconds: above zero and within the server's
+        // regeneration interval (stubs/server/data/rules.json).
+        val regen = JSONObject(File(System.getProperty("project.root"), "stubs/server/data/rules.json").readText())
+            .getJSONObject("energy").getInt("regen_seconds")
+        val time = Regex("(\\d+):(\\d+)")
+        val left = AppStart.texts(activity).firstNotNullOf { time.matchEntire(it) }.destructured.let { (m, s) -> m.toInt() * 60 + s.toInt() }
+        assertTrue("$left s of $regen", left in 1..regen)
         AppStart.screenshot(activity, "home-toolbar-timer.png")
+        // It closes itself after three seconds (ToolbarStateCollector).
+        AppStart.until({ AppStart.texts(activity).toString() }) { AppStart.texts(activity).none { time.matches(it) } }
+        assertFalse(home.homeToolbarState.presenter.state.value.isEnergyTimerVisible)
 
         val pages = listOf<Pair<String, Class<out ViewModel>>>(
             "Workbook" to WorkbookViewModel::class.java,

@@ -8,24 +8,11 @@ package com.prinolix.ed.scenes.practice
 // is answered wrong again (9 -> 8), asked once more, spelled, and the practice ends: the scene closes to the carousel.
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import com.prinolix.ed.domain.internal.energy.EnergyController
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponent
-import app.energy4.EnergyFlowProvider
-import app.quiz.frames.GameState
 import app.quiz.frames.PracticeViewModel
 import com.prinolix.ed.AppStart
-import com.prinolix.ed.ApplicationClass
 import com.prinolix.ed.MainActivity
-import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import answers.GameCorrect
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,7 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ReplacementServer
 import java.io.File
@@ -51,49 +37,14 @@ class PracticePartTest {
     }
 
     private lateinit var activity: MainActivity
-    private var scene: SceneDisplayViewModel? = null
 
-    /** Opens scene 104's practice from the map by taps: its chapter, its scene's page in the carousel, Practice. */
+    /** Opens scene 104's practice from the map by taps (PracticeStart.open). */
     private fun openPractice(): PracticeViewModel {
-        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
-        // The device is online: the check button judges answers only with an internet connection.
-        val connectivity = ApplicationProvider.getApplicationContext<ApplicationClass>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         activity = AppStart.toMap()
-        afterTheGuard("First steps")
-        shows("Greetings")
-        afterTheGuard("Greetings")
-        // The English-content notice, drawn over the chapter's page: its right button accepts.
-        AppStart.tap(AppStart.nodes(activity).last { it.config.getOrElseNullable(SemanticsProperties.Role) { null } == Role.Button })
-        shows("Story", "Theory", "Next")
-        tap("Next")
-        shows("Practice", "Next")
-        screenshot("carousel")
-        // The gate reads the socket's energy: its first update (the data set's full tank) is waited for.
-        val energy = component.lazyEnergy.get() as EnergyController
-        AppStart.until { energy.energy.value > 0 }
-        afterTheGuard("Practice")
-        var practice: PracticeViewModel? = null
-        AppStart.until({ "the practice opened: ${AppStart.texts(activity)}" }) {
-            scene = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().singleOrNull()
-            practice = scene?.currentContentState?.value as? PracticeViewModel
-            practice?.state?.value is GameState
-        }
-        return practice!!
+        return PracticeStart.open(activity)
     }
 
-    // Home's navigation takes no second request within 1.1 s (wall time) of the last one.
-    private fun afterTheGuard(text: String) {
-        AppStart.waitOutHomeGuard()
-        tap(text)
-    }
-
-    private fun clickable(node: SemanticsNode) = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-
-    /** Taps the last enabled control showing [text] (the offered words lie below the places they go to). */
-    private fun tap(text: String) = AppStart.tap(AppStart.nodes(activity).filter { text in AppStart.texts(it) }.mapNotNull(::clickable)
-        .last { SemanticsProperties.Disabled !in it.config })
+    private fun tap(text: String) = PracticeStart.tap(activity, text)
 
     /** Types [text] into the screen's text field. */
     private fun type(text: String) {
@@ -101,10 +52,9 @@ class PracticePartTest {
         AppStart.settle()
     }
 
-    /** Taps check (the button takes one tap in 1.5 s). */
-    private fun check() { Thread.sleep(1600); tap("Check") }
+    private fun check() = PracticeStart.check(activity)
 
-    private fun shows(vararg texts: String) = AppStart.waitFor(activity) { shown -> texts.all { it in shown } }
+    private fun shows(vararg texts: String) = PracticeStart.shows(activity, *texts)
 
     private fun screenshot(name: String) {
         val screen = activity.window.decorView
@@ -121,17 +71,10 @@ class PracticePartTest {
     fun everyGameIsPlayedByTapsAndThePracticeEnds() {
         val practice = openPractice()
         // G1 Erudite with its text task; checked with the board still empty: the mistake alert shows the correction.
-        val component = ApplicationProvider.getApplicationContext<ApplicationClass>().generatedComponent() as AppComponent
-        val socket = (component.lazyCatalog.get() as EnergyFlowProvider).getEnergyFlow()
         shows("Read the word and spell it.", "\u25B6", "Check")
         screenshot("erudite")
         assertEnergy(10)
-        check()
-        shows("hello", "Greetings", "Next")
-        screenshot("mistake")
-        tap("Next")
-        assertEnergy(9)
-        AppStart.until({ "${socket.value}" }) { socket.value?.energyAmount == 9 }
+        PracticeStart.mistake(activity, 9)
         // G2 Millionaire, with its listening task.
         shows("You meet a friend. You say ...", "Goodbye", "Hello")
         tap("Hello")
@@ -186,11 +129,7 @@ class PracticePartTest {
         AppStart.texts(activity).takeIf { "Combo! Keep answering right" in it }?.let { tap("Next") }
         // The last game, answered wrong: after the alert's Next it is asked again, as every missed game is.
         shows("Read the word and spell it.")
-        check()
-        shows("hello", "Greetings", "Next")
-        tap("Next")
-        assertEnergy(8)
-        AppStart.until({ "${socket.value}" }) { socket.value?.energyAmount == 8 }
+        PracticeStart.mistake(activity, 8)
         shows("Read the word and spell it.")
         "hello".forEach { tap("$it") }
         screenshot("erudite-filled")
