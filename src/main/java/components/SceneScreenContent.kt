@@ -36,8 +36,8 @@ private const val START = "Start"
  * turned by its selected index), with the back and next controls that turn it. A scene's page shows its
  * title and state and opens it in a mode through its own click handlers (the open-scene gate: the energy
  * check and the scene's loading, then the story, theory or practice); a quiz chapter's page shows its
- * description and state, its start (the page's onComplete: the quiz's introduction on the scene display) and a
- * control per quiz scene (its click handler, which replays a passed one).
+ * description and state, its start (the page's onComplete: the chapter's first quiz scene not yet done, played on
+ * the scene display) and a control per quiz scene (its click handler, which replays a passed one).
  */
 @Composable
 fun SceneScreenContent(viewModel: SceneScreenViewModel) {

@@ -82,14 +82,14 @@ class GameViewModel(
         // Letters are joined row by row. An empty cell adds nothing, so the text can be shorter
         // than the answer.
         val expectedText = answerState.value?.letters?.map { row ->
-            row.joinToString("") { it.gesture?.letter ?: "" }
+            row.joinToString("") { (it.gesture ?: it.letterState)?.letter ?: "" }
         }?.joinToString("")
         val correctAnswerEnhanced = EruditeUserAnswer(
             userAnswer = expectedText.orEmpty()
         )
         // Without a board, the frame counts as correct.
         val evaluatedList = answerState.value?.letters?.flatten()?.map {
-            val isAnswerEqual = it.gesture?.letter == it.expectedText
+            val isAnswerEqual = (it.gesture ?: it.letterState)?.letter == it.expectedText
             // Animation and display state change only when updateState is true; otherwise the
             // check changes nothing on screen.
             if (updateState) {

@@ -31,7 +31,7 @@ import app.calendar.DailyRewardAlertData
 import app.catalog.QuizChapter
 import app.home.tasks.fetchRewardStatus
 import app.navigation2.Destination
-import app.navigation2.IntroById
+import app.navigation2.QuizById
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.SceneDisplayArgs
 import app.navigation2.SceneDisplayDestination
@@ -390,12 +390,12 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
         	}
             else -> {
         		val model = second as SceneScreenViewModel
-        		val itemId = (first as QuizChapter).chapterId
+        		val itemId = (first as QuizChapter).scenes.firstOrNull { !it.sceneCompletion.value.isCompleted() }?.sceneId ?: return
         		val destination = SceneDisplayDestination
-        		val routeArgs = SceneDisplayArgs(IntroById(itemId))
+        		val routeArgs = SceneDisplayArgs(QuizById(itemId))
         		val route = RouteKey(destination, routeArgs, 15)
         		val navigationEvent = NavigateToDestinationAction(route)
-        		model.homeNavigationManager.events.tryEmit(navigationEvent)
+        		model.loadWhenIdle(itemId, {}) { model.homeNavigationManager.events.tryEmit(navigationEvent) }
         	}
         }
 	}

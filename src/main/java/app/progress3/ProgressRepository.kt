@@ -155,12 +155,12 @@ class ProgressRepository(
                 completedScenes = provideDefaultDispatcher().encodeToString(newCompleteList)
             )
         } else {
-            // A first attempt is stored as UNCOMPLETED and not passed whatever the score, so the
-            // score only takes effect from the second call onward.
+            // A first attempt is stored as UNCOMPLETED and not passed, unless this call is also the
+            // chapter's last: then its score stands, as for a stored row.
             CompletedQuizEntity(
                 chapterId = quizId,
-                status = JaltaLorStatus.UNCOMPLETED.value,
-                isPassed = false,
+                status = if (dismiss) quizStatusOf(score).value else JaltaLorStatus.UNCOMPLETED.value,
+                isPassed = dismiss && quizStatusOf(score).let { it == JaltaLorStatus.EXCELLENT || it == JaltaLorStatus.SATISFACTORILY },
                 completedScenes = provideDefaultDispatcher().encodeToString(listOf(progress))
             )
         }

@@ -43,6 +43,27 @@ object AdventureProgress {
         toMap(activity)
     }
 
+    /** The state word the map shows beside [entry]. */
+    fun stateOf(activity: MainActivity, entry: String): String? =
+        AppStart.texts(activity).let { texts -> texts.getOrNull(texts.indexOf(entry) + 1) }
+
+    /** From the start (AppStart.toMap), the stories of the chapter's three scenes played from the map: the map's
+     *  "Quiz", locked till then, opens (the season's "Final test" shows locked). */
+    fun toOpenQuiz(): MainActivity {
+        val activity = AppStart.toMap()
+        AppStart.until({ "the energy came" }) { (SceneDisplayStart.component(activity).lazyEnergy.get() as com.prinolix.ed.domain.internal.energy.EnergyController).energy.value > 0 }
+        org.junit.Assert.assertEquals("Locked", stateOf(activity, "Quiz"))
+        playStory(activity, "Hello!", "Hello! I'm Lumi.", "?Goodbye!", "Oh... goodbye then.")
+        playStory(activity, "Greetings", "Let's learn some greetings.")
+        playStory(activity, "Practice", "Time to practise!")
+        AppStart.until({ AppStart.texts(activity).toString() }) { stateOf(activity, "Quiz") == "Open" && stateOf(activity, "Final test") == "Locked" }
+        return activity
+    }
+
+    /** The quiz chapter 12 as the app's database holds it. */
+    fun storedQuiz(activity: MainActivity) = kotlinx.coroutines.runBlocking {
+        app.di2.AppComponent.progressRepository(SceneDisplayStart.component(activity)).progressDatabaseRepository.getCompletedQuiz(12) }
+
     /** The device online (the quiz's result is sent to the server). */
     fun online(activity: MainActivity) {
         val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -50,14 +71,35 @@ object AdventureProgress {
             org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
-    /** The quiz's three games answered: the letter board left empty (wrong: a board whose mission shows a letter is
-     *  never judged right), the choice and the sentence right. */
-    fun answerQuiz(activity: MainActivity) {
+    /** The quiz's three games answered: the letter board spelt after the letter its mission shows ("h") or, with
+     *  [spell] false, left empty (wrong), [choice] picked ("Hello" is right), the sentence right; [shot] once the board
+     *  is spelt. */
+    fun answerQuiz(activity: MainActivity, spell: Boolean = true, choice: String = "Hello", shot: () -> Unit = {}) {
         QuizOpen.shows(activity, "h", "Next")
+        if (spell) "ello".forEach { QuizOpen.tap(activity, "$it") }
+        shot()
         QuizOpen.check(activity)
-        QuizOpen.tap(activity, "Hello")
+        QuizOpen.tap(activity, choice)
         QuizOpen.check(activity)
         listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
         QuizOpen.check(activity)
+    }
+
+    /** From the map, the quiz chapter by taps: "Quiz", its page's "Start" (the device online: the quiz's content is
+     *  fetched and its result sent), its welcome, the games answered as [answerQuiz] answers them, the page the quiz ends on, then
+     *  back to the map; [shot] names the quiz page, a game and the page the quiz ends on as they show. */
+    fun playQuiz(activity: MainActivity, spell: Boolean = true, choice: String = "Hello", shot: (String) -> Unit = {}) {
+        online(activity)
+        SceneDisplayStart.tapAfterTheGuard(activity, "Quiz")
+        AppStart.waitFor(activity) { "Start" in it }
+        shot("quiz-page")
+        SceneDisplayStart.tapAfterTheGuard(activity, "Start")
+        tapAway(activity, "Time for a quiz!")
+        settleUntil { SceneDisplayStart.scene(activity)?.currentContentState?.value is app.quiz.frames.PracticeViewModel }
+        answerQuiz(activity, spell, choice) { shot("quiz-game") }
+        settleUntil { SceneDisplayStart.scene(activity) == null }
+        SceneDisplayStart.settle()
+        shot("quiz-result")
+        toMap(activity)
     }
 }

@@ -3,22 +3,18 @@ package com.prinolix.ed.home
 // Final quiz and certificate (D7, R3): from the start the user's way (AppStart.toMap), the three stories of "First
 // steps" are played from the map; opening a scene's carousel page fetches the season's final quiz (the carousel's
 // JaltaLorPopupLauncher, season 3 as the first commit names it; the data set's season is 3), and the map shows
-// "Final test" locked. The quiz chapter is played twice, two of its three games right (a first attempt is stored as
-// not passed),
-// both times as home sends it (SceneDisplayArgs(QuizById(105))): no control of its page opens its play (QuizChapterProgressTest).
+// "Final test" locked. The quiz chapter is played once by taps, its page's Start, its games right (QuizChapterProgressTest).
 // Passed, it opens the season's final quiz on the map (ProgressUpdateHandler kind 2). The final quiz is played as
 // its scene button sends it (SceneDisplayArgs(JaltaLorRoute)): the carousel draws no page for the final quiz's scenes.
 // Passed (two of three), the server gives it a certificate, the app pulls it (kind 1: the season's CompletedCertificate), and the
 // certificate page, opened as the scene display's openCertificate sends it (nothing calls it; the profile's
 // certificate list is not built), shows the season's certificate; its Download asks for the holder's name.
-import adventure.display.SceneClosed
 import app.navigation.action.RouteKey
 import app.navigation2.CerificateScreenArgs
 import app.navigation2.CertificateBySeasonIdRoute
 import app.navigation2.CertificateScreenDestination
 import app.navigation2.JaltaLorRoute
 import app.navigation2.NavigateToDestinationAction
-import app.navigation2.QuizById
 import app.quiz.frames.PracticeViewModel
 import app.scene.state2.CompletedCertificate
 import com.prinolix.ed.AppStart
@@ -50,19 +46,6 @@ class FinalQuizProgressTest {
     private fun stateOf(activity: MainActivity, entry: String): String? =
         AppStart.texts(activity).let { texts -> texts.getOrNull(texts.indexOf(entry) + 1) }
 
-    /**
-     * Plays the quiz of chapter 12 as home sends it: the letter board left empty (wrong: a board whose mission shows a
-     * letter is never judged right), the other two games right, two thirds (the rules pass 60 %).
-     */
-    private fun playQuiz(activity: MainActivity) {
-        AppStart.waitOutHomeGuard()
-        val scene = QuizOpen.open(activity, 105, QuizById(105))
-        QuizOpen.waitFor({ "the quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
-        AdventureProgress.answerQuiz(activity)
-        QuizOpen.waitFor({ "the quiz went on" }) { scene.sceneState.value is SceneClosed }
-        AdventureProgress.toMap(activity)
-    }
-
     @Test
     fun thePassedQuizChapterOpensTheFinalQuizWhoseCertificateShows() {
         val activity = AppStart.toMap()
@@ -73,9 +56,7 @@ class FinalQuizProgressTest {
         playStory(activity, "Practice", "Time to practise!")
         AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final test") == "Locked" && stateOf(activity, "Quiz") == "Open" }
 
-        AdventureProgress.online(activity)
-        playQuiz(activity)
-        playQuiz(activity)
+        AdventureProgress.playQuiz(activity)
         AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final test") == "Open" }
         assertEquals("Passed", stateOf(activity, "Quiz"))
         SceneDisplayStart.shot(activity, "progress-final-open")
@@ -84,7 +65,7 @@ class FinalQuizProgressTest {
         AppStart.waitOutHomeGuard()
         val scene = QuizOpen.open(activity, 106, JaltaLorRoute(106, true, true))
         QuizOpen.waitFor({ "the final quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
-        AdventureProgress.answerQuiz(activity)
+        AdventureProgress.answerQuiz(activity, spell = false)
         QuizOpen.shows(activity, "2/3")
         SceneDisplayStart.shot(activity, "progress-final-end")
         val adventure = component.lazyAdventureService.get()

@@ -2,9 +2,9 @@ package com.prinolix.ed.scenes.quiz
 
 // Quiz chapter scene (D6): from the start, home opens the quiz of chapter 12 (SceneDisplayArgs(QuizById(105)) on the
 // home channel). No control reaches it with the data set: the map shows its "Quiz" entry Locked (disabled); its click
-// action, run anyway, opens the carousel's quiz chapter page ("Quiz", "Locked"), whose Start opened no scene and whose
-// "Quiz" button replays only a completed quiz (SceneClickHandler). The scene display runs it as a quiz scene whose practice
-// holds the quiz's games (no welcome in the data set, so the games come first). Each game is answered on screen and
+// action, run anyway, opens the carousel's quiz chapter page ("Quiz", "Locked"); QuizChapterProgressTest opens it by its
+// Start once the chapter is open. The scene display runs it as a quiz scene: its welcome, tapped away, then its practice
+// holding the quiz's games. Each game is answered on screen and
 // checked, the first one wrong (its board left empty); a quiz asks no game again, and its answers are handed on: the
 // quiz's completion is stored and, with no dialogue after the games, it leaves the scene.
 import com.prinolix.ed.AppStart
@@ -43,6 +43,7 @@ class QuizChapterTest {
         val activity = QuizOpen.home()
         val scene = QuizOpen.open(activity, 105, QuizById(105))
         SceneDisplayStart.answerBirthYear(activity)
+        SceneDisplayStart.tapAway(activity, "Time for a quiz!")
         QuizOpen.waitFor({ "the quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
         assertEquals(12, ((scene.sceneState.value as SceneRunning).sceneDisplayScenario as QuizSceneScenario).sceneData.chapterId)
         val practice = scene.currentContentState.value as PracticeViewModel
