@@ -20,10 +20,12 @@ import androidx.compose.ui.unit.dp
 import app.scene.state2.LockedState2
 import app.scene.state3.ModeFlagHandler
 import app.scene.state3.SceneModeState
+import app.scene6.JaltaLor
 import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import localization.LocalizationKey
 import mainscreen.stateWord
 import quiz.QuizChapterState
+import quizscreens.QuizResultScreen
 
 /** The mode controls' words: the app's texts hold none for them, so plain placeholders. */
 private const val STORY = "Story"
@@ -37,7 +39,8 @@ private const val START = "Start"
  * title and state and opens it in a mode through its own click handlers (the open-scene gate: the energy
  * check and the scene's loading, then the story, theory or practice); a quiz chapter's page shows its
  * description and state, its start (the page's onComplete: the quiz's introduction on the scene display) and a
- * control per quiz scene (its click handler, which replays a passed one).
+ * control per quiz scene (its click handler, which replays a passed one). Opened for the final quiz it holds no
+ * pages and draws the final quiz (QuizResultScreen: its scenes, an open one played by a tap).
  */
 @Composable
 fun SceneScreenContent(viewModel: SceneScreenViewModel) {
@@ -66,7 +69,8 @@ fun SceneScreenContent(viewModel: SceneScreenViewModel) {
                     Button(onClick = { answer.handleSceneClick() }, Modifier.fillMaxWidth()) { Text(answer.scene.sceneTitle) }
                 }
             }
-            else -> {}
+            // No pages: the carousel opened for the final quiz (JaltaLor) draws the quiz its popup launcher holds.
+            else -> (viewModel.sceneState.value as? JaltaLor)?.let { QuizResultScreen(it.jaltaLorSceneScreen) }
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
             TextButton(onClick = { viewModel.selectedIndex.value = index - 1 }, enabled = index > 0) {

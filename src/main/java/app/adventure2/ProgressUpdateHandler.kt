@@ -27,8 +27,10 @@ import app.scene.state2.InProgress
 import app.scene.state2.InProgressSceneState
 import app.scene.state2.IntroductionSceneProgress
 import app.scene.state2.JaltaLorSceneProgress
+import app.scene.state2.LockedJaltaLorState
 import app.scene.state2.LockedSceneState
 import app.scene.state2.ReadyStatus
+import app.scene.state2.ReplayState
 import app.scene.state2.Satisfactorily
 import app.scene.state2.SatisfactorySceneState
 import app.scene.state2.Unsatisfactorily
@@ -133,7 +135,7 @@ class ProgressUpdateHandler(private val owner: AdventureRepository, private val 
 
     /**
      * Opens what follows a passed chapter: the episode's next chapter by order, else the season's
-     * next episode, else the season's final quiz and its first scene.
+     * next episode, else the season's final quiz and its scenes.
      */
     private fun openAfter(chapter: Item, episode: Episode, season: Season) {
         val nextChapter = episode.chapters.filter { it.order > chapter.order }.minByOrNull { it.order }
@@ -146,10 +148,11 @@ class ProgressUpdateHandler(private val owner: AdventureRepository, private val 
             owner.selectNextChapter(nextEpisode)
             return
         }
-        // resetState toggles a final-quiz scene, so the quiz is opened once, while it is locked.
+        // The quiz is opened once, while it is locked; its scenes still to play hold ReplayState, which the first tap's
+        // flags count (JaltaLorClickReference: every scene ReplayState is the quiz's first, exactly one its last).
         val jaltaLor = season.jaltaLor?.takeIf { it.completionStatus.value is LockedSceneState } ?: return
         jaltaLor.completionStatus.value = InProgressSceneState(false)
-        jaltaLor.scenes.minByOrNull { it.order }?.let { owner.resetState(it) }
+        jaltaLor.scenes.filter { it.sceneCompletion.value is LockedJaltaLorState }.forEach { it.sceneCompletion.value = ReplayState(it.sceneCompletion.value.sceneProgress) }
     }
 
     private fun JaltaLorProgressDataDb.toSceneProgress() = JaltaLorSceneProgress(
