@@ -26,20 +26,17 @@ import app.catalog.QuizChapter
 import app.home.tasks.ChapterCollectTask
 import app.navigation.action.RouteKey
 import app.navigation2.IntroById
-import app.navigation2.JaltaLor
 import app.navigation2.NavigateToDestinationAction
 import app.navigation2.SceneDisplayArgs
 import app.navigation2.SceneDisplayDestination
-import app.navigation2.SceneScreenArgs
-import app.navigation2.SceneScreenDestination
 import app.scene.state2.ActivatableState
 import app.scene.state2.LockedSceneOutcome
 import app.tutorial.QuizMode
 import com.prinolix.ed.home.HomeScreenViewModel
 import com.prinolix.ed.home.foreground.main.MainScreenViewModel
+import homeui.QuizAction
 import kotlinx.coroutines.launch
 import localization.LocalizationKey
-import routing.RouteWithArgs
 import scenes.ExternalScene
 
 /** The map's words for a state: the app's texts hold none, so plain placeholders. */
@@ -56,7 +53,7 @@ private fun ActivatableState.word() = stateWord(!isActive(), isCompleted())
  * one first), its episodes and their chapters with their states, the quiz chapters and the season's final
  * quiz. A chapter opens its chapter page (home's chapter click, HomeActionHandler kind 1); a quiz chapter,
  * which has no chapter page, opens its first scene through home's open-scene gate, and the introduction its first
- * scene, its content fetched, on the scene display as an introduction; the final quiz opens its scene screen as home's final-quiz request (CheckAndRequestLambda) does. The banner
+ * scene, its content fetched, on the scene display as an introduction; the final quiz is home's final-quiz request (QuizAction: CheckAndRequestLambda opens its scene screen unless it failed). The banner
  * state's hand indicators mark the quiz and final-quiz entries, and a tap there ends that tutorial step
  * (ScreenActionLambda kinds 4 and 0).
  */
@@ -106,9 +103,8 @@ fun MainScreenContent(viewModel: MainScreenViewModel) {
             val hand = if (banner == QuizMode.FINAL_QUIZ_HAND_INDICATOR) "☞ " else ""
             Entry("$hand${viewModel.localizationService.getString(LocalizationKey.final_test)}", state.word(), !state.isActive()) {
                 if (hand.isNotEmpty()) viewModel.pendingNotices.complete(QuizMode.FINAL_QUIZ_HAND_INDICATOR)
-                home.homeNavigationManager.emit(
-                    NavigateToDestinationAction(RouteWithArgs(SceneScreenDestination, SceneScreenArgs(JaltaLor(quiz.id)), 1), false, false, null)
-                )
+                // Home's final-quiz request (HomeActionCollector, CheckAndRequestLambda): a failed final quiz is refused.
+                home.homeActions.tryEmit(QuizAction(quiz.id) {})
             }
         }
     }

@@ -4,7 +4,8 @@ import app.adventure2.AdventureRepository;
 import app.navigation2.NavigateToDestinationAction;
 import app.navigation2.SceneScreenArgs;
 import app.navigation2.SceneScreenDestination;
-import app.quiz.ui.NavigationTarget;
+import app.navigation.action.RouteKey;
+import app.premium.VipPrivilegeStatus;
 import app.quiz4.JaltaLor;
 import app.scene.state2.DialogueResult;
 import app.scene.state2.UnsatisfactoryResult;
@@ -60,19 +61,19 @@ public final class CheckAndRequestLambda extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         HomeScreenViewModel viewModel = this.viewModel;
-        AdventureRepository adventureRepository = (AdventureRepository) viewModel.adventureHolder.repository;
+        AdventureRepository adventureRepository = (AdventureRepository) viewModel.getPromoState().getAdventureStateService();
         // A null season, quiz, status flow or value leaves currentStatus null, and the code falls
         // through to navigation.
-        Season season = adventureRepository.getCurrentSeason();
+        Season season = adventureRepository.currentSeason();
 
         JaltaLor quiz = null;
         if (season != null) {
-            quiz = season.jaltaLor;
+            quiz = season.getJaltaLor();
         }
 
         StateFlow quizStatus = null;
         if (quiz != null) {
-            quizStatus = quiz.completionStatus;
+            quizStatus = quiz.getCompletionStatus();
         }
 
         DialogueResult currentStatus = null;
@@ -82,11 +83,11 @@ public final class CheckAndRequestLambda extends SuspendLambda implements Functi
         }
         // season cannot be null here, since currentStatus is set only when season and its quiz
         // exist.
-        if (currentStatus instanceof UnsatisfactoryResult && ((JaltaLor) season.jaltaLor) != null) {
-            JaltaLor quiz2 = (JaltaLor) season.jaltaLor;
+        if (currentStatus instanceof UnsatisfactoryResult && ((JaltaLor) season.getJaltaLor()) != null) {
+            JaltaLor quiz2 = (JaltaLor) season.getJaltaLor();
             // The status is read a second time and may differ from the first read if the flow
             // changed in between.
-            StateFlow quizStatus2 = quiz2.completionStatus;
+            StateFlow quizStatus2 = quiz2.getCompletionStatus();
             DialogueResult currentStatus2 = null;
             if (quizStatus2 != null) {
                 MutableStateFlow mutableState2 = (MutableStateFlow) quizStatus2;
@@ -95,23 +96,15 @@ public final class CheckAndRequestLambda extends SuspendLambda implements Functi
             if (currentStatus2 != null) {
                 boolean notPassed = !currentStatus2.isPassed();
                 if (notPassed) {
-                    Collection chaptersCollection = (Collection) viewModel.chapterHolder.store.chapters.getValue();
+                    // The chapters of the episode the player is on (none while no episode is open).
+                    Collection chaptersCollection = adventureRepository.findActiveEpisode() == null ? java.util.Collections.emptyList() : adventureRepository.findActiveEpisode().getChapters();
                     // With no chapters, the blocking branch is skipped and navigation proceeds.
                     if (!chaptersCollection.isEmpty()) {
-                        // isPremium must hold a non-null Boolean; unboxing null throws here.
-                        Boolean isPremiumOrFalse = (Boolean) viewModel.premiumHolder.store.isPremium.getValue();
+                        // Home's premium state: the privilege status its collectors keep.
+                        Boolean isPremiumOrFalse = viewModel.getPrivilegeUserStatus() instanceof VipPrivilegeStatus;
                         if (!isPremiumOrFalse.booleanValue()) {
-                            MutableStateFlow mutState = viewModel.dialogHolder.store.shown;
-                            // Loops until compareAndSet succeeds, so shown ends true even if
-                            // another writer changes it between read and set.
-                            while (true) {
-                                Object currentVal = mutState.getValue();
-                                Boolean boolTrue = Boolean.TRUE;
-                                boolean updated = mutState.compareAndSet(currentVal, boolTrue);
-                                if (updated) {
-                                    break;
-                                }
-                            }
+                            // The first commit set a dialog's shown flag here; home holds no such
+                            // dialog state, so no dialog is shown: the refusal below stands alone.
                         }
                         // Premium users skip the dialog but still don't navigate.
                         Boolean callbackFalse = Boolean.FALSE;
@@ -124,9 +117,9 @@ public final class CheckAndRequestLambda extends SuspendLambda implements Functi
 
         Boolean boolFalse = Boolean.FALSE;
         // Mode reaches the scene only through this final-quiz argument.
-        NavigationTarget target = new NavigationTarget(SceneScreenDestination.INSTANCE, new SceneScreenArgs(new app.navigation2.JaltaLor(this.mode)), 1);
-        NavigateToDestinationAction action = new NavigateToDestinationAction(target, false, false, null, 14);
-        viewModel.homeNavigationManager.navigator.navigate(action);
+        RouteKey target = new RouteKey(SceneScreenDestination.INSTANCE, new SceneScreenArgs(new app.navigation2.JaltaLor(this.mode)), 1);
+        NavigateToDestinationAction action = new NavigateToDestinationAction(target, false, false, null);
+        viewModel.getHomeNavigationManager().emit(action);
 
         this.callback.invoke(boolFalse);
         return Unit.INSTANCE;

@@ -7,7 +7,9 @@ import homeui.QuizAction
 import homeui.RequestAction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import popups.PopupType
+import app.premium.VipPrivilegeStatus
+import app.tutorial.QuizMode
+import kotlinx.coroutines.CoroutineScope
 
 class HomeActionCollector(
     private val model: HomeScreenViewModel,
@@ -16,7 +18,7 @@ class HomeActionCollector(
     override suspend fun emit(action: HomeAction) {
         when (action) {
             is RequestAction ->
-                model.processRequest(action.request, action.payload)
+                model.openScene(action.request, action.payload)
 
             is QuizAction -> {
                 val quizId = action.quizId
@@ -26,13 +28,14 @@ class HomeActionCollector(
                 onResult(true)
 
                 // The final quiz popup is shown only in premium state. The completion task is
-                // launched either way.
-                if (model.isPremiumState.value) {
-                    model.homeNavigationManager.popups.show(
-                        PopupType.FINAL_QUIZ_POP_UP
+                // launched either way. The popup is the tutorial's final-quiz pop-up step (QuizMode), the one
+                // home draws.
+                if (model.privilegeUserStatus is VipPrivilegeStatus) {
+                    model.screenTracker.complete(
+                        QuizMode.FINAL_QUIZ_POP_UP
                     )
                 }
-                model.viewModelScope.launch(block = QuizCompletionTask(model, quizId, onResult, null))
+                model.viewModelScope.launch(block = CheckAndRequestLambda(model, quizId, onResult, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {}

@@ -74,6 +74,8 @@ import promotionflow.PromotionBanner
 import app.home.tasks.awaitEventTask
 import app.home.tasks.GiftClaimAction
 import app.home.tasks.HomeActionHandler
+import app.home.tasks.HomeActionCollector
+import homeui.HomeAction
 import app.home.tasks.collectBanner
 import app.home.tasks.HomeDataFlowCollector
 import app.home.tasks.HomeStateCollector2
@@ -179,6 +181,8 @@ class HomeScreenViewModel(
     @JvmField val homeToolbarState = ToolbarHolder(null, localizationService, homeToolbarOrchestrator, null, isProcessing)
     // Has no initializer; it is assigned in init, before anything else in init uses it.
     val sceneClickHandler: SceneClickHandler
+    // The map's actions (the final quiz's tap: QuizAction), collected by HomeActionCollector.
+    val homeActions = MutableSharedFlow<HomeAction>(extraBufferCapacity = 1)
 
     init {
         val scope = viewModelScope
@@ -235,6 +239,7 @@ class HomeScreenViewModel(
         // Not launched yet (its task reads members this view model lacks): combinedFlowCollectTask(this, coins).
         // Not launched yet (no account state flow exists; its collector kind 8 needs UserLoadTask's members): collectAccount().
         viewModelScope.launch(block = HomeSecondaryCollector(this))
+        viewModelScope.launch { homeActions.collect(HomeActionCollector(this@HomeScreenViewModel)) }
         // sessionReporter.r(): MultiTask has no member for its (FlagSetter, session) pair; nothing runs here.
     }
 
