@@ -855,7 +855,8 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                         sessionStateReader,
                         (BillingStore) appComp.lazyBilling.get(),
                         savedStateHandle,
-                        (NavEventDispatcher) appComp.lazyStore.get());
+                        (NavEventDispatcher) appComp.lazyStore.get(),
+                        (AdventureStateHolder) appComp.lazyAdventureState.get());
             }
             case 14: {
                 // "SceneDisplayViewModel"

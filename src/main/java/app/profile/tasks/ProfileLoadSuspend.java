@@ -2,8 +2,9 @@ package app.profile.tasks;
 
 import com.prinolix.ed.profile.ProfileScreenViewModel;
 
-import h40.f0_2;
-import j10.i_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import app.certificate.JaltaLorCertificateData;
 
@@ -13,7 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ProfileLoadSuspend extends i_2 implements Function2 {
+public final class ProfileLoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileScreenViewModel model;
 
     public ProfileLoadSuspend(ProfileScreenViewModel profileScreenViewModel, kotlin.coroutines.Continuation continuation) {
@@ -29,22 +30,22 @@ public final class ProfileLoadSuspend extends i_2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, so separate runs never share state.
-        return ((ProfileLoadSuspend) create((f0_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileLoadSuspend) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i10.a_2 suspended = i10.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ProfileScreenViewModel viewModel = this.model;
         // Clearing first makes items mirror the current list without entries from earlier runs; an
         // empty source leaves items empty.
-        viewModel.items.clear();
-        Iterator it = ((List) viewModel.toolbarOrchestrator.b()).iterator();
+        viewModel.getItems().clear();
+        Iterator it = ((List) viewModel.getCertificates().getValue()).iterator();
         while (it.hasNext()) {
             // Each element is cast; an element of another type throws partway through, leaving
             // items partly filled.
-            viewModel.items.add((JaltaLorCertificateData) it.next());
+            viewModel.getItems().add((JaltaLorCertificateData) it.next());
         }
         return Unit.INSTANCE;
     }

@@ -15,6 +15,17 @@ import app.config.AppConfig
 import app.analytics.AnalyticsReporter
 import image.UserImageRepository
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import app.adventure2.AdventureRepository
+import app.adventure3.AdventureStateHolder
+import app.certificate.JaltaLorCertificateData
+import app.profile.tasks.ProfileLoadSuspend
+import app.scene.state2.CompletedCertificate
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -96,7 +107,9 @@ class ProfileScreenViewModel(
     val purchaseQueryHandler: BillingStore,
     val savedStateHandle: SavedStateHandle,
     // The root navigation: deleting the account starts the app again from its splash.
-    val navigationManager: NavEventDispatcher
+    val navigationManager: NavEventDispatcher,
+    // The adventure, whose seasons carry their certificates.
+    adventure: AdventureStateHolder
 ) : ViewModel() {
 
     /**
@@ -143,7 +156,13 @@ class ProfileScreenViewModel(
         )
     )
 
-    val items = mutableListOf<Any>()
+    val items = mutableStateListOf<Any>()
+
+    // The seasons' certificates (each season's CompletedCertificate), which ProfileLoadSuspend puts in items.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val certificates: StateFlow<List<JaltaLorCertificateData>> = (adventure.adventureStateService as AdventureRepository).seasonsFlow
+        .flatMapLatest { seasons -> combine(seasons.map { it.completionStatus }) { states -> states.mapNotNull { (it as? CompletedCertificate)?.certificateData } } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // The page the profile body shows: the main list (Primary), status names (Secondary) or
     // status images (Tertiary); the profile actions switch it.
@@ -224,6 +243,8 @@ class ProfileScreenViewModel(
         viewModelScope.launch {
             profileRepository.loadProfile()
         }
+        certificates.onEach { viewModelScope.launch(block = ProfileLoadSuspend(this@ProfileScreenViewModel, null) as suspend CoroutineScope.() -> Unit) }
+            .launchIn(viewModelScope)
     }
 
     fun showDismissibleUnknownError() {
