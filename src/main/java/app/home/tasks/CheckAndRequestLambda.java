@@ -116,8 +116,9 @@ public final class CheckAndRequestLambda extends SuspendLambda implements Functi
         }
 
         Boolean boolFalse = Boolean.FALSE;
-        // Mode reaches the scene only through this final-quiz argument.
-        RouteKey target = new RouteKey(SceneScreenDestination.INSTANCE, new SceneScreenArgs(new app.navigation2.JaltaLor(this.mode)), 1);
+        // Mode reaches the scene only through this final-quiz argument (a RouteKey of kind 1 would encode it as
+        // the loading screen's arguments).
+        RouteKey target = new RouteKey(SceneScreenDestination.INSTANCE, new SceneScreenArgs(new app.navigation2.JaltaLor(this.mode)), 2);
         NavigateToDestinationAction action = new NavigateToDestinationAction(target, false, false, null);
         viewModel.getHomeNavigationManager().emit(action);
 

@@ -60,4 +60,49 @@ object AdventureProgress {
         listOf("Nice", "to", "meet", "you").forEach { QuizOpen.tap(activity, it) }
         QuizOpen.check(activity)
     }
+
+    /** The state word the map shows beside [entry]. */
+    fun mapState(activity: MainActivity, entry: String): String? =
+        AppStart.texts(activity).let { texts -> texts.getOrNull(texts.indexOf(entry) + 1) }
+
+    /**
+     * Plays the quiz of chapter 12 as home sends it (SceneDisplayArgs(QuizById(105)): the quiz page's Start opens
+     * no play, so this step stays navigation), its games answered as [answerQuiz] does (two thirds: the rules pass
+     * 60 %), then back to the map.
+     */
+    fun playQuiz(activity: MainActivity) {
+        AppStart.waitOutHomeGuard()
+        val scene = QuizOpen.open(activity, 105, app.navigation2.QuizById(105))
+        QuizOpen.waitFor({ "the quiz's games are on" }) { scene.currentContentState.value is app.quiz.frames.PracticeViewModel }
+        answerQuiz(activity)
+        QuizOpen.waitFor({ "the quiz went on" }) { scene.sceneState.value is adventure.display.SceneClosed }
+        toMap(activity)
+    }
+
+    /**
+     * From the map of a new user (AppStart.toMap), the way to the season's final quiz: the three stories of
+     * "First steps", the quiz chapter passed (on its second play: a first attempt is stored as not passed), the map's
+     * "Final test" open and tapped, the carousel's final-quiz page with its scene "Final quiz", which is tapped.
+     * Returns the scene display that runs it.
+     */
+    fun toFinalQuiz(activity: MainActivity): com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel {
+        val energy = SceneDisplayStart.component(activity).lazyEnergy.get() as com.prinolix.ed.domain.internal.energy.EnergyController
+        AppStart.until({ "the energy came" }) { energy.energy.value > 0 }
+        playStory(activity, "Hello!", "Hello! I'm Lumi.", "?Goodbye!", "Oh... goodbye then.")
+        playStory(activity, "Greetings", "Let's learn some greetings.")
+        playStory(activity, "Practice", "Time to practise!")
+        AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { mapState(activity, "Final test") == "Locked" && mapState(activity, "Quiz") == "Open" }
+        online(activity)
+        playQuiz(activity)
+        playQuiz(activity)
+        AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { mapState(activity, "Final test") == "Open" }
+        org.junit.Assert.assertEquals("Passed", mapState(activity, "Quiz"))
+        SceneDisplayStart.tapAfterTheGuard(activity, "Final test")
+        AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { mapState(activity, "Final quiz") == "Open" }
+        SceneDisplayStart.shot(activity, "progress-final-page")
+        SceneDisplayStart.tapAfterTheGuard(activity, "Final quiz")
+        var scene: com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel? = null
+        SceneDisplayStart.settleUntil { SceneDisplayStart.scene(activity).also { scene = it }?.currentContentState?.value is app.quiz.frames.PracticeViewModel }
+        return scene!!
+    }
 }
