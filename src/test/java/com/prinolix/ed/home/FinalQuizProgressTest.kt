@@ -3,8 +3,7 @@ package com.prinolix.ed.home
 // Final quiz and certificate (D7, R3): from the start the user's way (AppStart.toMap), the three stories of "First
 // steps" are played from the map; opening a scene's carousel page fetches the season's final quiz (the carousel's
 // JaltaLorPopupLauncher, season 3 as the first commit names it; the data set's season is 3), and the map shows
-// "Final test" locked. The quiz chapter is played twice, two of its three games right (a first attempt is stored as
-// not passed), both times as home sends it (SceneDisplayArgs(QuizById(105))): no control of its page opens its play
+// "Final test" locked. The quiz chapter is played once by taps, its page's Start, its games right
 // (QuizChapterProgressTest). Passed, it opens the season's final quiz on the map (ProgressUpdateHandler kind 2), its
 // scene still to play (ReplayState). The map's "Final test" passes home's check (CheckAndRequestLambda) and opens the
 // carousel's final-quiz page; its scene's tap opens it as the quiz's first and last scene. Passed (two of three), the
@@ -39,14 +38,14 @@ class FinalQuizProgressTest {
 
     @Test
     fun thePassedQuizChapterOpensTheFinalQuizWhoseCertificateShows() {
-        val activity = AppStart.toMap()
+        val activity = AdventureProgress.toOpenQuiz()
         val component = SceneDisplayStart.component(activity)
         val scene = AdventureProgress.toFinalQuiz(activity)
         val scenario = (scene.sceneState.value as SceneRunning).sceneDisplayScenario as JaltaLorScenario
         assertTrue("the first tap of a new user: the quiz's first and last scene", scenario.isFirstInQuiz && scenario.isLastInQuiz)
 
-        // The final quiz, as the quiz: the board wrong, the other two right.
-        AdventureProgress.answerQuiz(activity)
+        // The final quiz: the board left empty (wrong), the other two right.
+        AdventureProgress.answerQuiz(activity, spell = false)
         QuizOpen.shows(activity, "2/3")
         SceneDisplayStart.shot(activity, "progress-final-end")
         val adventure = component.lazyAdventureService.get()

@@ -1,27 +1,28 @@
 package com.prinolix.ed.scenes.quiz
 
-// Final quiz (D7): from the start, the season's final quiz is fetched as home's chapter screen does before it opens
-// it (AdventureStatusUseCase: api/final-quiz into the database, its scene content too), then home opens its scene
-// (SceneDisplayArgs(JaltaLorRoute(106, first, last)); the map offers no control for it: after AppStart.toMap it
-// shows Introduction, First steps and Quiz (Locked), no "Final test" entry): the scene display
-// runs it as a final quiz scene, its games in a timed final-quiz practice under the countdown (its scene config's
-// timer, 900 s while the pulled progress holds none for it). The games are answered on screen, the first one wrong;
-// the answers are submitted (the server then holds the final quiz), the end screen shows the score and its message,
-// its continue the result by scene, whose play-again leaves the scene.
+// Final quiz (D7): from the start by taps (AdventureProgress.toOpenQuiz, toFinalQuiz: the chapter's stories, the quiz
+// chapter passed, the map's "Final test", the carousel's final-quiz page and its scene): the scene display runs it as
+// a final quiz scene, its games in a timed final-quiz practice under the countdown (its scene config's timer, 900 s
+// while the pulled progress holds none for it). The games are answered on screen, the first one wrong; the answers
+// are submitted (the server then holds the final quiz), the end screen shows the score and its message, its continue
+// the result by scene, whose play-again leaves the scene. The failed final quiz is not reopened from the map: its
+// "Final test" shows open, but home's check (CheckAndRequestLambda) refuses a failed, not passed final quiz.
 import com.prinolix.ed.AppStart
 import adventure.display.JaltaLorScenario
 import adventure.display.SceneClosed
 import adventure.display.SceneRunning
-import app.di2.AppComponent
-import app.navigation2.JaltaLorRoute
 import app.quiz.frames.JaltaLorScenePractice
 import app.quiz.frames.PracticeViewModel
+import app.scene.state2.UnsatisfactoryResult
+import com.prinolix.ed.home.AdventureProgress
+import com.prinolix.ed.home.foreground.scene.scene.SceneScreenViewModel
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
 import com.prinolix.ed.scenes.quiz.QuizOpen.check
 import com.prinolix.ed.scenes.quiz.QuizOpen.shows
 import com.prinolix.ed.scenes.quiz.QuizOpen.tap
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,14 +44,8 @@ class FinalQuizTest {
 
     @Test
     fun theFinalQuizIsPlayedUnderItsCountdownToItsEnd() {
-        val activity = QuizOpen.home()
-        val adventure = QuizOpen.component.lazyAdventureService.get()
-        kotlinx.coroutines.runBlocking { AppComponent.adventureStatusUseCase(QuizOpen.component).getAdventureStatus(3) }
-        QuizOpen.waitFor({ "the final quiz is stored" }) { adventure.findSeasonDetail(3)?.scenes?.map { it.sceneId } == listOf(106) }
-
-        val scene = QuizOpen.open(activity, 106, JaltaLorRoute(106, true, true))
-        SceneDisplayStart.answerBirthYear(activity)
-        QuizOpen.waitFor({ "the final quiz's games are on" }) { scene.currentContentState.value is PracticeViewModel }
+        val activity = AdventureProgress.toOpenQuiz()
+        val scene = AdventureProgress.toFinalQuiz(activity)
         assertEquals(3, ((scene.sceneState.value as SceneRunning).sceneDisplayScenario as JaltaLorScenario).sceneData.seasonId)
         val practice = scene.currentContentState.value as PracticeViewModel
         assertEquals(900, (practice.items as JaltaLorScenePractice).timer)
@@ -77,5 +72,18 @@ class FinalQuizTest {
         SceneDisplayStart.shot(activity, "scene-final-quiz-result")
         tap(activity, "Play again")
         QuizOpen.waitFor({ "the scene closed" }) { scene.sceneState.value is SceneClosed }
+
+        // Back on the map, the failed final quiz's "Final test" shows open; its tap is refused by home's check: the
+        // carousel does not open.
+        AdventureProgress.toMap(activity)
+        val adventure = SceneDisplayStart.component(activity).lazyAdventureService.get()
+        QuizOpen.waitFor({ "the failed final quiz: ${adventure.currentSeason()?.jaltaLor?.completionStatus?.value}" }) {
+            adventure.currentSeason()?.jaltaLor?.completionStatus?.value is UnsatisfactoryResult }
+        AppStart.until({ AppStart.texts(activity).toString() }) { AdventureProgress.stateOf(activity, "Final test") == "Open" }
+        SceneDisplayStart.tapAfterTheGuard(activity, "Final test")
+        SceneDisplayStart.settle()
+        assertFalse(AppStart.texts(activity).toString(), "See result" in AppStart.texts(activity))
+        assertTrue(AppStart.texts(activity).toString(), "Arrival · Open" in AppStart.texts(activity))
+        assertTrue(AppStart.viewModels(activity.viewModelStore).none { it is SceneScreenViewModel })
     }
 }
