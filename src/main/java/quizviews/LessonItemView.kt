@@ -35,7 +35,8 @@ fun LessonItemView(item: LessonItemClickHandler) {
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(item.scene.sceneTitle, Modifier.weight(1f))
-            Text(stateWord(state is LockedJaltaLorState, state is CompletedState), style = MaterialTheme.typography.labelMedium)
+            // A played scene is done, whether or not the quiz was passed.
+            Text(if (state is CompletedState) "Done" else stateWord(state is LockedJaltaLorState, false), style = MaterialTheme.typography.labelMedium)
         }
     }
 }
