@@ -102,4 +102,22 @@ object AdventureProgress {
         shot("quiz-result")
         toMap(activity)
     }
+
+    /**
+     * From the map where the quiz chapter is open ([toOpenQuiz]), the way to the season's final quiz: the quiz chapter
+     * played and passed by taps ([playQuiz]), the map's "Final test" open and tapped, the carousel's final-quiz page
+     * with its scene "Final quiz" (its shot: progress-final-page), which is tapped. Returns the scene display that runs it.
+     */
+    fun toFinalQuiz(activity: MainActivity): com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel {
+        playQuiz(activity)
+        AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final test") == "Open" }
+        org.junit.Assert.assertEquals("Passed", stateOf(activity, "Quiz"))
+        SceneDisplayStart.tapAfterTheGuard(activity, "Final test")
+        AppStart.until({ AppStart.texts(activity).toString() }, java.time.Duration.ofMillis(200)) { stateOf(activity, "Final quiz") == "Open" }
+        SceneDisplayStart.shot(activity, "progress-final-page")
+        SceneDisplayStart.tapAfterTheGuard(activity, "Final quiz")
+        var scene: com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel? = null
+        settleUntil { SceneDisplayStart.scene(activity).also { scene = it }?.currentContentState?.value is app.quiz.frames.PracticeViewModel }
+        return scene!!
+    }
 }
