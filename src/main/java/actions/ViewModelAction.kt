@@ -1,10 +1,12 @@
 package actions
 
+import app.ui5.UiCallbackFunction
 import com.prinolix.ed.home.foreground.certificate.CertificateScreenViewModel
 
 /**
  * The change-name alert's action on the certificate screen (kind 5): a blank name is flagged as an
- * error; any other name is stored under USER_NAME, where the screen reads it, and shown.
+ * error; any other name goes to UiCallbackFunction's kind 5, which stores it
+ * under USER_NAME, where the screen reads it, and shows it.
  */
 class ViewModelAction(
     private val viewModel: CertificateScreenViewModel,
@@ -15,8 +17,7 @@ class ViewModelAction(
             viewModel.nameError.value = true
             return
         }
-        viewModel.iterator.repository.appPreferences.editPreferences { it.putString("USER_NAME", name) }
         viewModel.nameError.value = false
-        viewModel.userName.value = name
+        UiCallbackFunction(viewModel, kind).invoke(name)
     }
 }

@@ -42,6 +42,7 @@ enum class AnalyticsEvent {
     on_billing_error,
     open_adventure,
     open_settings,
+    name_change,
     open_workbook,
     practice_closed,
     practice_completed,

@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -23,9 +25,12 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.compose4.CertificateTask
 import app.game.ui.ClickHandler
+import app.navigation3.LocalizedPresenter
 import app.pip.PipController
 import app.player.ui.DisplayMode
 import uikit.showViewModelScreen
@@ -55,6 +60,7 @@ object AppForegroundScreens {
                 is GameState -> DefaultAlertContent(presenter)
                 is DateSelectPresenter -> DateSelectContent(presenter, viewModel)
                 is TokenHistoryState -> DailyRewardContent(presenter, viewModel)
+                is LocalizedPresenter -> ChangeNameContent(presenter, viewModel)
             }
         }
     }
@@ -145,6 +151,31 @@ object AppForegroundScreens {
                 viewModel.removeAction(alert.alert)
                 alert.getButton.action?.invoke()
             }) { Text(presenter.localizationService.getString(LocalizationKey.contin)) }
+        }
+    }
+
+    /**
+     * The name prompt: a field on the name being typed (the presenter's localizedState) and its button, which confirms
+     * it (CertificateTask kind 22: the keyboard hidden, the name handed to the alert's action). A blank name is refused:
+     * the prompt stays and the field shows the error; any other name closes it.
+     */
+    @Composable
+    internal fun ChangeNameContent(presenter: LocalizedPresenter, viewModel: AppForegroundViewModel) {
+        val keyboard = LocalSoftwareKeyboardController.current
+        var refused by remember(presenter) { mutableStateOf(false) }
+        val strings = presenter.localizationService
+        Column(
+            Modifier.padding(24.dp).background(Color.White).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(strings.getString(LocalizationKey.enter_name), color = if (refused) MaterialTheme.colorScheme.error else Color.Unspecified)
+            TextField(value = presenter.localizedState.value, onValueChange = { presenter.localizedState.value = it }, isError = refused)
+            Button(onClick = {
+                CertificateTask(keyboard, 22, presenter).invoke()
+                refused = presenter.localizedState.value.isBlank()
+                if (!refused) viewModel.removeAction(presenter.params.alert)
+            }) { Text(strings.getString(LocalizationKey.contin)) }
         }
     }
 

@@ -8,10 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,10 +18,10 @@ import java.util.Date
 import localization.LocalizationKey
 
 /**
- * The certificate's holder name: the stored name, or a field to enter one that is handed to the
- * view model's name prompt; then the season's certificate once LoadCertificateJob has found one: its
- * level, overall score, date and each evaluation's mark, the note that it is not an official one, and its download
- * (the PDF, shared).
+ * The certificate's holder name once one is stored (the name prompt, an alert, asks for it); then
+ * the season's certificate once LoadCertificateJob has found one: its level, overall score, date
+ * and each evaluation's mark, the note that it is not an official one, and its download (the PDF,
+ * shared).
  */
 @Composable
 fun CertificateScreen(viewModel: CertificateScreenViewModel) {
@@ -36,10 +33,6 @@ fun CertificateScreen(viewModel: CertificateScreenViewModel) {
     ) {
         if (name != null) {
             Text(name)
-        } else {
-            val input = remember { mutableStateOf("") }
-            TextField(value = input.value, onValueChange = { input.value = it }, isError = viewModel.nameError.value == true)
-            Button(onClick = { viewModel.promptName(input.value) }) { Text("OK") }
         }
         viewModel.certificate.value?.let { certificate ->
             val strings = viewModel.localizationService

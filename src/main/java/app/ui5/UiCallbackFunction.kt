@@ -49,7 +49,6 @@ import app.selection.SelectionHolder
 import alert.AlertType
 import analytics.AnalyticsEvent
 import app.language4.LanguageSelection
-import alert.OfferEvent
 import app.game.typewords.WordHintAction
 import app.catalog.Item as EpisodeItem
 import app.catalog.QuizChapter
@@ -183,7 +182,7 @@ class UiCallbackFunction(val receiver: Any?, val switchId: Int) : Function1<Any?
                 // event. If a later step throws, the stored name is still updated.
                 model.iterator.repository.appPreferences.editPreferences { it.putString("USER_NAME", text) }
                 model.userName.value = text
-                model.appForegroundService.alerts.tryEmit(OfferEvent(AlertType.NAME_CHANGE))
+                model.analyticsService.eventService.log(AnalyticsEvent.name_change)
             }
             19 -> {
                 val hintState = receiver as WordHintState

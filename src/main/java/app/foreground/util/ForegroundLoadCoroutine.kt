@@ -1,6 +1,7 @@
 package app.foreground.util
 
 import alert.ActionAlert
+import alert.ChangeNameAlert
 import alert.OfferEvent
 import alert.StandardAlert
 import alert2.ActionState
@@ -30,6 +31,8 @@ class ForegroundLoadCoroutine(
                 is OfferEvent -> viewModel.addAction(viewModel.toDefaultAlert(StandardAlert(it.type, {})))
                 // The birth-date prompt and the daily reward show as their own alert states.
                 is DateSelectAlert -> viewModel.addAction(DateSelect(it.alertType, it.dismissible, "", it.alertAction, it.alertCloseAction, viewModel.localizationService.getString(LocalizationKey.contin)))
+                // The name prompt shows as the host's own form of it, whose presenter holds the name being typed.
+                is ChangeNameAlert -> viewModel.addAction(alert2.ChangeNameAlert(it.alertType, it.dismissible, it.currentName, it.alertAction))
                 is DailyRewardAlert -> viewModel.addAction(alert2.DailyRewardAlert(it.alertType, it.dismissible, it.data, AlertButton(action = it.positiveAction, content = null)))
                 // A video task's player opens as the host's video sheet.
                 is InitialiseVideo -> viewModel.currentSheet.value = PipController(it.videoUri, it.playWhenReady, it.displayWhenReady, it.initialiseFullScreen) { viewModel.clearState() }

@@ -105,6 +105,12 @@ object AppStart {
 
     fun tap(activity: MainActivity, text: String, seconds: Long = 2) = tap(nodes(activity).first { text in texts(it) }, seconds)
 
+    /** Types [text] into the screen's first text field, as the keyboard does, then settles. */
+    fun type(activity: MainActivity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        settle()
+    }
+
     /** Picks English on the language choice and confirms it (loading's adventure sync starts). */
     fun pickEnglish(activity: MainActivity, seconds: Long = 2) {
         tap(activity, "English", seconds)

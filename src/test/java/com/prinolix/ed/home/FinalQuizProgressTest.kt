@@ -8,7 +8,7 @@ package com.prinolix.ed.home
 // scene still to play (ReplayState). The map's "Final test" passes home's check (CheckAndRequestLambda) and opens the
 // carousel's final-quiz page; its scene's tap opens it as the quiz's first and last scene. Passed (two of three), the
 // server gives it a certificate, the app pulls it (kind 1: the season's CompletedCertificate), the profile lists it
-// (ProfileLoadSuspend) and its tap opens the certificate page, whose Download asks for the holder's name.
+// (ProfileLoadSuspend) and its tap opens the certificate page, which asks for the holder's name and shows it.
 import app.scene.state2.CompletedCertificate
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
@@ -66,12 +66,13 @@ class FinalQuizProgressTest {
         SceneDisplayStart.shot(activity, "progress-certificate")
         assertTrue(AppStart.texts(activity).toString(), AppStart.texts(activity).any { it == "Final quiz: 67" })
 
-        // Download (CertificateTask kind 28) first asks for the holder's name; the name prompt's answer is handed on
-        // as its alert action (CertificateNameTest). With a name, Download writes the PDF with android.graphics.pdf's
+        // With no name stored, the page asks for the holder's name (the prompt drawn over it); it is typed and confirmed,
+        // and the page shows it above Download. With a name, Download writes the PDF with android.graphics.pdf's
         // PdfDocument, which Robolectric's android-all can't draw (no native document: "document is closed"), so the
         // PDF and its share are not tried here.
-        val ask = AdventureHome.alertsDuring(activity) { AppStart.tap(activity, "Download") }.filterIsInstance<alert.ChangeNameAlert>().first()
-        ask.alertAction("Ann Lee")
-        AppStart.waitFor(activity) { "Ann Lee" in it && "Download" in it }
+        AppStart.waitFor(activity) { "Enter your name" in it }
+        AppStart.type(activity, "Ann Lee")
+        AppStart.tap(activity, "Continue")
+        AppStart.waitFor(activity) { "Ann Lee" in it && "Download" in it && "Enter your name" !in it }
     }
 }
