@@ -119,8 +119,8 @@ object AppStart {
 
     /** Runs the main looper ([step] ahead a turn) until [check] holds (the app's network calls run on other threads). */
     fun until(what: () -> String = { "waited in vain" }, step: Duration = Duration.ZERO, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!check() && System.currentTimeMillis() < deadline) {
+        val deadline = System.nanoTime() + 60_000_000_000
+        while (!check() && System.nanoTime() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(step)
             draw()
@@ -202,7 +202,7 @@ object AppStart {
 
     /** Waits out home's navigation guard: it takes no second request within 1.1 s (wall time) of the last one. */
     fun waitOutHomeGuard() {
-        val after = System.currentTimeMillis() + 1_200
-        until { System.currentTimeMillis() > after }
+        val after = System.nanoTime() + 1_200_000_000
+        until { System.nanoTime() > after }
     }
 }

@@ -37,8 +37,8 @@ class ThemeMusicPlaybackTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val activity = AppStart.toLoadedHome()
         val home = AppStart.viewModels(activity.viewModelStore).filterIsInstance<HomeScreenViewModel>().single()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (home.musicVolumeState.value.current?.player?.isPlaying != true && System.currentTimeMillis() < deadline) {
+        val deadline = System.nanoTime() + 30_000_000_000
+        while (home.musicVolumeState.value.current?.player?.isPlaying != true && System.nanoTime() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }

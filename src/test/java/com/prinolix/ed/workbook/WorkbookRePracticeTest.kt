@@ -54,8 +54,8 @@ class WorkbookRePracticeTest {
 
         // Its re-practice control, taken after home's graph has let the workbook's navigation settle (it drops one
         // within 1.1 s of the last), opens the scene display.
-        val after = System.currentTimeMillis() + 1_200
-        QuizOpen.waitFor({ "" }) { System.currentTimeMillis() > after }
+        val after = System.nanoTime() + 1_200_000_000
+        QuizOpen.waitFor({ "" }) { System.nanoTime() > after }
         AppStart.tap(activity, "Revise the topic")
         QuizOpen.waitFor({ "the scene display opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel } }
         val scene = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().single()
