@@ -200,9 +200,12 @@ object AppStart {
             .use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Waits out home's navigation guard: it takes no second request within 1.1 s (wall time) of the last one. */
-    fun waitOutHomeGuard() {
+    /**
+     * Waits out home's navigation guard: it takes no second request within 1.1 s (wall time) of the last one. The
+     * main looper runs [step] ahead a turn meanwhile, as in [until].
+     */
+    fun waitOutHomeGuard(step: Duration = Duration.ZERO) {
         val after = System.nanoTime() + 1_200_000_000
-        until { System.nanoTime() > after }
+        until(step = step) { System.nanoTime() > after }
     }
 }

@@ -74,8 +74,7 @@ class FindWordsTest {
 
         // Back opens the game again (the home graph drops a navigation within 1.1 s of the last one): with the
         // tutorial done, the stored game starts on its intro dialogue.
-        val after = System.nanoTime() + 1_200_000_000
-        AppStart.waitFor(activity) { System.nanoTime() > after }
+        AppStart.waitOutHomeGuard()
         tap(activity, "Back", 0)
         AppStart.waitFor(activity) { "Ready for a game?" in it }
     }

@@ -20,6 +20,7 @@ import app.sync3.SyncCoordinator
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
 import dateselect.DateSelectPresenter
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +44,7 @@ class HomePromptsTest {
 
     // The home graph drops a navigation within 1.1 s of the last one.
     private fun navigate(activity: MainActivity, action: NavigateToDestinationAction) {
-        val after = System.nanoTime() + 1_200_000_000
-        AdventureHome.until { System.nanoTime() > after }
+        AppStart.waitOutHomeGuard(Duration.ofSeconds(1))
         AdventureHome.component(activity).lazySpeaker.get().emit(action)
         AdventureHome.settle()
     }
@@ -105,8 +105,7 @@ class HomePromptsTest {
         // Under it, the sign-in prompt: its button opens the profile, where the account is signed in.
         val signIn = host.currentAction.value as GameState
         assertEquals(AlertType.SIGN_IN, signIn.alertType)
-        val after = System.nanoTime() + 1_200_000_000
-        AdventureHome.until { System.nanoTime() > after }
+        AppStart.waitOutHomeGuard(Duration.ofSeconds(1))
         signIn.host.alertRightButton.action!!()
         AdventureHome.until { AppStart.viewModels(activity.viewModelStore).any { it is com.prinolix.ed.profile.ProfileScreenViewModel } }
         assertFalse(host.actions.any { it.alertType == AlertType.SIGN_IN })

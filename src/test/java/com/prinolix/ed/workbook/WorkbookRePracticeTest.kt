@@ -17,6 +17,7 @@ import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 import com.prinolix.ed.scenes.quiz.QuizOpen
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -54,8 +55,7 @@ class WorkbookRePracticeTest {
 
         // Its re-practice control, taken after home's graph has let the workbook's navigation settle (it drops one
         // within 1.1 s of the last), opens the scene display.
-        val after = System.nanoTime() + 1_200_000_000
-        QuizOpen.waitFor({ "" }) { System.nanoTime() > after }
+        AppStart.waitOutHomeGuard(Duration.ofMillis(200))
         AppStart.tap(activity, "Revise the topic")
         QuizOpen.waitFor({ "the scene display opened" }) { AppStart.viewModels(activity.viewModelStore).any { it is SceneDisplayViewModel } }
         val scene = AppStart.viewModels(activity.viewModelStore).filterIsInstance<SceneDisplayViewModel>().single()
