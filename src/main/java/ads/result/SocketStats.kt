@@ -50,7 +50,7 @@ class SocketStats
                     val count = backoffCount.value
                     // No update is made once the count reaches zero, and coerceAtLeast keeps the
                     // stored value from going below zero.
-                    if (count > 0) backoffCount.update { (count - 1).coerceAtLeast(0) }
+                    if (count > 0) backoffCount.update { (it - 1).coerceAtLeast(0) }
                 }
             }
         }
