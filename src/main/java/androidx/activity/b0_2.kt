@@ -38,7 +38,7 @@ class b0_2(@JvmField val s: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 if (parent is View) parent else null
             }
             1 -> {
-                val tag = (`object` as View).getTag(R.id.view_tree_on_back_pressed_dispatcher_owner)
+                val tag = (`object` as View).getTag(com.prinolix.ed.R.id.view_tree_on_back_pressed_dispatcher_owner)
                 if (tag is OnBackPressedDispatcherOwner) tag else null
             }
 
