@@ -41,8 +41,8 @@ class ComposableTextLambda(
             0 -> AppHelpers.HeaderLabel(ComposeUtils.updateChangedFlags(changed or 1), flags, composer, currentModifier, text)
             1 -> SectionTexts.SectionTitle(ComposeUtils.updateChangedFlags(changed or 1), flags, composer, currentModifier, text)
             2 -> SectionTexts.SectionSubtitle(ComposeUtils.updateChangedFlags(changed or 1), flags, composer, currentModifier, text)
-            // Unlike the other branches, bit 1 is set on flags here rather than on changed.
-            3 -> HintTexts.HintLabel(changed, ComposeUtils.updateChangedFlags(flags or 1), composer, currentModifier, text)
+            // As in the other branches, bit 1 is set on changed rather than on flags.
+            3 -> HintTexts.HintLabel(ComposeUtils.updateChangedFlags(changed or 1), flags, composer, currentModifier, text)
             4 -> HintTexts.CaptionLabel(ComposeUtils.updateChangedFlags(changed or 1), flags, composer, currentModifier, text)
             5 -> BodyTexts.BodyLabel(ComposeUtils.updateChangedFlags(changed or 1), flags, composer, currentModifier, text)
             6 -> TagTexts.TagLabel(ComposeUtils.updateChangedFlags(changed or 1), flags, composer, currentModifier, text)
