@@ -44,6 +44,7 @@ class ServiceAdapterLibraryInternals : LogListener, ViewCommand, AnalyticsEventS
 
     constructor(behavior: SwipeDismissBehavior<*>) {
         this.kind = 5
+        this.target = behavior
         // Both values are clamped to 0..1. 0.1 and 0.6 already lie in range and pass through
         // unchanged.
         behavior.alphaStartSwipeDistance = minOf(maxOf(0.0f, 0.1f), 1.0f)
