@@ -123,7 +123,7 @@ class AdventureRepository(
                     if (!it.isAccessible()) {
                         // Only an inaccessible quiz scene is replaced, and it starts with no
                         // completed games.
-                        LockedQuizState(
+                        ActiveQuizState(
                             QuizSceneProgress(listOf()),
                         )
                     } else {
