@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.Density
 import app.audio.ui.WordState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -20,8 +21,10 @@ suspend fun CollectFlowEffect(
     scope: Density
 ){
     // Each branch awaits its animation, so the next value is handled only after it ends.
+    var pendingJob: Job? = null
     k0_2.L(snapshotFlow { state.expectedResult })
         .collect {
+            pendingJob?.cancel()
             // Recorded before branching; the NONE and fallback offset targets are computed from
             // it.
             state.startOffset = animatable.value
@@ -35,7 +38,7 @@ suspend fun CollectFlowEffect(
                     state.isAnimating.value = true
                     // Not awaited; collectLatest cancels a running tween when a newer pending
                     // value arrives.
-                    flowValue.launch {
+                    pendingJob = flowValue.launch {
                         snapshotFlow { state.pendingValue.value }
                             .filterNotNull()
                             .collectLatest { value ->
