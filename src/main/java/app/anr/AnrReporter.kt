@@ -50,13 +50,15 @@ object AnrReporter {
             val json = JSONArray()
             // At most five reports are sent per batch
             val limit = min(validReports.size, 5)
+            val sentReports = ArrayList<AnrReport>(limit)
             var i = 0
             while (i < limit) {
                 json.put(validReports[i])
+                sentReports.add(validReports[i])
                 i++
             }
             // This posts even when no report is valid, sending an empty array.
-            AnrUtils.postReports("anr_reports", json, ReportCallback(0, validReports))
+            AnrUtils.postReports("anr_reports", json, ReportCallback(0, sentReports))
         } catch (t: Throwable) {
             CrashReporter.reportCrash(AnrReporter::class.java, t)
         }
