@@ -15,7 +15,7 @@ class CounterDecrementLoop(val repository: ArcadeRepository) {
             if (remaining > 0) {
                 // Runs until the calling coroutine is cancelled; once per second the count drops
                 // by one, stopping at zero.
-                repository.remainingPolls.update { remaining - 1 }
+                repository.remainingPolls.update { current -> if (current > 0) current - 1 else current }
             }
             delay(ARCADE_DECREMENT_POLLS_DELAY)
         }
