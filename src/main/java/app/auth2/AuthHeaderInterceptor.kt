@@ -12,7 +12,10 @@ class AuthHeaderInterceptor(
         // The token is read on every request, so a refreshed token applies to the next call.
         val requestBuilder = request
             .newBuilder()
-            .header("Authorization", "Bearer ${authTokenHolder.getAccessToken()}")
+        val token = authTokenHolder.getAccessToken()
+        if (token != null) {
+            requestBuilder.header("Authorization", "Bearer $token")
+        }
         return chain.proceed(requestBuilder.build())
     }
 }
