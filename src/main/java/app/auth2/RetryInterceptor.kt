@@ -22,8 +22,10 @@ class RetryInterceptor : Interceptor {
                 Thread.sleep(2000)
                 retryCount++
                 response.close()
-                // Runs the call once more; its response is not used
-                chain.call().clone().execute()
+                // Runs the call once more; its response is returned if it succeeds
+                val retried = chain.call().clone().execute()
+                if (retried.code < 401) return retried
+                retried.close()
             }
             return response.newBuilder()
                 .code(response.code)
