@@ -52,8 +52,8 @@ class TokenAuthenticator(
             }
         }
 
-        // Non-401 responses, and refresh errors other than 401 or 404, return the original request
-        // unchanged.
-        return response.request
+        // Non-401 responses, and refresh errors other than 401 or 404, return null so the request
+        // is not resent with the same token.
+        return null
     }
 }
