@@ -24,7 +24,7 @@ public final class UserAgentInterceptor implements Interceptor {
         String ua = "Android " + androidVer + ";" + currentLocale + ";" + manufacturer + " " + model + ";" + 408 + ";" + "1.6.4";
         // Example value: "Android 14;en_US;Google Pixel 7;408;1.6.4". Fields are split by
         // semicolons, and manufacturer and model by a space.
-        builder.header("User-Agent", ua);
+        builder.header("User-Agent", ua.replaceAll("[^\\x20-\\x7E]", "?"));
 
         return chain.proceed(builder.build());
     }
