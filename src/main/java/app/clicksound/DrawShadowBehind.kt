@@ -2,10 +2,12 @@ package app.clicksound
 
 import android.graphics.Paint
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 
@@ -35,6 +37,10 @@ class DrawShadowBehind(
         h.lineTo(0.0f, g.size.height - 20.0f)
         h.quadraticTo(0.0f, g.size.height, g.size.width, g.size.height)
         val k = Stroke(width = strokeWidth, cap = StrokeCap.Round)
+        paint.style = PaintingStyle.Stroke
+        paint.strokeWidth = strokeWidth
+        paint.strokeCap = StrokeCap.Round
+        g.drawIntoCanvas { it.drawPath(h, paint) }
         g.drawPath(h, Color(color.toULong()), style = k)
     }
 }
