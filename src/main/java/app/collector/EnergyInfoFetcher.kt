@@ -1,6 +1,7 @@
 package app.collector
 
 import app.analytics.AnalyticsReporter
+import kotlin.coroutines.cancellation.CancellationException
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.shared.ui.mapExceptionToError
@@ -12,12 +13,14 @@ class EnergyInfoFetcher(
     private val developerAnalyticsRepository: AnalyticsReporter
 ) {
     /**
-     * This never throws an Exception to the caller. A failure is mapped, reported to analytics
+     * This never throws an Exception to the caller, except cancellation. A failure is mapped, reported to analytics
      * with its code and message, and returned as the error result.
      */
     suspend fun fetchEnergyInfo(): Result {
         return try {
             RemoteSuccessResult(energyAppInfoApi.getEnergyInfo())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val error = mapExceptionToError(e)
             developerAnalyticsRepository.analytics.trackEvent(
