@@ -31,4 +31,4 @@ fun adaptiveDp(value: Float): Dp = dimens.adaptiveDp(value)
 
 @Composable
 @ReadOnlyComposable
-fun adaptiveSize(value: Float): Dp = dimens.scaledDp(value)
+fun adaptiveSize(value: Float): Dp = dimens.adaptiveDp(value)
