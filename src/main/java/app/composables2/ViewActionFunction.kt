@@ -30,7 +30,7 @@ import e10.b0_2
 import expandablecard.ExpandableCardState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import jaltalor.JaltaLorButtonState
 import g20.c0_2
@@ -116,7 +116,7 @@ class ViewActionFunction(
                 // check only while runningState is true. A finished state goes back to Idle. Any
                 // other state is left unchanged.
                 if (value10 is DiagnosticCheck) {
-                    model.coroutineScope.cancel()
+                    model.coroutineScope.cancelChildren()
                     model.statusState.setValue(Idle)
                 } else if (value10 == Idle) {
                     if (model.runningState.getValue() as Boolean) {
