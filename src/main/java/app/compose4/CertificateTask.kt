@@ -212,8 +212,8 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
         			function0.invoke()
         		}
         		val uiStateHolder = first as UiStateHolder
-        		// Set to visible whether or not the button has an action.
-        		uiStateHolder.isVisible.value = true
+        		// Hidden whether or not the button has an action.
+        		uiStateHolder.isVisible.value = false
         	}
             22 -> {
         		val keyboardController = second as SoftwareKeyboardController?
@@ -358,13 +358,14 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
         					folder.mkdirs()
         				}
         				val pdfFile = File(folder, "oxford_certificate.pdf")
-        				// Overwrites the file from any earlier run. IOException is swallowed and
-        				// the document is closed either way.
+        				// Overwrites the file from any earlier run. On IOException the file is
+        				// deleted, and the document is closed either way.
         				try {
-        					val stream = FileOutputStream(pdfFile)
-        					document.writeTo(stream)
-        					stream.close()
+        					FileOutputStream(pdfFile).use { stream ->
+        						document.writeTo(stream)
+        					}
         				} catch (e: IOException) {
+        					pdfFile.delete()
         				}
         				document.close()
         			}
