@@ -61,7 +61,7 @@ class CertificateTaskComposeInternals {
 	@JvmField
 	val second: Any?
 
-	constructor(first: LayoutNode, second: Ref.ObjectRef<SemanticsConfiguration>) : super(0) {
+	constructor(first: LayoutNode, second: Ref.ObjectRef<SemanticsConfiguration>) {
 		this.kind = 12
 		this.first = first
 		this.second = second
@@ -185,9 +185,9 @@ class CertificateTaskComposeInternals {
         	}
             7 -> {
         		val composer = second as ComposerImpl
-        		// Cast only checks the type; the reference is not used.
-        		first as MovableContentStateReference
-        		composer.invokeMovableContentLambda(null, null)
+        		// The reference supplies the moved content and its composition locals.
+        		val reference = first as MovableContentStateReference
+        		composer.invokeMovableContentLambda(reference.content, reference.locals)
         	}
             8 -> {
         		val modifiedValues = second as IdentityArraySet<Any>
