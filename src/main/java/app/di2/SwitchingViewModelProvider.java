@@ -234,7 +234,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 // The value differs between cases; AppDataLoadingHolder gets 0 here and 1 in
                 // HomeScreenViewModel. Copying a line from another case can change what a screen
                 // receives.
-                AppDataLoadingHolder appDataLoadingServiceWrapper = new AppDataLoadingHolder(appDataLoadingService);
+                AppDataLoadingHolder appDataLoadingServiceWrapper = new AppDataLoadingHolder(appDataLoadingService, 0);
                 EnergyFlowProvider classrooms = (EnergyFlowProvider) appComp.lazyCatalog.get();
                 app.locale.ServiceHolder classroomsWrapper = new app.locale.ServiceHolder(classrooms);
                 SceneContentDatabaseRepository sceneRepo = (SceneContentDatabaseRepository) appComp.lazyThrottle.get();
