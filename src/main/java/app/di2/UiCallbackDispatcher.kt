@@ -219,7 +219,7 @@ class UiCallbackDispatcher(
                             ),
                     ),
                 ),
-                Offset(2f, 2f),
+                Offset(0f, 2f),
                 Size(scope.size.width, scope.size.height - 2f),
             )
             Unit
