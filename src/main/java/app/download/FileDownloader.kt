@@ -31,7 +31,7 @@ class FileDownloader(
                 return ZipExtractor(inputStream, this@FileDownloader)
                         .extract()
                         .also {
-                            appSharedPreferencesRepository
+                            if (it is RemoteSuccessResult) appSharedPreferencesRepository
                                     .appPreferences.editPreferences(PrefsWriterFunction(DownloadStatus.DOWNLOADED_SUCCESSFULLY.code, 13)::writeTo)
                         }
             }
