@@ -25,6 +25,7 @@ class ZipExtractor(private val inputStream: InputStream, private val downloader:
             val buildBytes = ByteArray(1024)
             val unzipResult = try {
                 val zis = ZipInputStream(this@ZipExtractor.inputStream)
+                zis.use {
 
                 var offset: Int
                 while (true) {
@@ -41,6 +42,7 @@ class ZipExtractor(private val inputStream: InputStream, private val downloader:
                     if (!entry.isDirectory) {
                         newFile.parentFile?.mkdirs()
                         val fos = BufferedOutputStream(FileOutputStream(newFile))
+                        fos.use {
 
                         // read returns -1 at the end of the current entry. Data is copied in
                         // chunks of up to 1024 bytes.
@@ -49,6 +51,7 @@ class ZipExtractor(private val inputStream: InputStream, private val downloader:
                         }
 
                         fos.close()
+                        }
                     } else newFile.mkdirs()
 
                     zis.closeEntry()
@@ -56,6 +59,7 @@ class ZipExtractor(private val inputStream: InputStream, private val downloader:
 
                 zis.close()
                 Outcomes.success()
+                }
             } catch (t: Exception) {
                 RemoteErrorResult(UnknownError(message = t.message ?: "unknown unzip error"))
             }
