@@ -44,9 +44,9 @@ class SelbeFenViewModel(
     }
 
     fun groupByFirstLetter(): List<ItemKey> {
-        // A null or empty originalWord makes first() throw NoSuchElementException.
+        // A null or empty originalWord is grouped under a blank letter.
         val grouped = frames.groupBy { frame ->
-            (frame.frame.originalWord ?: "").first()
+            (frame.frame.originalWord ?: "").firstOrNull() ?: ' '
         }.toSortedMap()
         // With current words ant, bat, bee the result is [ant, a, bat, bee, b]: each letter label
         // follows its group.
