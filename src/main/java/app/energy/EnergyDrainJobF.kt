@@ -16,9 +16,9 @@ suspend fun energyDrainJobF(energy: EnergyController) {
         val beforeValue = energy.energyRegenCount.value
         // A count at or below zero gets no write; 3 reaches 0 after three ticks.
         if (beforeValue > 0) {
-            // Count down by one from the value read above, never below zero.
+            // Count down by one from the current value, never below zero.
             energy.energyRegenCount.update {
-                val newValue = beforeValue - 1
+                val newValue = it - 1
                 if (newValue < 0) 0 else newValue
             }
         }
