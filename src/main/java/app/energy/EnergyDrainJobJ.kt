@@ -17,9 +17,9 @@ suspend fun energyDrainJobJ(energy: EnergyController) {
         val beforeValue = energy.typeFastBonus.value
         // A count at or below zero gets no write; 5 reaches 0 after five ticks.
         if (beforeValue > 0) {
-            // Count down by one from the value read above, never below zero.
+            // Count down by one from the current value, never below zero.
             energy.typeFastBonus.update {
-                val newValue = beforeValue - 1
+                val newValue = it - 1
                 if (newValue < 0) 0 else newValue
             }
         }
