@@ -16,9 +16,9 @@ suspend fun energyDrainJobN(energy: EnergyController) {
         val beforeValue = energy.tellAFriendRewardCount.value
         // A count at or below zero gets no write; 2 reaches 0 after two ticks.
         if (beforeValue > 0) {
-            // Count down by one from the value read above, never below zero.
+            // Count down by one from the current value, never below zero.
             energy.tellAFriendRewardCount.update {
-                val newValue = beforeValue - 1
+                val newValue = it - 1
                 if (newValue < 0) 0 else newValue
             }
         }
