@@ -63,14 +63,15 @@ public final class FileSaver extends SuspendLambda implements Function2<Object, 
             // constructor throws and the catch turns that into an error result.
             dir.mkdirs();
             File myFile = new File(dir, this.baseName + this.extension);
-            FileOutputStream outputStream = new FileOutputStream(myFile);
-            byte[] buffer = new byte[1024];
-            int read;
+            try (FileOutputStream outputStream = new FileOutputStream(myFile)) {
+                byte[] buffer = new byte[1024];
+                int read;
 
-            while ((read = stream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
+                while ((read = stream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
             }
-            outputStream.flush();
             // The success result carries the directory name, not the file path.
             return new RemoteSuccessResult(path);
         } catch (Exception err) {
