@@ -27,5 +27,5 @@ suspend fun CountdownAnimation(
     animatableAlpha.snapTo(1f)
     delay(400L) // brief pause before transitioning
     // Runs only after all three steps and the 400 ms pause.
-    viewModel.isGamePaused.value = true
+    viewModel.isGamePaused.value = false
 }
