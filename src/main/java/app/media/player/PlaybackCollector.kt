@@ -72,7 +72,7 @@ class PlaybackCollector(
                                             // A null or empty path is reported through
                                             // errorCallback instead of setting a source.
                                             if (isNullOrEmpty()) {
-                                                errorCallback("on null or empty exact file path")
+                                                return errorCallback("on null or empty exact file path")
                                             } else {
                                                 // The path is relative to filesDir, so "a/b.mp3"
                                                 // becomes filesDir/a/b.mp3.
@@ -85,7 +85,7 @@ class PlaybackCollector(
                                     is LastFileInFolder -> {
                                         with(fileSelector.filePath) {
                                             if (isNullOrEmpty()) {
-                                                errorCallback("on null or empty folder path")
+                                                return errorCallback("on null or empty folder path")
                                             } else {
                                                 // Plays the last file of the folder under filesDir.
                                                 setDataSource(
@@ -103,14 +103,17 @@ class PlaybackCollector(
                                             appContext.resources.openRawResourceFd(fileSelector.resourceId)
                                         // Offset and length pick out this resource's slice of the
                                         // packaged file.
-                                        setDataSource(
-                                            afd.fileDescriptor,
-                                            afd.startOffset,
-                                            afd.length
-                                        )
-                                        // MediaPlayer does not need the descriptor kept open once
-                                        // setDataSource returns.
-                                        afd.close()
+                                        try {
+                                            setDataSource(
+                                                afd.fileDescriptor,
+                                                afd.startOffset,
+                                                afd.length
+                                            )
+                                        } finally {
+                                            // MediaPlayer does not need the descriptor kept open once
+                                            // setDataSource returns.
+                                            afd.close()
+                                        }
                                     }
                                 }
                                 // Returns before preparing finishes. Later failures arrive through
