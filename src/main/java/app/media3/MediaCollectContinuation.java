@@ -48,7 +48,7 @@ public final class MediaCollectContinuation extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         ComposeSupport.startCoroutineWithContext(coroutineScope, null, 0,
-                new PulseSizeLauncher(this.source, this.store, null), 3);
+                new PulseSizeLauncher(this.source, this.store), 3);
         // Returns right after starting PulseSizeLauncher; this block never suspends.
         return Unit.INSTANCE;
     }
