@@ -305,12 +305,12 @@ class GlanceButtonContent(
                     e1.u_2(e1.u_2.b(colors.gradientEndColor(), 0.0f))
                 )
             }
-            // This radius uses twice the measured width with no lower bound, e.g. width 150 gives
-            // 300. Any other glowRadius is used as given.
+            // This radius uses twice the measured width, e.g. width 150 gives 300, and the
+            // highlight radius until a width is measured. Any other glowRadius is used as given.
             val backgroundBrush = GradientBrushes.radialGradient(
                 backgroundGradient,
                 0L,
-                if (glowRadius == 1.0f) pressedState.value * 2.0f else glowRadius,
+                if (glowRadius == 1.0f) (pressedState.value * 2.0f).takeIf { it > 0f } ?: highlightRadius else glowRadius,
                 10
             )
             addSpacing(borderWidth, composer, 0)
