@@ -214,7 +214,7 @@ fun PageIndicators(
                 modifier = Modifier
                     .width(s)
                     .background(color = Color.White,
-                        shape = RoundedCornerShape(2)
+                        shape = RoundedCornerShape(50)
                     )
                     .height(dotPadding)
             )
@@ -234,8 +234,8 @@ fun LinkText(
     onClick: () -> Unit
 ) {
 
-    // the underlined text is built once on first composition
-    val annotatedText = remember {
+    // the underlined text is rebuilt whenever text changes
+    val annotatedText = remember(text) {
         buildAnnotatedString {
             withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
                 append(text)
