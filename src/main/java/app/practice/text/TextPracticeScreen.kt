@@ -1,6 +1,7 @@
 package app.practice.text
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -38,8 +39,9 @@ fun Content(viewModel: TextPracticeState) =
             ),
         contentAlignment = AlignmentKeys.textContent
     ) {
-        // Box stacks its children instead of flowing them, so every entry is placed by
-        // AlignmentKeys.textContent.
+        // A Column flows the entries one below another, and AlignmentKeys.textContent
+        // places that Column inside the Box.
+        Column {
         viewModel.task.text.forEach {
             StyledText(
                 backgroundColor = ColorPalette.neutralGrayAlt,
@@ -55,5 +57,6 @@ fun Content(viewModel: TextPracticeState) =
                 fontFamily = AppFonts.firaSansCondensedRegular,
                 text = it
             )
+        }
         }
     }
