@@ -46,6 +46,7 @@ class AdventureProgressDaoImpl(@JvmField val database: AppDatabase) {
                 statement.executeUpdateDelete()
                 database.setTransactionSuccessful()
             } finally {
+                statement.close()
                 database.endTransaction()
             }
         })
