@@ -27,9 +27,11 @@ internal class PronunciationAssessmentJob(
 
         // get() blocks this thread until recognition ends; a null recognizer also yields null and
         // takes the error path.
-        val result = impl.recognizer?.recognizeOnceAsync()?.get()
-
-        impl.listener?.levelCallback = { value: Int -> NavLambda.jsonConfigLambda(value) }
+        val result = try {
+            impl.recognizer?.recognizeOnceAsync()?.get()
+        } finally {
+            impl.listener?.levelCallback = { value: Int -> NavLambda.jsonConfigLambda(value) }
+        }
 
         if (result == null) {
             val error = EmptyDataError("null stt result", 1)
