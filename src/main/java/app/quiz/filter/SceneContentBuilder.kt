@@ -348,6 +348,7 @@ class SceneContentBuilder(
                         val removedFrameTaskTypeList = mutableListOf<KClass<*>>()
 
                         while (resultList.size < quizFilter.count) {
+                            if (mutablePracticeFrameList.none { it !is DalleRioFrameData && !resultList.map(BasePracticeFrame::id).contains(it.id) }) break
                             for (theoryId in theoryListWithDouble) {
                                 if (resultList.size >= quizFilter.count) break
                                 // The class exclusion list is emptied once it holds all distinct
@@ -382,7 +383,7 @@ class SceneContentBuilder(
                                 // When the result size equals the number of distinct theory ids,
                                 // one extra frame from FRAME_SELECTOR is appended. That frame
                                 // skips every exclusion check above.
-                                if (resultList.size == theoryListWithDouble.size)
+                                if (resultList.size == theoryListWithDouble.size && resultList.size < quizFilter.count)
                                     resultList.add(mutablePracticeFrameList.filterSorted(NavRouteBuilder.FRAME_SELECTOR))
                             }
 
