@@ -10,6 +10,7 @@ import app.practice.state.RequireMistakeAlert
 import app.quiz.combo.ComboAlertType
 import app.quiz.combo.PracticeEvent
 import app.typeanswer.ui.ComboAlertState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +23,10 @@ import storage.filter.SoundVolumeCategory
  * SceneEventCollector): a mistake alert, the end of the bundle, or a finished combo round. Other
  * events are ignored.
  */
-internal fun PracticeViewModel.bundleEventHandler(): suspend (Any) -> Unit = { event ->
+internal fun PracticeViewModel.bundleEventHandler(): suspend (Any) -> Unit {
+    var wrongFrameJob: Job? = null
+    var comboJob: Job? = null
+    return { event ->
     when (event) {
         is RequireMistakeAlert -> {
             val value: MistakeAlertValue = event.mistakeAlertData
@@ -30,7 +34,8 @@ internal fun PracticeViewModel.bundleEventHandler(): suspend (Any) -> Unit = { e
             events.tryEmit(SceneIdle.instance)
             // The holder's buttons are read by wrongFrameHandler, on this practice's scope.
             val wrongFrameEvents = MutableSharedFlow<WrongFrameEvent>(replay = 0, extraBufferCapacity = 1)
-            wrongFrameEvents.onEach(wrongFrameHandler()).launchIn(scope)
+            wrongFrameJob?.cancel()
+            wrongFrameJob = wrongFrameEvents.onEach(wrongFrameHandler()).launchIn(scope)
             state.value = WrongFrameState(SceneDrararoHolder(value, drararoService, localizationService, wrongFrameEvents))
         }
         is OnBundleEnd -> {
@@ -45,8 +50,10 @@ internal fun PracticeViewModel.bundleEventHandler(): suspend (Any) -> Unit = { e
             playSoundUseCase(SoundEffect.COMBO_ALERT, SoundVolumeCategory.SoundEffectVolume)
             comboCount++
             val comboEvents = MutableSharedFlow<PracticeEvent>(replay = 0, extraBufferCapacity = 1)
-            comboEvents.onEach(comboCompletionHandler(event.onNextClick)).launchIn(scope)
+            comboJob?.cancel()
+            comboJob = comboEvents.onEach(comboCompletionHandler(event.onNextClick)).launchIn(scope)
             state.value = InGameComboState(ComboAlertState(localizationService, ComboAlertType.IN_GAME_COMBO, comboEvents))
         }
+    }
     }
 }
