@@ -48,6 +48,7 @@ class RecordAndEvaluate(
         // ---------------------------------------------------------
         // Initialize MediaRecorder
         // ---------------------------------------------------------
+        var created: MediaRecorder? = null
         val recorder = try {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From Android 12 (S) the recorder is built with a context.
@@ -55,6 +56,7 @@ class RecordAndEvaluate(
             } else {
                 MediaRecorder()
             })
+                .also { created = it }
                 .apply {
                     setAudioSource(MediaRecorder.AudioSource.MIC)
                     setOutputFile(path)
@@ -66,6 +68,7 @@ class RecordAndEvaluate(
                     prepare()
                 }
         } catch (e: Exception) {
+            created?.release()
             // The fallback text keeps the analytics parameter non-null when the exception has no
             // message.
             val errorMessage = e.message ?: "unkown init error"
