@@ -15,7 +15,7 @@ public abstract class DeviceTypeSwitchMap {
         // stays 0.
         try {
             DeviceType tablet = DeviceType.TABLET;
-            values[1] = 1;
+            values[tablet.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$device$DeviceType = values;
     }
