@@ -10,6 +10,7 @@ import app.telemetry.AnalyticsEvent
 import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 import app.shared.ui.mapExceptionToError
+import kotlin.coroutines.cancellation.CancellationException
 
 class SeasonsRepository(
     private val seasonsApi: SeasonsApi,
@@ -34,6 +35,8 @@ class SeasonsRepository(
             )
             val response = seasonsApi.getJaltaLor(request)
             RemoteSuccessResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorResult = mapExceptionToError(e)
             val appError = errorResult.error
@@ -60,6 +63,8 @@ class SeasonsRepository(
             )
             val response = seasonsApi.getSeasons(request)
             RemoteSuccessResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorResult = mapExceptionToError(e)
             val appError = errorResult.error
