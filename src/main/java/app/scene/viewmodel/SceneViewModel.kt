@@ -25,6 +25,7 @@ import alert.AppForegroundService
 import app.recording.StartPronunciationFlowUseCase
 import com.prinolix.ed.domain.model.scene.SceneContent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -59,6 +60,7 @@ class SceneViewModel(
      private val dialogueState = StateHolder()
      private val frameState = mutableStateOf<DialogueViewModel?>(null)
      private val speaking = mutableStateOf(false)
+     private var dialogueJob: Job? = null
      /**
       * This is a mutable copy that is consumed from the front, so the caller's list is left
       * unchanged.
@@ -101,7 +103,8 @@ class SceneViewModel(
             // The extra buffer of 5 lets up to five continuations queue without suspending the
             // emitter while the collector catches up.
             val dialogueContinuation = MutableSharedFlow<Any>(extraBufferCapacity = 5).apply {
-                onEach {
+                dialogueJob?.cancel()
+                dialogueJob = onEach {
                     // OnNextSupertypeRequired calls showNextContent again, which moves on to the
                     // next content or to onFallback when none remain.
                     when (it) {
