@@ -65,12 +65,11 @@ class SceneContentRepository(
 
     fun startLoading(sceneId: Int): Boolean {
         // A second request for an id that is already loading is refused and reports false.
-        if (pendingLoads.containsKey(sceneId)) return false
         val loadResults = MutableSharedFlow<Result>()
+        if (pendingLoads.putIfAbsent(sceneId, loadResults) != null) return false
         ioScope.launch {
             loadResults.emit(fetchScene(sceneId))
         }
-        pendingLoads[sceneId] = loadResults
 
         return true
     }
