@@ -6,6 +6,7 @@ import app.result.RemoteSuccessResult
 import app.result.Result
 import app.shared.ui.mapExceptionToError
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class SceneContentDownloader
     @Inject
@@ -14,7 +15,7 @@ class SceneContentDownloader
         private val screenSizeService: ScreenSizeClassifier,
         private val developerAnalytics: AnalyticsReporter,
     ) {
-        // Returns the downloaded scene on success. On any Exception it logs the error code and
+        // Returns the downloaded scene on success. On any Exception other than cancellation it logs the error code and
         // message with groupId as the scene id, then returns the mapped error.
         suspend fun downloadSceneContent(
             groupId: Int,
@@ -31,6 +32,8 @@ class SceneContentDownloader
                     )
                 val service = sceneContentApi.fetchSceneContent(queryParams)
                 RemoteSuccessResult(service)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mapExceptionToError(e).also { errorResult ->
                     val errorModel = errorResult.error
