@@ -189,18 +189,18 @@ class SceneFrameBuilder(
                                     .map { sentence ->
                                         sentence.sentence.split(" ").map { word ->
                                             if (word.contains(frame.CLUE_REGEX)) {
-                                                // Each clue takes the last remaining expected and given answer
+                                                // Each clue takes the first remaining expected and given answer
                                                 val mistakeAlertConstructorItem = MistakeAlertConstructorItem(
-                                                    word.replace("@", actual.lastOrNull() ?: ""),
+                                                    word.replace("@", actual.firstOrNull() ?: ""),
                                                     true,
-                                                    if (expected.lastOrNull() == actual.lastOrNull()) AnswerColor.GREEN else AnswerColor.RED
+                                                    if (expected.firstOrNull() == actual.firstOrNull()) AnswerColor.GREEN else AnswerColor.RED
                                                 )
                                                 // The removals are guarded so extra clues do not
                                                 // throw. Once both lists are empty, null equals
                                                 // null, and a clue shows with "@" removed and
                                                 // colored GREEN.
-                                                if (expected.isNotEmpty()) expected.removeLast()
-                                                if (actual.isNotEmpty()) actual.removeLast()
+                                                if (expected.isNotEmpty()) expected.removeAt(0)
+                                                if (actual.isNotEmpty()) actual.removeAt(0)
 
                                                 mistakeAlertConstructorItem
                                             } else {
@@ -355,18 +355,18 @@ class SceneFrameBuilder(
                                     .map { sentence ->
                                         sentence.sentence.split(" ").map { word ->
                                             if (word.contains(frame.CLUE_REGEX)) {
-                                                // Each clue takes the last remaining given answer and its accepted variants
+                                                // Each clue takes the first remaining given answer and its accepted variants
                                                 val mistakeAlertConstructorItem = MistakeAlertConstructorItem(
-                                                    word.replace("@", actual.lastOrNull() ?: ""),
+                                                    word.replace("@", actual.firstOrNull() ?: ""),
                                                     true,
-                                                    if (expected.lastOrNull()?.contains(actual.lastOrNull()) == true) AnswerColor.GREEN else AnswerColor.RED
+                                                    if (expected.firstOrNull()?.contains(actual.firstOrNull()) == true) AnswerColor.GREEN else AnswerColor.RED
                                                 )
                                                 // The item is built before the pops, so the order of
                                                 // these two removals does not matter. As above,
                                                 // clues past the end show "@" removed, but here they
                                                 // are colored RED.
-                                                if (actual.isNotEmpty()) actual.removeLast()
-                                                if (expected.isNotEmpty()) expected.removeLast()
+                                                if (actual.isNotEmpty()) actual.removeAt(0)
+                                                if (expected.isNotEmpty()) expected.removeAt(0)
 
                                                 mistakeAlertConstructorItem
                                             } else {
