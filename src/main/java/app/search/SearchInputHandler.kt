@@ -11,20 +11,20 @@ class SearchInputHandler(private val kind: Int, private val state: TypingViewMod
         }
         val text = p1 as String
         // Text longer than the previous text by more than one character is ignored entirely.
-        if (text.length <= state.typedText.value.length + 1) {
+        if (text.length <= state.typedText.length + 1) {
             val length = text.length
             val previous = state.typedText
-            val prevLength = previous.value.length
+            val prevLength = previous.length
             val items = state.letterItems
             if (length > prevLength) {
-                state.level.value++
+                state.level++
                 val last = if (text.isEmpty()) null else text.last()
                 items.add(PronunciationState(last?.toString()))
-            } else if (text.length < previous.value.length) {
+            } else if (text.length < previous.length) {
                 items.removeLast()
             }
             state.scope.launch { TextChangeJob(state).run() }
-            previous.value = text
+            state.typedText = text
         }
     }
 }
