@@ -388,7 +388,7 @@ class MultiTypeHolder {
         }
 
         val errMsg = "Cannot resolve message adapter for type: $type, annotations: $annotations."
-        throw IllegalStateException(errMsg, CompositeException(*errors.toTypedArray()))
+        throw IllegalStateException(errMsg, if (errors.isEmpty()) null else CompositeException(*errors.toTypedArray()))
     }
 
     fun addTag(tag: Protobuf) {
