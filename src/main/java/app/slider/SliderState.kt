@@ -26,9 +26,12 @@ class SliderState(
     ) = coroutineScope {
         // The flag stays true for as long as the block runs, including any snap animation.
         isDragging.value = true
-        // A new drag of equal or higher priority cancels the one in progress.
-        dragMutex.mutateWith(draggableState, mutatePriority, block)
-        isDragging.value = false
+        try {
+            // A new drag of equal or higher priority cancels the one in progress.
+            dragMutex.mutateWith(draggableState, mutatePriority, block)
+        } finally {
+            isDragging.value = false
+        }
     }
 
     /**
