@@ -9,11 +9,12 @@ class SoundLoadListener(
     private val callback: Function1<Int, Unit>?,
 ) : SoundPool.OnLoadCompleteListener {
     /**
-     * sampleId and status are not read. The id comes from loadedIds by key, and nothing runs if
-     * the key has been removed.
+     * The id comes from loadedIds by key, and nothing runs if the key has been removed, if
+     * another sample finished, or if loading failed.
      */
     override fun onLoadComplete(pool: SoundPool?, sampleId: Int, status: Int) {
         val id = SoundPlayer.loadedIds[key] ?: return
+        if (sampleId != id || status != 0) return
         callback?.invoke(id)
     }
 }
