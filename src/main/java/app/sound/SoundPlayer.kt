@@ -18,6 +18,14 @@ object SoundPlayer {
         .setMaxStreams(5)
         .build()
 
+    private val loadListeners = mutableMapOf<Int, SoundPool.OnLoadCompleteListener>()
+
+    init {
+        soundPool.setOnLoadCompleteListener { pool, sampleId, status ->
+            loadListeners.remove(sampleId)?.onLoadComplete(pool, sampleId, status)
+        }
+    }
+
     /**
      * Sample ids are stored as soon as load() returns, before loading completes.
      */
@@ -108,7 +116,7 @@ object SoundPlayer {
                     val path = File(context.filesDir, resource.filePath).absolutePath
                     loadFromPath(path,resource.key(),callback)
                 }catch (t:Exception){
-
+                    loadingResources.remove(key)
                 }
             }
             is LastFileInFolder -> {
@@ -117,20 +125,21 @@ object SoundPlayer {
                     val path = file?.absolutePath
                         ?: throw Exception("no file found for ${resource.filePath}")
                     loadFromPath(path,resource.key(),callback)
-                }catch (e:Exception){}
+                }catch (e:Exception){
+                    loadingResources.remove(key)
+                }
             }
             is RawResourceSound -> {
                 val afd = context.resources.openRawResourceFd(resource.resourceId)
-                loadedIds[key] = soundPool.load(afd,1)
-                // SoundPool keeps one listener, so this replaces any listener set by an earlier
-                // load.
-                soundPool.setOnLoadCompleteListener(
+                val sampleId = soundPool.load(afd,1)
+                loadedIds[key] = sampleId
+                // Each load registers its own listener, keyed by sample id.
+                loadListeners[sampleId] =
                     SoundLoadListener(
                         0,
                         key,
                         callback
                     )
-                )
                 afd.close()
                 loadingResources.remove(key)
             }
@@ -144,10 +153,9 @@ object SoundPlayer {
         // it starts playing [playSound]
         callback: Function1<Int, Unit>? = null
     ) {
-        loadedIds[key] = soundPool.load(path, 1)
-        soundPool.setOnLoadCompleteListener(
-            SoundLoadListener(1, key, callback)
-        )
+        val sampleId = soundPool.load(path, 1)
+        loadedIds[key] = sampleId
+        loadListeners[sampleId] = SoundLoadListener(1, key, callback)
         loadingResources.remove(key)
     }
 
