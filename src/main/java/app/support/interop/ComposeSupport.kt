@@ -101,11 +101,11 @@ abstract class ComposeSupport {
                     // Reuses an existing "dynamiteLoader" group under the main thread's group, and
                     // an existing thread of the expected name inside it. Repeated calls therefore
                     // find the same thread instead of creating another.
-                    val loaderGroup = groups.firstOrNull { "dynamiteLoader" == it!!.name } ?: ThreadGroup(mainGroup, "dynamiteLoader")
+                    val loaderGroup = groups.firstOrNull { "dynamiteLoader" == it?.name } ?: ThreadGroup(mainGroup, "dynamiteLoader")
                     val activeCount = loaderGroup.activeCount()
                     val threads = arrayOfNulls<Thread>(activeCount)
                     loaderGroup.enumerate(threads)
-                    thread = threads.firstOrNull { "GmsDynamite" == it!!.name }
+                    thread = threads.firstOrNull { "GmsDynamite" == it?.name }
                     if (thread == null) {
                         // The loader thread is created without a context class loader and started right away.
                         thread = DynamiteLoaderThread(loaderGroup)
