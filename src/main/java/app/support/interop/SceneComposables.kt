@@ -220,10 +220,11 @@ object SceneComposables {
                 )
             }
         }
-        // Keyed on density, so it runs once per density. The taller height is applied to both
+        // Keyed on density and on whether the buttons have been measured, so it reruns once the
+        // heights are reported. The taller height is applied to both
         // labels so they match, and then the buttons are shown. Example: 40 and 48 dp at
         // density 2 give a height of 96 px, with width left at 0.
-        LaunchedEffect(density) {
+        LaunchedEffect(density, secondButtonHeight.floatValue > 0f) {
             val height = maxOf(firstButtonHeight.floatValue, secondButtonHeight.floatValue)
             buttonSize.value = IntSize(0, with(density) { height.dp.roundToPx() })
             buttonsVisible.value = true
@@ -305,7 +306,7 @@ object SceneComposables {
         var modifier = Modifier.fillMaxSize()
         // On wide screens the panel width is set to 410 dp.
         if (isWideScreen()) {
-            modifier = modifier.width(410.dp)
+            modifier = Modifier.width(410.dp).then(modifier)
         }
         Column(
             modifier = modifier.noRippleClickable { viewModel.onScreenClick() },
@@ -443,7 +444,7 @@ object SceneComposables {
         val isTablet = isTablet(LocalContext.current)
         var modifier = Modifier.fillMaxSize()
         if (isWideScreen()) {
-            modifier = modifier.width(410.dp)
+            modifier = Modifier.width(410.dp).then(modifier)
         }
         Column(
             modifier = modifier.noRippleClickable { viewModel.onScreenClick() },
@@ -475,7 +476,7 @@ object SceneComposables {
             val closeAlpha = if (viewModel.playerState.value.isIdle()) {
                 1.0f
             } else {
-                1f - viewModel.controlsProgress.value + 1f
+                1f - viewModel.controlsProgress.value
             }
             Image(
                 painter = painterResource(R.drawable.ic_video_close),
@@ -485,7 +486,7 @@ object SceneComposables {
             )
             var speedAlpha = 1.0f
             if (!viewModel.playerState.value.isIdle()) {
-                speedAlpha = 1f - viewModel.controlsProgress.value + 1f
+                speedAlpha = 1f - viewModel.controlsProgress.value
             }
             Image(
                 painter = painterResource(R.drawable.ic_video_speed),
