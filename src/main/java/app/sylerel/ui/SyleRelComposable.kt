@@ -64,6 +64,7 @@ class SyleRelComposable(
                         .padding(horizontal = addSpacing(10.dp))
                         .alpha(if (isExpanded) 0f else 1f)
                         .trackedClickable(
+                            enabled = !isExpanded,
                             event = trackingEvent(ClickEvent.WORD_PERSONAL_STATE_CHANGED),
                             onClick = WordActionCallback(state, 2),
                         ),
