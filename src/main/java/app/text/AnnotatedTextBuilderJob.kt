@@ -63,8 +63,8 @@ suspend fun annotatedTextBuilderJob(
                 val result = measurer.measure(
                     temp,
                     constraints = Constraints(
-                        maxWidth = state.maxHeight,
-                        maxHeight = state.maxWidth - (state.lineHeight * currentY)
+                        maxWidth = state.maxWidth,
+                        maxHeight = state.maxHeight - (state.lineHeight * currentY)
                     )
                 )
                 if (!result.hasVisualOverflow) {
@@ -113,8 +113,8 @@ suspend fun annotatedTextBuilderJob(
                             val result = measurer.measure(
                                 tempString,
                                 constraints = Constraints(
-                                    maxWidth = state.maxHeight,
-                                    maxHeight = state.maxWidth - (state.lineHeight * currentY.toInt())
+                                    maxWidth = state.maxWidth,
+                                    maxHeight = state.maxHeight - (state.lineHeight * currentY.toInt())
                                 )
                             )
 
