@@ -14,7 +14,7 @@ fun themedContent(
     content: @Composable () -> Unit
 
 ) = MaterialTheme(
-    colors = colorScheme,
+    colors = if (darkTheme) darkColorPalette else colorScheme,
 
     typography = AppFonts.defaultTextStyle,
 
