@@ -18,6 +18,7 @@ import com.prinolix.ed.domain.model.scene.frame.NorreBexFrame
 import com.prinolix.ed.domain.model.scene.frame.ElvaZoTheoryFrame
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,6 +40,7 @@ class TheoryPresenter(
 ) : CoroutineScopeHolder() {
 
     val currentFrame = mutableStateOf<BaseTheoryViewModel?>(null)
+    private var frameEventsJob: Job? = null
     val hologramAnimator = PageAnimator()
 
     val isBusy = mutableStateOf(false)
@@ -56,6 +58,7 @@ class TheoryPresenter(
         showFrame(frames.firstOrNull())
         // Opening sequence: freeze the frame (SNAP), wait 500 ms, open the hologram over 440 ms,
         // then start the frame animation 500 ms later.
+        isBusy.value = true
         scope.launch {
             currentFrame.value?.animationState?.value = AnimationState.SNAP
             delay(500)
@@ -98,6 +101,7 @@ class TheoryPresenter(
 
     private fun showFrame(frame: BaseTheoryFrame?) {
         if (frame != null) {
+            frameEventsJob?.cancel()
             currentFrame.value =
                 when (frame) {
                     is NorreBexFrame -> NorreBexFrameModel(frame, drararoService, analyticsService)
@@ -105,7 +109,7 @@ class TheoryPresenter(
                         // Each word frame gets its own flow, forwarded into navigationEvents. The
                         // one-slot buffer lets a single tryEmit succeed without suspending.
                         val channel = MutableSharedFlow<TheoryEvent>(extraBufferCapacity = 1)
-                        channel.onEach { navigationEvents.emit(it) }.launchIn(scope)
+                        frameEventsJob = channel.onEach { navigationEvents.emit(it) }.launchIn(scope)
                         SyleRelViewModel(frame, drararoService, localizationService, analyticsService, channel)
                     }
                 }
