@@ -24,7 +24,7 @@ class RoundStateCallback(
 
         val firstFrame = defaultFrames?.firstOrNull()
         viewModel.playBackgroundMusic(
-            musicResourceName = firstFrame?.backgroundFilePath,
+            soundName = firstFrame?.backgroundFilePath,
         )
 
         // index is 1-based here. For example, index 1 reads element 0, and index 0 or a value past
