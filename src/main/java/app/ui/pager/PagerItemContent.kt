@@ -59,7 +59,9 @@ class PagerItemContent(
                 contentAlignment = Alignment.Center
             ) {
                 val folderGetter = pages[item]
-                selectedPage.value = folderGetter.first
+                if (item == pagerState.currentPage) {
+                    selectedPage.value = folderGetter.first
+                }
 
                 // Crop fills the whole page and trims whatever overflows instead of letterboxing.
                 Image(
@@ -74,7 +76,7 @@ class PagerItemContent(
                 ProgressDot(activeColorResId = folderGetter.second)
 
                 // The extra top image appears only for this one page resource.
-                if (selectedPage.value == 2131230899) {
+                if (folderGetter.first == 2131230899) {
                     val overlayPainter = painterResource(2131230905)
                     val alignedModifier = Modifier.align(Alignment.TopCenter)
                     dpToPx(55f)
