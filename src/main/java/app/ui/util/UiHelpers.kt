@@ -549,7 +549,7 @@ object UiHelpers {
             )
             Image(
                 painter = painterResource(R.drawable.ic_skip),
-                contentDescription = "autoplay button",
+                contentDescription = "skip button",
                 modifier = Modifier.size(16.dp),
             )
         }
