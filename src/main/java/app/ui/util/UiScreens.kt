@@ -435,7 +435,7 @@ object UiScreens {
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         onTextLayout = { result ->
-                            if (result.didOverflowWidth) {
+                            if (result.didOverflowWidth || result.didOverflowHeight) {
                                 // Each overflowing layout shrinks the font by 10% and lays out
                                 // again: 25, then 22.5, then 20.25, until the name fits on one
                                 // line.
