@@ -8,9 +8,9 @@ class StateValueReference(scrollState: ScrollState) :
     PropertyReference0Impl(scrollState, FloatState::class.java, "value", "getValue()Ljava/lang/Object;", 0) {
 
     /**
-     * Throws ClassCastException if the receiver is not a FloatState.
+     * Throws ClassCastException if the receiver is not a ScrollState.
      */
     override fun get(): Any? {
-        return (receiver as FloatState).value
+        return (receiver as ScrollState).value
     }
 }
