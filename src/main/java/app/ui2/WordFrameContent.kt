@@ -875,7 +875,7 @@ class WordFrameContent(
                                 composerImpl.T(-1242092772)
                                 // Vertical divider between cells, not after the last one
                                 if (cellIndex != cells.size - 1) {
-                                    val dividerModifier = androidx.compose.foundation.layout.e_2.c(modifier)
+                                    val dividerModifier = androidx.compose.foundation.layout.e_2.c(modifierCompanion)
                                     j6.d_2.e1(1.0f, composerImpl, 6)
                                     k6.j_2.c(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.e_2.p(dividerModifier,
                                         1.0f), androidx.compose.ui.graphics.a_2.d(4288124823L)), 0L, 0.0f, 0.0f,
