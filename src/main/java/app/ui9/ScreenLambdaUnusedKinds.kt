@@ -113,7 +113,6 @@ class ScreenLambdaUnusedKinds(val target: Any?, val kind: Int) {
         26 -> composeContent(p1 as Composer, (p2 as Number).toInt())
         28 -> composeContent(p1 as Composer, (p2 as Number).toInt())
         else -> composeContent(p1 as Composer, (p2 as Number).toInt())
-        else -> Unit
     }
 
     fun onDrag(change: PointerInputChange, dragAmount: Offset) {
@@ -193,7 +192,11 @@ class ScreenLambdaUnusedKinds(val target: Any?, val kind: Int) {
             // Notification permission is a runtime permission only from API 33, so older devices
             // skip the request. 123 is the request code returned with the result.
             if (Build.VERSION.SDK_INT >= 33) {
-                activity.requestPermissions(listOf("android.permission.POST_NOTIFICATIONS").toTypedArray(), 123)
+                // The request is made once when this content is first composed, not on recomposition.
+                if (composer.rememberedValue() == Composer.Empty) {
+                    composer.updateRememberedValue(true)
+                    activity.requestPermissions(listOf("android.permission.POST_NOTIFICATIONS").toTypedArray(), 123)
+                }
             }
             ArcadeComposables.LaunchStatus(activity.getMainViewModel(), composer, 8)
         }
