@@ -29,6 +29,6 @@ public final class InvisibleAnimated extends VisibilityState {
 
     @Override
     public final boolean isVisible() {
-        return true;
+        return false;
     }
 }
