@@ -51,10 +51,10 @@ class UnityAdsService(
 
     fun initializeAds(nonPersonalizedAds: Boolean) {
 
-        // Consent metadata is committed before initialize is called. The stored flag is the
-        // negation of nonPersonalizedAds, so passing true writes false.
+        // Consent metadata is committed before initialize is called. The stored flag equals
+        // nonPersonalizedAds, so passing true writes true.
         MetaData(context).apply {
-            set(/* key = */ "user.nonbehavioral", /* value = */ !nonPersonalizedAds)
+            set(/* key = */ "user.nonbehavioral", /* value = */ nonPersonalizedAds)
             commit()
         }
 
