@@ -39,8 +39,8 @@ fun getUserIdFromJwt(jwtToken: String): String? {
         val withoutSignature = jwtToken.substring(0, jwtToken.lastIndexOf('.') + 1)
         // jjwt 0.12 refuses an HS256 header without its signature, so the claims segment is decoded directly.
         val untrusted = org.json.JSONObject(String(io.jsonwebtoken.io.Decoders.BASE64URL.decode(withoutSignature.split('.')[1])))
-        // A missing claim gives the text "null", not a null result.
-        userid = untrusted.opt("user_id").toString()
+        // A missing claim gives a null result.
+        userid = untrusted.opt("user_id")?.toString()
     } catch (e: Exception) {
         // a token that cannot be parsed yields no user id
     }
