@@ -95,9 +95,9 @@ class DiagnosticsScreenViewModel(val diagnosticsRepository: ServiceHolder,
         ) = with(viewModel) {
             // Every game type is checked against every language in turn. For example, 3 game types
             // and 2 languages make 6 checks, each adding a neutral line plus an error or success
-            // line, so 12 entries in all.
+            // line, so 12 entries, plus one start line per game: 15 in all.
             for (game in ArcadeGameType.values()) {
-                "Start diagnostic for $game for languages: ${diagnostic.languages}"
+                logEntries.entries.add(NeutralLog("Start diagnostic for $game for languages: ${diagnostic.languages}"))
                 for (language in diagnostic.languages) {
                     // languageDiagnostics must hold the ArcadeNetworkRepository (kind 18);
                     // otherwise the cast throws. The game id is passed as a string, as the arcade
