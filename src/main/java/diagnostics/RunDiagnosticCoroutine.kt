@@ -22,16 +22,16 @@ suspend fun DiagnosticCheck.runDiagnosticCoroutine(diagnosticsScreenContent: Dia
 
       diagnosticsScreenContent.logEntries.entries.add(LogMessage(logMessage))
 
-      // The content check runs in its own coroutine and is not awaited here
+      // The content check runs in its own coroutine and is awaited here
       diagnosticsScreenContent.viewModelScope.launch(diagnosticsScreenContent.diagnosticsJob) {
           runContentCheckCoroutine(this@runDiagnosticCoroutine, diagnosticsScreenContent)
-      }
+      }.join()
   } else if (this is ArcadeCheck) {
       DiagnosticsScreenViewModel.runAllDiagnostics(diagnosticsScreenContent, this)
   }
 
-  // The snapshot holds only entries added so far; lines the launched content check logs afterwards
-  // are not included.
+  // The snapshot holds the entries added so far, including lines the launched content check
+  // logged before it finished.
   val finishedLogs = diagnosticsScreenContent.logEntries.entries.toList().map {
     when (it) {
       is LogEntry -> it.text()
@@ -39,6 +39,6 @@ suspend fun DiagnosticCheck.runDiagnosticCoroutine(diagnosticsScreenContent: Dia
     }
   }
   // Setting this state happens after every branch, including the content branch, which returns
-  // here without waiting for its launched check.
+  // here after waiting for its launched check.
   diagnosticsScreenContent.statusState.value = FinishedState(finishedLogs)
 }
