@@ -1,5 +1,6 @@
 package energy.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,6 +16,7 @@ data class Energy(
     val amount: Int?,
     val max: Int?,
     val timer: Int?,
+    @SerialName("decrease_for_error")
     val decreaseForError: Int?,
 ) {
     /**
