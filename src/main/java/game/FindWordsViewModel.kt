@@ -155,8 +155,8 @@ class FindWordsViewModel(
     }
 
     fun showGameScreen() {
-        // A null word set list gives an empty board, but random() throws on an empty list.
-        val wordSet = gameData?.gameData?.random()
+        // A null or empty word set list gives an empty board.
+        val wordSet = gameData?.gameData?.randomOrNull()
         currentCharacter.stateValue.value = null
         val words = wordSet?.words ?: emptyList()
         // A missing set or title falls back to an empty title.
