@@ -1,6 +1,7 @@
 package game.network
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -12,6 +13,7 @@ import kotlinx.serialization.builtins.serializer
 data class MakeASentenceGameNetwork(
     val id: Int,
     val choices: List<MakeASentenceChoiceNetwork>,
+    @SerialName("additional_choices")
     val additionalChoices: List<String>?
 ) {
     companion object {
