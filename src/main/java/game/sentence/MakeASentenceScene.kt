@@ -36,9 +36,9 @@ class MakeASentenceScene(
         val submittedAnswers = answerSlots.choiceItems.map { it.sheet.value?.key ?: "" }
         val userAnswer = MakeASentenceUserAnswer(submittedAnswers)
 
-        // Unfilled slots drop out through mapNotNull, so only filled slots decide correctness;
+        // Unfilled slots count as wrong, so every slot must hold its correct choice;
         // all() on an empty list is true.
-        val isCorrect = answerSlots.choiceItems.mapNotNull { slot ->
+        val isCorrect = answerSlots.choiceItems.map { slot ->
             slot.sheet.value?.let { userChoice ->
                 val correct = userChoice.key == slot.key
                 if (correct) {
@@ -49,7 +49,7 @@ class MakeASentenceScene(
                     if (timer) userChoice.pressedState.value = AnswerState.WRONG
                 }
                 correct
-            }
+            } ?: false
         }.all { it }
 
         return if (isCorrect) {
