@@ -35,7 +35,8 @@ class CellDragFunction(
                         dropped.restOffset = offset1
                         cell.restOffset = cell.restOffset + (tbounds.bottom - mbounds.bottom)
                         dropped.lastOffset = dropped.restOffset
-                        val lastOffset = dropped.lastOffset
+                        cell.lastOffset = cell.restOffset
+                        val lastOffset = cell.lastOffset
                         // Bounds swap only after the offsets, because the offset math reads the
                         // old bounds.
                         cell.targetBounds = tbounds
