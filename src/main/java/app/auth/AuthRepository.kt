@@ -12,10 +12,11 @@ import app.telemetry.AnalyticsTracker
 import auth.model.GoogleLoginRequestBody
 import auth.model.UserData
 import com.prinolix.ed.network.utils.retrofit.createJwt
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps the account endpoints. Each call saves the returned refresh and access tokens on success,
- * or turns any exception into an error Result and logs its code and message.
+ * or turns any exception but cancellation into an error Result and logs its code and message.
  */
 class AuthRepository(
     private val loginApi: AnonymousRegisterApi,
@@ -42,8 +43,10 @@ class AuthRepository(
                     oneSignalUserHash = data.oneSignalData?.userHash,
                 ),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
-            // Any Exception becomes the mapped error. That same object is returned after its code
+            // Any Exception but cancellation becomes the mapped error. That same object is returned after its code
             // and message are sent to analytics.
             mapExceptionToError(error).also {
                 onServerDeleteAccountRequestError(
@@ -79,6 +82,8 @@ class AuthRepository(
                     oneSignalUserHash = data.oneSignalData?.userHash,
                 ),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
             mapExceptionToError(error).also {
                 onServerSignInWithGoogleRequestError(
@@ -105,6 +110,8 @@ class AuthRepository(
                     oneSignalUserHash = data.oneSignalData?.userHash,
                 ),
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
             mapExceptionToError(error).also {
                 onServerSilentSignInRequestError(

@@ -6,6 +6,7 @@ import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.result.Result
 import app.shared.ui.mapExceptionToError
+import kotlin.coroutines.cancellation.CancellationException
 
 class DownloadRepository(
     private val fileDownloadApi: FileDownloadApi,
@@ -29,6 +30,8 @@ class DownloadRepository(
                     errorMessage = response.message()
                 )
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network and parsing exceptions are mapped first, so the report carries the mapped
             // code, not an HTTP one.
@@ -56,6 +59,8 @@ class DownloadRepository(
                     errorMessage = response.message()
                 )
             })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToError(e).also { error ->
                 developerAnalyticsRepository.reportMediaFileDownloadError(

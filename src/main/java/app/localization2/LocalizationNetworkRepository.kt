@@ -8,10 +8,11 @@ import kotlinx.serialization.builtins.serializer
 import localization2.LocalizationNetwork
 import serialization.provideDefaultDispatcher
 import text.TextApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The localization texts of one locale from the server. The body is one JSON object of key to
- * text; each entry becomes a LocalizationNetwork of that locale. Any exception becomes the mapped
+ * text; each entry becomes a LocalizationNetwork of that locale. Any exception but cancellation becomes the mapped
  * error result.
  */
 class LocalizationNetworkRepository(private val textApi: TextApi) {
@@ -22,6 +23,8 @@ class LocalizationNetworkRepository(private val textApi: TextApi) {
                 MapSerializer(String.serializer(), String.serializer()), body
             )
             RemoteSuccessResult(texts.map { (key, name) -> LocalizationNetwork(key, name, locale) })
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
             mapExceptionToError(error)
         }

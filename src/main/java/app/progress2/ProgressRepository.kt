@@ -13,6 +13,7 @@ import progress.network.AddWordRequestBody
 import progress.network.CompleteSceneRequestBody
 import progress.network.ProgressNetworkModel
 import progress.network.RemoveWordRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProgressRepository(
     private val service: ProgressApi,
@@ -31,6 +32,8 @@ class ProgressRepository(
             )
             // The request returns no data, so success carries Unit.
             RemoteSuccessResult(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
@@ -51,6 +54,8 @@ class ProgressRepository(
                 RemoveWordRequestBody(wordId)
             )
             RemoteSuccessResult(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
@@ -80,6 +85,8 @@ class ProgressRepository(
                 analyticsReporter.reportBrokenUserProgress(userId ?: "", actualCompletedSceneIds)
             }
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
@@ -101,6 +108,8 @@ class ProgressRepository(
                 .let {
                     RemoteSuccessResult(it)
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The failed scene's id is tracked along with the error code and message.
             e.mapExceptionToError().also { error ->

@@ -13,6 +13,7 @@ import app.shared.ui.mapExceptionToError
 import config.JsonConfigs
 import kotlinx.serialization.KSerializer
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 class EnergyReporter(
     val api: EnergyReportApi,
@@ -42,6 +43,8 @@ class EnergyReporter(
                 6969006, 6969007 -> RemoteErrorResult(WrongDeviceTimeError())
                 else -> RemoteErrorResult(UnknownError(error.code))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Exception) {
             val networkError = error.mapExceptionToError()
             tracker.reportArcadeCompleteNetworkError(completed, now, networkError.error.code)

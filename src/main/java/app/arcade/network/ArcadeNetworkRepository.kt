@@ -5,6 +5,7 @@ import app.result.RemoteSuccessResult
 import app.result.Result
 import app.shared.ui.mapExceptionToError
 import arcade.api.ArcadeGamesApi
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the data of one arcade game type from /api/arcade-games.
@@ -24,6 +25,8 @@ class ArcadeNetworkRepository(
                 mapOf("type" to arcadeType, "lcid" to appLanguage)
             )
             RemoteSuccessResult(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.mapExceptionToError()
         }

@@ -11,6 +11,7 @@ import app.telemetry.AnalyticsParam
 import app.telemetry.AnalyticsTracker
 
 import com.prinolix.ed.network.utils.retrofit.createJwt
+import kotlin.coroutines.cancellation.CancellationException
 
 class AppInfoFetcher(
     private val context: Context,
@@ -18,7 +19,7 @@ class AppInfoFetcher(
     private val developerAnalyticsRepository: AnalyticsReporter,
 ) {
     /**
-     * Never throws an Exception: every failure becomes the mapped error result.
+     * Never throws an Exception but cancellation: every failure becomes the mapped error result.
      */
     suspend fun fetchAppInfo(): Result {
         // Token creation is inside the try, so a failure there is also reported and mapped.
@@ -30,6 +31,8 @@ class AppInfoFetcher(
 
             val appInfo = appInfoApi.getAppInfo(auth, queryParams)
             RemoteSuccessResult(appInfo)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorResult = mapExceptionToError(e)
             val error = errorResult.error
