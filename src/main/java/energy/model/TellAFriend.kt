@@ -1,5 +1,6 @@
 package energy.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,6 +16,7 @@ data class TellAFriend(
     val amount: Int?,
     val max: Int?,
     val timer: Int?,
+    @SerialName("energy_increase")
     val energyIncrease: Int?,
 ) {
     /**
