@@ -71,7 +71,7 @@ class WordSearchViewModel(
             var failedAttempts = 0
             // Six distinct words of 3 to 8 letters without spaces are needed, since placed words
             // are filtered out of later picks.
-            while (placedWords.size < 6) {
+            while (placedWords.size < 6 && wordsList.isNotEmpty()) {
                 var placed = false
                 while (!placed) {
                     // The counter is never reset after a success, so it counts every attempt since
