@@ -39,7 +39,7 @@ fun GameFlow(content: @Composable () -> Unit) {
 }
 
 /**
- * Erudite (G1): the answer's cells, filled with the offered letters tapped below them; a filled cell gives its
+ * Erudite: the answer's cells, filled with the offered letters tapped below them; a filled cell gives its
  * letter back when tapped. The board's cells are no snapshot state: a tap redraws the board once the game has taken it.
  */
 @Composable
@@ -69,7 +69,7 @@ fun EruditeGame(game: GameViewModel) {
 }
 
 /**
- * ElneTec (G10): each statement with the flag put beside it, the flags (a tick, a cross) to put below; a placed
+ * ElneTec: each statement with the flag put beside it, the flags (a tick, a cross) to put below; a placed
  * flag goes back when tapped. The slots are no snapshot state: a tap redraws the board once the game has taken it.
  */
 @Composable

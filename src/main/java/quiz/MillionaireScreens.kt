@@ -12,14 +12,14 @@ import app.millionaire.MillionaireViewModel
 import app.millionaire.OnChoiceItemClick
 import game.content.MillionaireChoice
 
-/** Millionaire (G2): the question, its mission sentences and the clue. */
+/** Millionaire: the question, its mission sentences and the clue. */
 @Composable
 fun MillionaireQuestion(viewModel: MillionaireViewModel) {
     viewModel.gameData.mission.orEmpty().forEach { Text(it.sentence, Modifier.padding(vertical = 4.dp)) }
     viewModel.missionTextState.value.takeIf { it.isNotEmpty() }?.let { Text(it) }
 }
 
-/** Millionaire (G2): one button a choice; the tapped one is the selected answer. */
+/** Millionaire: one button a choice; the tapped one is the selected answer. */
 @Composable
 fun MillionaireChoices(viewModel: MillionaireViewModel) {
     viewModel.choiceItems.filterNotNull().forEach { choice ->

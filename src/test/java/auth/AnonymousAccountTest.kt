@@ -1,6 +1,6 @@
 package auth
 
-// Anonymous account (U1): at the first start, the startup sync that the splash's auth check runs when no session is
+// Anonymous account: at the first start, the startup sync that the splash's auth check runs when no session is
 // stored (SyncCoordinator.runSync -> AuthViewModel.silentTokenSignIn -> AuthRepository.silentSignIn with the app's
 // JWTA token) registers silently on the replacement server, which then holds the account its tokens name.
 import com.prinolix.ed.AppStart

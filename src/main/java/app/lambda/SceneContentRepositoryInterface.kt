@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
 /** Composables of the practice part that the practice dispatch lambda names. */
 object SceneContentRepositoryInterface {
     /**
-     * DalleRio (G3): the left words, each beside the right word it is paired with; a right word is dragged onto
+     * DalleRio: the left words, each beside the right word it is paired with; a right word is dragged onto
      * another to swap them. The boards' order is no snapshot state: a drop redraws them.
      */
     @Composable
@@ -57,7 +57,7 @@ object SceneContentRepositoryInterface {
         }
     }
 
-    /** The long text task (D9): its sentences, word by word as the text gives them. */
+    /** The long text task: its sentences, word by word as the text gives them. */
     @Composable
     fun LongTextView(state: LongTextExpandState) {
         (state.taskData as LongTextPracticeTask).longTextData.filterIsInstance<TextPracticeElement>().forEach { element ->

@@ -54,7 +54,7 @@ object AppUtils {
         }
     }
 
-    /** RemoveWords (G9): the sentence's words; a tapped word is taken out (filled), tapped again it comes back. */
+    /** RemoveWords: the sentence's words; a tapped word is taken out (filled), tapped again it comes back. */
     @Composable
     fun ProgressSection(viewModel: RemoveWordsViewModel) {
         GameFlow {
@@ -67,7 +67,7 @@ object AppUtils {
         }
     }
 
-    /** The frame's tasks above its game (D9): its text, its image, the line to listen to. */
+    /** The frame's tasks above its game: its text, its image, the line to listen to. */
     @Composable
     fun EventList(tasks: PracticeTaskSet) {
         tasks.itemsData.forEach { task ->

@@ -22,7 +22,7 @@ import java.io.File
 /** Scene views the practice dispatch names (scene/insertnumbers/ContentLambda.kt). */
 object SceneViews {
     /**
-     * The audio task of an audio practice (D9): its file, from the app's files, in a media player the task's
+     * The audio task of an audio practice: its file, from the app's files, in a media player the task's
      * [app.audioplayer.AudioPlayer] follows (its position polled while the player is prepared), and one play/pause
      * control; the player is released when the task leaves.
      */

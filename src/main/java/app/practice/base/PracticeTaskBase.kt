@@ -27,7 +27,7 @@ abstract class PracticeTaskBase(val taskData: BaseDefaultPracticeTask) {
 
     companion object {
         /**
-         * InsertWords (G6): each sentence with its gaps, filled with the offered words tapped below; a placed
+         * InsertWords: each sentence with its gaps, filled with the offered words tapped below; a placed
          * word goes back when tapped.
          */
         @Composable
@@ -50,7 +50,7 @@ abstract class PracticeTaskBase(val taskData: BaseDefaultPracticeTask) {
             }
         }
 
-        /** TypeWords (G7): each sentence with a text field a gap, its clue shown in it. */
+        /** TypeWords: each sentence with a text field a gap, its clue shown in it. */
         @Composable
         fun TypeWordsFrameView(frame: TypeWordsFrame) {
             frame.sentenceItems.forEach { sentence ->

@@ -29,7 +29,7 @@ abstract class AppError {
     abstract val message: String
 
     companion object {
-        /** TrueFalse (G8): the statement, and its choices; the tapped one is the answer. */
+        /** TrueFalse: the statement, and its choices; the tapped one is the answer. */
         @Composable
         fun TrueFalseFrameView(state: TrueFalseFrameState) {
             state.gameData.mission?.let { Text(it, Modifier.padding(vertical = 4.dp)) }
@@ -42,7 +42,7 @@ abstract class AppError {
         }
 
         /**
-         * The listening task (D9): play (stop while it plays) the line to listen to, its audio or speech, at the speed
+         * The listening task: play (stop while it plays) the line to listen to, its audio or speech, at the speed
          * shown beside it; a tap on the speed stops and cycles it 1.0, 0.7, 0.5 (as the listen controls do).
          */
         @Composable

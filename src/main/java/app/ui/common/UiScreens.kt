@@ -54,7 +54,7 @@ object UiScreens {
     /** A fixed text size in sp. */
     fun fontSize(value: Int): TextUnit = value.sp
 
-    /** TypeAnswer (G4): the task, and one text field an answer, its clue (or "Type your answer here") shown in it. */
+    /** TypeAnswer: the task, and one text field an answer, its clue (or "Type your answer here") shown in it. */
     @Composable
     fun AdditionalTaskPanel(viewModel: TypeAnswerViewModel) {
         viewModel.gameData.additionalTask?.let { Text(it, Modifier.padding(vertical = 4.dp)) }
@@ -64,7 +64,7 @@ object UiScreens {
         }
     }
 
-    /** MakeASentence (G5): the sentence's slots, filled with the offered words tapped below them; a placed word goes back when tapped. */
+    /** MakeASentence: the sentence's slots, filled with the offered words tapped below them; a placed word goes back when tapped. */
     @Composable
     fun ScreenSection(viewModel: MakeASentenceScene) {
         GameFlow {
@@ -84,7 +84,7 @@ object UiScreens {
     }
 
     /**
-     * InsertNumbers (G11): each statement with the number put beside it, the numbers to put below; a placed number
+     * InsertNumbers: each statement with the number put beside it, the numbers to put below; a placed number
      * goes back when tapped. Which number a statement holds is no snapshot state: a tap redraws the board.
      */
     @Composable

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ReplacementServer
 
-// Job S1 (start), push opened: MainActivity started from the daily reminder's intent (the worker's
+// The start, push opened: MainActivity started from the daily reminder's intent (the worker's
 // PendingIntent carries notification_key) makes MainActivityViewModel log push_notification_opened
 // through the app's AnalyticsLogger; a start from the launcher logs nothing of the kind.
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 
-// Analytics and attribution (X2): a first start leaves AppsFlyer off (no age category is stored yet, and only an
+// Analytics and attribution: a first start leaves AppsFlyer off (no age category is stored yet, and only an
 // adult or child category starts it); on scene 103's theory, listening to the word card logs word_listened with the
 // theory screen's name to Firebase through the app's AnalyticsLogger.
 @RunWith(RobolectricTestRunner::class)

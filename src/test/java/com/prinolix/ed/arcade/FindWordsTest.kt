@@ -1,6 +1,6 @@
 package com.prinolix.ed.arcade
 
-// Find Words (A3) and the arcade's result report (A1), opened by the map's Arcade control: the tutorial board (the three sample language
+// Find Words and the arcade's result report, opened by the map's Arcade control: the tutorial board (the three sample language
 // names), the result dialogue, a board of the data set's words; a won board is reported to
 // api/energy/report-arcade-result: the server takes an attempt (the socket's arcade count goes 3 -> 2) and answers the
 // reward, shown on the reward screen; its back button opens the game again, now on the intro dialogue.

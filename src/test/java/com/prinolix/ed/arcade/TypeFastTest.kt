@@ -1,6 +1,6 @@
 package com.prinolix.ed.arcade
 
-// Type Fast (A2), OpenTypeFast: opening takes a type-fast attempt on the energy socket (3 -> 2) and shows the tutorial
+// Type Fast, OpenTypeFast: opening takes a type-fast attempt on the energy socket (3 -> 2) and shows the tutorial
 // round's intro dialogue, whose tap starts the round: the word to type, the seconds left and the two opponents. The
 // player types the data set's four words faster than the opponents and wins: OnTypeFastWin adds the type-fast energy
 // on the socket (the server's energy 5 -> 6). Continue shows the round's dialogue again; played again without typing,

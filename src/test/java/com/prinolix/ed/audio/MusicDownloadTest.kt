@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 import java.io.File
 
-// Music download (X3): on a first start the splash's start-up task finds no downloaded music (music_loading_status)
+// Music download: on a first start the splash's start-up task finds no downloaded music (music_loading_status)
 // and queues APP_MUSIC with the remote sfxVersion; the loading queue fetches /api/music from the replacement server
 // and unzips it into the app's files, where each theme folder holds the track the players pick (the folder's last
 // file), and the download is marked done.

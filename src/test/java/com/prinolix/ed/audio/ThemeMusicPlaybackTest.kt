@@ -17,7 +17,7 @@ import org.robolectric.shadows.util.DataSource
 import stubs.server.ReplacementServer
 import java.io.File
 
-// Theme music playback (X3): home hosts a media player for its music state (PlayerComposable); the Running state
+// Theme music playback: home hosts a media player for its music state (PlayerComposable); the Running state
 // of the main theme prepares the last file of the downloaded main_theme folder, and the prepared player is kept in
 // the state and started, looping. Robolectric's media player is told each source's length (1 s, prepared at once).
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// Adventure progress (Y2, H2): from the start the user's way (AppStart.toMap), on the map "First steps", its scene
+// Adventure progress: from the start the user's way (AppStart.toMap), on the map "First steps", its scene
 // "Hello!" (102, the one Open scene) and the carousel's Story; the story is played to its end. The completion stored
 // in the database reaches the map through ContentLoadAction's loaders (ProgressUpdateHandler kind 0): the chapter page
 // shows "Hello!" passed and "Greetings" (103) open, "Practice" (104) still locked (the carousel page the story closes

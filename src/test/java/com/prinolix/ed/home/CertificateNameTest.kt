@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// Season certificate, the holder's name (R3): from home, the profile's certificate row opens
+// Season certificate, the holder's name: from home, the profile's certificate row opens
 // certificate_screen_destination for season 1 (ActionLambda kind 4's route); with no name stored the screen asks for
 // one with the change-name alert, which the foreground host draws. A blank answer is refused (the prompt stays, its
 // field flagged); a typed name is stored under USER_NAME and shown on the certificate, the prompt closed.

@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// Chapter info page (H2): from home with the adventure loaded, a chapter's info button on the map (HomeActionHandler
+// Chapter info page: from home with the adventure loaded, a chapter's info button on the map (HomeActionHandler
 // kind 1) opens chapter_info_screen_destionation for chapter 11, whose page shows the chapter's title and its brief
 // from the server's data set.
 import app.home.tasks.HomeActionHandler

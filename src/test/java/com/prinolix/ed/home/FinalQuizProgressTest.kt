@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// Final quiz and certificate (D7, R3): from the start the user's way (AppStart.toMap), the three stories of "First
+// Final quiz and certificate: from the start the user's way (AppStart.toMap), the three stories of "First
 // steps" are played from the map; opening a scene's carousel page fetches the season's final quiz (the carousel's
 // JaltaLorPopupLauncher, season 3 as the first commit names it; the data set's season is 3), and the map shows
 // "Final test" locked. The quiz chapter is played once by taps, its page's Start, its games right

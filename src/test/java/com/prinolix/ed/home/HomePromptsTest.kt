@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// Home's queued prompts (H1, P7, E2, X1): each time the home graph shows the adventure map, its navigation listener
+// Home's queued prompts: each time the home graph shows the adventure map, its navigation listener
 // queues the birth-date (COPPA) prompt while no age category is stored; the alert host draws it and answering it
 // stores one; a pending sign-in prompt's button opens the profile. Once the loading queue's VIP step (VipSyncer) has cached the server's daily reward promotion, the next
 // visit queues the daily reward; the host draws its days and its button claims the day on the server.

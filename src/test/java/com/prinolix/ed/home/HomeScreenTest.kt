@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// Home shell and its bottom bar (H1): from the start, by taps (English, Play, the birth-year prompt's Continue), the
+// Home shell and its bottom bar: from the start, by taps (English, Play, the birth-year prompt's Continue), the
 // player reaches the adventure map under the home toolbar, whose counters are the coins and energy (with its max) the
 // app holds; after a mistake in a practice (by taps), the energy tap opens the energy timer, which shows the time to the
 // next energy and closes itself after three seconds;

@@ -26,7 +26,7 @@ class QuizChapterProgressTest {
     }
 
     /**
-     * The quiz chapter (D6) by taps, from the start: the stories of "First steps" played from the map open its "Quiz";
+     * The quiz chapter by taps, from the start: the stories of "First steps" played from the map open its "Quiz";
      * its tap opens the carousel's quiz page, whose "Start" fetches the chapter's first scene not yet done (105) and
      * plays it as a quiz (QuizById): its welcome, then its three games answered right (the letter board spelt after the
      * letter its mission shows). The one-scene chapter is passed on this first play: stored passed, and the map shows

@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// The adventure map, a chapter's page, the scene carousel and its open-scene gate (H2, H3), by taps from the start:
+// The adventure map, a chapter's page, the scene carousel and its open-scene gate, by taps from the start:
 // on the map the chapter "First steps" opens its page (title, brief, its scenes); its scene "Greetings" (103) asks the
 // player to accept the English-only content first (the alert host's right button accepts) and then opens the scene
 // carousel on that scene's page (a page per scene and quiz chapter of the chapter); Next turns to the next scene's

@@ -1,6 +1,6 @@
 package com.prinolix.ed.home
 
-// The open-scene gate with an empty tank (H3): the test's copy of the server's data set starts the player with no
+// The open-scene gate with an empty tank: the test's copy of the server's data set starts the player with no
 // energy (one energy an hour). On the scene screen, scene 103's practice button opens nothing: the anonymous (silently
 // signed-in) player is offered the battery-for-login alert; a player signed in otherwise (set by the test: the Google
 // sign-in stand-in signs no one in) gets the empty-energy alert, counting the socket's seconds to the next energy.

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowApplication
 import stubs.server.ReplacementServer
 import java.util.concurrent.TimeUnit
 
-// Daily learning reminder (N1): MainActivity hands NotificationService to WorkManager, which builds it through the
+// Daily learning reminder: MainActivity hands NotificationService to WorkManager, which builds it through the
 // app's worker factory; the worker schedules its unique periodic work prinolix_notifications_work and creates the
 // prinolix_notifications_id channel. A day after the last reminder, with the app in the background but no adventure
 // chapter open yet, it posts nothing and leaves the last reminder's time as it was.

@@ -1,6 +1,6 @@
 package com.prinolix.ed.profile
 
-// Google account from the profile (U2): the profile's Sign in button asks One Tap for an
+// Google account from the profile: the profile's Sign in button asks One Tap for an
 // account; the sign-in stand-in finds none on this machine and fails as the real client does (CANCELED), so the
 // profile's failure handler reports the native sign-in error and the profile is no longer busy. Log out asks for confirmation (drawn by the alert host), which leads on to the
 // delete-account confirmation; confirming it deletes the account on the server and takes the player back to the

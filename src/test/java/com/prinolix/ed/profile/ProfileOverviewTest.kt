@@ -1,6 +1,6 @@
 package com.prinolix.ed.profile
 
-// Profile overview (R1): from the start to the map, a tap on home's bottom bar opens the profile; the profile
+// Profile overview: from the start to the map, a tap on home's bottom bar opens the profile; the profile
 // screen is composed with its ProfileScreenViewModel and shows its main page:
 // the privilege card of a free player (tier and "get premium" label from billing's unpaid answer) and the restore row.
 import com.prinolix.ed.AppStart

@@ -1,6 +1,6 @@
 package com.prinolix.ed.profile
 
-// Restore purchases from the profile (P4): on the profile opened from home's bottom bar, tapping the restore row runs the
+// Restore purchases from the profile: on the profile opened from home's bottom bar, tapping the restore row runs the
 // restore through the app's billing store once; with no Play Store on this machine billing is unavailable (nothing
 // can be restored), and the profile queues its dismissible unknown-error alert and clears its loading flag.
 import alert.AlertType

@@ -1,6 +1,6 @@
 package com.prinolix.ed.profile
 
-// Status titles and avatars (R2): from home the profile opens; a tap on its status opens the status page, which lists
+// Status titles and avatars: from home the profile opens; a tap on its status opens the status page, which lists
 // the server's statuses, the received one ("Novice", the start status) first and choosable, then those not yet
 // received. Turning the page's "Auto status name" switch off stores it in the status preferences where the profile
 // reads it when it opens.

@@ -1,6 +1,6 @@
 package com.prinolix.ed.shop
 
-// Buy coin packs (P2) as far as it runs here: the shop's product loader asks the purchase store for the coin packs,
+// Buy coin packs as far as it runs here: the shop's product loader asks the purchase store for the coin packs,
 // which takes the replacement server's app-info products (coins_100, coins_500) and asks Play Billing for their
 // prices. With no Play Store under Robolectric, billing answers that it is unavailable, so the shop shows its coins
 // section with no pack to buy while the rest of the shop (the energy trade counter) is there.

@@ -1,6 +1,6 @@
 package com.prinolix.ed.shop
 
-// Privacy options (P7): in the shop the player taps its "Privacy policy" button; the shop's privacy options manager
+// Privacy options: in the shop the player taps its "Privacy policy" button; the shop's privacy options manager
 // (the home channel) opens the privacy policy document, the terms page, which shows the document's text.
 import com.prinolix.ed.AppStart
 import org.junit.AfterClass

@@ -1,6 +1,6 @@
 package com.prinolix.ed.shop
 
-// Rewarded ad for energy (P6): after two game mistakes the shop's reward video button is on (the socket's advertising
+// Rewarded ad for energy: after two game mistakes the shop's reward video button is on (the socket's advertising
 // count, 5 left); tapping "Watch an ad" shows Unity's rewarded placement over the activity. Once the ad is watched to
 // the end (the Unity stand-in reports it completed when a test asks), the backend credits the ad
 // (/api/energy/energy-for-advertising: 2 energy, one ad fewer) and the shop queues the reward alert for the socket's

@@ -1,6 +1,6 @@
 package com.prinolix.ed.shop
 
-// VIP for coins (P5): the VIP products the backend lists with its energy info are stored by the app's loading queue
+// VIP for coins: the VIP products the backend lists with its energy info are stored by the app's loading queue
 // (VipSyncer, the queue type LoadByTypeJob runs it for; nothing of the app enqueues that type yet, so the test does,
 // as the queue's callers do). The shop's VIP package loader shows the first package, "VIP day" (200 coins, a day);
 // with 300 coins (the data set's start coins raised for this test) "Trade for VIP" buys it on the backend

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 import java.time.Duration
 
-// Progress sync (Y2): after a first start (language, loading's adventure sync, home) the player's progress is pushed
+// Progress sync: after a first start (language, loading's adventure sync, home) the player's progress is pushed
 // to the replacement server (scene 103's theory completed, a workbook word added, through ProgressSceneSync), and the
 // next start's splash pulls progress v3 back into the app's database (StartupContentLoader -> ProgressSyncUseCase ->
 // loadSceneList), here onto a device whose local progress is gone.

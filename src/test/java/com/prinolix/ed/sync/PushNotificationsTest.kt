@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 
-// Push notifications (N2): the application starts OneSignal with native-lib's key and asks for the push
+// Push notifications: the application starts OneSignal with native-lib's key and asks for the push
 // permission; the splash's silent sign-in on the replacement server hands the account's external id to OneSignal
 // (SyncCoordinator.runSync -> OneSignalNotificationService.setUserIdentity); a tapped push is logged as
 // push_notification_opened through the app's analytics.

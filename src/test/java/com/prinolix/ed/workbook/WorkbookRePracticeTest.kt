@@ -1,6 +1,6 @@
 package com.prinolix.ed.workbook
 
-// Mistake review re-practice (W3): from the start (the map after loading), a theory of the mistakes list (a replay
+// Mistake review re-practice: from the start (the map after loading), a theory of the mistakes list (a replay
 // theory stored for scene 104's theory 31, as a failed final quiz leaves it) shows on the workbook's mistakes tab, the
 // workbook opened by the map's Workbook control; the theory's "Revise the topic" (OpenSceneForReplay on the workbook's
 // bus) opens the scene display, which runs it as a theory re-practice of the scene's games, and the practice's end

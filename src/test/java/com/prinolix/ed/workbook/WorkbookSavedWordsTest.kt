@@ -1,6 +1,6 @@
 package com.prinolix.ed.workbook
 
-// Saved words (W1): from the start (the map after loading), once scene 103 (whose theory teaches "apple") is completed,
+// Saved words: from the start (the map after loading), once scene 103 (whose theory teaches "apple") is completed,
 // the workbook opened by the map's Workbook control shows the word with its translation on its words tab; "Add to
 // workbook" stores it on the server (POST api/progress/words) and puts it on the saved page, where "Delete from
 // workbook" takes it off again.

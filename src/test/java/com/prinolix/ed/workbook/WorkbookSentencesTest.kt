@@ -1,6 +1,6 @@
 package com.prinolix.ed.workbook
 
-// Sentences (W2): from the start (the map after loading), scene 103 completed, the workbook opened by the map's
+// Sentences: from the start (the map after loading), scene 103 completed, the workbook opened by the map's
 // Workbook control. On its words tab a word's example sentence is spoken when tapped and the word is spelt letter by
 // letter (the word grid's actions go through the words section to the workbook's bus and its speech controller); on
 // its sentences tab the typed text narrows the topics, and a topic's sentence tapped is spoken (text-to-speech).

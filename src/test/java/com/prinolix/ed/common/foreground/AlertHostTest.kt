@@ -1,6 +1,6 @@
 package com.prinolix.ed.common.foreground
 
-// Global alert host (X1): the shop queues its full-energy alert (a standard alert) on the app-wide alert queue when
+// Global alert host: the shop queues its full-energy alert (a standard alert) on the app-wide alert queue when
 // "Trade for energy" is tapped with a full tank; the foreground host over every screen takes it onto its stack as a
 // default alert and composes it with its button, and tapping that button runs the alert's action and closes it.
 import alert.AlertType

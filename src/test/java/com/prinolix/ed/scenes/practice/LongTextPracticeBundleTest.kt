@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.practice
 
-// Long-text practice bundle (D9): the server serves scene 104 with a long-text bundle (practice type 3) of two of its games
+// Long-text practice bundle: the server serves scene 104 with a long-text bundle (practice type 3) of two of its games
 // beside its default bundle (the data set has no media practice of its own, so the test serves an edited copy). The
 // scene's practice, opened from the map by taps, runs the long-text bundle first: its text stands above its games, which are answered by taps; the
 // default bundle's games follow.

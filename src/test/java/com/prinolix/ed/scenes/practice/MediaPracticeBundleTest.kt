@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.practice
 
-// Media practice bundles (D9): the server serves scene 103 with an audio bundle (practice type 2, its file the data
+// Media practice bundles: the server serves scene 103 with an audio bundle (practice type 2, its file the data
 // set's line_hello.wav) and scene 104 with a video bundle (practice type 1, media/video_lesson.mp4) beside its default
 // bundle, each running two of scene 104's games (the data set has no media practice of its own, so the test serves an
 // edited copy). From the map by taps: scene 103's practice shows the audio task's play control, played and stopped by taps

@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.practice
 
-// Practice part (D5, G0) and its games (G1-G11): from the start (language, loading's adventure sync, the map) scene 104's
+// Practice part and its games: from the start (language, loading's adventure sync, the map) scene 104's
 // practice opens by taps (its chapter, its scene's page in the carousel, Practice); the scene display runs its bundle of game frames (stubs/server/data/scenes/104.json) one by one behind the check
 // button. Each game is answered by tapping or typing what the screen shows; the letter board (its word to spell given
 // by its listen task), checked empty once, is wrong: the mistake alert shows its correction, its Next costs one energy
@@ -70,56 +70,56 @@ class PracticePartTest {
     @Test
     fun everyGameIsPlayedByTapsAndThePracticeEnds() {
         val practice = openPractice()
-        // G1 Erudite with its text task; checked with the board still empty: the mistake alert shows the correction.
+        // Erudite with its text task; checked with the board still empty: the mistake alert shows the correction.
         shows("Read the word and spell it.", "\u25B6", "Check")
         screenshot("erudite")
         assertEnergy(10)
         PracticeStart.mistake(activity, 9)
-        // G2 Millionaire, with its listening task.
+        // Millionaire, with its listening task.
         shows("You meet a friend. You say ...", "Goodbye", "Hello")
         tap("Hello")
         screenshot("millionaire")
         check()
-        // G3 DalleRio: the right words lie beside their pairs.
+        // DalleRio: the right words lie beside their pairs.
         shows("hello", "hallo", "goodbye", "tschuess")
         screenshot("dallerio")
         check()
-        // G4 TypeAnswer
+        // TypeAnswer
         shows("Type your answer here")
         type("hi")
         screenshot("typeanswer")
         check()
-        // G5 MakeASentence: the words in their order.
+        // MakeASentence: the words in their order.
         shows("Nice", "to", "meet", "you")
         listOf("Nice", "to", "meet", "you").forEach { tap(it) }
         screenshot("makeasentence")
         check()
-        // G6 InsertWords: "meet" into the gap.
+        // InsertWords: "meet" into the gap.
         shows("Nice to", "you.", "eat", "meet")
         tap("meet")
         screenshot("insertwords")
         check()
-        // G7 TypeWords
+        // TypeWords
         shows(", I'm Lumi.", "greeting")
         type("hello")
         screenshot("typewords")
         check()
-        // G8 TrueFalse
+        // TrueFalse
         shows("'Hello' is a greeting.", "True", "False")
         tap("True")
         screenshot("truefalse")
         check()
-        // G9 RemoveWords: the extra word out.
+        // RemoveWords: the extra word out.
         shows("banana", "to meet you")
         tap("banana")
         screenshot("removewords")
         check()
-        // G10 ElneTec: a tick beside the greeting, a cross beside the other statement.
+        // ElneTec: a tick beside the greeting, a cross beside the other statement.
         shows("Hello is a greeting", "Goodbye is a greeting on arrival")
         tap("✓"); tap("✗")
         screenshot("elnetec")
         check()
-        // G11 InsertNumbers
+        // InsertNumbers
         shows("two plus two is ___")
         tap("4")
         screenshot("insertnumbers")

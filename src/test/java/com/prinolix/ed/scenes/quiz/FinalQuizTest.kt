@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.quiz
 
-// Final quiz (D7): from the start by taps (AdventureProgress.toOpenQuiz, toFinalQuiz: the chapter's stories, the quiz
+// Final quiz: from the start by taps (AdventureProgress.toOpenQuiz, toFinalQuiz: the chapter's stories, the quiz
 // chapter passed, the map's "Final test", the carousel's final-quiz page and its scene): the scene display runs it as
 // a final quiz scene, its games in a timed final-quiz practice under the countdown (its scene config's timer, 900 s
 // while the pulled progress holds none for it). The games are answered on screen, the first one wrong; the answers

@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.quiz
 
-// Quiz chapter scene (D6): from the start, home opens the quiz of chapter 12 (SceneDisplayArgs(QuizById(105)) on the
+// Quiz chapter scene: from the start, home opens the quiz of chapter 12 (SceneDisplayArgs(QuizById(105)) on the
 // home channel). No control reaches it with the data set: the map shows its "Quiz" entry Locked (disabled); its click
 // action, run anyway, opens the carousel's quiz chapter page ("Quiz", "Locked"); QuizChapterProgressTest opens it by its
 // Start once the chapter is open. The scene display runs it as a quiz scene: its welcome, tapped away, then its practice

@@ -1,6 +1,6 @@
 package com.prinolix.ed.shop.subscribe
 
-// Subscription paywall (P3): from the start the player goes home and into the shop, taps its Subscription button and
+// Subscription paywall: from the start the player goes home and into the shop, taps its Subscription button and
 // the paywall opens with the SubscriptionScreenViewModel the app's factory builds. Billing stays unpaid: no store
 // answers, so the page shows its title and no plan; its EULA link opens the EULA page in the browser.
 import android.content.Intent

@@ -1,6 +1,6 @@
 package com.prinolix.ed.domain.internal.energy
 
-// Experience gift (E2): the backend's socket offers an unused experience gift (the data set's gift made an experience
+// Experience gift: the backend's socket offers an unused experience gift (the data set's gift made an experience
 // gift of 30 for this test); on home the app queues the experience gift alert for its amount, and the alert's action
 // claims it on the backend (api/energy/use-alert): the socket then reports the 30 experience and the gift used, and
 // the app queues the experience gift's standard alert.

@@ -1,6 +1,6 @@
 package com.prinolix.ed.domain.internal.energy
 
-// Energy meter from the start (E1): the energy the app holds comes from the socket (10 of 10, 100 coins); a game
+// Energy meter from the start: the energy the app holds comes from the socket (10 of 10, 100 coins); a game
 // mistake, reported to the EnergyController as a scene does, costs the socket's mistake cost at once and the backend
 // applies it (its next snapshot says 9). In the shop the tank is no longer full, so "Trade for energy" exchanges
 // 1 energy for the socket's rate of 10 coins on the backend and queues the reward alert; the socket then reports

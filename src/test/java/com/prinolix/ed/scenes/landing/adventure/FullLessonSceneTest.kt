@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Full lesson scene (D1): from the start, the map's bottom bar opens the settings; no control opens the developer
+// Full lesson scene: from the start, the map's bottom bar opens the settings; no control opens the developer
 // settings (the settings list leaves their entry out), so the settings' navigation opens them; there, by taps, the
 // developer menu's "Scenes list" and scene 102's "Reload" and "Open", the one control that sends the whole scene (SceneIdRoute). Its
 // parts show in order and the absent ones are skipped: the summary, then (no introduction, no theory) the welcome,

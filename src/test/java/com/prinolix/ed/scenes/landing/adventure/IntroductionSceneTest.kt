@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Introduction scene (D3): from the start, by taps: on the map, the introduction chapter's "Introduction" opens its
+// Introduction scene: from the start, by taps: on the map, the introduction chapter's "Introduction" opens its
 // scene 101 on the scene display as an introduction (IntroById). The scene display shows its story dialogue's first
 // line, the user's taps move through the lines and the dialogue's end leaves the scene back to the map.
 import com.prinolix.ed.AppStart

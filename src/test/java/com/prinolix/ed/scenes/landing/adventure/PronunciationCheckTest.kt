@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Pronunciation check (D8): on scene 102's first character line, shown on the scene display (its story part opened
+// Pronunciation check: on scene 102's first character line, shown on the scene display (its story part opened
 // from the map by taps: "First steps", "Hello!", the carousel's "Story"), a tap on the record button
 // (stopCurrentRecording) records the microphone into the app's pronunciation folder, named after the line's frame, and starts the speech check
 // against the line's English text. The Azure speech stand-in hears nothing (no match), so the check ends in an

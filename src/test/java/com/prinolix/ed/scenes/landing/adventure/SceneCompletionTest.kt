@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Scene exit with its completion (D10): from the start, by taps: on the map "First steps", its page's "Hello!" (scene
+// Scene exit with its completion: from the start, by taps: on the map "First steps", its page's "Hello!" (scene
 // 102) and the scene carousel's "Story". Back asks whether to quit (the alert host's scene-quit alert, whose
 // button has no readable label); quitting leaves the scene. Opened again the same way from the map (the scene that was
 // played is no longer the current one), the user taps its dialogue through to the end, taking the second answer. The end

@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Story dialogues (D2): from the start, by taps: on the map "First steps", its page's "Hello!" (scene 102, the
+// Story dialogues: from the start, by taps: on the map "First steps", its page's "Hello!" (scene 102, the
 // English-content notice accepted) and the scene carousel's "Story" (DialoguesByIdRoute). The scene display shows the
 // first character line; a tap shows the full line and a second moves on to the choice frame, whose options are
 // buttons, and the tapped answer leads to the frame it names. Its autoplay switch turns the voice autoplay over.

@@ -1,6 +1,6 @@
 package com.prinolix.ed.scenes.landing.adventure
 
-// Theory part (D4): from the start by taps, the map's chapter "First steps", its scene "Greetings" (103) and the scene
+// Theory part: from the start by taps, the map's chapter "First steps", its scene "Greetings" (103) and the scene
 // carousel's "Theory" open scene 103's theory (SceneDisplayArgs(TheoryByIdRoute)). The scene display shows its word card, "apple"/"Apfel"; its add-to-workbook button saves the
 // word on the server (POST api/progress/words) and turns into the delete button. Next, once the frame is unlocked,
 // pages on to the grammar frame (its title and sentence) and past it, the last frame: the theory's completion is posted (POST api/progress/v3) and the scene closes back home.

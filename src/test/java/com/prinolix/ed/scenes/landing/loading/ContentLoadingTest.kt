@@ -18,7 +18,7 @@ import stubs.server.ReplacementServer
 import java.io.File
 import java.time.Duration
 
-// Content loading screen and content sync (S4, Y1): a first start goes from the languages page (as the splash
+// Content loading screen and content sync: a first start goes from the languages page (as the splash
 // sends a user without a language) through the loading screen, whose sync queue fetches the adventure from the
 // replacement server into the app's database (SeasonDao) and runs its queue to the end; once the energy socket has
 // sent its first snapshot, the loading screen goes on to home.

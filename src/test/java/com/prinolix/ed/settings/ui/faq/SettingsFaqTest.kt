@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 
-// Help / FAQ (T3): from the start the user opens home and its settings and taps FAQ in the settings list. The
+// Help / FAQ: from the start the user opens home and its settings and taps FAQ in the settings list. The
 // FAQ page shows every question with its answer from the app's eleven string arrays, in the view model's order.
 @RunWith(RobolectricTestRunner::class)
 class SettingsFaqTest {

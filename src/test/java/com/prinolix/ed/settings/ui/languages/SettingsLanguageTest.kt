@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 
-// Settings / language (T2): from the start (English picked) to the map, the user opens the settings from home's
+// Settings / language: from the start (English picked) to the map, the user opens the settings from home's
 // bottom bar and taps Language in the settings list; the languages page's confirm stays off until a language other
 // than the stored one is picked, picks Deutsch and confirms. The pick is stored as the app language
 // (selected_app_language_id) and the app goes on to a fresh home, leaving the languages page.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ReplacementServer
 
-// Settings hub & personal toggles (T1): from the start the user opens home and its settings, taps Personal in
+// Settings hub & personal toggles: from the start the user opens home and its settings, taps Personal in
 // the settings list and turns the music switch off. The choice is stored (should_play_background_music) and
 // the switch shows it off, while the sound and vibration switches stay on.
 @RunWith(RobolectricTestRunner::class)

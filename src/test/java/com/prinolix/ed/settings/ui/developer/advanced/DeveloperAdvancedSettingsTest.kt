@@ -21,7 +21,7 @@ import settings.SettingsAction
 import settings.open
 import stubs.server.ReplacementServer
 
-// Developer tools (T4): from the start the user opens home, its settings, the developer settings and, with a tap
+// Developer tools: from the start the user opens home, its settings, the developer settings and, with a tap
 // on the developer menu's "Advanced", the advanced page, and turns "Show Interstitial Ads" off. The app's developer
 // mode options then have interstitial ads disabled; the other advanced switch stays on.
 @RunWith(RobolectricTestRunner::class)

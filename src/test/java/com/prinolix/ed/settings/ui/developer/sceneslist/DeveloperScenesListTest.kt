@@ -20,7 +20,7 @@ import settings.SettingsAction
 import settings.open
 import stubs.server.ReplacementServer
 
-// Developer tools (T4): from the start through loading to home, its settings and the developer settings, the user taps
+// Developer tools: from the start through loading to home, its settings and the developer settings, the user taps
 // "Scenes list" in the developer menu and "Complete up to" on scene 103's row. Every earlier scene (the introduction
 // 101 and scene 102) is completed on the server; scene 103 itself is not.
 @RunWith(RobolectricTestRunner::class)
