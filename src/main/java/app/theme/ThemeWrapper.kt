@@ -18,7 +18,7 @@ fun themedContent(
 
     typography = AppFonts.defaultTextStyle,
 
-    shapes = PaddingValues.defaultPadding,
+    shapes = AppShapes.defaultShapes,
 
     content = content
 )
