@@ -1,7 +1,7 @@
 package ads.result
 
 /**
- * How the last rewarded ad show ended: [ShowCompleteResult], [ShowSkippedResult] or
- * [ShowFailedResult].
+ * The rewarded ad's show: [ShowSkippedResult] before a show and once its reward is handled,
+ * [ShowFailedResult] while it shows (set when it starts), [ShowCompleteResult] when it has ended.
  */
 interface PurchaseState
