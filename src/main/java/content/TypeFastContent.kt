@@ -22,6 +22,7 @@ import app.layout.TypingCollector
 import app.layout.TypingState
 import app.quiz3.ResultKind
 import app.quiz3.TypeFastViewModel
+import app.renlenor.PronunciationState
 import arcade.fastround.EnergyDomainAdapter
 import com.prinolix.ed.domain.internal.energy.EnergyChangeAction
 import kotlinx.coroutines.delay
@@ -69,7 +70,13 @@ fun TypeFastContent(viewModel: TypeFastViewModel) {
         } else {
             Text(viewModel.hint.value, style = MaterialTheme.typography.headlineSmall)
             val player = viewModel.puzzleState
-            TextField(player.typedText, { player.typedText = it }, Modifier.fillMaxWidth(), singleLine = true)
+            TextField(player.typedText, { text ->
+                // One letter item a typed letter (as SearchInputHandler keeps them): a wrong answer's feedback marks
+                // and removes as many items as the answer has letters.
+                repeat(player.typedText.length - text.length) { player.letterItems.removeLast() }
+                text.drop(player.typedText.length).forEach { player.letterItems.add(PronunciationState(it.toString())) }
+                player.typedText = text
+            }, Modifier.fillMaxWidth(), singleLine = true)
             Button(onClick = { scope.launch { player.submitAnswer(player.typedText.trim() == player.currentInput) } }) {
                 Text(viewModel.localizationService.getString(LocalizationKey.check))
             }

@@ -71,6 +71,11 @@ class TypeFastTest {
         AppStart.tap(activity, "Continue", 1)
         AppStart.waitFor(activity) { "Ready for a game?" in it }
         AppStart.tap(activity, "Ready for a game?", 1)
+        // A wrong word checked: marked wrong and taken out.
+        AppStart.waitFor(activity) { texts -> words.any { it in texts } }
+        AppStart.settle(4)
+        type(activity, "xyz")
+        AppStart.tap(activity, "Check", 1)
         AppStart.until({ "the round is lost: ${texts(activity)}" }, Duration.ofMillis(1000)) { layOut(activity); "You have not passed the quiz" in texts(activity) }
         assertEquals(6, serverEnergy(component))
     }
