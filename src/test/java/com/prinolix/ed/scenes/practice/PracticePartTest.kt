@@ -140,4 +140,26 @@ class PracticePartTest {
         assertEquals(13, practice.results.size)
         assertEquals(11, practice.results.count { it is GameCorrect })
     }
+
+    /** A sentence with places left empty is wrong, though the words placed stand where they belong. */
+    @Test
+    fun aSentenceWithPlacesLeftEmptyIsAMistake() {
+        openPractice()
+        PracticeStart.mistake(activity, 9)
+        shows("You meet a friend. You say ...", "Hello")
+        tap("Hello")
+        check()
+        shows("hello", "hallo")
+        check()
+        shows("Type your answer here")
+        type("hi")
+        check()
+        shows("Nice", "to", "meet", "you")
+        tap("Nice")
+        check()
+        // The mistake alert: its Next costs one energy.
+        shows("Next")
+        tap("Next")
+        assertEnergy(8)
+    }
 }
