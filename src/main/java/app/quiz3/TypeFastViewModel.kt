@@ -129,8 +129,8 @@ class TypeFastViewModel(
     }
 
     fun pickNextHint() {
-        // With no words, the hint stays as it was, but the screen state is still reset.
-        val words = config?.words?.takeIf { it.isNotEmpty() }
+        // With no words left to type, the hint stays as it was, but the screen state is still reset.
+        val words = config?.words?.takeIf { words -> words.any { it !in correctWords } }
         if (words != null) {
             val filteredWord = words.filterSorted { word ->
                 word !in correctWords
