@@ -93,7 +93,7 @@ class SceneFrameBuilder(
                     // the first frame wins.
                     val frame = frames.firstOrNull { game -> game.id == gameAttempt.gameId } ?: return@mapNotNull null
 
-                    val correct = frame.toDisplayModel()
+                    val displayModel = frame.toDisplayModel()
 
                     // The alert is null when the answer's type does not match the frame's type.
                     // GameWrong is still emitted in that case.
@@ -380,9 +380,9 @@ class SceneFrameBuilder(
                             )
                         }
                     }
-                    // correct is the frame's display model, which lets the UI show the right
+                    // displayModel is the frame's display model, which lets the UI show the right
                     // answer next to the alert.
-                    return@mapNotNull GameWrong(gameAttempt.gameId, answer, correct, mistakeAlert)
+                    return@mapNotNull GameWrong(gameAttempt.gameId, answer, displayModel, mistakeAlert)
                 }
             }
             // The attempts are appended scene by scene, so earlier scenes' answers always come
