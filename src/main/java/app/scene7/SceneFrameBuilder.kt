@@ -80,9 +80,9 @@ class SceneFrameBuilder(
             } ?: emptyList()
 
             // This list holds both correct and wrong attempts, told apart by the correct flag.
-            val correctGames = scene.sceneCompletion.value.sceneProgress.completedGames
+            val gameAttempts = scene.sceneCompletion.value.sceneProgress.completedGames
 
-            val completed = correctGames.mapNotNull { gameAttempt ->
+            val completed = gameAttempts.mapNotNull { gameAttempt ->
                 val answer = gameAttempt.clientAnswer ?: return@mapNotNull null
                 // Correct attempts need no frame lookup, so they are kept even when their game has
                 // no frame.
