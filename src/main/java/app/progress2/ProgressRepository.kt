@@ -73,16 +73,16 @@ class ProgressRepository(
             val result = service.getProgress()
                 .let { RemoteSuccessResult(it) }
             // report scenes missing between the completed ones
-            val actualCompletedSceneIds = ProgressSceneFilter.getMissingSceneIds((result.data as ProgressNetworkModel).completedScenes)
+            val missingSceneIds = ProgressSceneFilter.getMissingSceneIds((result.data as ProgressNetworkModel).completedScenes)
             // Reports only when gaps exist; complete or empty progress sends nothing.
-            if (actualCompletedSceneIds.isNotEmpty()) {
+            if (missingSceneIds.isNotEmpty()) {
                 val jwt = authTokenProvider.getAccessToken()
                 // A missing token or an unreadable user id is reported as an empty string rather
                 // than skipping the report.
                 val userId = getUserIdFromJwt(jwt ?: "")
                 // This runs inside the try, so if reporting throws, the fetched progress is
                 // dropped and an error Result is returned.
-                analyticsReporter.reportBrokenUserProgress(userId ?: "", actualCompletedSceneIds)
+                analyticsReporter.reportBrokenUserProgress(userId ?: "", missingSceneIds)
             }
             result
         } catch (e: CancellationException) {
