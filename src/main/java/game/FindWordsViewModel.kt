@@ -140,11 +140,11 @@ class FindWordsViewModel(
         isReplayRequested.value = replay
         val data = gameData ?: return
         currentCharacter.stateValue.value = data.introduction?.characters?.firstOrNull()
-        val showTutorial = shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted()
+        val tutorialCompleted = shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted()
         val outroFrames = data.gameResult
         // Not completed gives the first regular frame, replay gives the first tutorial frame, and
         // otherwise the last tutorial frame is used. A missing list gives a null frame.
-        val frame = if (!showTutorial) {
+        val frame = if (!tutorialCompleted) {
             outroFrames?.defaultDialogueFrame?.firstOrNull()
         } else if (shouldShowFindWordsTutorialUseCaseUseCase.isTutorialCompleted() && replay) {
             outroFrames?.tutorial?.firstOrNull()
