@@ -34,7 +34,7 @@ class SceneContentRepository(
     internal val sceneContentDatabaseRepository: SceneContentDatabaseRepository,
     private val accessRepository: SceneVersionChecker,
     internal val developerAnalyticsRepository: AnalyticsReporter,
-    private val premiumChecker: LocalizationSceneChecker
+    private val localizationSceneChecker: LocalizationSceneChecker
 ) : SceneContentUpdateService {
     private val ioScope = CoroutineScope(ioDispatcher)
     /**
@@ -79,7 +79,7 @@ class SceneContentRepository(
      * none is stored; all other scenes use "en".
      */
     suspend fun getLanguage(sceneId: Int) =
-        if (premiumChecker.isUnsupportedScene(sceneId)) appSharedPreferencesRepository.getContentLanguage()
+        if (localizationSceneChecker.isUnsupportedScene(sceneId)) appSharedPreferencesRepository.getContentLanguage()
             ?: "en" else "en"
 
     /**
