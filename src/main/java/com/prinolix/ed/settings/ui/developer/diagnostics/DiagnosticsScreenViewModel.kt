@@ -37,13 +37,13 @@ import app.shared.MultiTypeHolder
 import app.database.languages.LanguageRepository
 
 class DiagnosticsScreenViewModel(val diagnosticsRepository: ServiceHolder,
-                                 private val networkDiagnostics: ServiceAdapter,
-                                 private val storageDiagnostics: ServiceAdapter,
-                                 private val audioDiagnostics: ServiceHolder,
-                                 private val videoDiagnostics: ServiceHolder,
+                                 private val languagesNetwork: ServiceAdapter,
+                                 private val localizationNetwork: ServiceAdapter,
+                                 private val charactersNetwork: ServiceHolder,
+                                 private val seasonsNetwork: ServiceHolder,
                                  val deviceInfoProvider: DependencyPair,
-                                 private val gameDiagnostics: ServiceHolder,
-                                 private val languageDiagnostics: ServiceAdapter) : ViewModel() {
+                                 private val statusesNetwork: ServiceHolder,
+                                 private val arcadeNetwork: ServiceAdapter) : ViewModel() {
 
     val statusState = mutableStateOf<DiagnosticState>(Idle)
     val runningState = mutableStateOf(false)
@@ -80,10 +80,10 @@ class DiagnosticsScreenViewModel(val diagnosticsRepository: ServiceHolder,
             entries.add(NeutralLog("Start diagnostic for ${diagnostic.label}"))
             entries.add(LogSeparator)
             // LanguagesCheck is a single object and CharacterCheck is a type. The first goes to
-            // networkDiagnostics and the second to audioDiagnostics.
+            // languagesNetwork and the second to charactersNetwork.
             val result = when (diagnostic) {
-                is CharacterCheck -> (audioDiagnostics.delegate as CharacterNetworkRepository).getCharactersListFromVoiceSetApi()
-                LanguagesCheck -> networkDiagnostics.fetchAll() as Result
+                is CharacterCheck -> (charactersNetwork.delegate as CharacterNetworkRepository).getCharactersListFromVoiceSetApi()
+                LanguagesCheck -> languagesNetwork.fetchAll() as Result
             }
             entries.add(NeutralLog("Finished diagnostic for ${diagnostic.label}"))
             logResult(result)
@@ -99,10 +99,10 @@ class DiagnosticsScreenViewModel(val diagnosticsRepository: ServiceHolder,
             for (game in ArcadeGameType.values()) {
                 logEntries.entries.add(NeutralLog("Start diagnostic for $game for languages: ${diagnostic.languages}"))
                 for (language in diagnostic.languages) {
-                    // languageDiagnostics must hold the ArcadeNetworkRepository (kind 18);
+                    // arcadeNetwork must hold the ArcadeNetworkRepository (kind 18);
                     // otherwise the cast throws. The game id is passed as a string, as the arcade
                     // type.
-                    val data = (languageDiagnostics.target as ArcadeNetworkRepository)
+                    val data = (arcadeNetwork.target as ArcadeNetworkRepository)
                         .getTypeFastData(game.id.toString(), language)
                     logEntries.entries.add(NeutralLog("Game $game checked for language: $language"))
                     when (data) {
@@ -129,18 +129,18 @@ class DiagnosticsScreenViewModel(val diagnosticsRepository: ServiceHolder,
                 logEntries.entries.add(NeutralLog("checking ${diagnostic.label} for language id: $language"))
 
 
-                // Adventure checks use videoDiagnostics and status checks use gameDiagnostics.
-                // Localisation checks require storageDiagnostics to hold the
+                // Adventure checks use seasonsNetwork and status checks use statusesNetwork.
+                // Localisation checks require localizationNetwork to hold the
                 // LocalizationNetworkRepository.
                 val result = when (diagnostic) {
                     is AdventureCheck -> {
-                        videoDiagnostics.runOn(language)
+                        seasonsNetwork.runOn(language)
                     }
                     is LocalisationsCheck -> {
-                        (storageDiagnostics.target as LocalizationNetworkRepository).fetchLocalizations(language)
+                        (localizationNetwork.target as LocalizationNetworkRepository).fetchLocalizations(language)
                     }
                     is StatusesCheck -> {
-                        gameDiagnostics.runOn(language)
+                        statusesNetwork.runOn(language)
                     }
                 }
                 logEntries.entries.add(NeutralLog("Finished diagnostic for ${diagnostic.label} for language $language"))
