@@ -22,12 +22,12 @@ class ZipExtractor(private val inputStream: InputStream, private val downloader:
     suspend fun extract(): Result {
         return withContext(Dispatchers.IO) {
             val destination = this@ZipExtractor.downloader.context.filesDir
-            val buildBytes = ByteArray(1024)
+            val buffer = ByteArray(1024)
             val unzipResult = try {
                 val zis = ZipInputStream(this@ZipExtractor.inputStream)
                 zis.use {
 
-                var offset: Int
+                var bytesRead: Int
                 while (true) {
                     val entry = zis.nextEntry ?: break
 
@@ -46,8 +46,8 @@ class ZipExtractor(private val inputStream: InputStream, private val downloader:
 
                         // read returns -1 at the end of the current entry. Data is copied in
                         // chunks of up to 1024 bytes.
-                        while (zis.read(buildBytes).also { offset = it } > 0) {
-                            fos.write(buildBytes, 0, offset)
+                        while (zis.read(buffer).also { bytesRead = it } > 0) {
+                            fos.write(buffer, 0, bytesRead)
                         }
 
                         fos.close()
