@@ -318,11 +318,10 @@ object UiHelpers {
     fun buildCacheFileKey(filePath: String): String {
         val parentPath = filePath.substringBeforeLast("/", filePath)
         val grandparentPath = parentPath.substringBeforeLast("/", parentPath)
-        val fileName = grandparentPath.substringBeforeLast("/", grandparentPath).substringAfterLast("/")
-        val extensionPath = filePath.substringBeforeLast("/", filePath)
-        val extensionName = extensionPath.substringBeforeLast("/", extensionPath).substringAfterLast("/")
-        val fullExtension = filePath.substringAfterLast("/")
-        return "cachefile_" + fileName + "_" + extensionName + "_" + fullExtension
+        val greatGrandparentName = grandparentPath.substringBeforeLast("/", grandparentPath).substringAfterLast("/")
+        val grandparentName = parentPath.substringBeforeLast("/", parentPath).substringAfterLast("/")
+        val fileName = filePath.substringAfterLast("/")
+        return "cachefile_" + greatGrandparentName + "_" + grandparentName + "_" + fileName
     }
 
     /**
