@@ -30,7 +30,7 @@ class DrawShadowBehind(
             0f.dp.toPx(),
             Color.Black.copy(alpha = 0.6f).toArgb(),
         )
-        // Unlike the other sizes, 20 is not passed through w.
+        // Unlike the other sizes, 20 is not converted with dp.toPx().
         val h = Path()
         h.moveTo(g.size.width, 0.0f)
         h.quadraticTo(0.0f, 0.0f, 0.0f, 20.0f)

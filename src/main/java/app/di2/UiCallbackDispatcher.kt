@@ -108,7 +108,7 @@ class UiCallbackDispatcher(
                 keyframes.run { 1.0f at 400 using LinearOutSlowInEasing }
                 keyframes.run { -1.0f at 500 using LinearOutSlowInEasing }
             }
-            // Only this branch also sets keyframes.b. Values overshoot to 1.1, undershoot to 0.9
+            // Only this branch also sets keyframes.delayMillis. Values overshoot to 1.1, undershoot to 0.9
             // and settle at 1.0.
             23 -> {
                 keyframes.delayMillis = 200

@@ -121,7 +121,7 @@ class RecordAndEvaluate(
         @Suppress("UNCHECKED_CAST")
         val plugin = recognitionFlow.onCompletion(stopRecordingCollector as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
 
-        // The caller's collector and recordPath are handed on to SpeechResultCollector.
+        // The caller's collector and recordPath are handed on to SpeechEventCollector.
         plugin.collect(
             SpeechEventCollector(
                 dependencies,

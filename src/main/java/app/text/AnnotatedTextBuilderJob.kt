@@ -85,7 +85,7 @@ suspend fun annotatedTextBuilderJob(
 
                             val buffer = AnnotatedString.Builder()
                             // 1. Resolve the Font Family from the AppFonts object
-                            // We use bold toggle from StringBuilderJobData
+                            // We use the word's bold toggle (LongTextWordItem.bold)
                             val resolvedFont = if (word.bold) AppFonts.firaSansCondensedBold
                             else AppFonts.firaSansCondensedRegular
                             // 2. Combine the toggles into a single SpanStyle

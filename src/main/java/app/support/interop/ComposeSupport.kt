@@ -528,7 +528,7 @@ abstract class ComposeSupport {
         fun throwMissingFieldsException(seen: Int, goldenMask: Int, descriptor: SerialDescriptor): Nothing {
             val missingFields = ArrayList<String>()
             // Bits set in goldenMask but not in seen name the missing fields, lowest bit first.
-            // Example: goldenMask 0b111 and seen 0b101 leave only bit 1, so descriptor.e[1] is
+            // Example: goldenMask 0b111 and seen 0b101 leave only bit 1, so descriptor.getElementName(1) is
             // reported with the singular message.
             var missingFieldsBits = goldenMask and seen.inv()
             for (index in 0 until 32) {
