@@ -190,7 +190,7 @@ class MultiTypeHolder {
             Collections.emptyMap<Any?, Any?>()
         } else {
             // The map is copied before it is wrapped, so later changes to the caller's map do not
-            // reach the FieldSpec.
+            // reach the FieldDescriptor.
             Collections.unmodifiableMap(HashMap<Any?, Any?>(map))
         }
         // FieldDescriptor's constructor is private: its builder is given the same properties.
@@ -206,7 +206,7 @@ class MultiTypeHolder {
     /**
      * Creates one caption track per format in primary, in list order, and stores each writer at
      * the same index in secondary. Formats that are not CEA-608 or CEA-708 are rejected by
-     * Require.argument. A format without an id takes the generator's format id.
+     * Assertions.checkArgument. A format without an id takes the generator's format id.
      */
     fun createTracks(output: ExtractorOutput, idGenerator: TsPayloadReader.TrackIdGenerator) {
         val writers = secondary as Array<TrackOutput?>
@@ -392,7 +392,7 @@ class MultiTypeHolder {
     }
 
     fun addTag(tag: Protobuf) {
-        // The map is created on the first tag. Because the key is always the ProtoField class, a
+        // The map is created on the first tag. Because the key is always the Protobuf class, a
         // later tag replaces the earlier one.
         if (secondary == null) {
             secondary = HashMap<Any?, Any?>()
@@ -417,7 +417,7 @@ class MultiTypeHolder {
             // A cached zero for any higher minimum version means a lower one is available too.
             while (true) {
                 if (i >= (primary as SparseIntArray).size()) {
-                    // No higher version is cached as 0, so ServiceAvailability is asked. Example:
+                    // No higher version is cached as 0, so GoogleApiAvailabilityLight is asked. Example:
                     // with {12000: 0} cached, asking for 11000 returns 0 without that call and
                     // caches 11000 → 0.
                     versionCode = -1
