@@ -247,7 +247,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 UserPreferenceAction preferencesWrapper = new UserPreferenceAction(preferences, 5);
                 ScreenViewLogger screenViewLogger = (ScreenViewLogger) appComp.lazyProfile.get();
                 StringTable stringTable2 = (StringTable) appComp.lazyClock.get();
-                // lazyJob is read twice: one result is wrapped in j3_2, the other in
+                // lazyJob is read twice: one result is wrapped in StartPronunciationFlowUseCase, the other in
                 // StopRecordingUseCase. The two wrappers are distinct objects built here even if
                 // the lazy hands back one shared value. Case 14 repeats the same pair, while case
                 // 25 takes its StopRecordingUseCase from an AppComponent helper.
@@ -456,10 +456,10 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             case 8: {
                 // "DiagnosticsScreenViewModel"
                 LanguageRepository languages = (LanguageRepository) appComp.lazyLanguages.get();
-                // Each source is wrapped in j3_2, DependencyHolder or m3_2 to match the
-                // DiagnosticsScreenViewModel parameter types. The four j3_2 arguments share a
+                // Each source is wrapped in app.locale.ServiceHolder, ServiceAdapter or DependencyPair to match the
+                // DiagnosticsScreenViewModel parameter types. The four ServiceHolder arguments share a
                 // type: languages, observers, socket connection and purchase state. So do the
-                // three DependencyHolder arguments: languages network, remote config and auth
+                // three ServiceAdapter arguments: languages network, remote config and auth
                 // state. Only their order separates them.
                 app.locale.ServiceHolder languagesHolder = new app.locale.ServiceHolder(languages);
                 LanguagesNetworkRepository languagesNetwork = (LanguagesNetworkRepository) appComp.lazyLanguagesNetwork.get();
@@ -473,7 +473,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
                 AdventureDatabaseRepository deviceInfo = (AdventureDatabaseRepository) appComp.lazyAdventureDatabase.get();
                 SceneContentNetworkRepository pushTokens = (SceneContentNetworkRepository) appComp.lazySceneContentNetwork.get();
                 // The stored scenes and the scene content download reach the view model together
-                // in one m3_2, stored scenes first (the scenes content check, as SceneListLoader reads it).
+                // in one DependencyPair, stored scenes first (the scenes content check, as SceneListLoader reads it).
                 DependencyPair deviceInfoPair = new DependencyPair(deviceInfo, pushTokens);
                 MultiTypeHolder purchaseState = (MultiTypeHolder) appComp.lazyStatusesNetwork.get();
                 app.locale.ServiceHolder purchaseStateHolder = new app.locale.ServiceHolder(purchaseState);
@@ -789,7 +789,7 @@ public final class SwitchingViewModelProvider implements Provider<Object> {
             case 13: {
                 // "ProfileScreenViewModel"
                 SceneRepository preferenceObserver = AppComponent.profileSceneRepository(appComp);
-                // A fresh snapshot from createPreferenceSnapshot is wrapped in j3_2 here.
+                // A fresh snapshot from createPreferenceSnapshot is wrapped in app.locale.ServiceHolder here.
                 // HomeScreenViewModel receives the snapshot unwrapped.
                 PreferenceSnapshot preferenceSnapshot = appComp.createPreferenceSnapshot();
                 app.locale.ServiceHolder preferenceSnapshotHolder = new app.locale.ServiceHolder(preferenceSnapshot);
