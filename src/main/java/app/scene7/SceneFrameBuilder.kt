@@ -58,9 +58,9 @@ class SceneFrameBuilder(
      * a scene they keep the order of completedGames.
      */
     suspend fun buildSceneFrames(id: Int): List<AnswerSource> {
-        val adventure = adventureStateService.findQuizById(id) ?: return listOf()
+        val quizChapter = adventureStateService.findQuizById(id) ?: return listOf()
         val answers = mutableListOf<AnswerSource>()
-        for (scene in adventure.scenes) {
+        for (scene in quizChapter.scenes) {
 
             // A scene whose content cannot be loaded is skipped whole, including its correct
             // attempts.
