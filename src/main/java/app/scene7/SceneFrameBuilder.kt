@@ -245,7 +245,6 @@ class SceneFrameBuilder(
                             if (answer !is MakeASentenceUserAnswer) null else SimpleMistakeAlertValue(
                                 listOf(
                                     frame.choices.mapIndexed { index, b ->
-                                        b.value == answer.userAnswer[index]
                                         MistakeAlertConstructorItem(answer.userAnswer[index], true, if (b.value == answer.userAnswer[index]) AnswerColor.GREEN else AnswerColor.RED)
                                     }
                                 ),
