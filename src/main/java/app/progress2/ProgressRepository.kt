@@ -99,11 +99,11 @@ class ProgressRepository(
     }
 
     suspend fun completeScene(
-        onResult: CompleteSceneRequestBody,
+        requestBody: CompleteSceneRequestBody,
     ): Result {
         return try {
             service.completeScene(
-                onResult
+                requestBody
             )
                 .let {
                     RemoteSuccessResult(it)
@@ -115,7 +115,7 @@ class ProgressRepository(
             e.mapExceptionToError().also { error ->
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvent.onServerCompleteSceneRequestError,
-                    Pair(AnalyticsParam.sceneId, onResult.sceneId.toString()),
+                    Pair(AnalyticsParam.sceneId, requestBody.sceneId.toString()),
                     Pair(AnalyticsParam.errorCode, error.error.code.toString()),
                     Pair(AnalyticsParam.errorMessage, error.error.message),
                 )
