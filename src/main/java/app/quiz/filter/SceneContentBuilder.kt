@@ -330,7 +330,7 @@ class SceneContentBuilder(
                     val resultList = mutableListOf<BasePracticeFrame>()
                     // These are the distinct concrete frame classes present, used as the rotation
                     // set for both branches.
-                    val fourCombinations = mutablePracticeFrameList.map { it::class }.distinct()
+                    val frameClasses = mutablePracticeFrameList.map { it::class }.distinct()
 
                     // With fewer frames than requested the whole list is returned as mapped, with
                     // no spreading. A count of zero or less skips both loops below and yields an
@@ -354,7 +354,7 @@ class SceneContentBuilder(
                                 // The class exclusion list is emptied once it holds all distinct
                                 // frame classes but one. With four classes it is cleared after
                                 // three picks, so the next pick may repeat any class.
-                                if (fourCombinations.size - 1 == removedFrameTaskTypeList.size) removedFrameTaskTypeList.clear()
+                                if (frameClasses.size - 1 == removedFrameTaskTypeList.size) removedFrameTaskTypeList.clear()
                                 // A frame is eligible only if its theory id and class were not
                                 // used since the last reset, it is not DalleRioFrameData, and its
                                 // id is not already in the result. If no frame qualifies, both
@@ -391,7 +391,7 @@ class SceneContentBuilder(
                                 // This top-up uses filter mode 1 and removes each picked frame
                                 // from the pool, unlike the pass above.
                                 repeat(quizFilter.count - resultList.size) {
-                                    if (fourCombinations.size - 1 == removedFrameTaskTypeList.size) removedFrameTaskTypeList.clear()
+                                    if (frameClasses.size - 1 == removedFrameTaskTypeList.size) removedFrameTaskTypeList.clear()
                                     if (mutablePracticeFrameList.any {
                                             !removedFrameTheoryIdList.contains(theoryIdOf(it)) && !removedFrameTaskTypeList.contains(
                                                 it::class
@@ -414,7 +414,6 @@ class SceneContentBuilder(
                             }
                         }
                     } else {
-                        val fourCombinationsWithoutInterruptions = fourCombinations.toList()
                         val distinctGameTypes = mutablePracticeFrameList.toDistinctGameTypes().toList()
                         val mutablePracticeTypesInGameMode = mutableListOf<DistinctGameType>()
                         val initialMutablePracticeFrameList = mutablePracticeFrameList.toDistinctGameTypes().toMutableList()
@@ -423,14 +422,14 @@ class SceneContentBuilder(
                         // the count is reached. Every pick is removed from the pool, so a frame is
                         // never chosen twice.
                         while (resultList.size < quizFilter.count)
-                            for (mode in fourCombinationsWithoutInterruptions.indices) {
+                            for (mode in frameClasses.indices) {
                                 if (resultList.size >= quizFilter.count) break
                                 // The used game types reset once every distinct class plus
                                 // first-task pair has appeared. Rotation then starts over.
                                 if (distinctGameTypes.size == mutablePracticeTypesInGameMode.size) mutablePracticeTypesInGameMode.clear()
                                 resultList.add(mutablePracticeFrameList.filterSorted(
                                     GameModeFrameFilter(
-                                        initialMutablePracticeFrameList, fourCombinations,
+                                        initialMutablePracticeFrameList, frameClasses,
                                         mode, mutablePracticeTypesInGameMode, resultList,
                                     )
                                 ).also {
