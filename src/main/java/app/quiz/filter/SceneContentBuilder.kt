@@ -343,13 +343,13 @@ class SceneContentBuilder(
                     if (mutablePracticeFrameList.firstOrNull()?.theory?.firstOrNull()?.type == 0) {
                         // A frame with no theory gives a null id, and the null id counts as one
                         // theory of its own here.
-                        val theoryListWithDouble = mutablePracticeFrameList.map(::theoryIdOf).distinct()
+                        val theoryIds = mutablePracticeFrameList.map(::theoryIdOf).distinct()
                         val removedFrameTheoryIdList = mutableListOf<Int?>()
                         val removedFrameTaskTypeList = mutableListOf<KClass<*>>()
 
                         while (resultList.size < quizFilter.count) {
                             if (mutablePracticeFrameList.none { it !is DalleRioFrameData && !resultList.map(BasePracticeFrame::id).contains(it.id) }) break
-                            for (theoryId in theoryListWithDouble) {
+                            for (theoryId in theoryIds) {
                                 if (resultList.size >= quizFilter.count) break
                                 // The class exclusion list is emptied once it holds all distinct
                                 // frame classes but one. With four classes it is cleared after
@@ -383,7 +383,7 @@ class SceneContentBuilder(
                                 // When the result size equals the number of distinct theory ids,
                                 // one extra frame from FRAME_SELECTOR is appended. That frame
                                 // skips every exclusion check above.
-                                if (resultList.size == theoryListWithDouble.size && resultList.size < quizFilter.count)
+                                if (resultList.size == theoryIds.size && resultList.size < quizFilter.count)
                                     resultList.add(mutablePracticeFrameList.filterSorted(NavRouteBuilder.FRAME_SELECTOR))
                             }
 
