@@ -17,7 +17,6 @@ class DrawShadowBehind(
 ) : (DrawScope) -> Unit {
 
     override fun invoke(p1: DrawScope) = with(p1) {
-        val g = p1
         val paint = androidx.compose.ui.graphics.Paint()
         val nativeColor = Color.Transparent.toArgb()
         val androidPaint: Paint = paint.asFrameworkPaint()
@@ -31,16 +30,16 @@ class DrawShadowBehind(
             Color.Black.copy(alpha = 0.6f).toArgb(),
         )
         // Unlike the other sizes, 20 is not converted with dp.toPx().
-        val h = Path()
-        h.moveTo(g.size.width, 0.0f)
-        h.quadraticTo(0.0f, 0.0f, 0.0f, 20.0f)
-        h.lineTo(0.0f, g.size.height - 20.0f)
-        h.quadraticTo(0.0f, g.size.height, g.size.width, g.size.height)
-        val k = Stroke(width = strokeWidth, cap = StrokeCap.Round)
+        val path = Path()
+        path.moveTo(size.width, 0.0f)
+        path.quadraticTo(0.0f, 0.0f, 0.0f, 20.0f)
+        path.lineTo(0.0f, size.height - 20.0f)
+        path.quadraticTo(0.0f, size.height, size.width, size.height)
+        val stroke = Stroke(width = strokeWidth, cap = StrokeCap.Round)
         paint.style = PaintingStyle.Stroke
         paint.strokeWidth = strokeWidth
         paint.strokeCap = StrokeCap.Round
-        g.drawIntoCanvas { it.drawPath(h, paint) }
-        g.drawPath(h, Color(color.toULong()), style = k)
+        drawIntoCanvas { it.drawPath(path, paint) }
+        drawPath(path, Color(color.toULong()), style = stroke)
     }
 }
