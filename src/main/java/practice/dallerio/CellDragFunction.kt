@@ -26,21 +26,19 @@ class CellDragFunction(
                         it.checkDrop(cell)
                     }
                     if (dropped != null) {
-                        val offset = dropped.restOffset
-                        val mbounds = cell.targetBounds
-                        val tbounds = dropped.targetBounds
-                        // With mbounds.b 300 and tbounds.b 100, dropped shifts by +200 and cell by
+                        val cellBounds = cell.targetBounds
+                        val droppedBounds = dropped.targetBounds
+                        // With cellBounds.bottom 300 and droppedBounds.bottom 100, dropped shifts by +200 and cell by
                         // -200, so they trade places.
-                        val offset1 = offset + (mbounds.bottom - tbounds.bottom)
-                        dropped.restOffset = offset1
-                        cell.restOffset = cell.restOffset + (tbounds.bottom - mbounds.bottom)
+                        dropped.restOffset = dropped.restOffset + (cellBounds.bottom - droppedBounds.bottom)
+                        cell.restOffset = cell.restOffset + (droppedBounds.bottom - cellBounds.bottom)
                         dropped.lastOffset = dropped.restOffset
                         cell.lastOffset = cell.restOffset
                         val lastOffset = cell.lastOffset
                         // Bounds swap only after the offsets, because the offset math reads the
                         // old bounds.
-                        cell.targetBounds = tbounds
-                        dropped.targetBounds = mbounds
+                        cell.targetBounds = droppedBounds
+                        dropped.targetBounds = cellBounds
                         val childOffsetState = cell.offsetState
                         childOffsetState.value = LayoutInfo(lastOffset)
                         val childOffsetState2 = dropped.offsetState
