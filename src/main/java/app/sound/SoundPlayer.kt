@@ -80,11 +80,11 @@ object SoundPlayer {
                 )
             } else {
                 // If the sound is not loaded yet, playback waits for the load-complete callback.
-                val sl = ResourcePlayLambda(looping, resource, onComplete, vol)
+                val playWhenLoaded = ResourcePlayLambda(looping, resource, onComplete, vol)
                 loadResource(
                     resource = resource,
                     context,
-                    callback = sl
+                    callback = playWhenLoaded
                 )
             }
         }
@@ -173,11 +173,11 @@ object SoundPlayer {
         if (PlaybackSettings.INSTANCE.shouldPlaySound) {
             // This starts a new stream at the new level rather than changing the volume of the
             // current one.
-            val rsr = key.key()
-            val newId = loadedIds[rsr] ?: return
+            val resourceKey = key.key()
+            val newId = loadedIds[resourceKey] ?: return
             playSound(
                 id = newId,
-                key = rsr,
+                key = resourceKey,
                 volume = soundVolume.level(),
                 looping = if(looping) -1 else 0,
                 action = if(onComplete)PlayPauseAction(key, 4) else null
