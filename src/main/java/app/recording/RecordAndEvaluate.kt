@@ -119,10 +119,10 @@ class RecordAndEvaluate(
         val stopRecordingCollector = StopRecordingContinuation(dependencies, null)
 
         @Suppress("UNCHECKED_CAST")
-        val plugin = recognitionFlow.onCompletion(stopRecordingCollector as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
+        val recognitionFlowWithStop = recognitionFlow.onCompletion(stopRecordingCollector as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
 
         // The caller's collector and recordPath are handed on to SpeechEventCollector.
-        plugin.collect(
+        recognitionFlowWithStop.collect(
             SpeechEventCollector(
                 dependencies,
                 collector,
