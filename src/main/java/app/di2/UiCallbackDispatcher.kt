@@ -79,8 +79,7 @@ class UiCallbackDispatcher(
     /**
      * Index 26 and unlisted indices take the 0.99f branch.
      */
-    fun applyGraphicsLayer(scope: GraphicsLayerScope) {
-        val layer = scope
+    fun applyGraphicsLayer(layer: GraphicsLayerScope) {
         when (index) {
             20 -> layer.rotationY = 180.0f
             25 -> {
