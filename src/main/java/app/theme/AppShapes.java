@@ -8,6 +8,6 @@ public abstract class AppShapes {
 
    static {
       // Two shapes are rounded by 4, and the third has no rounding.
-      defaultShapes = new Shapes(CornerShapes.rounded((float)4), CornerShapes.rounded((float)4), CornerShapes.rounded(0));
+      defaultShapes = new Shapes(CornerShapes.rounded(4), CornerShapes.rounded(4), CornerShapes.rounded(0));
    }
 }
