@@ -35,8 +35,7 @@ suspend fun annotatedTextBuilderJob(
     if (state.text.value.text.isEmpty()) {
         state.segments.clear()
 
-        val placeHolder = ""
-        var builder = AnnotatedString(placeHolder)
+        var builder = AnnotatedString("")
         var currentY = 0
 
         // Each piece is appended to the running builder; on overflow, the builder so far becomes a
@@ -114,7 +113,7 @@ suspend fun annotatedTextBuilderJob(
                                 tempString,
                                 constraints = Constraints(
                                     maxWidth = state.maxWidth,
-                                    maxHeight = state.maxHeight - (state.lineHeight * currentY.toInt())
+                                    maxHeight = state.maxHeight - (state.lineHeight * currentY)
                                 )
                             )
 
