@@ -30,8 +30,7 @@ class SceneContentDownloader
                         "lcid" to languageTag,
                         "icons_scale" to screenSizeService.screenSize.iconsScale,
                     )
-                val service = sceneContentApi.fetchSceneContent(queryParams)
-                RemoteSuccessResult(service)
+                RemoteSuccessResult(sceneContentApi.fetchSceneContent(queryParams))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
