@@ -76,9 +76,7 @@ class PlaybackCollector(
                                             } else {
                                                 // The path is relative to filesDir, so "a/b.mp3"
                                                 // becomes filesDir/a/b.mp3.
-                                                val pathname: File =
-                                                    File(appContext.filesDir, this)
-                                                setDataSource(pathname.absolutePath)
+                                                setDataSource(File(appContext.filesDir, this).absolutePath)
                                             }
                                         }
 
