@@ -221,8 +221,8 @@ class CertificateTask : Lambda<Any?>, Function0<Any?> {
         			// Keyboard is hidden before the current localized value is confirmed.
         			keyboardController.hide()
         		}
-        		val onExceptionHandler = first as LocalizedPresenter
-        		onExceptionHandler.params.action.invoke(onExceptionHandler.localizedState.value)
+        		val presenter = first as LocalizedPresenter
+        		presenter.params.action.invoke(presenter.localizedState.value)
         	}
             23 -> {
         		val button = second as AlertButton
