@@ -10,13 +10,14 @@ import app.result.RemoteSuccessResult
 import result.Result
 import app.result.UnknownError
 import app.quiz.ui.AnrUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 public class EnergyRewardRepository(
     private val api: EnergyApi,
     private val analyticsReporter: AnalyticsReporter,
 ) : EnergyRewardApi {
     /**
-     * Every exception is mapped by mapExceptionToError and reported before it is returned as the
+     * Every exception but cancellation is mapped by mapExceptionToError and reported before it is returned as the
      * result.
      */
     public override suspend fun claimReward(rewardId: Int, questionIndex: Int): Result {
@@ -39,6 +40,8 @@ public class EnergyRewardRepository(
                 )
                 RemoteErrorResult(UnknownError(code = errorResponse.code))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToError(e).also {
                 analyticsReporter.reportClaimDailyRewardError(it.error.code, it.error.message)

@@ -60,6 +60,7 @@ import java.io.File
 import java.net.URL
 import java.util.Collections
 import java.util.concurrent.Executor
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Holds two untyped slots whose meaning depends on [kind].
@@ -329,8 +330,10 @@ class MultiTask : HttpClient.CallTemplate {
             val scale = (second as ScreenSizeClassifier).screenSize.iconsScale
             val response = api.getCharacters(mapOf("icons_scale" to scale))
             ApiSuccess(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception is turned into an ApiErrors value instead of propagating.
+            // Every exception but cancellation is turned into an ApiErrors value instead of propagating.
             mapExceptionToError(e)
         }
     }

@@ -59,6 +59,7 @@ import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.Locale
 import java.util.Objects
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Holder whose behaviour depends on [kind]; [primary] and [secondary] keep the collaborators used by that kind.
@@ -319,12 +320,14 @@ class MultiTypeHolder {
     }
 
     /**
-     * Any exception from the call becomes an error result rather than propagating.
+     * Any exception but cancellation from the call becomes an error result rather than propagating.
      */
     suspend fun updateStatus(first: Int?, second: Int?): Any? {
         return try {
             (primary as EnergyApi).updateUserStatus(UserStatusRequestBody(first, second))
             Outcomes.success()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToError(e)
         }
@@ -337,6 +340,8 @@ class MultiTypeHolder {
             val params = mapOf("lang" to lang, "img_size" to imgSize)
             val result = api.getAllStatuses(params)
             RemoteSuccessResult(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToError(e)
         }
@@ -346,6 +351,8 @@ class MultiTypeHolder {
         return try {
             val response = (primary as EnergyApi).getUserStatus()
             RemoteSuccessResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToError(e)
         }
@@ -355,6 +362,8 @@ class MultiTypeHolder {
         return try {
             val response = (primary as EnergyApi).getAllUserStatuses()
             RemoteSuccessResult(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mapExceptionToError(e)
         }

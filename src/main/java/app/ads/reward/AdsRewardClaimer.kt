@@ -5,6 +5,7 @@ import app.result.RemoteSuccessResult
 import app.result.Result
 import app.shared.ui.mapExceptionToError
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class AdsRewardClaimer
     @Inject
@@ -12,12 +13,14 @@ class AdsRewardClaimer
         private val adsRewardApi: AdsRewardApi,
         private val developerAnalytics: AnalyticsReporter,
     ) {
-        // Success carries Unit. Any Exception from the request becomes a mapped error result, and
+        // Success carries Unit. Any Exception but cancellation from the request becomes a mapped error result, and
         // its code and message are logged first.
         suspend fun claimAdsReward(): Result {
             return try {
                 adsRewardApi.fetchEnergyForAdvertising()
                 RemoteSuccessResult(Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (exception: Exception) {
                 // Logging runs inside also, so the mapped error is returned unchanged.
                 mapExceptionToError(exception).also { errorResult ->
