@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * No field has a default, so decoding fails when any key is absent.
  */
-@Serializable
+@Serializable(with = UserStatusModelNetworkSerializer::class)
 data class UserStatusModelNetwork(
     val statusId: Int,
     val image: StatusImageNetwork,

@@ -576,7 +576,7 @@ final class Api {
         JsonNode named = nameId == null ? null : statusById(nameId, baseUrl);
         JsonNode imaged = imageId == null ? null : statusById(imageId, baseUrl);
         if (named == null || imaged == null) return error(404, "no status yet");
-        ObjectNode status = Store.NODES.objectNode().put("id", named.path("id").asInt()).put("statusId", named.path("id").asInt());
+        ObjectNode status = Store.NODES.objectNode().put("id", named.path("id").asInt());
         status.set("image", imaged.path("image").deepCopy());
         status.set("name", named.path("name").deepCopy());
         return json(200, status);
