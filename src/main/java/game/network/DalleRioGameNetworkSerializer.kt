@@ -14,8 +14,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * This has the same three-element layout: "id" and "type" as ints, and "data" through a list
- * serializer taken from the class.
+ * This has the same three-element layout: "id" and "game_view_type" as ints, and
+ * "linked_words_values" through a list serializer taken from the class.
  */
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
 internal object DalleRioGameNetworkSerializer : GeneratedSerializer<DalleRioGameNetwork> {
@@ -25,8 +25,8 @@ internal object DalleRioGameNetworkSerializer : GeneratedSerializer<DalleRioGame
     init {
         val descriptor = this.descriptor
         descriptor.addElement("id", false)
-        descriptor.addElement("type", false)
-        descriptor.addElement("data", false)
+        descriptor.addElement("game_view_type", false)
+        descriptor.addElement("linked_words_values", false)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -39,8 +39,8 @@ internal object DalleRioGameNetworkSerializer : GeneratedSerializer<DalleRioGame
         val composite = decoder.beginStructure(descriptor)
         val childSerializers = DalleRioGameNetwork.serializers
         composite.decodeSequentially()
-        // The ints default to 0 when absent, so only the bit mask shows whether "id" or "type" was
-        // actually read.
+        // The ints default to 0 when absent, so only the bit mask shows whether "id" or "game_view_type"
+        // was actually read.
         var index = 0
         var done = true
         var data: List<*>? = null
@@ -78,7 +78,7 @@ internal object DalleRioGameNetworkSerializer : GeneratedSerializer<DalleRioGame
         val composite = encoder.beginStructure(descriptor)
         composite.encodeIntElement(descriptor, 0, value.id)
         composite.encodeIntElement(descriptor, 1, value.type)
-        // "data" is written from linkedWordsValues. The write order 0, 1, 2 must stay in step with
+        // "linked_words_values" is written from linkedWordsValues. The write order 0, 1, 2 must stay in step with
         // the addElement order in init.
         composite.encodeSerializableElement(descriptor, 2, DalleRioGameNetwork.serializers[2], value.linkedWordsValues)
         composite.endStructure(descriptor)
