@@ -22,7 +22,7 @@ public final class CharMatcherIs extends CharMatcher {
      */
     @Override
     public final String toString() {
-        char[] cArray = {};
+        char[] cArray = {'\\', 'u', '\0', '\0', '\0', '\0'};
         char c = this.character;
         for (int i = 0; i < 4; i++) {
             cArray[5 - i] = "0123456789ABCDEF".charAt(c & 0xf);
