@@ -3,14 +3,14 @@ package wordhint
 import androidx.compose.animation.core.tween
 
 /**
- * Snaps to the last offset, then animates to it again over one second.
+ * Moves to the last offset, then animates to the current offset over one second.
  */
 suspend fun animateOffsetToCurrentCoroutine(hintState: WordHintState) {
     // The first call uses the default spec and suspends until finished, so the tween starts at
     // lastOffset.
     hintState.offsetAnimatable.animateTo(hintState.lastOffset)
     hintState.offsetAnimatable.animateTo(
-        hintState.lastOffset,
+        hintState.currentOffset,
         tween(durationMillis = 1000)
     )
 }
