@@ -5,7 +5,7 @@ import app.result.RemoteErrorResult
 import app.result.RemoteSuccessResult
 import app.scene.state2.PracticeCompletion
 import app.scene.state2.ScenePracticeResult
-import app.scene.state2.Stateful
+import app.scene.state2.StateFlowValue as Stateful
 import answers.AnswerSource
 import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
 

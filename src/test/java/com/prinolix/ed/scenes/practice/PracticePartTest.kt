@@ -5,7 +5,8 @@ package com.prinolix.ed.scenes.practice
 // button. Each game is answered by tapping or typing what the screen shows; the letter board (its word to spell given
 // by its listen task), checked empty once, is wrong: the mistake alert shows its correction, its Next costs one energy
 // (the toolbar and the server's socket snapshot: 10 -> 9), and the game comes back at the end. There, the last game, it
-// is answered wrong again (9 -> 8), asked once more, spelled, and the practice ends: the scene closes to the carousel.
+// is answered wrong again (9 -> 8), asked once more, spelled, and the practice ends: its completion is stored (POST
+// api/progress/v3) and the scene closes to the carousel.
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.quiz.frames.PracticeViewModel
 import com.prinolix.ed.AppStart
 import com.prinolix.ed.MainActivity
+import com.prinolix.ed.scenes.landing.adventure.SceneDisplayStart
 import answers.GameCorrect
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -139,6 +141,9 @@ class PracticePartTest {
         screenshot("end")
         assertEquals(13, practice.results.size)
         assertEquals(11, practice.results.count { it is GameCorrect })
+        // The part's completion is stored on the server with its answers.
+        val progress = SceneDisplayStart.serverProgress(server, activity)
+        assertTrue(progress, Regex("\"scene_id\":104").containsMatchIn(progress))
     }
 
     /** A sentence with places left empty is wrong, though the words placed stand where they belong. */

@@ -134,6 +134,7 @@ import adventure.display.ResultCallbackHandler
 import adventure.display.LaunchDialogueFlow
 import adventure.display.QuizSceneScenario
 import adventure.display.jaltaLor
+import adventure.display.fetchSceneResult
 import adventure.display.SceneBase
 import adventure.display.SceneClosed
 import adventure.display.SceneRunning
@@ -442,7 +443,7 @@ class SceneDisplayViewModel(
         viewModelScope.launch {
             // all returns true for an empty list, so an attempt with no answers counts as passed
             // and leads to the breadcrumb exit.
-            onSaved(mapAnswers(answers).all { it.correct })
+            fetchSceneResult(scenario, answers, attempt) { onSaved(mapAnswers(answers).all { it.correct }) }
         }
     }
 
