@@ -9,7 +9,7 @@ import com.prinolix.ed.scenes.landing.adventure.SceneDisplayViewModel
  */
 internal suspend fun SceneDisplayViewModel.loadStepWithLanguage(stepNumber: Int, languageId: Int) {
     loadSceneContent(
-        stepNumber,
+        languageId,
         forceRefresh = false,
         onLoaded = LanguageSceneHandler(languageId, stepNumber, this)
     )
