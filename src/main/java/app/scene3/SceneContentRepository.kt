@@ -102,9 +102,7 @@ class SceneContentRepository(
      * Yields Outcomes.empty() whenever no load was started by this call.
      */
     override suspend fun fetchSceneContent(sceneId: Int): Result = if (loadIfNeeded(sceneId)) {
-        AppUtils.awaitValue(flow<Result> {
-            emit(fetchScene(sceneId))
-        })
+        AppUtils.awaitValue(subscribeForLoading(sceneId))
     } else Outcomes.empty()
 
 
