@@ -146,6 +146,29 @@ class PracticePartTest {
         assertTrue(progress, Regex("\"scene_id\":104").containsMatchIn(progress))
     }
 
+    /**
+     * Remove words checked with the extra word left in is wrong. (JUnit's default order runs this case before
+     * everyGameIsPlayedByTapsAndThePracticeEnds, after which a next start in this class stays on the splash.)
+     */
+    @Test
+    fun theExtraWordKeptIsAMistake() {
+        openPractice()
+        shows("Read the word and spell it.")
+        "hello".forEach { tap("$it") }; check()
+        shows("Goodbye", "Hello"); tap("Hello"); check()
+        shows("hello", "hallo"); check()
+        shows("Type your answer here"); type("hi"); check()
+        shows("Nice", "to", "meet", "you"); listOf("Nice", "to", "meet", "you").forEach { tap(it) }; check()
+        shows("Nice to", "you.", "eat", "meet"); tap("meet"); check()
+        shows(", I'm Lumi."); type("hello"); check()
+        shows("'Hello' is a greeting.", "True"); tap("True"); check()
+        shows("banana", "to meet you"); check()
+        // The mistake alert: its Next costs one energy.
+        shows("Greetings", "Next")
+        tap("Next")
+        assertEnergy(9)
+    }
+
     /** A sentence with places left empty is wrong, though the words placed stand where they belong. */
     @Test
     fun aSentenceWithPlacesLeftEmptyIsAMistake() {
