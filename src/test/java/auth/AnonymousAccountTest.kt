@@ -58,6 +58,20 @@ class AnonymousAccountTest {
         assertEquals(401, verify(access.dropLast(2) + "xx"))
     }
 
+    /** A call whose access token the server refuses (as once it has run out) is sent again with the refreshed one. */
+    @Test
+    fun aRefusedAccessTokenIsRefreshedAndTheCallSentAgain() {
+        AppStart.toLanguages()
+        val component = (ApplicationProvider.getApplicationContext<BaseApplication>()).generatedComponent() as AppComponent
+        val tokens = component.authTokenHolder.get()
+        // Twice: the client's retry interceptor repeats only the first refused call of its life.
+        repeat(2) {
+            tokens.saveAccessToken("refused")
+            val status = runBlocking { component.lazyStatusesNetwork.get().loadAllStatuses("en") }
+            assertTrue("$status", status is RemoteSuccessResult)
+        }
+    }
+
     private fun verify(token: String): Int {
         val connection = URL(server.baseUrl() + "api/accounts/token/verify/").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"

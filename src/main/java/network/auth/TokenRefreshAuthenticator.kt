@@ -11,16 +11,17 @@ class TokenRefreshAuthenticator(
     private val authenticatorHandler: AuthenticatorHandler
 ) : Authenticator {
     /**
-     * Always returns null, whether or not the refresh succeeds.
+     * Returns the request again with the new access token, or null when the refresh fails or
+     * yields no token.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         // A refresh runs only when the code is 401.
         if (response.code == 401) {
             try {
                 // Blocks the calling thread until refreshTokens finishes.
-                runBlocking {
+                return runBlocking {
                     authenticatorHandler.refreshTokens()
-                }
+                }?.let { response.request.newBuilder().header("Authorization", "Bearer $it").build() }
             } catch (e: Exception) {
                 // A failed refresh is ignored
             }
