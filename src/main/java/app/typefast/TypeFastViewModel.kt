@@ -102,7 +102,7 @@ class TypeFastViewModel(
                 game.title,
                 game.words ?: emptyList(),
                 attemptCounter.value,
-                tutorialCompleted
+                !tutorialCompleted
             )
         }
     }
