@@ -83,7 +83,7 @@ class RemoveWordsViewModel(
 
                     // The text becomes the correct value that matches the word ignoring case, for
                     // example "paris" becomes "Paris". It becomes an empty string if no value
-                    // matches. The check below reads the shown word, not this text.
+                    // matches. The check below reads the shown word, matched the same way, not this text.
                     it.wordState.value = correctAnswer ?: ""
                 } else {
                     it.mode.value = WordStatus.WRONG
@@ -95,7 +95,7 @@ class RemoveWordsViewModel(
 
         // evaluate answers
         val isCorrect =
-            words.values.filterIsInstance<WordState>().filter { !it.isHighlighted.value }.all { it.word in options }
+            words.values.filterIsInstance<WordState>().filter { !it.isHighlighted.value }.all { w -> options.any { it.equals(w.word, ignoreCase = true) } }
 
         return if (isCorrect) GameCorrect(gameData.id, userAnswer)
         else GameWrong(gameData.id, userAnswer, gameData.toDisplayModel(20f), null)

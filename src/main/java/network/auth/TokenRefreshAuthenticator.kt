@@ -11,8 +11,8 @@ class TokenRefreshAuthenticator(
     private val authenticatorHandler: AuthenticatorHandler
 ) : Authenticator {
     /**
-     * Returns the request again with the new access token, or null when the refresh fails or
-     * yields no token.
+     * Returns a request sent with a Bearer header again with the new access token, or null when
+     * the refresh fails or yields no token.
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         // A refresh runs only when the code is 401.
@@ -21,7 +21,8 @@ class TokenRefreshAuthenticator(
                 // Blocks the calling thread until refreshTokens finishes.
                 return runBlocking {
                     authenticatorHandler.refreshTokens()
-                }?.let { response.request.newBuilder().header("Authorization", "Bearer $it").build() }
+                }?.takeIf { response.request.header("Authorization") != null }
+                    ?.let { response.request.newBuilder().header("Authorization", "Bearer $it").build() }
             } catch (e: Exception) {
                 // A failed refresh is ignored
             }
