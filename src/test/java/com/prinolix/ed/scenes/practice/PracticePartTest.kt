@@ -147,29 +147,9 @@ class PracticePartTest {
     }
 
     /**
-     * Remove words checked with the extra word left in is wrong. (JUnit's default order runs this case before
-     * everyGameIsPlayedByTapsAndThePracticeEnds, after which a next start in this class stays on the splash.)
+     * A sentence with places left empty is wrong, though the words placed stand where they belong; so is Remove words
+     * checked with the extra word left in.
      */
-    @Test
-    fun theExtraWordKeptIsAMistake() {
-        openPractice()
-        shows("Read the word and spell it.")
-        "hello".forEach { tap("$it") }; check()
-        shows("Goodbye", "Hello"); tap("Hello"); check()
-        shows("hello", "hallo"); check()
-        shows("Type your answer here"); type("hi"); check()
-        shows("Nice", "to", "meet", "you"); listOf("Nice", "to", "meet", "you").forEach { tap(it) }; check()
-        shows("Nice to", "you.", "eat", "meet"); tap("meet"); check()
-        shows(", I'm Lumi."); type("hello"); check()
-        shows("'Hello' is a greeting.", "True"); tap("True"); check()
-        shows("banana", "to meet you"); check()
-        // The mistake alert: its Next costs one energy.
-        shows("Greetings", "Next")
-        tap("Next")
-        assertEnergy(9)
-    }
-
-    /** A sentence with places left empty is wrong, though the words placed stand where they belong. */
     @Test
     fun aSentenceWithPlacesLeftEmptyIsAMistake() {
         openPractice()
@@ -189,5 +169,12 @@ class PracticePartTest {
         shows("Next")
         tap("Next")
         assertEnergy(8)
+        shows("Nice to", "you.", "eat", "meet"); tap("meet"); check()
+        shows(", I'm Lumi."); type("hello"); check()
+        shows("'Hello' is a greeting.", "True"); tap("True"); check()
+        shows("banana", "to meet you"); check()
+        shows("Greetings", "Next")
+        tap("Next")
+        assertEnergy(7)
     }
 }
