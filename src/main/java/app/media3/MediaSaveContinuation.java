@@ -16,10 +16,11 @@ public final class MediaSaveContinuation extends ContinuationImpl {
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        // handleSheet is re-entered with null first, so the resumed value reaches it only through
-        // this object.
+        // handleSheet keeps its own saved state, so re-entering it would handle a null sheet; its
+        // finished result (or failure) is handed on instead.
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
-        return this.service.handleSheet(null, this);
+        kotlin.ResultKt.throwOnFailure(result);
+        return result;
     }
 }

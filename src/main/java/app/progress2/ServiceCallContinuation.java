@@ -1,10 +1,10 @@
 package app.progress2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Suspended state of ProgressRepository.call
+// Suspended state of a ProgressRepository call
 public final class ServiceCallContinuation extends ContinuationImpl {
     public Object result;
     public int stage;
@@ -17,10 +17,11 @@ public final class ServiceCallContinuation extends ContinuationImpl {
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        // Set before call is re-entered with 0; the resumed value reaches that call only through
-        // this object.
+        // The suspended call keeps its own saved state, so re-entering it would start a new call;
+        // its finished result (or failure) is handed on instead.
         this.result = result;
         this.flags |= Integer.MIN_VALUE;
-        return this.service.call(0, this);
+        kotlin.ResultKt.throwOnFailure(result);
+        return result;
     }
 }

@@ -17,9 +17,10 @@ public final class PipelineContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object invoke) {
         this.result = invoke;
-        // The sign bit marks a resume. sendUseAlert is re-entered with 0 as its first argument and
-        // resumes from the saved state.
+        // The sign bit marks a resume. sendUseAlert keeps its own saved state, so re-entering it
+        // would post a new alert; its finished result (or failure) is handed on instead.
         this.state |= Integer.MIN_VALUE;
-        return target.sendUseAlert(0, this);
+        kotlin.ResultKt.throwOnFailure(invoke);
+        return invoke;
     }
 }

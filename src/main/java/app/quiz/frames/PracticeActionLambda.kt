@@ -14,6 +14,7 @@ internal fun PracticeViewModel.exitAction(): () -> Unit = {
     if (hasTimer) {
         state.value = ExitConfirmationState(
             ExitConfirmationViewModel(localizationService, chapterId) {
+                countDownTimer?.cancel()
                 scope.cancel()
                 events.tryEmit(LeavePractice)
             }
